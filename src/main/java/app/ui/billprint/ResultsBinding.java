@@ -1,0 +1,78 @@
+package app.ui.billprint;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.core.widget.NestedScrollView;
+
+/**
+ * Serves two layouts. The loosely typed fields take whichever view each constructor passes, so
+ * callers must know which constructor built the instance before casting.
+ */
+public final class ResultsBinding {
+    public final NestedScrollView scrollView;
+    public final View headerView;
+    public final CardView firstCard;
+    /**
+     * Object because it holds an r_2 from the first constructor and a TextView from the second.
+     */
+    public final Object infoView;
+    public final CardView secondCard;
+    public final View sectionView;
+    public final View footerView;
+    /**
+     * ViewGroup covers both the LinearLayout and the CardView stored here.
+     */
+    public final ViewGroup container;
+    /**
+     * Object because it holds a ConstraintLayout from the first constructor and a nested binding
+     * from the second.
+     */
+    public final Object guidelineView;
+    public final CardView thirdCard;
+    public final CardView fourthCard;
+    public final CardView fifthCard;
+    public final CardView sixthCard;
+
+    public ResultsBinding(NestedScrollView nestedScrollView, AutoCompleteTextView primaryCard, CardView secondaryCard, com.google.android.gms.internal.mlkit_common.r_2 tertiaryCard, CardView quaternaryCard, LinearLayout quinaryCard, LinearLayout senaryCard, LinearLayout septenaryCard, ConstraintLayout octonaryCard, CardView nonaryCard, CardView denaryCard, CardView undenaryCard, CardView duodenaryCard) {
+        this.scrollView = nestedScrollView;
+        this.headerView = primaryCard;
+        this.firstCard = secondaryCard;
+        this.infoView = tertiaryCard;
+        this.secondCard = quaternaryCard;
+        this.sectionView = quinaryCard;
+        this.footerView = senaryCard;
+        this.container = septenaryCard;
+        this.guidelineView = octonaryCard;
+        this.thirdCard = nonaryCard;
+        this.fourthCard = denaryCard;
+        this.fifthCard = undenaryCard;
+        this.sixthCard = duodenaryCard;
+    }
+
+    /**
+     * Here headerView receives a Guideline and the last card argument becomes container. Positions
+     * differ from the first constructor.
+     */
+    public ResultsBinding(NestedScrollView nestedScrollView, CardView card, Guideline headerText, CardView card1, CardView card2, CardView card3, CardView card4, app.ui.views.BillRowBinding itemBinding, TextView itemsContainer, TextView summaryText, TextView suggestionSpinner, CardView submitButton, CardView button) {
+        this.scrollView = nestedScrollView;
+        this.firstCard = card;
+        this.headerView = headerText;
+        this.secondCard = card1;
+        this.thirdCard = card2;
+        this.fourthCard = card3;
+        this.fifthCard = card4;
+        this.guidelineView = itemBinding;
+        this.infoView = itemsContainer;
+        this.sectionView = summaryText;
+        this.footerView = suggestionSpinner;
+        this.sixthCard = submitButton;
+        this.container = button;
+    }
+}

@@ -1,0 +1,5 @@
+package com.example.billinglogics;
+
+public final class R {
+    private R() {}
+}

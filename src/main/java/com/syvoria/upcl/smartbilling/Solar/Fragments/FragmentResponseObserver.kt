@@ -1,0 +1,161 @@
+package com.syvoria.upcl.smartbilling.Solar.Fragments
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.widget.Toast
+
+import androidx.lifecycle.Observer
+
+import com.syvoria.upcl.smartbilling.Solar.Model.SolarConDetailModel
+import com.syvoria.upcl.smartbilling.Welcome
+import com.syvoria.upcl.smartbilling.fragments.Billing.BillingFragment
+import com.syvoria.upcl.smartbilling.fragments.Billing.BillingViewModel
+import com.syvoria.upcl.smartbilling.fragments.SettingsFragment
+import com.syvoria.upcl.smartbilling.login.LoginActivity
+import com.syvoria.upcl.smartbilling.model.consumerDetail.ConsumerDetailModel
+import com.syvoria.upcl.smartbilling.utility.ProgressDialog
+import com.syvoria.upcl.smartbilling.utility.SecurePreferences
+
+import java.io.Serializable
+
+import kotlin.jvm.internal.Ref
+
+import retrofit2.Response
+
+// type 0: solar consumer details, 1: result handled by Welcome,
+// 2: billing consumer details, otherwise: logout result
+class FragmentResponseObserver(
+    private val owner: Any,
+    private val data: Serializable,
+    private val type: Int,
+) : Observer<Any?> {
+
+    /**
+     * Billing screens always use type 2.
+     */
+    constructor(fragment: BillingFragment, currentDay: Ref.IntRef) : this(fragment, currentDay, 2)
+
+    /**
+     * owner, data and value are cast for each type before any try block, so a mismatched
+     * combination throws ClassCastException.
+     */
+    override fun onChanged(value: Any?) {
+        when (type) {
+            0 -> {
+                val fragment = owner as SolarBillingFragment
+                val currentDay = data as Ref.IntRef
+                val response = value as Response<*>?
+                try {
+                    // A null response throws at `!!` and lands in the catch, which dismisses the
+                    // progress dialog and shows the retry toast.
+                    val body = response!!.body()
+                    if (response.isSuccessful) {
+                        val model = body as SolarConDetailModel?
+                        if (!model?.status.equals("FAILED")) {
+                            // A missing noOfDifferenceDays throws here, and a non-numeric one
+                            // throws NumberFormatException; both end in the catch.
+                            val lastBillGeneratedDate: Int = model?.noOfDifferenceDays?.toInt()!!
+                            // More than 2 days submits at once and returns without dismissing the
+                            // progress dialog here.
+                            if (lastBillGeneratedDate > 2) {
+                                fragment.submitSolarBilling(fragment.requireContext())
+                                return
+                            }
+                            fragment.pendingValue = model?.previousMeterReadingDate.toString()
+                            fragment.progressDialog.dismiss()
+                            if (lastBillGeneratedDate > 15) {
+                                if (currentDay.element - model?.noOfDifferenceDays?.toInt()!! <= 0) {
+                                    return
+                                }
+                            }
+                            val msg = "Bill has been generated recently for this account on " +
+                                    model?.previousMeterReadingDate +
+                                    ", do you want to reprint the bill?"
+                            // Reached when the difference is 2 days or less, and asks whether to
+                            // reprint instead of billing again.
+                            fragment.showMessageDialog(msg)
+                        }
+                    }
+                } catch (e: Exception) {
+                    fragment.progressDialog.dismiss()
+                    e.message
+                    e.printStackTrace()
+                    Toast.makeText(fragment.requireContext(), "Error! Please try again!", Toast.LENGTH_SHORT)
+                        .show()
+                }
+            }
+
+            1 -> {
+                Welcome.onMessageResult(owner as Welcome, data as Ref.ObjectRef<*>, value as String?)
+            }
+
+            2 -> {
+                val currentDay = data as Ref.IntRef
+                val fragment = owner as BillingFragment
+                val response = value as Response<*>?
+                try {
+                    val body = response!!.body()
+                    if (response.isSuccessful) {
+                        val model = body as ConsumerDetailModel?
+                        if (!model?.status.equals("FAILED")) {
+                            val lastBillGeneratedDate: Int = model?.noOfDifferenceDays?.toInt()!!
+                            // Example: a difference of 20 on day 18 gives 18 - 20 = -2, so billing
+                            // is submitted without a prompt. A difference of 10 falls through to
+                            // the prompt.
+                            if (lastBillGeneratedDate > 15 && currentDay.element - lastBillGeneratedDate <= 0) {
+                                fragment.submitBilling(fragment.requireContext())
+                                return
+                            }
+                            fragment.monthYear = model?.monthYear.toString()
+                            // Meters flagged "N" show the formatted previous reading date; all
+                            // others show the bill issue date.
+                            if (model?.isSmartMeterFlag.toString() == "N") {
+                                fragment.billDate =
+                                    BillingFragment.formatDate(model?.previousMeterReadingDate.toString())
+                            } else {
+                                fragment.billDate = model?.blIssueDate.toString()
+                            }
+                            fragment.progressDialog.dismiss()
+                            if (lastBillGeneratedDate > 15) {
+                                if (currentDay.element - model?.noOfDifferenceDays?.toInt()!! <= 0) {
+                                    return
+                                }
+                            }
+                            fragment.showMessageDialog(
+                                "Bill has been generated recently for this account on " + fragment.billDate +
+                                        ", do you want to reprint the bill?"
+                            )
+                        }
+                    }
+                } catch (e: Exception) {
+                    fragment.progressDialog.dismiss()
+                    e.toString()
+                    e.printStackTrace()
+                    Toast.makeText(fragment.requireContext(), "Error! Please try again!", Toast.LENGTH_SHORT)
+                        .show()
+                }
+            }
+
+            else -> {
+                val fragment = owner as SettingsFragment
+                val viewModel = data as Ref.ObjectRef<*>
+                val message = value as String?
+                ProgressDialog.hideLoading()
+                // A null or empty message leaves the user signed in.
+                if (!message.isNullOrEmpty()) {
+                    // The token is removed before LoginActivity starts, and finishAffinity closes
+                    // this task's activities. logoutResponse is then reset to null, which the
+                    // check above ignores.
+                    SecurePreferences.removeKeyShared("token")
+                    val intent = Intent(fragment.activity, LoginActivity::class.java)
+                    val context: Context? = fragment.activity
+                    context?.startActivity(intent)
+                    val activity: Activity? = fragment.activity
+                    activity?.finishAffinity()
+                    (viewModel.element as BillingViewModel).logoutResponse.value = null
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.syvoria.upcl.smartbilling.download_data;
+
+import android.view.View;
+
+/**
+ * Types 0 and 1 both refresh data; any other value triggers onBackPressed.
+ */
+public final class NavigationClickListener implements View.OnClickListener {
+    // Selects which click action this listener performs
+    public final int type;
+    public final RefreshDataFragment fragment;
+
+    public NavigationClickListener(RefreshDataFragment refreshDataFragment, int i) {
+        this.type = i;
+        this.fragment = refreshDataFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                this.fragment.refreshData();
+                return;
+            case 1:
+                this.fragment.refreshData();
+                return;
+            default:
+                this.fragment.R().onBackPressed();
+                return;
+        }
+    }
+}

@@ -1,0 +1,703 @@
+package com.syvoria.upcl.smartbilling.fragments;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.b2_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.x_2;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.gms.internal.measurement.h3_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.o6_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.t9_2;
+import com.google.android.material.radiobutton.MaterialRadioButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.syvoria.upcl.smartbilling.R;
+import com.syvoria.upcl.smartbilling.fragments.Billing.ApiUrls;
+import com.syvoria.upcl.smartbilling.fragments.Billing.BillingViewModel;
+import com.syvoria.upcl.smartbilling.utility.Constants;
+import com.syvoria.upcl.smartbilling.utility.HideKeyboard;
+import com.syvoria.upcl.smartbilling.utility.IsOnlineKt;
+import com.syvoria.upcl.smartbilling.utility.LocationLiveData;
+import com.syvoria.upcl.smartbilling.utility.MyPermission;
+import com.syvoria.upcl.smartbilling.utility.NoInternetAlert;
+import com.syvoria.upcl.smartbilling.utility.ProgressDialog;
+import com.syvoria.upcl.smartbilling.utility.SecurePreferences;
+import com.syvoria.upcl.smartbilling.utility.Validator;
+
+import app.ui.billprint.AbnormalActivitiesBinding;
+import app.network.ApiClientFactory;
+import app.network.ApiService;
+import viewbinding.HeaderBinding;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URLConnection;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+
+import okhttp3.b0_2;
+import okhttp3.d0_2;
+import okhttp3.t_2;
+import okhttp3.u_2;
+
+import soup.neumorphism.NeumorphButton;
+import soup.neumorphism.NeumorphCardView;
+import soup.neumorphism.NeumorphTextView;
+
+/**
+ * Screen for recording a meter observation. The user searches for a consumer, captures a photo,
+ * picks a premise, enters a remark and submits them together as one multipart upload.
+ */
+public final class AbnormalActivitiesFragment extends x_2 implements View.OnClickListener {
+    /**
+     * Set true only after a successful capture of imageCaptureRequestCode. Together with valid
+     * fields, it is required before submitting.
+     */
+    public boolean photoCaptured;
+    public double latitude;
+    public double longitude;
+    /**
+     * Assigned to a fresh temp file each time the camera is launched. This is the file that gets
+     * uploaded.
+     */
+    public File imageToUpload;
+    public final int imageCaptureRequestCode = 1;
+    public AbnormalActivitiesBinding binding;
+    public String searchBy = "Account No";
+    public BillingViewModel viewModel;
+    public final ArrayList<String> observationList = new ArrayList<>();
+    public String readerOfficeId = "";
+    public String meterReaderCode = "";
+    public String appUserName = "";
+    public String appServiceKey = "";
+    public static final int DEFAULT_CODE = 0;
+    public String imeiNumber = "";
+    public String pendingRemarks = "";
+    public String consumerAccountNo = "";
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        View root = inflater.inflate(R.layout.fragment_abnormal_activities, container, false);
+        // Every view of the layout must be present; the first missing id is reported below.
+        int id = R.id.abnormalActivitiesCamera_CV;
+        lookup:
+        {
+            if ((NeumorphCardView) t9_2.f(root, id) == null) {
+                break lookup;
+            }
+            id = R.id.abnormalActivities_IV;
+            ImageView abnormalActivitiesIV = (ImageView) t9_2.f(root, id);
+            if (abnormalActivitiesIV == null) {
+                break lookup;
+            }
+            id = R.id.account_detail_card;
+            if ((NeumorphCardView) t9_2.f(root, id) == null) {
+                break lookup;
+            }
+            id = R.id.autv_premise;
+            AutoCompleteTextView autvPremise = (AutoCompleteTextView) t9_2.f(root, id);
+            if (autvPremise == null) {
+                break lookup;
+            }
+            id = R.id.billingContentLayout;
+            if ((LinearLayout) t9_2.f(root, id) == null) {
+                break lookup;
+            }
+            id = R.id.billingTv_accNo;
+            TextView billingTvAccNo = (TextView) t9_2.f(root, id);
+            if (billingTvAccNo == null) {
+                break lookup;
+            }
+            id = R.id.billingTv_address;
+            TextView billingTvAddress = (TextView) t9_2.f(root, id);
+            if (billingTvAddress == null) {
+                break lookup;
+            }
+            id = R.id.billingTv_meterSNum;
+            TextView billingTvMeterSNum = (TextView) t9_2.f(root, id);
+            if (billingTvMeterSNum == null) {
+                break lookup;
+            }
+            id = R.id.billingTv_scNo;
+            TextView billingTvScNo = (TextView) t9_2.f(root, id);
+            if (billingTvScNo == null) {
+                break lookup;
+            }
+            id = R.id.billingTv_subDiv;
+            TextView billingTvSubDiv = (TextView) t9_2.f(root, id);
+            if (billingTvSubDiv == null) {
+                break lookup;
+            }
+            id = R.id.billingTv_supplytype;
+            TextView billingTvSupplytype = (TextView) t9_2.f(root, id);
+            if (billingTvSupplytype == null) {
+                break lookup;
+            }
+            id = R.id.btnLocation;
+            if ((ImageView) t9_2.f(root, id) == null) {
+                break lookup;
+            }
+            id = R.id.btn_submitDetails;
+            NeumorphButton btnSubmitDetails = (NeumorphButton) t9_2.f(root, id);
+            if (btnSubmitDetails == null) {
+                break lookup;
+            }
+            id = R.id.edittext_card;
+            if ((NeumorphCardView) t9_2.f(root, id) == null) {
+                break lookup;
+            }
+            id = R.id.et_accNum;
+            TextInputEditText etAccNum = (TextInputEditText) t9_2.f(root, id);
+            if (etAccNum == null) {
+                break lookup;
+            }
+            id = R.id.et_accNumL;
+            TextInputLayout etAccNumL = (TextInputLayout) t9_2.f(root, id);
+            if (etAccNumL == null) {
+                break lookup;
+            }
+            id = R.id.et_remarks;
+            TextInputEditText etRemarks = (TextInputEditText) t9_2.f(root, id);
+            if (etRemarks == null) {
+                break lookup;
+            }
+            id = R.id.guideline;
+            if ((Guideline) t9_2.f(root, id) == null) {
+                break lookup;
+            }
+            id = R.id.guidelineEnd;
+            if ((Guideline) t9_2.f(root, id) == null) {
+                break lookup;
+            }
+            id = R.id.guidelineStart;
+            if ((Guideline) t9_2.f(root, id) == null) {
+                break lookup;
+            }
+            id = R.id.guidelineTop;
+            if ((Guideline) t9_2.f(root, id) == null) {
+                break lookup;
+            }
+            id = R.id.layout1;
+            View layout1View = t9_2.f(root, id);
+            if (layout1View == null) {
+                break lookup;
+            }
+            // The header is an included layout bound on its own. Its title is set below.
+            HeaderBinding layout1 = HeaderBinding.bind(layout1View);
+            id = R.id.layout3;
+            if ((ConstraintLayout) t9_2.f(root, id) == null) {
+                break lookup;
+            }
+            id = R.id.ll_row1;
+            if ((LinearLayout) t9_2.f(root, id) == null) {
+                break lookup;
+            }
+            id = R.id.ll_row2;
+            if ((LinearLayout) t9_2.f(root, id) == null) {
+                break lookup;
+            }
+            id = R.id.ll_row3;
+            if ((LinearLayout) t9_2.f(root, id) == null) {
+                break lookup;
+            }
+            id = R.id.ll_row4;
+            if ((LinearLayout) t9_2.f(root, id) == null) {
+                break lookup;
+            }
+            id = R.id.ll_row5;
+            if ((LinearLayout) t9_2.f(root, id) == null) {
+                break lookup;
+            }
+            id = R.id.ll_row6;
+            if ((LinearLayout) t9_2.f(root, id) == null) {
+                break lookup;
+            }
+            id = R.id.ll_rowAccNo;
+            if ((LinearLayout) t9_2.f(root, id) == null) {
+                break lookup;
+            }
+            id = R.id.ll_search;
+            if ((LinearLayout) t9_2.f(root, id) == null) {
+                break lookup;
+            }
+            id = R.id.ll_searchOther;
+            LinearLayout llSearchOther = (LinearLayout) t9_2.f(root, id);
+            if (llSearchOther == null) {
+                break lookup;
+            }
+            id = R.id.mainCL_observation;
+            ConstraintLayout mainCLObservation = (ConstraintLayout) t9_2.f(root, id);
+            if (mainCLObservation == null) {
+                break lookup;
+            }
+            id = R.id.progressBar_observation;
+            ProgressBar progressBarObservation = (ProgressBar) t9_2.f(root, id);
+            if (progressBarObservation == null) {
+                break lookup;
+            }
+            id = R.id.rb_accNo;
+            MaterialRadioButton rbAccNo = (MaterialRadioButton) t9_2.f(root, id);
+            if (rbAccNo == null) {
+                break lookup;
+            }
+            id = R.id.rb_mobileNo;
+            MaterialRadioButton rbMobileNo = (MaterialRadioButton) t9_2.f(root, id);
+            if (rbMobileNo == null) {
+                break lookup;
+            }
+            id = R.id.rb_mtrNo;
+            MaterialRadioButton rbMtrNo = (MaterialRadioButton) t9_2.f(root, id);
+            if (rbMtrNo == null) {
+                break lookup;
+            }
+            id = R.id.rb_name;
+            MaterialRadioButton rbName = (MaterialRadioButton) t9_2.f(root, id);
+            if (rbName == null) {
+                break lookup;
+            }
+            id = R.id.rb_ScNo;
+            MaterialRadioButton rbScNo = (MaterialRadioButton) t9_2.f(root, id);
+            if (rbScNo == null) {
+                break lookup;
+            }
+            id = R.id.show_icon;
+            ImageView showIcon = (ImageView) t9_2.f(root, id);
+            if (showIcon == null) {
+                break lookup;
+            }
+            id = R.id.spin_kit;
+            if ((SpinKitView) t9_2.f(root, id) == null) {
+                break lookup;
+            }
+            id = R.id.spin_kit_bill;
+            if ((SpinKitView) t9_2.f(root, id) == null) {
+                break lookup;
+            }
+            id = R.id.textField_remarks;
+            if ((TextInputLayout) t9_2.f(root, id) == null) {
+                break lookup;
+            }
+            id = R.id.textIL_premise;
+            if ((TextInputLayout) t9_2.f(root, id) == null) {
+                break lookup;
+            }
+            id = R.id.textView_searchBy;
+            if ((TextView) t9_2.f(root, id) == null) {
+                break lookup;
+            }
+            id = R.id.tv_consumerName;
+            TextView tvConsumerName = (TextView) t9_2.f(root, id);
+            if (tvConsumerName == null) {
+                break lookup;
+            }
+            id = R.id.txtAccNo;
+            if ((TextView) t9_2.f(root, id) == null) {
+                break lookup;
+            }
+            id = R.id.txtAddress;
+            if ((TextView) t9_2.f(root, id) == null) {
+                break lookup;
+            }
+            id = R.id.txtSupplyType;
+            if ((TextView) t9_2.f(root, id) == null) {
+                break lookup;
+            }
+            id = R.id.txtconsumername;
+            if ((TextView) t9_2.f(root, id) == null) {
+                break lookup;
+            }
+            id = R.id.txtmeterSnum;
+            if ((TextView) t9_2.f(root, id) == null) {
+                break lookup;
+            }
+            id = R.id.txtscNo;
+            if ((TextView) t9_2.f(root, id) == null) {
+                break lookup;
+            }
+            id = R.id.txtsubDiv;
+            if ((TextView) t9_2.f(root, id) == null) {
+                break lookup;
+            }
+            binding = new AbnormalActivitiesBinding((ConstraintLayout) root, abnormalActivitiesIV,
+                    autvPremise, billingTvAccNo, billingTvAddress, billingTvMeterSNum, billingTvScNo,
+                    billingTvSubDiv, billingTvSupplytype, btnSubmitDetails, etAccNum, etAccNumL,
+                    etRemarks, layout1, llSearchOther, mainCLObservation, progressBarObservation,
+                    rbAccNo, rbMobileNo, rbMtrNo, rbName, rbScNo, showIcon, tvConsumerName);
+
+            ApiService apiService = ApiClientFactory.createApiWithInterceptor();
+            ApiUrls retrofitService = new ApiUrls(apiService);
+            // viewModel has to be assigned before the observation list is observed below and
+            // before any search runs, since both use it directly.
+            viewModel = (BillingViewModel) new h3_2(this, new com.billing.billingapp.Network.ViewModelFactory(retrofitService)).k(BillingViewModel.class);
+
+            AbnormalActivitiesBinding abnormalActivitiesBinding = binding;
+            abnormalActivitiesBinding.btnSubmitDetails.setOnClickListener(this);
+
+            // Location updates start only when permission is already held. Otherwise permission is
+            // requested and no observer is added in this pass.
+            if (MyPermission.INSTANCE.permissionCheck(S())) {
+                new LocationLiveData(S()).observe(n(), new ObserverCallback(4, new AbnormalActivitiesFragment$startLocationUpdate$1(this)));
+            } else {
+                MyPermission.INSTANCE.permissionRequest(S());
+            }
+
+            AbnormalActivitiesBinding abnormalActivitiesBinding1 = binding;
+            ((NeumorphTextView) abnormalActivitiesBinding1.layout1.title).setText(m(R.string.meter_observation));
+
+            SecurePreferences securePreferences = SecurePreferences.INSTANCE;
+            // String.valueOf keeps these fields non-null. A null stored value becomes the
+            // four-letter text "null" and is sent as that.
+            readerOfficeId = String.valueOf(securePreferences.getStringSubDiv("selectedSubDivision", ""));
+            appServiceKey = String.valueOf(securePreferences.getStringShared("keyValue", ""));
+            meterReaderCode = String.valueOf(securePreferences.getStringShared("userCode", ""));
+            appUserName = String.valueOf(securePreferences.getStringShared("loginId", ""));
+            imeiNumber = String.valueOf(securePreferences.getStringShared("imeiNumber", ""));
+
+            AbnormalActivitiesBinding abnormalActivitiesBinding2 = binding;
+            abnormalActivitiesBinding2.etAccNumL.setEndIconOnClickListener(new SearchClickListener(this, 7));
+
+            if (IsOnlineKt.isOnline(S())) {
+                // Cleared before loading, so entries from an earlier load of this fragment's view
+                // are not kept alongside the new ones.
+                observationList.clear();
+
+                AbnormalActivitiesBinding abnormalActivitiesBinding3 = binding;
+                abnormalActivitiesBinding3.progressBarObservation.setVisibility(View.VISIBLE);
+
+                viewModel.getObservationList().observe(n(), new ObserverCallback(2, new AbnormalActivitiesFragment$getObservationList$1(this)));
+                viewModel.messageLiveData.observe(n(), new ObserverCallback(3, new AbnormalActivitiesFragment$getObservationList$2(this)));
+            } else {
+                AbnormalActivitiesBinding abnormalActivitiesBinding5 = binding;
+                abnormalActivitiesBinding5.progressBarObservation.setVisibility(View.GONE);
+                NoInternetAlert.INSTANCE.showFailedAlert(S());
+            }
+
+            AbnormalActivitiesBinding abnormalActivitiesBinding6 = binding;
+            // Reset the search field, its error and its end icon every time the view is built, so
+            // text or an error from an earlier view does not carry over.
+            abnormalActivitiesBinding6.etAccNum.setText("");
+
+            AbnormalActivitiesBinding abnormalActivitiesBinding7 = binding;
+            abnormalActivitiesBinding7.etAccNumL.setError(null);
+
+            AbnormalActivitiesBinding abnormalActivitiesBinding8 = binding;
+            abnormalActivitiesBinding8.etAccNumL.setEndIconDrawable(S().getDrawable(R.drawable.ic_search));
+
+            AbnormalActivitiesBinding abnormalActivitiesBinding9 = binding;
+            abnormalActivitiesBinding9.etAccNum.addTextChangedListener(new b2_2(4, this));
+
+            AbnormalActivitiesBinding abnormalActivitiesBinding10 = binding;
+            abnormalActivitiesBinding10.showIcon.setOnClickListener(new SearchClickListener(this, 0));
+
+            AbnormalActivitiesBinding abnormalActivitiesBinding11 = binding;
+            abnormalActivitiesBinding11.rbAccNo.setOnClickListener(new SearchClickListener(this, 1));
+
+            AbnormalActivitiesBinding abnormalActivitiesBinding12 = binding;
+            abnormalActivitiesBinding12.rbMtrNo.setOnClickListener(new SearchClickListener(this, 2));
+
+            AbnormalActivitiesBinding abnormalActivitiesBinding13 = binding;
+            abnormalActivitiesBinding13.rbScNo.setOnClickListener(new SearchClickListener(this, 3));
+
+            AbnormalActivitiesBinding abnormalActivitiesBinding14 = binding;
+            abnormalActivitiesBinding14.rbMobileNo.setOnClickListener(new SearchClickListener(this, 4));
+
+            AbnormalActivitiesBinding abnormalActivitiesBinding15 = binding;
+            abnormalActivitiesBinding15.rbName.setOnClickListener(new SearchClickListener(this, 5));
+
+            AbnormalActivitiesBinding abnormalActivitiesBinding16 = binding;
+            // This replaces the end icon listener set earlier with request 7. Only one end icon
+            // listener is kept, so this one is the listener in effect.
+            abnormalActivitiesBinding16.etAccNumL.setEndIconOnClickListener(new SearchClickListener(this, 6));
+
+            AbnormalActivitiesBinding abnormalActivitiesBinding17 = binding;
+            abnormalActivitiesBinding17.abnormalActivitiesIV.setOnClickListener(this);
+
+            AbnormalActivitiesBinding abnormalActivitiesBinding18 = binding;
+            return abnormalActivitiesBinding18.rootView;
+        }
+        // The exception message names the first required id that was not found, in the
+        // "package:id/name" form.
+        String resourceName = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void u(int requestCode, int resultCode, Intent data) {
+        super.u(requestCode, resultCode, data);
+        // -1 is Activity.RESULT_OK. Only a successful result for this fragment's capture request
+        // sets photoCaptured. Any other request code or result leaves it as it was.
+        if (requestCode == imageCaptureRequestCode && resultCode == -1) {
+            o6_2.f(androidx.camera.core.d_2.c(this), null, null, new AbnormalActivitiesFragment$onActivityResult$1(this, null), 3);
+            photoCaptured = true;
+        }
+    }
+
+    @Override
+    public final void z() {
+        r0 = true;
+        // binding is null from here until the view is built again. clearFields, searchConsumer and
+        // onClick all dereference it without a check, so none of them may run in between.
+        binding = null;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        try {
+            Integer valueOf = v != null ? v.getId() : null;
+            // A null view gives a null id, so neither branch runs.
+            if (valueOf != null && valueOf.intValue() == R.id.btn_submitDetails) {
+                if (IsOnlineKt.isOnline(S())) {
+                    boolean fieldsValid = false;
+
+                    Validator.Companion companion = Validator.Companion;
+                    AbnormalActivitiesBinding abnormalActivitiesBinding = binding;
+                    TextInputEditText editTextNullCheck = abnormalActivitiesBinding.etAccNum;
+                    // Fields are checked in the order account, premise, remarks. The first one
+                    // that fails shows the toast and the later checks are skipped.
+                    if (companion.nullCheck(editTextNullCheck, "Please select premise")) {
+                        Toast.makeText(S(), m(R.string.enter_all_entries), 1).show();
+                    } else {
+                        AbnormalActivitiesBinding abnormalActivitiesBinding2 = binding;
+                        AutoCompleteTextView editTextNullCheck1 = abnormalActivitiesBinding2.autvPremise;
+                        if (companion.nullCheck(editTextNullCheck1, "Please select premise")) {
+                            Toast.makeText(S(), m(R.string.enter_all_entries), 1).show();
+                        } else {
+                            AbnormalActivitiesBinding abnormalActivitiesBinding3 = binding;
+                            TextInputEditText editTextNullCheck2 = abnormalActivitiesBinding3.etRemarks;
+                            if (companion.nullCheck(editTextNullCheck2, "Please enter remark")) {
+                                Toast.makeText(S(), m(R.string.enter_all_entries), 1).show();
+                            } else {
+                                fieldsValid = true;
+                            }
+                        }
+                    }
+                    // The upload starts only when all three fields pass and a photo has been
+                    // captured. With valid fields but no photo, nothing is shown and no request is
+                    // made.
+                    if (fieldsValid && photoCaptured) {
+                        ProgressDialog.INSTANCE.displayLoading(S(), false, "Processing...");
+                        String saveObservationUrl = Constants.INSTANCE.getSaveObservation();
+                        try {
+                            // The content type is guessed from the file name. Files made by the
+                            // camera branch always end in ".jpg", which maps to "image/jpeg".
+                            // imageToUpload is assigned before the camera starts, and
+                            // photoCaptured only becomes true after that capture returns, so the
+                            // file is set whenever this line runs.
+                            b0_2 requestBody = d0_2.c(t_2.b(URLConnection.guessContentTypeFromName(imageToUpload.getName())), imageToUpload);
+                            // The part goes under the form field "file" and keeps the local temp
+                            // file name.
+                            u_2 multipart = u_2.b("file", imageToUpload.getName(), requestBody);
+
+                            o6_2.f(androidx.camera.core.d_2.c(this), null, null, new AbnormalActivitiesFragment$saveObservationData$1(saveObservationUrl, this, multipart, null), 3);
+                        } catch (Exception e) {
+                            ProgressDialog.INSTANCE.hideLoading();
+                            e.toString();
+                            Toast.makeText(S(), e.toString(), 1).show();
+                        }
+                    }
+                } else {
+                    NoInternetAlert.INSTANCE.showFailedAlert(S());
+                }
+            } else if (valueOf != null && valueOf.intValue() == R.id.abnormalActivities_IV) {
+                // The photo file is named after consumerAccountNo, so a capture is refused until a
+                // consumer has been found and that field is non-empty.
+                if (consumerAccountNo.length() > 0) {
+                    Intent takePictureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+                    if (takePictureIntent.resolveActivity(S().getPackageManager()) != null) {
+                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
+                        String currentDateAndTime = com.google.android.gms.internal.mlkit_vision_common.g.e(simpleDateFormat);
+                        Date time = Calendar.getInstance().getTime();
+                        new SimpleDateFormat("h:mm a", Locale.US).format(time);
+                        StringBuilder sb = new StringBuilder();
+                        sb.append(consumerAccountNo);
+                        sb.append("_");
+                        String replace$default = kotlin.text.r_2.u(currentDateAndTime.toString(), "-", "", false);
+                        sb.append(replace$default);
+                        String sb2 = sb.toString();
+                        // The pictures go to Pictures/SMARTBILLING/Observation inside the app's
+                        // external files directory.
+                        String str = Environment.DIRECTORY_PICTURES + File.separator + "SMARTBILLING/Observation";
+                        File storageDir = new File(S().getExternalFilesDir(str), "");
+
+                        // exists() is checked first because mkdirs() also returns false for a
+                        // directory that is already there.
+                        if (!storageDir.exists() && !storageDir.mkdirs()) {
+                            throw new IOException("Failed to create directory");
+                        }
+                        // createTempFile puts a generated number between the prefix and ".jpg", so
+                        // a second capture for the same account on the same day gets a new file
+                        // instead of overwriting the first. The prefix is the account number, an
+                        // underscore, then text derived from the "dd-MM-yyyy" formatter.
+                        File createTempFile = File.createTempFile(sb2, ".jpg", storageDir);
+                        imageToUpload = createTempFile;
+                        imageToUpload.getAbsolutePath();
+                        Uri photoURI = FileProvider.b(
+                                S(),
+                                imageToUpload
+                        );
+                        // "output" is the standard extra for image capture. The camera writes the
+                        // full picture to this URI, which points at imageToUpload, so that file
+                        // holds the photo once the capture succeeds.
+                        takePictureIntent.putExtra("output", photoURI);
+                        // imageCaptureRequestCode must be the same value that u compares against,
+                        // or a finished capture is never marked.
+                        W(takePictureIntent, imageCaptureRequestCode, null);
+
+                    }
+                } else {
+                    Toast.makeText(S(), "Please search consumer details first.", Toast.LENGTH_SHORT).show();
+                }
+            }
+        } catch (Throwable thrown) {
+            // onClick cannot declare checked exceptions, so an IOException from the directory step
+            // or the temp file step leaves here unchecked. It goes to whoever dispatched the click
+            // and is not turned into a toast.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Empties the premise, the remark and the consumer detail views. The search text,
+     * consumerAccountNo and photoCaptured are left as they are.
+     */
+    public final void clearFields() {
+        AbnormalActivitiesBinding abnormalActivitiesBinding = binding;
+        abnormalActivitiesBinding.autvPremise.setText("");
+
+        AbnormalActivitiesBinding abnormalActivitiesBinding2 = binding;
+        abnormalActivitiesBinding2.etRemarks.setText("");
+
+        AbnormalActivitiesBinding abnormalActivitiesBinding3 = binding;
+        abnormalActivitiesBinding3.tvConsumerName.setText("");
+
+        AbnormalActivitiesBinding abnormalActivitiesBinding4 = binding;
+        abnormalActivitiesBinding4.billingTvAddress.setText("");
+
+        AbnormalActivitiesBinding abnormalActivitiesBinding5 = binding;
+        abnormalActivitiesBinding5.billingTvSupplytype.setText("");
+
+        AbnormalActivitiesBinding abnormalActivitiesBinding6 = binding;
+        abnormalActivitiesBinding6.billingTvMeterSNum.setText("");
+
+        AbnormalActivitiesBinding abnormalActivitiesBinding7 = binding;
+        abnormalActivitiesBinding7.billingTvScNo.setText("");
+
+        AbnormalActivitiesBinding abnormalActivitiesBinding8 = binding;
+        abnormalActivitiesBinding8.billingTvSubDiv.setText("");
+
+        AbnormalActivitiesBinding abnormalActivitiesBinding9 = binding;
+        abnormalActivitiesBinding9.billingTvAccNo.setText("");
+    }
+
+    /**
+     * Looks up consumer details by the entered text, sent under the key for the current searchBy.
+     * Empty text only sets an error on the field, and no request is made.
+     */
+    public final void searchConsumer() {
+        HideKeyboard hideKeyboard = HideKeyboard.INSTANCE;
+        AbnormalActivitiesBinding abnormalActivitiesBinding = binding;
+        TextInputLayout textInputLayout = abnormalActivitiesBinding.etAccNumL;
+        hideKeyboard.hideKeyboard(textInputLayout, S());
+
+        AbnormalActivitiesBinding abnormalActivitiesBinding2 = binding;
+        CharSequence enteredText = abnormalActivitiesBinding2.etAccNum.getText();
+        // True only for non-null text of length zero.
+        boolean isEmpty = enteredText != null && enteredText.length() == 0;
+        if (isEmpty) {
+            AbnormalActivitiesBinding abnormalActivitiesBinding3 = binding;
+            abnormalActivitiesBinding3.etAccNumL.setError("This field Cannot be empty");
+        } else {
+            AbnormalActivitiesBinding abnormalActivitiesBinding4 = binding;
+            CharSequence text = abnormalActivitiesBinding4.etAccNum.getText();
+            Integer valueOf = text != null ? Integer.valueOf(text.length()) : null;
+            if (valueOf.intValue() > 0) {
+                // The loading dialog is hidden here only if the request fails to start.
+                ProgressDialog.INSTANCE.displayLoading(S(), false, "Loading...");
+                HashMap map = new HashMap();
+                map.clear();
+                map.put("accountNumber", "");
+                map.put("appServiceKey", appServiceKey);
+                map.put("meterReaderCode", meterReaderCode);
+                map.put("userimei", imeiNumber);
+                map.put("scNo", "");
+                map.put("mtrNo", "");
+                map.put("userName", "");
+                map.put("mobileNo", "");
+                map.put("appUserName", appUserName);
+                map.put("appReleaseId", Constants.INSTANCE.getReleaseId());
+                // Doubles default to 0.0, so unless a location update has set these fields, the
+                // request sends "0.0" for both.
+                map.put("latitude", String.valueOf(latitude));
+                map.put("longitude", String.valueOf(longitude));
+                map.put("readerOfficeId", readerOfficeId);
+                // Put the entered text under the key of the chosen search type.
+                switch (searchBy) {
+                    case "Account No": {
+                        AbnormalActivitiesBinding abnormalActivitiesBinding5 = binding;
+                        com.google.android.gms.internal.mlkit_vision_common.g.k(abnormalActivitiesBinding5.etAccNum, map, "accountNumber");
+                        break;
+                    }
+                    case "Meter No": {
+                        AbnormalActivitiesBinding abnormalActivitiesBinding6 = binding;
+                        com.google.android.gms.internal.mlkit_vision_common.g.k(abnormalActivitiesBinding6.etAccNum, map, "mtrNo");
+                        break;
+                    }
+                    case "Sc No": {
+                        AbnormalActivitiesBinding abnormalActivitiesBinding7 = binding;
+                        com.google.android.gms.internal.mlkit_vision_common.g.k(abnormalActivitiesBinding7.etAccNum, map, "scNo");
+                        break;
+                    }
+                    case "Name": {
+                        AbnormalActivitiesBinding abnormalActivitiesBinding8 = binding;
+                        com.google.android.gms.internal.mlkit_vision_common.g.k(abnormalActivitiesBinding8.etAccNum, map, "userName");
+                        break;
+                    }
+                    case "Mobile No": {
+                        AbnormalActivitiesBinding abnormalActivitiesBinding9 = binding;
+                        com.google.android.gms.internal.mlkit_vision_common.g.k(abnormalActivitiesBinding9.etAccNum, map, "mobileNo");
+                        break;
+                    }
+                    default:
+                        break;
+                }
+                try {
+                    viewModel.getConsumerDetail(map).observe(n(), new ObserverCallback(0, new AbnormalActivitiesFragment$userSearch$1(this)));
+                    viewModel.messageLiveData.observe(n(), new ObserverCallback(1, new AbnormalActivitiesFragment$userSearch$2(this)));
+                } catch (Exception e) {
+                    ProgressDialog.INSTANCE.hideLoading();
+                    e.printStackTrace();
+                    Toast.makeText(S(), e.toString(), Toast.LENGTH_SHORT).show();
+                    e.getMessage();
+                }
+            }
+        }
+    }
+
+    // Rethrows any throwable, including checked ones, without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Java erases T, so this cast is never checked at run time and the throwable passes
+        // through unchanged, checked or not. The return type exists only so callers can write
+        // "throw sneakyThrow(...)" and the compiler treats that path as ending there.
+        throw (T) thrown;
+    }
+}

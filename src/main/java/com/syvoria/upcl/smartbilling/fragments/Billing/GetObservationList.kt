@@ -1,0 +1,14 @@
+package com.syvoria.upcl.smartbilling.fragments.Billing
+
+import com.syvoria.upcl.smartbilling.model.observations.GetObservationsListModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Takes nothing beyond the repo, and the URL comes from observationListUrl.
+ */
+suspend fun  getObservationList(commonApiRepo: BillingRepo) : retrofit2.Response<GetObservationsListModel> {
+    return withContext(Dispatchers.IO) {
+        commonApiRepo.apiService.getObservationList(commonApiRepo.observationListUrl)
+    }
+}

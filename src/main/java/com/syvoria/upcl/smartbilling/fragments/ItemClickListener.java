@@ -1,0 +1,58 @@
+package com.syvoria.upcl.smartbilling.fragments;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.fragment.app.x_2;
+
+import app.ui.billprint.MeterDetailBinding;
+
+import kotlin.text.StringsKt;
+
+/**
+ * kind decides how owner is cast: 0 expects AbnormalActivitiesFragment, anything else
+ * MeterDetailFragment. A mismatch throws ClassCastException.
+ */
+public final class ItemClickListener implements AdapterView.OnItemClickListener {
+    public final int kind;
+    public final x_2 owner;
+
+    public ItemClickListener(x_2 owner, int i) {
+        this.kind = i;
+        this.owner = owner;
+    }
+
+
+    @Override  // android.widget.AdapterView$OnItemClickListener
+    public final void onItemClick(AdapterView adapterView, View view, int i, long l) {
+        int kind = this.kind;
+        x_2 owner = this.owner;
+        switch(kind) {
+            case 0:
+                AbnormalActivitiesFragment$getObservationList$1.a((AbnormalActivitiesFragment)owner, adapterView, view, i, l);
+                return;
+            default: {
+                MeterDetailFragment meterDetailFragment = (MeterDetailFragment)owner;
+                int i1 = MeterDetailFragment.DEFAULT_FLAG;
+                // The adapter item must be non-null, because toString is called on it.
+                String selected = adapterView.getItemAtPosition(i).toString();
+                MeterDetailBinding binding = meterDetailFragment.binding;
+                // Picking any type clears an earlier validation error on the field.
+                binding.typeInput.setError(null);
+                // "MU" shows the MU section and hides the standard one
+                if(StringsKt.equals(selected, "MU", true)) {
+                    // 8 is View.GONE and 0 is View.VISIBLE. The match ignores case, so "mu" also
+                    // switches.
+                    meterDetailFragment.binding.standardLayout.setVisibility(8);
+                    meterDetailFragment.binding.muLayout.setVisibility(0);
+                } else {
+                    meterDetailFragment.binding.standardLayout.setVisibility(0);
+                    meterDetailFragment.binding.muLayout.setVisibility(8);
+                }
+                // Stored exactly as listed, not case-normalised.
+                meterDetailFragment.selectedMeterType = selected;
+                return;
+            }
+        }
+    }
+}

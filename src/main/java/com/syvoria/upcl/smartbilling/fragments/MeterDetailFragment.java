@@ -1,0 +1,665 @@
+package com.syvoria.upcl.smartbilling.fragments;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.b2_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.x_2;
+
+import app.ui.billprint.ConfirmDialogBinding;
+import app.ui.billprint.MeterDetailBinding;
+
+import layouts.HeaderBinding;
+
+import com.billing.billingapp.Network.ViewModelFactory;
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.gms.internal.measurement.h3_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.o6_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.t9_2;
+import com.google.android.gms.internal.mlkit_vision_common.g;
+import com.google.android.material.radiobutton.MaterialRadioButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.syvoria.upcl.smartbilling.R;
+import com.syvoria.upcl.smartbilling.download_data.DialogClickListener;
+import com.syvoria.upcl.smartbilling.fragments.Billing.ApiUrls;
+import com.syvoria.upcl.smartbilling.fragments.Billing.BillingViewModel;
+import com.syvoria.upcl.smartbilling.utility.Constants;
+import com.syvoria.upcl.smartbilling.utility.HideKeyboard;
+import com.syvoria.upcl.smartbilling.utility.IsOnlineKt;
+import com.syvoria.upcl.smartbilling.utility.LocationLiveData;
+import com.syvoria.upcl.smartbilling.utility.MyPermission;
+import com.syvoria.upcl.smartbilling.utility.NoInternetAlert;
+import com.syvoria.upcl.smartbilling.utility.ProgressDialog;
+import com.syvoria.upcl.smartbilling.utility.SecurePreferences;
+import com.syvoria.upcl.smartbilling.utility.Validator;
+
+import app.network.ApiClientFactory;
+import app.network.ApiService;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URLConnection;
+import java.text.SimpleDateFormat;
+import java.util.HashMap;
+import java.util.Objects;
+
+import okhttp3.b0_2;
+import okhttp3.d0_2;
+import okhttp3.t_2;
+import okhttp3.u_2;
+import okhttp3.v_2;
+
+import soup.neumorphism.NeumorphButton;
+import soup.neumorphism.NeumorphCardView;
+import soup.neumorphism.NeumorphTextView;
+
+public final class MeterDetailFragment extends x_2 implements View.OnClickListener {
+
+    public MeterDetailBinding binding;
+    /**
+     * Matched against the request code when the capture result comes back.
+     */
+    public final int imageCaptureRequestCode = 1;
+
+    public BillingViewModel viewModel;
+
+    /**
+     * This must match a case label in searchConsumer exactly.
+     */
+    public String searchBy = "Account No";
+    public File imageToUpload;
+    public File imageToUpload_KW;
+    public File imageToUpload_KWH;
+    public File imageToUpload_KVAH;
+    public File imageToUpload_AVG;
+    public String meterStatus = "";
+
+    /**
+     * "MU" is the only status that needs the KWH, KW and KVAH readings and three images. Every
+     * other status needs only the AVG image.
+     */
+    public final String[] meterStatusOptions = new String[]{"MU", "NA", "NR", "IDF","RDF"};
+
+    public boolean KWHImageCaptured, KWImageCaptured, KVAHImageCaptured, AVGImageCaptured;
+
+    public MeterDetailFragment() {
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public final View x(
+            @NonNull LayoutInflater inflater, ViewGroup container) {
+
+        View view = inflater.inflate(R.layout.meter_detail_fragment, container, false);
+        // Look up the layout's views; the first missing one ends in the exception below
+        int id;
+        bindViews:
+        {
+            id = R.id.account_detail_card;
+            if ((NeumorphCardView) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.billingTv_accNo;
+            TextView billingTvAccNo = (TextView) t9_2.f(view, id);
+            if (billingTvAccNo == null) break bindViews;
+            id = R.id.billingTv_address;
+            TextView billingTvAddress = (TextView) t9_2.f(view, id);
+            if (billingTvAddress == null) break bindViews;
+            id = R.id.billingTv_meterSNum;
+            TextView billingTvMeterSNum = (TextView) t9_2.f(view, id);
+            if (billingTvMeterSNum == null) break bindViews;
+            id = R.id.billingTv_scNo;
+            TextView billingTvScNo = (TextView) t9_2.f(view, id);
+            if (billingTvScNo == null) break bindViews;
+            id = R.id.billingTv_subDiv;
+            TextView billingTvSubDiv = (TextView) t9_2.f(view, id);
+            if (billingTvSubDiv == null) break bindViews;
+            id = R.id.billingTv_supplytype;
+            TextView billingTvSupplytype = (TextView) t9_2.f(view, id);
+            if (billingTvSupplytype == null) break bindViews;
+            id = R.id.btnLocation;
+            if ((ImageView) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.btn_submitDetailsMtrDetails;
+            NeumorphButton btnSubmit = (NeumorphButton) t9_2.f(view, id);
+            if (btnSubmit == null) break bindViews;
+            id = R.id.edittext_card;
+            if ((NeumorphCardView) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.et_accNum;
+            TextInputEditText etAccNum = (TextInputEditText) t9_2.f(view, id);
+            if (etAccNum == null) break bindViews;
+            id = R.id.et_accNumL;
+            TextInputLayout etAccNumL = (TextInputLayout) t9_2.f(view, id);
+            if (etAccNumL == null) break bindViews;
+            id = R.id.et_remarks;
+            TextInputEditText etRemarks = (TextInputEditText) t9_2.f(view, id);
+            if (etRemarks == null) break bindViews;
+            id = R.id.guideline;
+            if ((Guideline) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.guidelineEnd;
+            if ((Guideline) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.guidelineStart;
+            if ((Guideline) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.guidelineTop;
+            if ((Guideline) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.layout1;
+            View layout1View = t9_2.f(view, id);
+            if (layout1View == null) break bindViews;
+            HeaderBinding layout1 = HeaderBinding.bind(layout1View);
+            id = R.id.layout3;
+            if ((ConstraintLayout) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.ll_row1;
+            if ((LinearLayout) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.ll_row2;
+            if ((LinearLayout) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.ll_row3;
+            if ((LinearLayout) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.ll_row4;
+            if ((LinearLayout) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.ll_row5;
+            if ((LinearLayout) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.ll_row6;
+            if ((LinearLayout) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.ll_rowAccNo;
+            if ((LinearLayout) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.ll_search;
+            if ((LinearLayout) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.ll_searchOther;
+            LinearLayout llSearchOther = (LinearLayout) t9_2.f(view, id);
+            if (llSearchOther == null) break bindViews;
+            id = R.id.meterDetails_AVG;
+            ImageView meterDetailsAvg = (ImageView) t9_2.f(view, id);
+            if (meterDetailsAvg == null) break bindViews;
+            id = R.id.meterDetailsCamera_CV;
+            if ((NeumorphCardView) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.meterDetailsCamera_CV_AVG;
+            NeumorphCardView meterDetailsCameraCvAvg = (NeumorphCardView) t9_2.f(view, id);
+            if (meterDetailsCameraCvAvg == null) break bindViews;
+            id = R.id.meterDetailsCamera_KVAH_CV;
+            if ((NeumorphCardView) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.meterDetailsCamera_KW_CV;
+            if ((NeumorphCardView) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.meterDetails_et_kvah;
+            TextInputEditText meterDetailsEtKvah = (TextInputEditText) t9_2.f(view, id);
+            if (meterDetailsEtKvah == null) break bindViews;
+            id = R.id.meterDetails_et_kw;
+            TextInputEditText meterDetailsEtKw = (TextInputEditText) t9_2.f(view, id);
+            if (meterDetailsEtKw == null) break bindViews;
+            id = R.id.meterDetails_et_kwh;
+            TextInputEditText meterDetailsEtKwh = (TextInputEditText) t9_2.f(view, id);
+            if (meterDetailsEtKwh == null) break bindViews;
+            id = R.id.meterDetails_IV;
+            ImageView meterDetailsIv = (ImageView) t9_2.f(view, id);
+            if (meterDetailsIv == null) break bindViews;
+            id = R.id.meterDetails_KVAH_IV;
+            ImageView meterDetailsKvahIv = (ImageView) t9_2.f(view, id);
+            if (meterDetailsKvahIv == null) break bindViews;
+            id = R.id.meterDetails_KW_IV;
+            ImageView meterDetailsKwIv = (ImageView) t9_2.f(view, id);
+            if (meterDetailsKwIv == null) break bindViews;
+            id = R.id.meterDetails_kvahlabel;
+            if ((TextInputLayout) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.meterDetails_kw_card;
+            if ((NeumorphCardView) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.meterDetails_kw_cardlabel;
+            if ((TextInputLayout) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.meterDetails_kwhlabel;
+            if ((TextInputLayout) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.meterDetails_status;
+            AutoCompleteTextView meterDetailsStatus = (AutoCompleteTextView) t9_2.f(view, id);
+            if (meterDetailsStatus == null) break bindViews;
+            id = R.id.meterDeteails_kvah_card;
+            if ((NeumorphCardView) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.meterDeteails_kwh_card;
+            if ((NeumorphCardView) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.meterStarusCard;
+            if ((NeumorphCardView) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.rb_accNo;
+            MaterialRadioButton rbAccNo = (MaterialRadioButton) t9_2.f(view, id);
+            if (rbAccNo == null) break bindViews;
+            id = R.id.rb_mobileNo;
+            MaterialRadioButton rbMobileNo = (MaterialRadioButton) t9_2.f(view, id);
+            if (rbMobileNo == null) break bindViews;
+            id = R.id.rb_mtrNo;
+            MaterialRadioButton rbMtrNo = (MaterialRadioButton) t9_2.f(view, id);
+            if (rbMtrNo == null) break bindViews;
+            id = R.id.rb_name;
+            MaterialRadioButton rbName = (MaterialRadioButton) t9_2.f(view, id);
+            if (rbName == null) break bindViews;
+            id = R.id.rb_ScNo;
+            MaterialRadioButton rbScNo = (MaterialRadioButton) t9_2.f(view, id);
+            if (rbScNo == null) break bindViews;
+            id = R.id.reading_cl;
+            ConstraintLayout readingCl = (ConstraintLayout) t9_2.f(view, id);
+            if (readingCl == null) break bindViews;
+            id = R.id.reading_layout;
+            ConstraintLayout readingLayout = (ConstraintLayout) t9_2.f(view, id);
+            if (readingLayout == null) break bindViews;
+            id = R.id.show_icon;
+            ImageView showIcon = (ImageView) t9_2.f(view, id);
+            if (showIcon == null) break bindViews;
+            id = R.id.spin_kit;
+            if ((SpinKitView) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.spin_kit_bill;
+            if ((SpinKitView) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.textField_remarks;
+            if ((TextInputLayout) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.textView_searchBy;
+            if ((TextView) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.tv_consumerName;
+            TextView tvConsumerName = (TextView) t9_2.f(view, id);
+            if (tvConsumerName == null) break bindViews;
+            id = R.id.txtAccNo;
+            if ((TextView) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.txtAddress;
+            if ((TextView) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.txtSupplyType;
+            if ((TextView) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.txtconsumername;
+            if ((TextView) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.txtmeterSnum;
+            if ((TextView) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.txtscNo;
+            if ((TextView) t9_2.f(view, id) == null) break bindViews;
+            id = R.id.txtsubDiv;
+            if ((TextView) t9_2.f(view, id) == null) break bindViews;
+
+            // The layout's root must be a ScrollView, or this cast throws ClassCastException.
+            binding = new MeterDetailBinding((ScrollView) view, billingTvAccNo, billingTvAddress,
+                    billingTvMeterSNum, billingTvScNo, billingTvSubDiv, billingTvSupplytype, btnSubmit,
+                    etAccNum, etAccNumL, etRemarks, layout1, llSearchOther, meterDetailsAvg,
+                    meterDetailsCameraCvAvg, meterDetailsEtKvah, meterDetailsEtKw, meterDetailsEtKwh,
+                    meterDetailsIv, meterDetailsKvahIv, meterDetailsKwIv, meterDetailsStatus, rbAccNo,
+                    rbMobileNo, rbMtrNo, rbName, rbScNo, readingCl, readingLayout, showIcon,
+                    tvConsumerName);
+            ((NeumorphTextView) layout1.title).setText(m(R.string.meter_details));
+            // String.valueOf turns a null result into the four-letter text "null", not an empty
+            // string. The request would then carry "null" for that key.
+            readerOfficeId = String.valueOf(SecurePreferences.INSTANCE.getStringSubDiv("selectedSubDivision", ""));
+            appServiceKey = String.valueOf(SecurePreferences.INSTANCE.getStringShared("keyValue", ""));
+            meterReaderCode = String.valueOf(SecurePreferences.INSTANCE.getStringShared("userCode", ""));
+            appUserName = String.valueOf(SecurePreferences.INSTANCE.getStringShared("loginId", ""));
+            userImei = String.valueOf(SecurePreferences.INSTANCE.getStringShared("imeiNumber", ""));
+
+            //set adapter for meterstatus spinner
+            ArrayAdapter<String> shiftAdapter = new ArrayAdapter<>(S(), R.layout.support_simple_spinner_dropdown_item, meterStatusOptions);
+            shiftAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            binding.meterDetailsStatus.setAdapter(shiftAdapter);
+
+            binding.meterDetailsStatus.setOnItemClickListener(new ItemClickListener(this, 1));
+
+            ApiService apiService = ApiClientFactory.createApiWithInterceptor();
+            ApiUrls apiUrls = new ApiUrls(apiService);
+            viewModel = (BillingViewModel) new h3_2(this, new ViewModelFactory(apiUrls)).k(BillingViewModel.class);
+
+            binding.btnSubmit.setOnClickListener(this);
+
+            // The search field and its error are reset each time the view is built.
+            binding.etAccNum.setText("");
+
+            binding.etAccNumL.setError(null);
+            Drawable drawable = S().getDrawable(R.drawable.ic_search);
+            binding.etAccNumL.setEndIconDrawable(drawable);
+
+            binding.etAccNum.addTextChangedListener(new b2_2(5,this));
+
+            // If the permission check fails, no location observer is registered in this method.
+            if(MyPermission.INSTANCE.permissionCheck(S())) {
+                LocationLiveData locationData = new LocationLiveData(S());
+                locationData.observe(n(), new FunctionObserver(7, new MeterDetailFragment$startLocationUpdate$1(this)));
+            } else{
+                MyPermission.INSTANCE.permissionRequest(S());
+            }
+
+            binding.ivCam.setOnClickListener(this);
+            binding.ivCamKw.setOnClickListener(this);
+            binding.ivCamKvah.setOnClickListener(this);
+            binding.ivCamAvg.setOnClickListener(this);
+            binding.btnSubmit.setOnClickListener(this);
+
+            binding.showIcon.setOnClickListener(new FragmentClickListener(this, 0));
+            binding.rbAccNo.setOnClickListener(new FragmentClickListener(this, 1));
+            binding.rbMtrNo.setOnClickListener(new FragmentClickListener(this, 2));
+            binding.rbScNo.setOnClickListener(new FragmentClickListener(this, 3));
+            binding.rbMobileNo.setOnClickListener(new FragmentClickListener(this, 4));
+            binding.rbName.setOnClickListener(new FragmentClickListener(this, 5));
+            binding.etAccNumL.setEndIconOnClickListener(new FragmentClickListener(this, 6));
+            return binding.root;
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public final void captureImage(String type) {
+        try {
+            Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+
+            // If no activity can handle ACTION_IMAGE_CAPTURE, the method returns without any
+            // message and no file is created.
+            if (cameraIntent.resolveActivity(S().getPackageManager()) != null) {
+                File storageDir;
+                String dateFormat = "dd-MM-yyyy";
+                final SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
+
+                String current_date = g.e(sdf);
+                // The name is made of the account number, the capture type, and the formatted date
+                // passed through r_2.u with "-" and "". Because consumerAccountNo can be empty
+                // here, the name may start with "_".
+                String imageFileName = consumerAccountNo + "_" + type + "_" + kotlin.text.r_2.u(current_date.toString(), "-", "", false);
+                storageDir = new File(S().getExternalFilesDir(Environment.DIRECTORY_PICTURES + File.separator + "SMARTBILLING/MeterReaderImg"), "");
+
+                // mkdirs returns false when the directory already exists, so the exists check must
+                // come first. Without it, a second capture would throw "Failed to create
+                // directory".
+                if (!storageDir.exists()) {
+                    if (!storageDir.mkdirs()) {
+                        throw new IOException("Failed to create directory");
+                    }
+                }
+                // createTempFile inserts a generated unique string between the prefix and ".jpg",
+                // so repeated captures of the same type get distinct files. The prefix is always
+                // at least five characters, for example "_AVG_" with an empty account number, so
+                // the three-character minimum of createTempFile always holds.
+                imageToUpload = File.createTempFile(imageFileName, ".jpg", storageDir);
+
+                Uri photoURI = FileProvider.b(S(), imageToUpload);
+                // With EXTRA_OUTPUT set, the camera app writes the full-size picture to this URI
+                // instead of returning it in the result Intent. The picture is therefore read from
+                // imageToUpload, not from the Intent data.
+                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
+                W(cameraIntent, imageCaptureRequestCode, null);
+
+            }
+        } catch (Throwable e) {
+            // Checked exceptions, such as the IOException from mkdirs or createTempFile, are
+            // rethrown here without being wrapped or swallowed. They propagate unchecked out of
+            // captureImage and onClick.
+            throw sneakyThrow(e);
+        }
+    }
+
+    @Override
+    public final void u(int requestCode, int resultCode, @Nullable Intent data) {
+        super.u(requestCode, resultCode, data);
+
+        // Only results for request code 1 with resultCode -1, the platform's RESULT_OK, start the
+        // follow-up work. Cancelled captures change nothing beyond the super call.
+        if (requestCode == imageCaptureRequestCode && resultCode == -1) {
+            o6_2.f(androidx.camera.core.d_2.c(this), null, null, new MeterDetailFragment$onActivityResult$1(this, null), 3);
+        }
+    }
+
+    public final boolean validateInputs() {
+
+        Validator.Companion Validator = com.syvoria.upcl.smartbilling.utility.Validator.Companion;
+
+        Boolean result = false;
+
+        // && stops at the first nullCheck that returns true, so fields after it are not checked.
+        // Only account number, status and remarks failures reach the toast below.
+        if (!Validator.nullCheck(binding.etAccNum, "Please enter account number") &&
+                !Validator.nullCheck(binding.meterDetailsStatus, "Please select meter status") &&
+                !Validator.nullCheck(binding.etRemarks, "Please enter remarks")) {
+
+                // Only "MU" requires readings, checked in the order KWH, KW, KVAH. A missing
+                // reading returns false without this method's toast. Every other status passes on
+                // the three common fields alone.
+                if (binding.meterDetailsStatus.getText().toString().equals("MU")) {
+                    //kwh
+                    if (!Validator.nullCheck(binding.meterDetailsEtKwh, "Please enter KWH")) {
+                        //kw
+                        if (!Validator.nullCheck(binding.meterDetailsEtKw, "Please enter KW")) {
+                            //kvah
+                            if (!Validator.nullCheck(binding.meterDetailsEtKvah, "Please enter KVAH")) {
+                               result = true;
+                            }
+                        }
+                    }
+                }else{
+                        result = true;
+                    }
+            } else {
+                Toast.makeText(S(), m(R.string.enter_all_entries), Toast.LENGTH_LONG).show();
+            }
+
+        return result;
+
+    }
+
+    public final void submitMeterDetails(){
+        String URL = Constants.INSTANCE.getUploadImageAndDetails();
+
+        String dateFormat = "dd-MM-yyyy";
+        SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
+
+        b0_2 imageFile_KWBody, imageFile_KVAHBody, imageFile_KWHBody, imageFile_AVGBody;
+
+        String uploadDate = g.e(sdf);
+        String subDiv = String.valueOf(SecurePreferences.INSTANCE.getStringSubDiv("selectedSubDivision", ""));
+        String userId = String.valueOf(SecurePreferences.INSTANCE.getStringShared("loginId",""));
+        String IMEINum = String.valueOf(SecurePreferences.INSTANCE.getStringShared("imeiNumber", ""));
+
+        u_2 imageFileBody_KWH = null,  imageFileBody_KW = null, imageFileBody_KVAH = null, imageFileBody_AVG = null;
+
+        // This branches on the meterStatus field, not on the dropdown text. The File field used by
+        // each branch must be non-null here, or getName throws NullPointerException. onClick only
+        // calls this after checking the matching captured flags.
+        if(Objects.equals(meterStatus, "MU")){
+            // guessContentTypeFromName works from the file name alone. Files created by
+            // captureImage end in ".jpg", which maps to image/jpeg.
+            imageFile_KWHBody= d0_2.c(t_2.b(URLConnection.guessContentTypeFromName(imageToUpload_KWH.getName())), imageToUpload_KWH);
+            imageFileBody_KWH = u_2.b("file1", imageToUpload_KWH.getName(), imageFile_KWHBody); //key for 1st image
+
+            imageFile_KWBody= d0_2.c(t_2.b(URLConnection.guessContentTypeFromName(imageToUpload_KW.getName())), imageToUpload_KW);
+            imageFileBody_KW = u_2.b("file2", imageToUpload_KW.getName(), imageFile_KWBody); //key for 2nd image
+
+            imageFile_KVAHBody= d0_2.c(t_2.b(URLConnection.guessContentTypeFromName(imageToUpload_KVAH.getName())), imageToUpload_KVAH);
+            imageFileBody_KVAH = u_2.b("file3", imageToUpload_KVAH.getName(), imageFile_KVAHBody); //key for 3rd image
+
+            o6_2.f(androidx.camera.core.d_2.c(this), null, null, new MeterDetailFragment$submitMeterDetails$1(URL, this, userId, uploadDate, subDiv, IMEINum, imageFileBody_KWH, imageFileBody_KW, imageFileBody_KVAH, null), 3);
+
+        }else{
+            imageFile_AVGBody= d0_2.c(t_2.b(URLConnection.guessContentTypeFromName(imageToUpload_AVG.getName())), imageToUpload_AVG);
+            // The AVG image goes under the same "file1" key that holds KWH in the MU branch, so
+            // the key alone does not say which reading the image belongs to.
+            imageFileBody_AVG = u_2.b("file1", imageToUpload_AVG.getName(), imageFile_AVGBody); //key for 1st image
+
+            // the 2nd and 3rd image keys are sent empty
+            u_2 emptyImage2 = u_2.b("file2", "", d0_2.d(v_2.f, ""));
+            u_2 emptyImage3 = u_2.b("file3", "", d0_2.d(v_2.f, ""));
+
+            o6_2.f(androidx.camera.core.d_2.c(this), null, null, new MeterDetailFragment$submitMeterDetails$2(URL, this, userId, uploadDate, subDiv, IMEINum, imageFileBody_AVG, emptyImage2, emptyImage3, null), 3);
+
+        }
+    }
+
+    public double longitude, latitude;
+
+    public String readerOfficeId = "", meterReaderCode = "", appUserName ="", appServiceKey = "", userImei = "";
+
+
+    public String placeholderText = "", consumerAccountNo = "";
+    public final void searchConsumer() {
+        HideKeyboard.INSTANCE.hideKeyboard(binding.etAccNumL, S());
+        binding.readingLayout.setVisibility(View.VISIBLE);
+        // requireNonNull throws NullPointerException if the field returns null text rather than an
+        // empty value.
+        if (Objects.requireNonNull(binding.etAccNum.getText()).length() == 0) {
+            binding.etAccNumL.setError("This field Cannot be empty");
+        } else if (binding.etAccNum.getText().length() > 0) {
+            ProgressDialog.INSTANCE.displayLoading(S(), false, "Loading...");
+            HashMap<String, String> consumerDetailsRequest = new HashMap<>();
+            consumerDetailsRequest.clear();
+            // Every search key is first put with an empty value so the request always carries all
+            // of them. The switch below fills in exactly one.
+            consumerDetailsRequest.put("accountNumber", "");
+            consumerDetailsRequest.put("appServiceKey", appServiceKey);
+            consumerDetailsRequest.put("meterReaderCode", meterReaderCode);
+            consumerDetailsRequest.put("userimei", userImei);
+            consumerDetailsRequest.put("scNo", "");
+            consumerDetailsRequest.put("mtrNo", "");
+            consumerDetailsRequest.put("userName", "");
+            consumerDetailsRequest.put("mobileNo", "");
+            consumerDetailsRequest.put("appUserName", appUserName);
+            consumerDetailsRequest.put("appReleaseId", Constants.INSTANCE.getReleaseId());
+            // Until a location value is stored, latitude and longitude keep their default 0.0 and
+            // are sent as "0.0".
+            consumerDetailsRequest.put("latitude", String.valueOf(latitude));
+            consumerDetailsRequest.put("longitude", String.valueOf(longitude));
+            consumerDetailsRequest.put("readerOfficeId", readerOfficeId);
+
+            // searchBy must equal one of these labels exactly, including case and spaces. Any
+            // other value sends every search field empty.
+            switch (searchBy) {
+                case "Account No":
+                    consumerDetailsRequest.put("accountNumber", String.valueOf(binding.etAccNum.getText()));
+                    break;
+                case "Sc No":
+                    consumerDetailsRequest.put("scNo", String.valueOf(binding.etAccNum.getText()));
+                    break;
+                case "Name":
+                    consumerDetailsRequest.put("userName", String.valueOf(binding.etAccNum.getText()));
+                    break;
+                case "Meter No":
+                    consumerDetailsRequest.put("mtrNo", String.valueOf(binding.etAccNum.getText()));
+                    break;
+                case "Mobile No":
+                    consumerDetailsRequest.put("mobileNo", String.valueOf(binding.etAccNum.getText()));
+                    break;
+            }
+            // This catch covers only exceptions thrown while the observers are registered. Results
+            // and errors that arrive later come through the two observers instead.
+            try {
+                viewModel.getConsumerDetails(consumerDetailsRequest).observe(n(), new FunctionObserver(5, new MeterDetailFragment$userSearch$1(this)));
+                viewModel.messageLiveData.observe(n(), new FunctionObserver(6, new MeterDetailFragment$userSearch$2(this)));
+
+            } catch (Exception e) {
+                ProgressDialog.INSTANCE.hideLoading();
+                e.printStackTrace();
+                Toast.makeText(S(), e.toString(), Toast.LENGTH_SHORT).show();
+            }
+        }
+
+    }
+
+    public static void showConfirmDialog(MeterDetailFragment fragment, String title){
+
+        ConfirmDialogBinding dialogBinding = ConfirmDialogBinding.inflate(LayoutInflater.from(fragment.i()));
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.i()).setView(dialogBinding.root);
+        // Back presses and outside touches do not close the dialog. The button's listener is the
+        // only handler given the dialog.
+        builder.setCancelable(false);
+
+        // The account number is taken from the search field as typed, not from consumerAccountNo.
+        String accNo = " Account No. : "+fragment.binding.etAccNum.getText();
+
+        dialogBinding.title.setText(accNo);
+        dialogBinding.message.setText(title);
+
+        AlertDialog dialog = builder.show();
+
+        dialogBinding.button.setOnClickListener(new DialogClickListener(fragment, dialog, 2));
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // A null view yields a null id, and each branch tests for null before comparing. A click
+        // without a view therefore does nothing.
+        Integer valueOf = v != null ? v.getId() : null;
+
+        // Only the KWH capture requires a searched consumer. KW, KVAH and AVG captures run even
+        // when consumerAccountNo is empty.
+        if (valueOf != null && valueOf==R.id.meterDetails_IV) {
+            if(consumerAccountNo.length()>0)
+            {
+                captureImage("KWH");
+            }else{
+                Toast.makeText(S(), "Please search consumer details first.", Toast.LENGTH_SHORT).show();
+            }
+        } else if (valueOf != null && valueOf==R.id.meterDetails_KW_IV) {
+            captureImage("NEW_KW");
+        }else if(valueOf != null && valueOf==R.id.meterDetails_KVAH_IV){
+            captureImage("KVAH");
+        }else if(valueOf != null && valueOf==R.id.meterDetails_AVG){
+            captureImage("AVG");
+        }
+        else if (valueOf != null && valueOf==R.id.btn_submitDetailsMtrDetails) {
+
+                if (IsOnlineKt.isOnline(S())) {
+
+                    // MU checks inputs before images, while other statuses check the AVG image
+                    // before inputs, so the message shown first differs by status.
+                    if (Objects.equals(meterStatus, "MU")) {
+
+                        if (validateInputs()) {
+                            if (KWHImageCaptured && KWImageCaptured && KVAHImageCaptured) {
+                                // The loading dialog is shown before the upload starts, and
+                                // submitMeterDetails does not hide it.
+                                ProgressDialog.INSTANCE.displayLoading(S(), true, "Processing...");
+                                submitMeterDetails();
+                            } else {
+                                Toast.makeText(S(), "Please click Image.", Toast.LENGTH_SHORT).show();
+                            }
+
+                        }else{
+                            Toast.makeText(S(), "Please enter all the mandatory details.", Toast.LENGTH_SHORT).show();
+                        }
+
+                        } else {
+
+                            if (AVGImageCaptured) {
+
+                                if (validateInputs()) {
+                                    ProgressDialog.INSTANCE.displayLoading(S(), true, "Processing...");
+                                    submitMeterDetails();
+                                }else{
+                                    Toast.makeText(S(), "Please enter all the mandatory details.", Toast.LENGTH_SHORT).show();
+                                }
+
+                            } else {
+                                Toast.makeText(S(), "Please click Image.", Toast.LENGTH_SHORT).show();
+                            }
+                        }
+
+                } else {
+                    NoInternetAlert.INSTANCE.showFailedAlert(S());
+                }
+        }
+    }
+
+    @Override
+    public final void z() {
+        super.z();
+        // After this, binding is null and any access through it throws NullPointerException until
+        // the view is built again.
+        binding = null;
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is unchecked and erased, so it never fails and the original Throwable is thrown
+        // unchanged with its stack trace. At a call written as "throw sneakyThrow(e)", T is
+        // inferred as RuntimeException, so the caller needs no throws clause.
+        throw (T) thrown;
+    }
+
+}

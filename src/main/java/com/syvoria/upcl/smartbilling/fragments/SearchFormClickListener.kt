@@ -1,0 +1,168 @@
+package com.syvoria.upcl.smartbilling.fragments
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import b2.u_2
+import com.syvoria.upcl.smartbilling.R
+import com.syvoria.upcl.smartbilling.utility.HideKeyboard
+import com.syvoria.upcl.smartbilling.utility.MyDialog
+import com.syvoria.upcl.smartbilling.utility.NoInternetAlert
+import com.syvoria.upcl.smartbilling.utility.Validator
+import com.syvoria.upcl.smartbilling.utility.isOnline
+
+/**
+ * One listener class serves several controls, and actionId picks the behaviour: 0 shows or hides
+ * the extra search fields, 1 to 5 choose the search key, and any other value runs the search.
+ */
+class SearchFormClickListener(val fragment: MeterDetailFragment, val actionId : Int) :
+    View.OnClickListener  {
+    override fun onClick(view: View?) {
+        when(actionId){
+            0 ->{
+                // binding is read with !!, so a click that arrives after the fragment's binding is
+                // set to null throws.
+                val binding = fragment.binding!!
+                val visibleLayout = binding.llSearchOther
+
+                val arrow = binding.ivSearchOtherToggle as AppCompatImageView
+
+                // Both branches make the same call before changing visibility; the icon shows plus
+                // while the fields are hidden and minus while they are shown.
+                if (visibleLayout.visibility == View.VISIBLE) {
+                    u_2.a(visibleLayout, b2.a())
+                    visibleLayout.visibility = View.GONE
+                    arrow.setImageResource(R.drawable.plus_icon)
+                } else {
+                    u_2.a(visibleLayout, b2.a())
+                    visibleLayout.visibility = View.VISIBLE
+                    arrow.setImageResource(R.drawable.minus_icon)
+                }
+            }
+            1 ->{
+                // These searchBy strings must match the labels in the search branch exactly, or no
+                // search runs. All five radio buttons are set by hand so that exactly one stays
+                // checked.
+                fragment.searchBy = "Account No"
+                val binding = fragment.binding!!
+                binding.rbAccountNo.isChecked = true
+                binding.rbMeterNo.isChecked = false
+                binding.rbScNo.isChecked = false
+                binding.rbName.isChecked = false
+                binding.rbMobileNo.isChecked = false
+            }
+            2 ->{
+                fragment.searchBy = "Meter No"
+                val binding = fragment.binding!!
+                binding.rbMeterNo.isChecked = true
+                binding.rbAccountNo.isChecked = false
+                binding.rbScNo.isChecked = false
+                binding.rbName.isChecked = false
+                binding.rbMobileNo.isChecked = false
+            }
+            3 ->{
+                fragment.searchBy = "Sc No"
+                val binding = fragment.binding!!
+                binding.rbMeterNo.isChecked = false
+                binding.rbAccountNo.isChecked = false
+                binding.rbScNo.isChecked = true
+                binding.rbName.isChecked = false
+                binding.rbMobileNo.isChecked = false
+            }
+            4 ->{
+                fragment.searchBy = "Mobile No"
+                val binding = fragment.binding!!
+                binding.rbMeterNo.isChecked = false
+                binding.rbAccountNo.isChecked = false
+                binding.rbScNo.isChecked = false
+                binding.rbName.isChecked = false
+                binding.rbMobileNo.isChecked = true
+            }
+            5 ->{
+                fragment.searchBy = "Name"
+                val binding = fragment.binding!!
+                binding.rbMeterNo.isChecked = false
+                binding.rbAccountNo.isChecked = false
+                binding.rbScNo.isChecked = false
+                binding.rbName.isChecked = true
+                binding.rbMobileNo.isChecked = false
+            }
+            else ->{
+                // The online check comes first; when offline, only an alert is shown and the
+                // previous result and inputs stay as they were.
+                if (fragment.S().isOnline()) {
+            val binding = fragment.binding!!
+
+            HideKeyboard.hideKeyboard(binding.etAccNumL, fragment.S())
+                // Readings, errors and consumer fields are cleared before searching, so nothing
+                // from the previous consumer stays on screen while the new search runs.
+                binding.layoutConsumerDetails.visibility = View.GONE
+                binding.etKwhReading.error = null
+                binding.etKwReading.error = null
+                binding.etKvahReading.error = null
+                binding.etKwhReading.setText("")
+                binding.etKwReading.setText("")
+                binding.etKvahReading.setText("")
+
+                binding.tvConsumerName.text = ""
+                binding.tvAccountNumber.text = ""
+                binding.tvMeterNumber.text = ""
+                binding.tvAddress.text = ""
+                binding.tvMobileNumber.text = ""
+                binding.tvTariff.text = ""
+                binding.tvLoad.text = ""
+            // The capture flags and the camera placeholder images are reset together, so the flags
+            // and what is shown stay in step.
+            fragment.kwhImageCaptured = false
+            fragment.kwImageCaptured = false
+            fragment.kvahImageCaptured = false
+            fragment.avgImageCaptured = false
+            binding.ivKwhImage.setImageResource(R.drawable.camera)
+            binding.ivKwImage.setImageResource(R.drawable.camera)
+            binding.ivKvahImage.setImageResource(R.drawable.camera)
+            binding.ivAvgImage.setImageResource(R.drawable.camera)
+            binding.layoutReadingEntry.visibility = View.GONE
+
+            // Setting the value to null means the previous message is no longer the current value
+            // when the new search starts.
+            fragment.vm.messageLiveData.value = null
+                // If searchBy matches no label, for example when it was never set, nothing runs.
+                // Only account and service connection numbers are validated first; the other keys
+                // search straight away.
+                when (fragment.searchBy) {
+            "Account No" ->{
+                if(Validator.accNumberValidation(binding.etAccNum.text.toString(),"Account No")){
+                    fragment.searchConsumer()
+                }
+                else{
+                    MyDialog.showAlertDailog(fragment.S(),"Please Enter 11 Digit Valid Account Number")
+                }
+            }
+            "Meter No" ->
+                fragment.searchConsumer()
+            "Sc No" ->{
+                if(Validator.accNumberValidation(binding.etAccNum.text.toString(),"Sc No")){
+                    fragment.searchConsumer()
+                }
+                else{
+                    MyDialog.showAlertDailog(fragment.S(),"Please Enter 10 Digit Valid Service Connection Number")
+                }
+            }
+            "Mobile No" ->{
+                fragment.searchConsumer()
+            }
+            "Name" ->{
+                fragment.searchConsumer()
+            }
+        }
+                } else {
+                    NoInternetAlert.showFailedAlert(fragment.S())
+                }
+            }
+
+        }
+    }
+
+
+
+
+}

@@ -1,0 +1,43 @@
+package com.syvoria.upcl.smartbilling.fragments
+
+import com.syvoria.upcl.smartbilling.fragments.Billing.BillingCallback
+import app.network.ApiService
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+
+// Upload the meter details with the three reading fields sent empty
+internal fun MeterDetailFragment.submitMeterDetailsBlankFields(
+    uploadMtrDetailsEndpoint: String,
+    userName: String,
+    currentDate: String,
+    officeId: String,
+    imeiNumber: String,
+    mpBodyFile: MultipartBody.Part,
+    mpBodyFile2: MultipartBody.Part,
+    mpBodyFile3: MultipartBody.Part
+) {
+    // This uses the same field order as submitMeterDetailsAll, but the kWh, kW and kVAh reading
+    // slots are sent as empty text bodies. All three image parts are still required, and
+    // BillingCallback receives 1.
+    ApiService.createApiWithInterceptor().uploadMeterReading(
+        uploadMtrDetailsEndpoint,
+        placeholderText.toRequestBody("text/plain".toMediaTypeOrNull()),
+        userName.toRequestBody("text/plain".toMediaTypeOrNull()),
+        "".toRequestBody("text/plain".toMediaTypeOrNull()),
+        "".toRequestBody("text/plain".toMediaTypeOrNull()),
+        "".toRequestBody("text/plain".toMediaTypeOrNull()),
+        binding!!.meterStatus.text.toString()
+            .toRequestBody("text/plain".toMediaTypeOrNull()),
+        currentDate.toString().toRequestBody("text/plain".toMediaTypeOrNull()),
+        binding!!.remarks.text.toString()
+            .toRequestBody("text/plain".toMediaTypeOrNull()),
+        latitude.toString().toRequestBody("text/plain".toMediaTypeOrNull()),
+        longitude.toString().toRequestBody("text/plain".toMediaTypeOrNull()),
+        officeId.toString().toRequestBody("text/plain".toMediaTypeOrNull()),
+        imeiNumber.toString().toRequestBody("text/plain".toMediaTypeOrNull()),
+        mpBodyFile,
+        mpBodyFile2,
+        mpBodyFile3
+    ).q0(BillingCallback(this, 1))
+}

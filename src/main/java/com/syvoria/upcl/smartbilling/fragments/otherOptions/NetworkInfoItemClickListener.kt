@@ -1,0 +1,193 @@
+package com.syvoria.upcl.smartbilling.fragments.otherOptions
+
+import android.view.View
+import android.widget.AdapterView
+import android.widget.AutoCompleteTextView
+import android.widget.Toast
+import com.billing.billingapp.Network.BillingVMOffline
+import com.billing.billingapp.Network.NetworkInfos
+import com.billing.billingapp.Network.ViewModelFactory
+import com.google.android.gms.internal.measurement.h3_2
+import com.syvoria.upcl.smartbilling.Solar.Fragments.SolarBillingFragment
+import com.syvoria.upcl.smartbilling.Welcome
+import com.syvoria.upcl.smartbilling.download_data.MultiCallbackObserver
+import com.syvoria.upcl.smartbilling.utility.HideKeyboard
+import app.network.ApiClientFactory
+import app.network.ApiService
+import kotlin.jvm.internal.Ref
+
+/**
+ * One listener serves several dropdowns, and caseIndex picks the branch. For 0 to 6, owner must be
+ * a NetworkInformationFragment and payload a Ref.ObjectRef holding the ID list. For any other
+ * index, owner must be a Welcome and payload a SolarBillingFragment. A mismatch throws
+ * ClassCastException.
+ */
+class NetworkInfoItemClickListener(
+    val owner: Any,
+    val payload: Any?,
+    val caseIndex: Int
+) : AdapterView.OnItemClickListener {
+
+    override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        when (caseIndex) {
+            0 -> {
+                val fb = owner as NetworkInformationFragment
+                @Suppress("UNCHECKED_CAST")
+                val ref = payload as Ref.ObjectRef<ArrayList<String>>
+                (fb.binding!!.autvSubstation as AutoCompleteTextView).setError(null)
+                HideKeyboard.hideKeyboard(
+                    fb.binding!!.autvSubstation as AutoCompleteTextView, fb.S()
+                )
+                // position indexes the ID list held in ref, so that list must stay in the same
+                // order as the adapter's items. ref.element is read at click time, so whatever
+                // list the ref holds now is used.
+                fb.substationId = ref.element[position]
+                val selectedSubstation = fb.substationId
+                val apiService: ApiService = ApiClientFactory.createApiWithInterceptor()
+
+
+                val networkInfos = NetworkInfos(apiService = apiService)
+
+
+                val factory = ViewModelFactory(networkInfos)
+
+                val mviewModel = h3_2(fb, factory).k(BillingVMOffline::class.java)
+                mviewModel.getDataLiveData().postValue("")
+
+
+                val params = HashMap<String, String>()
+
+                // The flag may still hold display text, so it is turned into "Y" or "N" before
+                // sending. The converted value is written back to fb. Any value other than "Yes"
+                // or "No" is sent unchanged.
+                if(fb.projectAreaFlag.toString()=="Yes") fb.projectAreaFlag = "Y"
+                else if(fb.projectAreaFlag.toString()=="No") fb.projectAreaFlag = "N"
+                params["projectAreaFlag"] = fb.projectAreaFlag
+                params["requestFlag"] = "GetFeedersByProjectAreaAndSubstationId"
+                params["substationId"] = selectedSubstation
+                // Only the first feeder returned is kept, trimmed, as feederId. An empty result
+                // has no element 0 to read.
+                mviewModel.fetchFeederInfo(params)
+                    .observe(fb.n(), MultiCallbackObserver(
+                        8,{ feederList ->
+                            fb.feederId = feederList[0].trim()
+                        }
+                    ))
+                mviewModel.getMessageLiveData().observe(
+                    fb.n(), MultiCallbackObserver(
+                        9,{ msg ->
+                            Toast.makeText(fb.S(), msg, Toast.LENGTH_SHORT).show()
+                        }
+                    ))
+                // A new substation makes the lower levels stale, so the DTR and pole choices are
+                // cleared.
+                fb.clearDtrSelection()
+                fb.clearPoleSelection()
+            }
+
+            1 -> {
+                val fb = owner as NetworkInformationFragment
+                @Suppress("UNCHECKED_CAST")
+                val ref = payload as Ref.ObjectRef<ArrayList<String>>
+                (fb.binding!!.autvPole as AutoCompleteTextView).setError(null)
+                HideKeyboard.hideKeyboard(
+                    fb.binding!!.autvPole as AutoCompleteTextView, fb.S()
+                )
+                // Pole is the lowest level, so nothing below it needs clearing. Case 3 does the
+                // same.
+                fb.poleId = ref.element[position]
+            }
+
+            2 -> {
+                val fb = owner as NetworkInformationFragment
+                @Suppress("UNCHECKED_CAST")
+                val ref = payload as Ref.ObjectRef<ArrayList<String>>
+                (fb.binding!!.autvFeeder as AutoCompleteTextView).setError(null)
+                HideKeyboard.hideKeyboard(
+                    fb.binding!!.autvFeeder as AutoCompleteTextView, fb.S()
+                )
+                fb.feederId = ref.element[position]
+                // A new feeder reloads its DTRs and clears the DTR and pole choices, which
+                // belonged to the previous feeder. Case 5 does the same.
+                fb.loadDtrsForFeeder(fb.feederId)
+                fb.clearDtrSelection()
+                fb.clearPoleSelection()
+            }
+
+            3 -> {
+                val fb = owner as NetworkInformationFragment
+                @Suppress("UNCHECKED_CAST")
+                val ref = payload as Ref.ObjectRef<ArrayList<String>>
+                (fb.binding!!.autvPole as AutoCompleteTextView).setError(null)
+                HideKeyboard.hideKeyboard(
+                    fb.binding!!.autvPole as AutoCompleteTextView, fb.S()
+                )
+                fb.poleId = ref.element[position]
+            }
+
+            4 -> {
+                val fb = owner as NetworkInformationFragment
+                @Suppress("UNCHECKED_CAST")
+                val ref = payload as Ref.ObjectRef<ArrayList<String>>
+                (fb.binding!!.autvDtr as AutoCompleteTextView).setError(null)
+                HideKeyboard.hideKeyboard(
+                    fb.binding!!.autvDtr as AutoCompleteTextView, fb.S()
+                )
+                fb.dtrId = ref.element[position]
+                // A new DTR reloads its poles and clears the pole choice. Case 6 does the same.
+                fb.loadPolesForDtr(fb.dtrId)
+                fb.clearPoleSelection()
+            }
+
+            5 -> {
+                val fb = owner as NetworkInformationFragment
+                @Suppress("UNCHECKED_CAST")
+                val ref = payload as Ref.ObjectRef<ArrayList<String>>
+                (fb.binding!!.autvFeeder as AutoCompleteTextView).setError(null)
+                HideKeyboard.hideKeyboard(
+                    fb.binding!!.autvFeeder as AutoCompleteTextView, fb.S()
+                )
+                fb.feederId = ref.element[position]
+                fb.loadDtrsForFeeder(fb.feederId)
+                fb.clearDtrSelection()
+                fb.clearPoleSelection()
+            }
+
+            6 -> {
+                val fb = owner as NetworkInformationFragment
+                @Suppress("UNCHECKED_CAST")
+                val ref = payload as Ref.ObjectRef<ArrayList<String>>
+                (fb.binding!!.autvDtr as AutoCompleteTextView).setError(null)
+                HideKeyboard.hideKeyboard(
+                    fb.binding!!.autvDtr as AutoCompleteTextView, fb.S()
+                )
+                fb.dtrId = ref.element[position]
+                fb.loadPolesForDtr(fb.dtrId)
+                fb.clearPoleSelection()
+            }
+
+            else -> {
+                val activity = owner as Welcome
+                val fragment = payload as SolarBillingFragment
+                // The toast appears for every status picked, not only the ones handled below.
+                Toast.makeText(activity, "Please click photo", Toast.LENGTH_SHORT).show()
+                // Both "MU" and "MC" reveal the print and photo controls and make the previous
+                // reading date clickable. Other statuses leave these views as they were.
+                if (fragment.meterStatusView.adapter.getItem(position).toString() == "MU") {
+                    fragment.binding!!.printButton.visibility = View.VISIBLE
+                    fragment.binding!!.clickImageButton.visibility = View.VISIBLE
+                    fragment.binding!!.capacitorChargeText.visibility = View.VISIBLE
+                    fragment.binding!!.solarWaterRebateText.visibility = View.VISIBLE
+                    fragment.binding!!.prevRdgDateText.isClickable = true
+                }
+                if (fragment.meterStatusView.adapter.getItem(position).toString() == "MC") {
+                    fragment.binding!!.printButton.visibility = View.VISIBLE
+                    fragment.binding!!.clickImageButton.visibility = View.VISIBLE
+                    fragment.binding!!.capacitorChargeText.visibility = View.VISIBLE
+                    fragment.binding!!.solarWaterRebateText.visibility = View.VISIBLE
+                    fragment.binding!!.prevRdgDateText.isClickable = true
+                }
+            }
+        }
+    }
+}

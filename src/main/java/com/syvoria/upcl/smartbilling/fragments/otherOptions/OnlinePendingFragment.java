@@ -1,0 +1,211 @@
+package com.syvoria.upcl.smartbilling.fragments.otherOptions;
+
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.x_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.mlkit_common.r_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.k7_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.t9_2;
+import com.google.android.material.textfield.TextInputLayout;
+import com.syvoria.upcl.smartbilling.R;
+import com.syvoria.upcl.smartbilling.model.login.Subdivision;
+import com.syvoria.upcl.smartbilling.model.onlinePending.PendingUnbilled;
+import com.syvoria.upcl.smartbilling.utility.SecurePreferences;
+
+import checks.NullChecks;
+import listener.NavigationClickListener;
+import viewbinding.OnlinePendingBillBinding;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+import kotlin.collections.l_2;
+
+/**
+ * Holds the state of the online pending bill screen: the office, group and book pickers, and the
+ * pending list that BillingResponseObserver fills.
+ */
+public final class OnlinePendingFragment extends x_2 {
+    public static final int REQUEST_ID;
+    /**
+     * Set in x(); listeners and observers read it and check it non-null on every access.
+     */
+    public OnlinePendingBillBinding binding;
+
+    /**
+     * Replaced in x() by the list read from preferences rather than filled in place.
+     */
+    public ArrayList<Subdivision> subdivisions = new ArrayList<>();
+
+    /**
+     * x() appends to this list without clearing it first.
+     */
+    public final ArrayList<String> subdivisionNames = new ArrayList<>();
+
+    /**
+     * Starts empty; x() replaces it with the fixed group codes.
+     */
+    public List groupList = EmptyList.INSTANCE;
+
+    /**
+     * Filled by BillingResponseObserver and backing the book dropdown.
+     */
+    public final ArrayList<String> bookList = new ArrayList<>();
+
+    public String selectedBook = "";
+
+    public String selectedGroup = "";
+
+    /**
+     * Filled by BillingResponseObserver and handed to PendingBillingAdapter.
+     */
+    public final ArrayList<PendingUnbilled> pendingUnbilledList = new ArrayList<>();
+
+    static {
+        REQUEST_ID = 0;
+    }
+
+    @Override // androidx.fragment.app.x_2
+    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        NullChecks.checkNotNullParameter(layoutInflater, "inflater");
+        View view = layoutInflater.inflate(R.layout.fragment_online_pending, viewGroup, false);
+        // i holds the id of the view being looked up, for the error message below
+        int i = R.id.autv_book;
+        AutoCompleteTextView autvBook = (AutoCompleteTextView) t9_2.f(view, R.id.autv_book);
+        if (autvBook != null) {
+            i = R.id.autv_group;
+            AutoCompleteTextView autvGroup = (AutoCompleteTextView) t9_2.f(view, R.id.autv_group);
+            if (autvGroup != null) {
+                i = R.id.autv_office;
+                AutoCompleteTextView autvOffice = (AutoCompleteTextView) t9_2.f(view, R.id.autv_office);
+                if (autvOffice != null) {
+                    i = R.id.header;
+                    View headerView = t9_2.f(view, R.id.header);
+                    if (headerView != null) {
+                        r_2 header = r_2.d(headerView);
+                        i = R.id.ll_pen_bill;
+                        LinearLayout llPenBill = (LinearLayout) t9_2.f(view, R.id.ll_pen_bill);
+                        if (llPenBill != null) {
+                            i = R.id.main_containerCL;
+                            ConstraintLayout mainContainer = (ConstraintLayout) t9_2.f(view, R.id.main_containerCL);
+                            if (mainContainer != null) {
+                                i = R.id.progressBar;
+                                ProgressBar progressBar = (ProgressBar) t9_2.f(view, R.id.progressBar);
+                                if (progressBar != null) {
+                                    i = R.id.rv_billPendingList;
+                                    RecyclerView rvBillPendingList = (RecyclerView) t9_2.f(view, R.id.rv_billPendingList);
+                                    if (rvBillPendingList != null) {
+                                        i = R.id.textIL_book;
+                                        TextInputLayout textILBook = (TextInputLayout) t9_2.f(view, R.id.textIL_book);
+                                        if (textILBook != null) {
+                                            i = R.id.textIL_group;
+                                            TextInputLayout textILGroup = (TextInputLayout) t9_2.f(view, R.id.textIL_group);
+                                            if (textILGroup != null) {
+                                                i = R.id.textIL_office;
+                                                TextInputLayout textILOffice = (TextInputLayout) t9_2.f(view, R.id.textIL_office);
+                                                if (textILOffice != null) {
+                                                    // The layout's root must be a ScrollView; the cast
+                                                    // throws otherwise.
+                                                    ScrollView scrollView = (ScrollView) view;
+                                                    OnlinePendingBillBinding bind = new OnlinePendingBillBinding(scrollView, autvBook, autvGroup, autvOffice, header,
+                                                            llPenBill, mainContainer, progressBar, rvBillPendingList, textILBook, textILGroup, textILOffice, 3);
+                                                    this.binding = bind;
+                                                    ((Toolbar) ((r_2) bind.header).v).setNavigationIcon(R.drawable.ic_back);
+                                                    OnlinePendingBillBinding onlinePendingBillBinding = this.binding;
+                                                    NullChecks.checkNotNull(onlinePendingBillBinding);
+                                                    ((TextView) ((r_2) onlinePendingBillBinding.header).u).setText(m(R.string.billing_info));
+                                                    OnlinePendingBillBinding onlinePendingBillBinding2 = this.binding;
+                                                    NullChecks.checkNotNull(onlinePendingBillBinding2);
+                                                    ((TextView) ((r_2) onlinePendingBillBinding2.header).u).setTextSize(20.0f);
+                                                    OnlinePendingBillBinding onlinePendingBillBinding3 = this.binding;
+                                                    NullChecks.checkNotNull(onlinePendingBillBinding3);
+                                                    ((Toolbar) ((r_2) onlinePendingBillBinding3.header).v).setNavigationOnClickListener(new NavigationClickListener(this, 1));
+                                                    this.subdivisions.clear();
+                                                    SharedPreferences subDivPreferences = SecurePreferences.INSTANCE.getSubDivPreferences();
+                                                    NullChecks.checkNotNullParameter(subDivPreferences, "sharedPreferences");
+                                                    // With no stored list, subdivisions stays empty and
+                                                    // the office dropdown offers nothing.
+                                                    String string = subDivPreferences.getString("subDivisionList", null);
+                                                    ArrayList arrayList;
+                                                    if (string == null) {
+                                                        arrayList = new ArrayList<>();
+                                                    } else {
+                                                        Subdivision[] subdivisionArray = (Subdivision[]) new com.google.gson.b().b(Subdivision[].class, string);
+                                                        // A null array from parsing fails this check instead
+                                                        // of reaching the ArrayList copy.
+                                                        NullChecks.checkNotNullExpressionValue(subdivisionArray, "array");
+                                                        arrayList = new ArrayList<>((Collection) l_2.n(subdivisionArray));
+                                                    }
+                                                    this.subdivisions = arrayList;
+                                                    arrayList.toString();
+                                                    int size = this.subdivisions.size();
+                                                    int index = 0;
+                                                    ArrayList<String> arrayList2;
+                                                    while (true) {
+                                                        arrayList2 = this.subdivisionNames;
+                                                        if (index >= size) {
+                                                            break;
+                                                        }
+                                                        // Names go in subdivisions order, so position i of
+                                                        // the office dropdown is subdivisions.get(i) only
+                                                        // while subdivisionNames held nothing before this
+                                                        // loop.
+                                                        arrayList2.add(this.subdivisions.get(index).getSubdivName());
+                                                        index++;
+                                                    }
+                                                    arrayList2.toString();
+                                                    ArrayAdapter arrayAdapter = new ArrayAdapter(S(), R.layout.support_simple_spinner_dropdown_item, arrayList2);
+                                                    OnlinePendingBillBinding onlinePendingBillBinding4 = this.binding;
+                                                    NullChecks.checkNotNull(onlinePendingBillBinding4);
+                                                    ((AutoCompleteTextView) onlinePendingBillBinding4.autvOffice).setAdapter(arrayAdapter);
+                                                    OnlinePendingBillBinding onlinePendingBillBinding5 = this.binding;
+                                                    NullChecks.checkNotNull(onlinePendingBillBinding5);
+                                                    ((AutoCompleteTextView) onlinePendingBillBinding5.autvOffice).setOnItemClickListener(new PendingBillItemClickListener(this, 0));
+                                                    // The group dropdown offers exactly these six
+                                                    // values, with no "5"; they are not read from
+                                                    // preferences or a response.
+                                                    this.groupList = k7_2.h(new String[]{"1", "2", "3", "4", "6", "7"});
+                                                    ArrayAdapter arrayAdapter2 = new ArrayAdapter(S(), R.layout.support_simple_spinner_dropdown_item, this.groupList);
+                                                    OnlinePendingBillBinding onlinePendingBillBinding6 = this.binding;
+                                                    NullChecks.checkNotNull(onlinePendingBillBinding6);
+                                                    ((AutoCompleteTextView) onlinePendingBillBinding6.autvGroup).setAdapter(arrayAdapter2);
+                                                    OnlinePendingBillBinding onlinePendingBillBinding7 = this.binding;
+                                                    NullChecks.checkNotNull(onlinePendingBillBinding7);
+                                                    ((AutoCompleteTextView) onlinePendingBillBinding7.autvGroup).setOnItemClickListener(new PendingBillItemClickListener(this, 1));
+                                                    OnlinePendingBillBinding onlinePendingBillBinding8 = this.binding;
+                                                    NullChecks.checkNotNull(onlinePendingBillBinding8);
+                                                    // Returns the same ScrollView that was inflated, now
+                                                    // held by the binding.
+                                                    return (ScrollView) onlinePendingBillBinding8.root;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // i was set just before the failed lookup, so the message names that view; a layout
+        // without progressBar, for example, reports the resource name of R.id.progressBar.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(i));
+        throw new NullPointerException(message);
+    }
+}

@@ -1,0 +1,81 @@
+package com.syvoria.upcl.smartbilling.fragments.otherOptions;
+
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.syvoria.upcl.smartbilling.utility.HideKeyboard;
+import com.syvoria.upcl.smartbilling.utility.IsOnlineKt;
+import com.syvoria.upcl.smartbilling.utility.NoInternetAlert;
+import com.syvoria.upcl.smartbilling.utility.ValidationUtil;
+
+import app.ui.billprint.FormBinding;
+import checks.NullChecks;
+
+/* Action 0 navigates back; any other action validates the service number and starts the lookup. */
+public final class ToolbarOrSubmitClickListener implements View.OnClickListener {
+    /**
+     * Only 0 means back; any other int passed here sends clicks down the validate-and-lookup
+     * branch.
+     */
+    public final int action;
+    public final NetworkInformationFragment fragment;
+
+    public ToolbarOrSubmitClickListener(NetworkInformationFragment networkInformationFragment, int i) {
+        this.action = i;
+        this.fragment = networkInformationFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int action = this.action;
+        NetworkInformationFragment networkInformationFragment = this.fragment;
+        switch (action) {
+            case 0: {
+                int unused = NetworkInformationFragment.REQUEST_ID;
+                NullChecks.checkNotNullParameter(networkInformationFragment, "this$0");
+                com.syvoria.upcl.smartbilling.R().onBackPressed();
+                return;
+            }
+            default: {
+                int unused = NetworkInformationFragment.REQUEST_ID;
+                NullChecks.checkNotNullParameter(networkInformationFragment, "this$0");
+                ValidationUtil validationUtil = ValidationUtil.INSTANCE;
+                FormBinding formBinding = networkInformationFragment.binding;
+                NullChecks.checkNotNull(formBinding);
+                TextInputEditText etScNo = formBinding.etScNo;
+                NullChecks.checkNotNullExpressionValue(etScNo, "binding.etScNo");
+                // The lookup runs only when nullCheck returns false for the service number field;
+                // otherwise this click does nothing more.
+                if (!validationUtil.nullCheck(etScNo, "Can't be empty")) {
+                    if (IsOnlineKt.isOnline(networkInformationFragment.S())) {
+                        HideKeyboard hideKeyboard = HideKeyboard.INSTANCE;
+                        FormBinding formBinding2 = networkInformationFragment.binding;
+                        NullChecks.checkNotNull(formBinding2);
+                        TextInputLayout etScNoL = formBinding2.etScNoL;
+                        NullChecks.checkNotNullExpressionValue(etScNoL, "binding.etScNoL");
+                        hideKeyboard.hideKeyboard(etScNoL, networkInformationFragment.S());
+                        FormBinding formBinding3 = networkInformationFragment.binding;
+                        NullChecks.checkNotNull(formBinding3);
+                        // The field is disabled and its end icon hidden before fetchConsumerDetail
+                        // starts, and this listener never turns them back on.
+                        formBinding3.etScNo.setEnabled(false);
+                        FormBinding formBinding4 = networkInformationFragment.binding;
+                        NullChecks.checkNotNull(formBinding4);
+                        formBinding4.etScNoL.setEndIconVisible(false);
+                        FormBinding formBinding5 = networkInformationFragment.binding;
+                        NullChecks.checkNotNull(formBinding5);
+                        // 0 is View.VISIBLE, so the progress view shows while the lookup runs.
+                        formBinding5.progressView.setVisibility(0);
+                        networkInformationFragment.fetchConsumerDetail();
+                    } else {
+                        // Offline, the field stays enabled and no progress is shown, so the user
+                        // can tap again once connected.
+                        NoInternetAlert.INSTANCE.showFailedAlert(networkInformationFragment.S());
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

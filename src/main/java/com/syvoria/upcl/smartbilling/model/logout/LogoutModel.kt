@@ -1,0 +1,13 @@
+package com.syvoria.upcl.smartbilling.model.logout
+
+import h7.b
+
+/**
+ * Both fields are non-null Strings, and equality compares both.
+ */
+data class LogoutModel(
+    @b("status")
+    val status: String,
+    @b("statusMessage")
+    val statusMessage: String
+)

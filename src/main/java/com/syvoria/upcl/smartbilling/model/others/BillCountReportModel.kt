@@ -1,0 +1,15 @@
+package com.syvoria.upcl.smartbilling.model.others
+
+import h7.b
+
+/**
+ * onOfBillDtlList may still be null; the emptyList default covers only an omitted argument.
+ */
+data class BillCountReportModel(
+    @b("onOfBillDtlList")
+    val onOfBillDtlList: List<OnOfBillDtl>? = emptyList(),
+    @b("status")
+    val status: String,
+    @b("statusmsg")
+    val statusmsg: String
+)

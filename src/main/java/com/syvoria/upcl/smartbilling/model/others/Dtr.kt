@@ -1,0 +1,15 @@
+package com.syvoria.upcl.smartbilling.model.others
+
+import h7.b
+
+/**
+ * Same three fields as DtrX; equality and hashing compare all three values.
+ */
+data class Dtr(
+    @b("dtrCode")
+    val dtrCode: String,
+    @b("dtrId")
+    val dtrId: String,
+    @b("dtrName")
+    val dtrName: String
+)

@@ -1,0 +1,13 @@
+package com.syvoria.upcl.smartbilling.model.token
+
+import androidx.annotation.Keep
+
+import json.JsonKey
+
+@Keep
+data class RefreshTokenResponseModel (
+
+	@JsonKey("status") val status : String,
+	@JsonKey("statusMessage") val statusMessage : String,
+	@JsonKey("token") val token : String
+)

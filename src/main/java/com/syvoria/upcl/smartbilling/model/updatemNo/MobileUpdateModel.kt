@@ -1,0 +1,12 @@
+package com.syvoria.upcl.smartbilling.model.updatemNo
+
+import json.JsonKey
+
+/**
+ * Same STATUS/STATUSMSG shape as PasswordModel, kept as a separate type.
+ */
+data class MobileUpdateModel (
+
+	@JsonKey("STATUS") val sTATUS : String,
+	@JsonKey("STATUSMSG") val sTATUSMSG : String
+)

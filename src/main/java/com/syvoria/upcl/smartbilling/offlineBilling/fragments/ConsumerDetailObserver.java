@@ -1,0 +1,102 @@
+package com.syvoria.upcl.smartbilling.offlineBilling.fragments;
+
+import androidx.lifecycle.Observer;
+
+import com.syvoria.upcl.smartbilling.utility.Alerts;
+import com.syvoria.upcl.smartbilling.utility.ProgressDialog;
+
+// Observes the consumer-detail response of BilledDataFragment (kind 0) or UploadStatusFragment (other)
+// and shows either the "last bill generated" alert or the returned status message.
+public final class ConsumerDetailObserver implements Observer {
+    /**
+     * 0 handles BilledDataFragment; any other value treats fragment as UploadStatusFragment.
+     */
+    public final int kind;
+    public final androidx.lifecycle.m0_2 liveData;
+    public final androidx.fragment.app.Fragment fragment;
+
+    public ConsumerDetailObserver(androidx.lifecycle.m0_2 liveData, androidx.fragment.app.Fragment fragment, int kind) {
+        this.kind = kind;
+        this.liveData = liveData;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object response) {
+        handleResponse((retrofit2.Response<com.syvoria.upcl.smartbilling.model.consumerDetail.ConsumerDetailModel>) response);
+    }
+
+    public final void handleResponse(retrofit2.Response<com.syvoria.upcl.smartbilling.model.consumerDetail.ConsumerDetailModel> response) {
+        switch (kind) {
+            case 0: {
+                BilledDataFragment bf = (BilledDataFragment) fragment;
+                androidx.lifecycle.m0_2 source = liveData;
+                // Observers are detached before the response is read, so a later emission on the
+                // same source does not show a second alert.
+                source.removeObservers(bf.n());
+                // A null response, a false response.c() or a status failing the "Success" check
+                // all lead to the status-message alert.
+                if (response == null || !response.c() || !kotlin.text.r_2.p(
+                        java.lang.String.valueOf(response.b != null ? response.b.getStatus() : null),
+                        "Success",
+                        true
+                )) {
+                    ProgressDialog.INSTANCE.hideLoading();
+                    // With a null response or a missing model this shows the text "null".
+                    Alerts.INSTANCE.showAlertMessage(
+                            java.lang.String.valueOf(response != null && response.b != null ? response.b.getStatusmsg() : null),
+                            bf.S()
+                    );
+                } else {
+                    // The loading dialog is hidden in both branches before any alert appears.
+                    ProgressDialog.INSTANCE.hideLoading();
+                    java.lang.StringBuilder append = new java.lang.StringBuilder().append("Last bill generated on ");
+                    com.syvoria.upcl.smartbilling.model.consumerDetail.ConsumerDetailModel body = response.b;
+                    // A missing reading date gives the message "Last bill generated on null".
+                    append.append(response != null && body != null ? body.getPreviousMeterReadingDate() : null)
+                            .toString();
+                    // Not cancelable, so the dialog closes only through OK and DialogClickHandler
+                    // always runs.
+                    new android.app.AlertDialog.Builder(bf.S())
+                            .setMessage(append.toString())
+                            .setCancelable(false)
+                            .setTitle("Alert..!!")
+                            .setPositiveButton("OK", new com.syvoria.upcl.smartbilling.offlineBilling.fragments.DialogClickHandler(bf, response, 0))
+                            .show();
+                }
+                break;
+            }
+            default: {
+                UploadStatusFragment uf = (UploadStatusFragment) fragment;
+                androidx.lifecycle.m0_2 source = liveData;
+                source.removeObservers(uf.n());
+                if (response == null || !response.c() || !kotlin.text.r_2.p(
+                        java.lang.String.valueOf(response.b != null ? response.b.getStatus() : null),
+                        "Success",
+                        true
+                )) {
+                    ProgressDialog.INSTANCE.hideLoading();
+                    Alerts.INSTANCE.showAlertMessage(
+                            java.lang.String.valueOf(response != null && response.b != null ? response.b.getStatusmsg() : null),
+                            uf.S()
+                    );
+                } else {
+                    ProgressDialog.INSTANCE.hideLoading();
+                    java.lang.StringBuilder append = new java.lang.StringBuilder().append("Last bill generated on ");
+                    com.syvoria.upcl.smartbilling.model.consumerDetail.ConsumerDetailModel body = response.b;
+                    append.append(response != null && body != null ? body.getPreviousMeterReadingDate() : null)
+                            .toString();
+                    // Kind 2 sends the click to the default branch of DialogClickHandler, which
+                    // also drops the account from the pending list.
+                    new android.app.AlertDialog.Builder(uf.S())
+                            .setMessage(append.toString())
+                            .setCancelable(false)
+                            .setTitle("Alert..!!")
+                            .setPositiveButton("OK", new com.syvoria.upcl.smartbilling.offlineBilling.fragments.DialogClickHandler(uf, response, 2))
+                            .show();
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,199 @@
+package com.syvoria.upcl.smartbilling.offlineBilling.fragments
+
+import com.syvoria.upcl.smartbilling.offlineBilling.model.offlinebillingResponse.OfflineBillingResponse
+import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.UploadConDetailEntity
+import com.syvoria.upcl.smartbilling.utility.CommonUtils
+import com.syvoria.upcl.smartbilling.utility.Constants
+import com.syvoria.upcl.smartbilling.utility.RoomDB
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Stores the generated offline bill for upload, marks the consumer as billed
+ * and then runs [onSaved] on the main thread.
+ */
+class OnSuccessBillingCoroutine(
+    private val fragment: OfflineBillingFragmentNew,
+    private val offlineBillingResponse: OfflineBillingResponse,
+    private val billedDate: Ref.ObjectRef<String>,
+    private val billYearForBillNumber: Ref.ObjectRef<String>,
+    private val currentLPS: Ref.ObjectRef<String>,
+    private val netPayableAmount: Ref.LongRef,
+    private val roundAmountCF: Ref.ObjectRef<String>,
+    private val firstAmount: Ref.DoubleRef,
+    private val powerfactor: String,
+    private val finalSecondAmt: Ref.ObjectRef<String>,
+    private val finalThirdAmt: Ref.ObjectRef<String>,
+    private val ecRate: Ref.ObjectRef<String>,
+    private val probeBilling: String,
+    private val netPayableAmountPrint: Ref.ObjectRef<String>,
+    private val gouSubsidy: Ref.DoubleRef,
+    private val mrOfficeId: String,
+    private val currentMonth: String,
+    private val billMonthYear: String,
+    private val offlineCurrentPF: String,
+    private val onSaved: suspend (OfflineBillingFragmentNew) -> Unit
+) {
+    /**
+     * Every field comes from the first downloaded consumer record and the billing response. If the
+     * list is empty, a `!!` field is null, or a numeric field does not parse as a double, this
+     * throws before anything is written.
+     */
+    private suspend fun onSuccessBlock(entity: OfflineBillingFragmentNew) {
+        // Each run opens the DAO through RoomDB.myroomDb with the fragment's context. Both writes
+        // below go through this DAO.
+        val roomDbUser = RoomDB.myroomDb(fragment.S()).userDao()
+        // Argument order must match the UploadConDetailEntity constructor exactly. Many slots take
+        // strings, so a shifted argument still compiles. Numeric response fields are rounded to
+        // two decimals, so "12.3" becomes "12.30" and a net payable of 1250 becomes "1250.00". The
+        // bill number is "U" + AccountNo + billYearForBillNumber: account "1234" with year "2324"
+        // gives "U12342324". The composite key is OfficeCode + GroupCode + SCNo joined with no
+        // separator.
+        val conDetailsUploadData = UploadConDetailEntity(
+            entity.downloadedEntities[0].ADLECCHG!!,
+            entity.downloadedEntities[0].ADLEDCHG!!,
+            entity.downloadedEntities[0].ARREARADL!!,
+            entity.downloadedEntities[0].ARREARCC!!,
+            entity.downloadedEntities[0].ARREARED!!,
+            entity.downloadedEntities[0].AccountNo!!,
+            offlineBillingResponse.ACTUALCONSUMPTIONKVAH!!,
+            offlineBillingResponse.ACTUALCONSUMPTIONKWH!!,
+            entity.downloadedEntities[0].PreviousBalance!!,
+            entity.downloadedEntities[0].ArrearSurcharge!!,
+            offlineBillingResponse.BILLBASIS!!,
+            billedDate.element.toString(),
+            ("U"+ entity.downloadedEntities[0].AccountNo + billYearForBillNumber.element),
+            currentMonth,
+            offlineBillingResponse.BILLPERIOD!!,
+            billMonthYear,
+            String.format("%.2f", java.lang.Double.parseDouble(offlineBillingResponse.BILLEDCONSUMPTIONKVAH!!)),
+            String.format("%.2f", java.lang.Double.parseDouble(offlineBillingResponse.BILLEDCONSUMPTIONKWH!!)),
+            entity.downloadedEntities[0].BookNo!!,
+            String.format("%.2f", java.lang.Double.parseDouble(offlineBillingResponse.BILLEDCONSUMPTIONKWH!!)),
+            String.format("%.2f", java.lang.Double.parseDouble(offlineBillingResponse.BILLEDCONSUMPTIONKWH!!)),
+            String.format("%.2f", java.lang.Double.parseDouble(offlineBillingResponse.ADDITIONALEC!!)),
+            String.format("%.2f", java.lang.Double.parseDouble(offlineBillingResponse.CURRENTBILL!!)),
+            String.format("%.2f", java.lang.Double.parseDouble(offlineBillingResponse.CURRENTELS!!)),
+            currentLPS.element,
+            String.format("%.2f", java.lang.Double.parseDouble(offlineBillingResponse.CURRENTEC!!)),
+            String.format("%.2f", java.lang.Double.parseDouble(offlineBillingResponse.CURRENTED!!)),
+            String.format("%.2f", java.lang.Double.parseDouble(offlineBillingResponse.CURRENTFC!!)),
+            String.format("%.2f", java.lang.Double.parseDouble(offlineBillingResponse.CURRENTFSA!!)),
+            String.format("%.2f", java.lang.Double.parseDouble(offlineBillingResponse.CURRENTGC!!)),
+            "0.0",
+            offlineBillingResponse.CURRENTMDI!!,
+            offlineBillingResponse.CURRENTMETERSTATUS!!,
+            powerfactor,
+            offlineCurrentPF,
+            CommonUtils.billPrintDateFormat(offlineBillingResponse.CURRENTREADINGDATE!!),
+            offlineBillingResponse.CURRENTREADINGKVAH!!,
+            offlineBillingResponse.CURRENTREADINGKWH!!,
+            String.format("%.2f", java.lang.Double.parseDouble(offlineBillingResponse.CURRENTSR!!)),
+            "0.0",
+            CommonUtils.billPrintDateFormat(offlineBillingResponse.DISCONNECTIONDATE!!),
+            CommonUtils.billPrintDateFormat(offlineBillingResponse.DUEDATE!!.split(" ")[0]),
+            String.format("%.2f", java.lang.Double.parseDouble(offlineBillingResponse.CURRENTELS!!)),
+            String.format("%.2f", netPayableAmount.element.toDouble()),
+            String.format("%.2f", netPayableAmount.element.toDouble()),
+            entity.downloadedEntities[0].InterestonACD!!,
+            entity.downloadedEntities[0].LoadUnit!!,
+            entity.downloadedEntities[0].MCGAdjustmentAmount!!,
+            "0",
+            "0",
+            entity.downloadedEntities[0].MISCELLANIOUSSURCHARGE!!,
+            "",
+            String.format("%.2f", netPayableAmount.element.toDouble()),
+            entity.downloadedEntities[0].OTHERCHG!!,
+            entity.downloadedEntities[0].ProvisionalAEC!!,
+            entity.downloadedEntities[0].ProvisionalEC!!,
+            entity.downloadedEntities[0].ProvisionalED!!,
+            entity.downloadedEntities[0].ProvisionalFC!!,
+            entity.downloadedEntities[0].ProvisionalFSA!!,
+            entity.downloadedEntities[0].ProvisionalGC!!,
+            "BillGenerated",
+            roundAmountCF.element.toString(),
+            entity.downloadedEntities[0].OfficeCode!! + entity.downloadedEntities[0].GroupCode!! + entity.downloadedEntities[0].SCNo!!,
+            entity.downloadedEntities[0].SaubhagyaArrear!!,
+            entity.downloadedEntities[0].SaubhagyaCharge!!,
+            entity.downloadedEntities[0].SaubhagyaCount!!,
+            "1",
+            Constants.billingStatus_billed,
+            entity.downloadedEntities[0].OfficeCode!!,
+            entity.downloadedEntities[0].GroupCode!!,
+            fragment.lastBillDate,
+            String.format("%.2f", java.lang.Double.parseDouble(offlineBillingResponse.BILLEDCONSUMPTIONKWH!!)),
+            String.format("%.2f", java.lang.Double.parseDouble(offlineBillingResponse.BILLEDCONSUMPTIONKVAH!!)),
+            entity.downloadedEntities[0].TariffCode!!,
+            entity.downloadedEntities[0].CompensationAmount!!,
+            entity.downloadedEntities[0].Name!!,
+            entity.downloadedEntities[0].DivisionName!!,
+            String.format("%.2f", firstAmount.element),
+            CommonUtils.billPrintDateFormat(offlineBillingResponse.FIRSTDATE!!),
+            String.format("%.2f", java.lang.Double.parseDouble(offlineBillingResponse.CURRENTFSA!!)),
+            entity.downloadedEntities[0].GroupCode!!,
+            entity.downloadedEntities[0].InterestonACD!!,
+            entity.downloadedEntities[0].PreviousReceiptAmount!!,
+            CommonUtils.lastPaymentDate(entity.downloadedEntities[0].PreviousReceiptDate!!),
+            offlineCurrentPF,
+            entity.downloadedEntities[0].MeterNo!!,
+            entity.downloadedEntities[0].MeterMultiplier!!,
+            String.format("%.2f", java.lang.Double.parseDouble(powerfactor)),
+            CommonUtils.preDateFormatToPrint(entity.downloadedEntities[0].PreviousReadingDate!!),
+            entity.downloadedEntities[0].PreviousReadingKVAH!!,
+            entity.downloadedEntities[0].PreviousReadingKWH!!,
+            "0.0",
+            finalSecondAmt.element,
+            CommonUtils.billPrintDateFormat(offlineBillingResponse.SECONDDATE!!),
+            String.format("%.2f", java.lang.Double.parseDouble(offlineBillingResponse.CURRENTSR!!)),
+            entity.downloadedEntities[0].SubTariffCode!!,
+            finalThirdAmt.element,
+            CommonUtils.billPrintDateFormat(offlineBillingResponse.THIRDDATE!!),
+            entity.downloadedEntities[0].SubDivisionName!!,
+            entity.downloadedEntities[0].ContractDemand!!+"KW",
+            ecRate.element.trim(),
+            entity.downloadedEntities[0].SanctionedLoad!!+"KW",
+            "${fragment.currentLoadValue}",
+            "${fragment.secondaryLoadValue}",
+            probeBilling.toString(),
+            entity.downloadedEntities[0].ACDDepositable!!,
+            String.format("%.2f", java.lang.Double.parseDouble(offlineBillingResponse.FPPR!!)),
+            String.format("%.2f", java.lang.Double.parseDouble(offlineBillingResponse.FPPS!!)),
+            String.format("%.2f", java.lang.Double.parseDouble(offlineBillingResponse.VOLTAGESUPPLYREBATE!!)),
+            String.format("%.2f", java.lang.Double.parseDouble(netPayableAmountPrint.element)),
+            entity.downloadedEntities[0].asdInstallment.toString(),
+            String.format("%.2f", gouSubsidy.element),
+            String.format("%.2f", java.lang.Double.parseDouble(offlineBillingResponse.SUBEC!!)),
+            String.format("%.2f", java.lang.Double.parseDouble(offlineBillingResponse.SUBED!!)),
+            String.format("%.2f", java.lang.Double.parseDouble(offlineBillingResponse.SUBFC!!)),
+            String.format("%.2f", java.lang.Double.parseDouble(offlineBillingResponse.SUBFPPR!!)),
+            String.format("%.2f", java.lang.Double.parseDouble(offlineBillingResponse.SUBFPPS!!)),
+            "0.0",
+            0,
+            mrOfficeId.toString()
+        )
+        // The upload row is inserted before the consumer is marked billed. If the insert throws,
+        // the status update never runs, so no consumer is flagged billed without a stored upload
+        // row.
+        roomDbUser.insertConDataUpload(conDetailsUploadData).toString()
+        // Marks the consumer with the same billedDate stored in the upload row, matched by
+        // AccountNo from the first downloaded record.
+        roomDbUser.updateBilledData(billedDate.element.toString(),Constants.billingStatus_billed,entity.downloadedEntities[0].AccountNo!!)
+
+    }
+    /**
+     * Runs both database writes on the caller's dispatcher. Only [onSaved] is moved to the main
+     * thread, so the caller should invoke this from a background context.
+     */
+    suspend operator fun invoke() {
+        // The fragment passed here is the `entity` read inside onSuccessBlock, so `fragment` and
+        // `entity` refer to the same object.
+        onSuccessBlock(fragment)
+        // Runs only after both writes have returned. An exception in onSuccessBlock skips the
+        // callback entirely.
+        withContext(Dispatchers.Main) {
+            // On the main thread, so [onSaved] can touch the fragment's views.
+            onSaved(fragment)
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package com.syvoria.upcl.smartbilling.offlineBilling.testing
+
+import amr.gurux_amr.MainActivity
+import android.content.Context
+import android.content.DialogInterface
+import android.hardware.usb.UsbManager
+import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.Toast
+import b5.b
+import com.syvoria.upcl.smartbilling.R
+import com.syvoria.upcl.smartbilling.offlineBilling.model.downloadConModel.FilteredModel
+import com.syvoria.upcl.smartbilling.utility.Constants
+import com.syvoria.upcl.smartbilling.utility.MeterLoader
+
+/**
+ * Reacts to a radio change in one of two modes: when pMode is non-zero it switches between manual
+ * entry and probe reading; when pMode is 0 it rebuilds the search suggestions for the chosen
+ * search key.
+ */
+class ReadingOptionListener(val activity: OfflineBillingFragmentTesting, val root: View, val pMode: Int) : RadioGroup.OnCheckedChangeListener {
+    override fun onCheckedChanged(group: RadioGroup?, checkId: Int) {
+        when {
+            pMode != 0 -> {
+                when (checkId) {
+
+                    // Manual reading unlocks the three entry fields that probe reading locks.
+                    R.id.rb_manualReading -> {
+                        activity.binding!!.y.isEnabled = true
+                        activity.binding!!.x.isEnabled = true
+                        activity.binding!!.w.isEnabled = true
+                    }
+
+                    R.id.rb_probeReading -> {
+                      // Probe reading clears the three fields before locking them, so values typed
+                      // in manual mode don't stay behind a probe reading.
+                      activity.binding!!.y.setText("")
+                        activity.binding!!.x.setText("")
+                        activity.binding!!.w.setText("")
+                        activity.binding!!.y.isEnabled = false
+                        activity.binding!!.x.isEnabled = false
+                        activity.binding!!.w.isEnabled = false
+
+                        // Index 0 is "None"; the index of the chosen entry is what gets passed on
+                        // as the meter type.
+                        val meterItems = arrayOf("None", "L & T", "Genus", "Secure")
+                        // Captured by both click listeners, so the start button sees the latest
+                        // pick; it stays 0 until the user chooses an entry.
+                        var selection = 0
+
+                        val builder = b(activity.S(), 0)
+                        val subDialog = builder.a()
+                        val usb = activity.i()?.getSystemService(Context.USB_SERVICE) as UsbManager
+                        val usbDevices = usb.deviceList
+                        // The meter type dialog opens only if Constants.usbStatus is set or at
+                        // least one USB device is attached; otherwise the user gets a toast
+                        // instead.
+                        if (Constants.usbStatus||usbDevices.size>0) {
+                            // dialog params: title, cancel button and the single-choice meter type list
+                            val params = builder.a
+                            params.d = activity.l().getString(R.string.meterType)
+                            params.k = "cancel"
+                            params.l = MeterCheckDialogListener(activity)
+                            params.o = meterItems
+                            params.q = DialogInterface.OnClickListener { dialog, which ->
+                                selection = which
+                                Toast.makeText(activity!!.S(), "$selection", Toast.LENGTH_SHORT)
+                                        .show()
+                            }
+                            params.u = selection
+                            params.t = true
+                            builder.m(
+                                    "Start Meter Reading",
+                                    DialogInterface.OnClickListener { dialog, which ->
+                                        val meterLoader = MeterLoader.meterLoaderAnim(activity.S())
+                                        // Reading starts only for a real meter type (1 to 3);
+                                        // leaving "None" selected just shows a prompt.
+                                        if (selection != 0) {
+                                            MainActivity().openUsbSerial(activity.S(), meterLoader, selection, activity)
+                                        } else {
+                                            Toast.makeText(
+                                                    activity.S(),
+                                                    "Please select Meter Type",
+                                                    Toast.LENGTH_SHORT
+                                            )
+                                                    .show()
+                                        }
+                                    })
+                            builder.i()
+                        }else{
+                            subDialog.dismiss()
+                            Toast.makeText(activity.S(), "Not connected to USB", Toast.LENGTH_SHORT).show()
+                        }
+                    }
+                }
+            }
+            else -> {
+
+                activity.pendingList.clear()
+                // This assignment is replaced two lines below by the button the group currently
+                // reports as checked.
+                activity.searchByRadioButton = root.findViewById<View>(checkId) as RadioButton
+
+
+
+                val checkedId: Int = activity.probeBillingRadioGroup!!.checkedRadioButtonId
+                activity.searchByRadioButton = root.findViewById<View>(checkedId) as RadioButton
+
+                when {
+                    // Matching is on the exact button label, so a label other than these three
+                    // leaves pendingList empty.
+                    activity.searchByRadioButton.text.toString() == "Account No" -> {
+
+                        activity.pendingList.clear()
+
+                        for (i in 0 until activity.resultList.size) {
+                            // Each entry is "<accountNo>-<name>"; the other keys use the same
+                            // "<key>-<name>" shape.
+                            activity.pendingList.add("${(activity.resultList[i] as FilteredModel).accountNo}-${(activity.resultList[i] as FilteredModel).name}")
+                        }
+                    }
+                    activity.searchByRadioButton.text.toString() == "Meter No" -> {
+
+                        activity.pendingList.clear()
+
+                        for (i in 0 until activity.resultList.size) {
+                            activity.pendingList.add("${(activity.resultList[i] as FilteredModel).meterNo}-${(activity.resultList[i] as FilteredModel).name}")
+                        }
+                    }
+                    activity.searchByRadioButton.text.toString() == "Sc No" -> {
+                        activity.pendingList.clear()
+
+                        for (i in 0 until activity.resultList.size) {
+                            activity.pendingList.add("${(activity.resultList[i] as FilteredModel).sCNo}-${(activity.resultList[i] as FilteredModel).name}")
+                        }
+                    }
+
+                }
+
+                // Suggestions appear only after 4 characters have been typed.
+                activity.getSearchNoView().threshold = 4
+
+                val adapter = ArrayAdapter(
+                        activity.S(),
+                        android.R.layout.simple_expandable_list_item_1,
+                        activity.pendingList
+                )
+
+                activity.getSearchNoView().setAdapter(adapter)
+                activity.getSearchNoView().onItemClickListener = ListItemClickListener(activity, 4)
+
+
+
+            }
+
+        }
+    }
+}

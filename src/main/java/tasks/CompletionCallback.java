@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * Receives a task once it has finished, whatever the outcome.
+ */
+public interface CompletionCallback {
+    void onComplete(Task task);
+}
