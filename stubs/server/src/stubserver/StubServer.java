@@ -28,6 +28,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -45,16 +46,15 @@ public final class StubServer {
 
     record Res(int code, JsonElement body) {}
 
-    private final HttpServer http;
     private final Path dataJson;
     private final Endpoints api = new Endpoints(this);
+    private HttpServer http;
     /** Issued token -> reader user name. */
     final Map<String, String> tokens = new HashMap<>();
     /** The whole state: the data file's lists plus one list per kind of stored upload. */
     JsonObject db;
 
-    private StubServer(HttpServer http, Path dataJson) {
-        this.http = http;
+    private StubServer(Path dataJson) {
         this.dataJson = dataJson;
     }
 
@@ -64,21 +64,24 @@ public final class StubServer {
         try (Reader in = Files.newBufferedReader(keysProperties, UTF_8)) {
             keys.load(in);
         }
-        int port = Integer.parseInt(keys.getProperty("server.port", "").trim());
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-        StubServer server = new StubServer(http, dataJson);
+        // Everything is read and checked before the port is taken.
+        StubServer server = new StubServer(dataJson);
         server.reset();
         String base = URI.create(keys.getProperty("getBaseUrlInfiProduction")).getPath();
         String fam = URI.create(keys.getProperty("getBaseUrlInfiProductionFAM")).getPath();
+        Map<String, String> paths = new LinkedHashMap<>();
         for (String name : server.api.routes.keySet()) {
             String path = keys.getProperty(name);
             if (path == null) {
                 throw new IOException(keysProperties + " has no line for " + name);
             }
-            String full = (name.equals("mobileNoUpdation") ? fam : base) + path.trim();
-            http.createContext(full, exchange -> server.serve(name, full, exchange));
+            // The app sends the mobile-number update through its second (FAM) base URL.
+            paths.put(name, (name.equals("mobileNoUpdation") ? fam : base) + path.trim());
         }
-        http.start();
+        int port = Integer.parseInt(keys.getProperty("server.port", "").trim());
+        server.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        paths.forEach((name, full) -> server.http.createContext(full, exchange -> server.serve(name, full, exchange)));
+        server.http.start();
         return server;
     }
 
@@ -119,7 +122,7 @@ public final class StubServer {
         Res res;
         try {
             if (!exchange.getRequestURI().getPath().equals(path)) {
-                res = new Res(404, Endpoints.msg("FAILED", "No such path"));
+                res = new Res(404, Json.msg("FAILED", "No such path"));
             } else {
                 Req req = read(exchange);
                 synchronized (this) {
@@ -127,7 +130,7 @@ public final class StubServer {
                 }
             }
         } catch (RuntimeException e) {
-            res = new Res(400, Endpoints.msg("FAILED", "Bad request: " + e.getMessage()));
+            res = new Res(400, Json.msg("FAILED", "Bad request: " + e.getMessage()));
         }
         byte[] out = GSON.toJson(res.body()).getBytes(UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
