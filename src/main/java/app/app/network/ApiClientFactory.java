@@ -1,17 +1,14 @@
 package app.network;
 
-import androidx.camera.camera2.internal.ServiceBuilder;
-
 import com.google.gson.Gson;
 import com.syvoria.upcl.smartbilling.utility.Constants;
 
-import converter.JsonConverterFactory;
-
 import java.util.concurrent.TimeUnit;
 
-import net.Timeouts;
-
 import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds API services that share one base URL and a Gson converter. They differ only in whether
@@ -26,27 +23,42 @@ public final class ApiClientFactory {
     public static ApiService cachedApi;
     public static ApiService cachedAuthApi;
 
+    /** Timeout of connect, read and write, in seconds. */
+    private static final long TIMEOUT_SECONDS = 60;
+
+    /** getCachedApi() and getCachedAuthApi() under the names callers use. */
+    public static final ApiService api;
+    public static final ApiService uploadApi;
+
+    /** The client builder and cached service for the second base URL (base_url_infi_prod_fam). */
+    public static final OkHttpClient.Builder httpClient;
+    public static ApiService famApi;
+
     // Static Initializer
     static {
         // Both builders get the same connect, read and write timeouts. Only the second adds
         // AuthInterceptor.
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.connectTimeout = Timeouts.millis(timeUnit);
-        builder.readTimeout = Timeouts.millis(timeUnit);
-        builder.writeTimeout = Timeouts.millis(timeUnit);
+        builder.connectTimeout(TIMEOUT_SECONDS, timeUnit);
+        builder.readTimeout(TIMEOUT_SECONDS, timeUnit);
+        builder.writeTimeout(TIMEOUT_SECONDS, timeUnit);
         plainClientBuilder = builder;
 
         OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
 
         AuthInterceptor authInterceptor = new AuthInterceptor();
 
-        builder2.interceptors.add(authInterceptor);
+        builder2.addInterceptor(authInterceptor);
         TimeUnit timeUnit2 = TimeUnit.SECONDS;
-        builder2.connectTimeout = Timeouts.millis(timeUnit2);
-        builder2.readTimeout = Timeouts.millis(timeUnit2);
-        builder2.writeTimeout = Timeouts.millis(timeUnit2);
+        builder2.connectTimeout(TIMEOUT_SECONDS, timeUnit2);
+        builder2.readTimeout(TIMEOUT_SECONDS, timeUnit2);
+        builder2.writeTimeout(TIMEOUT_SECONDS, timeUnit2);
         authClientBuilder = builder2;
+        httpClient = builder2;
+
+        api = getCachedApi();
+        uploadApi = getCachedAuthApi();
     }
 
     /**
@@ -55,17 +67,34 @@ public final class ApiClientFactory {
      */
     public static ApiService getCachedApi() {
         if (cachedApi == null) {
-            ServiceBuilder serviceBuilder = new ServiceBuilder();
+            Retrofit.Builder serviceBuilder = new Retrofit.Builder();
             serviceBuilder.baseUrl(Constants.INSTANCE.getBase_url_infi_prod());
-            serviceBuilder.callFactory = new OkHttpClient(plainClientBuilder);
+            serviceBuilder.client(plainClientBuilder.build());
             Gson gson = new Gson();
 
-            serviceBuilder.addConverterFactory(new JsonConverterFactory(gson));
-            cachedApi = (ApiService) serviceBuilder.build().create();
+            serviceBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+            cachedApi = (ApiService) serviceBuilder.build().create(ApiService.class);
         }
 
         ApiService api = cachedApi;
         return api;
+    }
+
+    /**
+     * Like getCachedApi, with the client that adds AuthInterceptor.
+     */
+    public static ApiService getCachedAuthApi() {
+        if (cachedAuthApi == null) {
+            cachedAuthApi = createAuthApi();
+        }
+        return cachedAuthApi;
+    }
+
+    /**
+     * createAuthApi under the name callers use.
+     */
+    public static ApiService createApiWithInterceptor() {
+        return createAuthApi();
     }
 
     /**
@@ -74,12 +103,12 @@ public final class ApiClientFactory {
      */
     public static ApiService createAuthApi() {
 
-        ServiceBuilder serviceBuilder = new ServiceBuilder();
+        Retrofit.Builder serviceBuilder = new Retrofit.Builder();
         Gson gson = new Gson();
-        serviceBuilder.addConverterFactory(new JsonConverterFactory(gson));
+        serviceBuilder.addConverterFactory(GsonConverterFactory.create(gson));
         serviceBuilder.baseUrl(Constants.INSTANCE.getBase_url_infi_prod());
-        serviceBuilder.callFactory = new OkHttpClient(authClientBuilder);
-        Object service = serviceBuilder.build().create();
+        serviceBuilder.client(authClientBuilder.build());
+        Object service = serviceBuilder.build().create(ApiService.class);
         return (ApiService) service;
     }
 
@@ -88,12 +117,12 @@ public final class ApiClientFactory {
      */
     public static ApiService createPlainApi() {
 
-        ServiceBuilder serviceBuilder = new ServiceBuilder();
+        Retrofit.Builder serviceBuilder = new Retrofit.Builder();
         Gson gson = new Gson();
-        serviceBuilder.addConverterFactory(new JsonConverterFactory(gson));
+        serviceBuilder.addConverterFactory(GsonConverterFactory.create(gson));
         serviceBuilder.baseUrl(Constants.INSTANCE.getBase_url_infi_prod());
-        serviceBuilder.callFactory = new OkHttpClient(plainClientBuilder);
-        Object service = serviceBuilder.build().create();
+        serviceBuilder.client(plainClientBuilder.build());
+        Object service = serviceBuilder.build().create(ApiService.class);
         return (ApiService) service;
     }
 

@@ -1,17 +1,10 @@
 package app.network;
 
-import androidx.camera.core.impl.HeaderListBuilder;
-
 import com.syvoria.upcl.smartbilling.utility.AppPreferences;
 
-import interceptor.RequestChain;
-
-import okhttp3.Headers;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-
-import requests.RequestBuilder;
 
 /**
  * Adds a bearer token to each request sent through a client it is attached to.
@@ -22,7 +15,7 @@ public final class AuthInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(RequestChain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         // Retrieve the saved token from the app preferences
         String token = AppPreferences.INSTANCE.getPreferences().getString("token", null);
         // The token is read again on every request, so a newly saved token applies without
@@ -36,17 +29,14 @@ public final class AuthInterceptor implements Interceptor {
         // With no token the request is sent unchanged, with no Authorization header.
         if (token.length() > 0) {
             // Add the Authorization header
-            Request original = chain.request;
-            RequestBuilder requestBuilder = new RequestBuilder(original);
+            Request original = chain.request();
+            Request.Builder requestBuilder = original.newBuilder();
             String value = "Bearer ".concat(token);
-            HeaderListBuilder headers = (HeaderListBuilder) requestBuilder.headers;
             // The name and value are checked before they are stored in the header list.
-            Headers.checkName("Authorization");
-            Headers.checkValue(value, "Authorization");
-            headers.put("Authorization", value);
+            requestBuilder.header("Authorization", value);
             request = requestBuilder.build();
         } else {
-            request = chain.request;
+            request = chain.request();
         }
 
         // Proceed with the request

@@ -8,7 +8,7 @@ import retrofit2.Response
  * Sends loginRequestModel to endpoint.loginUrl. HTTP error codes come back in the Response, not as
  * exceptions.
  */
-class LoginRequestCall(private val endpoint: LoginRepo, private val loginRequestModel: LoginRequestModel) {
+class LoginRequestCall(private val endpoint: LoginEndpoint, private val loginRequestModel: LoginRequestModel) {
 
     suspend fun call(): Response<LoginNewModel> {
         return endpoint.service.login(endpoint.loginUrl, loginRequestModel)

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.mlkit_vision_common.g;
 import com.syvoria.upcl.smartbilling.Welcome;
 import com.syvoria.upcl.smartbilling.model.login.UploadMrImageModel;
 import com.syvoria.upcl.smartbilling.utility.ProgressDialog;
@@ -12,24 +11,27 @@ import com.syvoria.upcl.smartbilling.utility.SecurePreferences;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 
-import kotlin.text.r_2;
-import kotlin.text.s_2;
+import androidx.appcompat.app.AlertDialog;
 
-import p.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import retrofit2.o0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Retrofit callback for the image upload started from the login screen.
  */
-public final class UploadImageCallback implements retrofit2.f_2 {
+public final class UploadImageCallback implements Callback<UploadMrImageModel> {
 
     public final LoginActivity activity;
     public final File file;
-    public final k_2 dialog;
+    public final AlertDialog dialog;
 
-    public UploadImageCallback(LoginActivity activity, File file, k_2 dialog) {
+    public UploadImageCallback(LoginActivity activity, File file, AlertDialog dialog) {
         this.activity = activity;
         this.file = file;
         this.dialog = dialog;
@@ -39,10 +41,10 @@ public final class UploadImageCallback implements retrofit2.f_2 {
      * Only the loading indicator is hidden here. No message is shown and the dialog stays open.
      */
     @Override
-    public void onFailure(retrofit2.c_2 call, Throwable t) {
-        j6.b.g(call, "call");
-        j6.b.g(t, "t");
-        ProgressDialog.INSTANCE.hideLoading();
+    public void onFailure(Call<UploadMrImageModel> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+        ProgressDialog.hideLoading();
         t.toString();
     }
 
@@ -52,12 +54,12 @@ public final class UploadImageCallback implements retrofit2.f_2 {
      * body gets the retry toast.
      */
     @Override
-    public void onResponse(retrofit2.c_2 call, o0_2 response) {
-        j6.b.g(call, "call");
-        j6.b.g(response, "response");
-        Object body = response.b;
+    public void onResponse(Call<UploadMrImageModel> call, Response<UploadMrImageModel> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        Object body = response.body();
         String.valueOf(body);
-        String.valueOf(response.c);
+        String.valueOf(response.message());
         UploadMrImageModel model = (UploadMrImageModel) body;
 
         if (model != null) {
@@ -66,22 +68,22 @@ public final class UploadImageCallback implements retrofit2.f_2 {
         // String.valueOf turns a missing body or message into the text "null", and that text is
         // what the error toast shows.
         String statusMsg = String.valueOf(model != null ? model.getStatusmsg() : null);
-        boolean isSuccessful = response.c();
+        boolean isSuccessful = response.isSuccessful();
         Context appContext = activity;
         if (isSuccessful) {
-            ProgressDialog.INSTANCE.hideLoading();
-            boolean isSuccess = r_2.p(
+            ProgressDialog.hideLoading();
+            boolean isSuccess = StringsKt.equals(
                     model != null ? model.getStatus() : null, "Success", true);
             if (isSuccess) {
                 showDateResponseToast(model);
                 return;
             }
             String statusStr = model != null ? model.getStatus() : null;
-            boolean hasError = r_2.p(statusStr, "ERROR", true);
+            boolean hasError = StringsKt.equals(statusStr, "ERROR", true);
             if (hasError) {
                 String existingDateMsg = model != null ? model.getStatusmsg() : null;
-                j6.b.d(existingDateMsg);
-                boolean alreadyExisted = s_2.w(existingDateMsg,
+                Intrinsics.checkNotNull(existingDateMsg);
+                boolean alreadyExisted = StringsKt.contains(existingDateMsg,
                         "document already exists", true);
                 if (alreadyExisted) {
                     showDateResponseToast(model);
@@ -100,8 +102,8 @@ public final class UploadImageCallback implements retrofit2.f_2 {
         // Day, month and four-digit year joined by hyphens. Whatever reads loginImageDate must
         // parse that same pattern.
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-        String todayDate = g.e(sdf);
-        SecurePreferences.INSTANCE.putStringShared("loginImageDate", todayDate.toString());
+        String todayDate = sdf.format(new Date());
+        SecurePreferences.putStringShared("loginImageDate", todayDate.toString());
         Toast.makeText(appContext, (CharSequence)
                 (model != null ? model.getStatusmsg() : null),
                 0).show();

@@ -41,7 +41,7 @@ public final class Alerts {
      * Safe to call when nothing is showing. The reference is not cleared, and any exception from
      * dismiss is ignored.
      */
-    public final void hideLoading() {
+    public static void hideLoading() {
         try {
             if (dialog != null) {
                 dialog.dismiss();
@@ -60,7 +60,7 @@ public final class Alerts {
      * Shows an indeterminate spinner followed by loadingMsg in black 20sp text. The dialog can be
      * cancelled whatever backPressedKeyEnable is.
      */
-    public final void setProgressDialog(Context context, boolean backPressedKeyEnable, String loadingMsg) {
+    public static void setProgressDialog(Context context, boolean backPressedKeyEnable, String loadingMsg) {
         LinearLayout ll = new LinearLayout(context);
         ll.setOrientation(LinearLayout.HORIZONTAL);
         ll.setPadding(30, 30, 30, 30);
@@ -106,7 +106,7 @@ public final class Alerts {
         }
     }
 
-    public final void showAlertMessage(String str, Context context) {
+    public static void showAlertMessage(String str, Context context) {
         // Each call builds a new dialog that is not stored in the shared reference, so hideLoading
         // never closes it.
         new AlertDialog.Builder(context).setMessage(str).setCancelable(true).setTitle("Alert..!!").setPositiveButton("OK", new CancelDialogListener(19)).show();

@@ -6,9 +6,9 @@ import android.content.SharedPreferences;
 import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKey;
 
-import callback.ItemClickCallback;
-
 import kotlin.UninitializedPropertyAccessException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The preferences field stays null until init or setPreferences runs.
@@ -24,7 +24,7 @@ public final class AppPreferences {
      * The operation gets the editor. Edits are applied only after it returns, with apply(), which
      * writes to disk in the background.
      */
-    public final void edit(SharedPreferences sharedPreferences, ItemClickCallback operation) {
+    public final void edit(SharedPreferences sharedPreferences, Function1<? super SharedPreferences.Editor, Unit> operation) {
         SharedPreferences.Editor editEditor = sharedPreferences.edit();
         operation.invoke(editEditor);
         editEditor.apply();
@@ -33,7 +33,7 @@ public final class AppPreferences {
     /**
      * Throws instead of returning null when init has not run.
      */
-    public final SharedPreferences getPreferences() {
+    public static SharedPreferences getPreferences() {
         SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences != null) {
             return sharedPreferences;
@@ -46,9 +46,13 @@ public final class AppPreferences {
      * AES256_GCM.
      */
     public final void init(Context context) {
-        MasterKey.Builder spec = new MasterKey.Builder(context);
-        spec.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
-        setPreferences(EncryptedSharedPreferences.create(context, "SB_Token", spec.build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM));
+        try {
+            MasterKey.Builder spec = new MasterKey.Builder(context);
+            spec.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
+            setPreferences(EncryptedSharedPreferences.create(context, "SB_Token", spec.build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM));
+        } catch (Exception e) {
+            throw new IllegalStateException("Cannot open SB_Token", e);
+        }
     }
 
     public final void setPreferences(SharedPreferences sharedPreferences) {

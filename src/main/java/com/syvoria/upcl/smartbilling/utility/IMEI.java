@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager;
 
 import java.util.Objects;
 
-import activityutil.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 public final class IMEI {
 
@@ -24,7 +24,7 @@ public final class IMEI {
      * permission request and then throws NullPointerException at the requireNonNull, because
      * deviceIMEI is still null.
      */
-    public final String getImei(Context context) {
+    public static String getImei(Context context) {
         String deviceIMEI = null;
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
@@ -42,7 +42,7 @@ public final class IMEI {
 
             // The cast requires context to be an Activity on this path, otherwise it throws
             // ClassCastException.
-            PermissionRequester.requestPermissions((Activity) context, new String[]{Manifest.permission.READ_PHONE_STATE}, 1010);
+            ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.READ_PHONE_STATE}, 1010);
         }
 
         Objects.requireNonNull(deviceIMEI);

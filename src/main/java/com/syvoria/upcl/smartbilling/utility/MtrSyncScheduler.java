@@ -9,7 +9,7 @@ import androidx.work.OneTimeWorkRequest;
 
 import com.syvoria.upcl.smartbilling.di.worker.MtrInfoSyncWorker;
 
-import workqueue.RefreshItem;
+import androidx.work.WorkManager;
 
 import java.util.Collections;
 
@@ -27,7 +27,7 @@ public final class MtrSyncScheduler {
      * Repeated calls while the sync is queued or running add nothing. Once that run finishes, the
      * next call enqueues a new one, which waits for a connected network.
      */
-    public final void scheduleMtrSync(Context context) {
+    public static void scheduleMtrSync(Context context) {
         Constraints constraints = new Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .build();
@@ -36,7 +36,7 @@ public final class MtrSyncScheduler {
                 .setConstraints(constraints)
                 .build();
 
-        RefreshItem.getInstance(context)
+        WorkManager.getInstance(context)
                 .enqueueUniqueWork(
                         UNIQUE_WORK_NAME,
                         ExistingWorkPolicy.KEEP,   // Keep existing job if already scheduled

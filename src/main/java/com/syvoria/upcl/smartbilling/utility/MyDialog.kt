@@ -11,7 +11,8 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import com.syvoria.upcl.smartbilling.R
-import p.n_2
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class MyDialog {
     companion object{
@@ -28,33 +29,33 @@ class MyDialog {
          */
         fun showAlertDailogAppVersion(context: Context,message:String){
 
-            b5.b(context, R.style.ThemeOverlay_App_MaterialAlertDialog).apply {
+            MaterialAlertDialogBuilder(context, R.style.ThemeOverlay_App_MaterialAlertDialog).apply {
                 // title and message
-                a.d = "ALERT"
-                a.f = message+" Please Click Update to download the latest App Version"
+                setTitle("ALERT")
+                setMessage(message+" Please Click Update to download the latest App Version")
 
-                m("Update") { _, _ ->
+                setPositiveButton("Update") { _, _ ->
                     val url = "https://downloads.example/wss/smartBillingApk"
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse(url)
                     context.startActivity(intent)
                 }
-                l("CANCEL") { dialog, _ ->
+                setNegativeButton("CANCEL") { dialog, _ ->
                     dialog.dismiss()
                 }
-                i()
+                show()
             }
 
         }
 
         fun showAlertDailog(context:Context, message:String){
 
-            b5.b(context, R.style.ThemeOverlay_App_MaterialAlertDialog).apply {
+            MaterialAlertDialogBuilder(context, R.style.ThemeOverlay_App_MaterialAlertDialog).apply {
                 // title and message
-                a.d = "ALERT"
-                a.f = message
-                m("OK") { _, _ -> }
-                i()
+                setTitle("ALERT")
+                setMessage(message)
+                setPositiveButton("OK") { _, _ -> }
+                show()
             }
 
         }
@@ -63,7 +64,7 @@ class MyDialog {
          * Neither button has an action, so both only close the dialog, and back or outside touches
          * cannot dismiss it.
          */
-        fun dontAskAgainDialog(activity: n_2, message:String) {
+        fun dontAskAgainDialog(activity: AppCompatActivity, message:String) {
             val builder = AlertDialog.Builder(activity)
             builder.setIcon(android.R.drawable.ic_dialog_alert)
 
@@ -79,7 +80,7 @@ class MyDialog {
 
 
         fun appErrorDialog(
-            context: n_2, layout: Int? = 0, errorText1: String = "",
+            context: AppCompatActivity, layout: Int? = 0, errorText1: String = "",
             errorText2: String = "", icon: Drawable? = null,
             iconEnd: Drawable? = null, extraInt: Int = 0
         ) {
@@ -99,7 +100,7 @@ class MyDialog {
         }
 
         fun appWaitDialog(
-            context: n_2, layout: Int? = 0, errorText1: String = "",
+            context: AppCompatActivity, layout: Int? = 0, errorText1: String = "",
             errorText2: String = "", icon: Drawable? = null,
             iconEnd: Drawable? = null, extraInt: Int = 0
         ) {

@@ -17,7 +17,7 @@ public final class NoInternetAlert {
      * context must be able to host a dialog, such as an Activity, not the application context.
      * Each call builds and shows a new dialog, so repeated calls stack dialogs.
      */
-    public final void showFailedAlert(Context context) {
+    public static void showFailedAlert(Context context) {
         final NoInternetLayoutBinding noInternetLayoutBinding =
                 NoInternetLayoutBinding.inflate(LayoutInflater.from(context));
         final AlertDialog alertDialog = new AlertDialog.Builder(context)

@@ -28,7 +28,7 @@ public final class ProgressDialog {
     private static Dialog dialog;
 
 
-    public final void displayLoading(Context context, boolean cancelable, String loadingText) {
+    public static void displayLoading(Context context, boolean cancelable, String loadingText) {
         // Dismiss the previous dialog before overwriting the reference. Otherwise it would stay on
         // screen with nothing left to hide it.
         hideLoading();
@@ -56,7 +56,7 @@ public final class ProgressDialog {
         }
     }
 
-    public final void displayDownloading(Context context, boolean cancelable, String loadingText) {
+    public static void displayDownloading(Context context, boolean cancelable, String loadingText) {
         hideLoading();
         Objects.requireNonNull(context);
         dialog = new Dialog(context);
@@ -76,7 +76,7 @@ public final class ProgressDialog {
         }
     }
 
-    public final void displayUploading(Context context, boolean cancelable, String loadingText) {
+    public static void displayUploading(Context context, boolean cancelable, String loadingText) {
         hideLoading();
         Objects.requireNonNull(context);
         dialog = new Dialog(context);
@@ -98,7 +98,7 @@ public final class ProgressDialog {
      * Can be called when nothing is showing. The reference is cleared even if dismiss throws, so
      * the next display call starts fresh.
      */
-    public final void hideLoading() {
+    public static void hideLoading() {
         if (dialog != null && dialog.isShowing()) {
             try {
                 dialog.dismiss();

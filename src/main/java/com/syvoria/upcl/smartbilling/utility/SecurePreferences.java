@@ -22,7 +22,12 @@ public final class SecurePreferences {
     public final void init(Context context) {
         MasterKey.Builder spec = new MasterKey.Builder(context);
         spec.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
-        MasterKey masterKey = spec.build();
+        MasterKey masterKey;
+        try {
+            masterKey = spec.build();
+        } catch (Exception e) {
+            throw new IllegalStateException("Cannot create the master key", e);
+        }
         sharedPreferences = create(context, "SB_Secure", masterKey);
         subDivPreferences = create(context, "SB_SubDiv", masterKey);
     }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
-import com.google.android.gms.internal.mlkit_vision_common.g
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -71,7 +70,7 @@ class Validator {
         }
 
         fun isInBetween(context: Context, startTime: String, endTime: String): Boolean {
-            val cal = g.e(SimpleDateFormat("dd/M/yyyy HH:mm:ss"))
+            val cal = SimpleDateFormat("dd/M/yyyy HH:mm:ss").format(Date())
 
             var ret = true
 

@@ -1,6 +1,6 @@
 package com.syvoria.upcl.smartbilling.model.BillingResp
 
-import h7.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is non-null, so Kotlin callers must supply all of them. Properties typed Any
@@ -8,72 +8,72 @@ import h7.b
  * and copy cover every field, so two instances differing only in, say, monthOf are unequal.
  */
 data class BillingReqModel(
-    @b("aboveDefinedFeet")
+    @SerializedName("aboveDefinedFeet")
     val aboveDefinedFeet: Any,
-    @b("accountNumber")
+    @SerializedName("accountNumber")
     val accountNumber: String,
-    @b("currentCmd")
+    @SerializedName("currentCmd")
     val currentCmd: Double,
-    @b("currentMd")
+    @SerializedName("currentMd")
     val currentMd: Double,
-    @b("employeeId")
+    @SerializedName("employeeId")
     val employeeId: Any,
-    @b("finalKvaReading")
+    @SerializedName("finalKvaReading")
     val finalKvaReading: Any,
-    @b("finalKvahReading")
+    @SerializedName("finalKvahReading")
     val finalKvahReading: Int,
-    @b("finalKwhReading")
+    @SerializedName("finalKwhReading")
     val finalKwhReading: Int,
-    @b("imieNumber")
+    @SerializedName("imieNumber")
     val imieNumber: String,
-    @b("initialKvaReading")
+    @SerializedName("initialKvaReading")
     val initialKvaReading: Any,
-    @b("initialKvahReading")
+    @SerializedName("initialKvahReading")
     val initialKvahReading: Any,
-    @b("initialKwhReading")
+    @SerializedName("initialKwhReading")
     val initialKwhReading: Any,
-    @b("kvahUnits")
+    @SerializedName("kvahUnits")
     val kvahUnits: Any,
-    @b("kvahUnitsWithMf")
+    @SerializedName("kvahUnitsWithMf")
     val kvahUnitsWithMf: Any,
-    @b("kwhUnits")
+    @SerializedName("kwhUnits")
     val kwhUnits: Any,
-    @b("kwhUnitsWithMf")
+    @SerializedName("kwhUnitsWithMf")
     val kwhUnitsWithMf: Any,
-    @b("meterByPassed")
+    @SerializedName("meterByPassed")
     val meterByPassed: Any,
-    @b("meterDirty")
+    @SerializedName("meterDirty")
     val meterDirty: Any,
-    @b("meterLocation")
+    @SerializedName("meterLocation")
     val meterLocation: Any,
-    @b("meterMake")
+    @SerializedName("meterMake")
     val meterMake: Any,
-    @b("meterPhase")
+    @SerializedName("meterPhase")
     val meterPhase: Any,
-    @b("meterStatus")
+    @SerializedName("meterStatus")
     val meterStatus: String,
-    @b("meterType")
+    @SerializedName("meterType")
     val meterType: Any,
-    @b("mfKvah")
+    @SerializedName("mfKvah")
     val mfKvah: Any,
-    @b("mfKwh")
+    @SerializedName("mfKwh")
     val mfKwh: Any,
-    @b("monthOf")
+    @SerializedName("monthOf")
     val monthOf: Int,
-    @b("sealBroken")
+    @SerializedName("sealBroken")
     val sealBroken: Any,
-    @b("serviceCableCut")
+    @SerializedName("serviceCableCut")
     val serviceCableCut: Any,
-    @b("subdivisionid")
+    @SerializedName("subdivisionid")
     val subdivisionid: Any,
-    @b("unitsAdd")
+    @SerializedName("unitsAdd")
     val unitsAdd: Any,
-    @b("unitsMinus")
+    @SerializedName("unitsMinus")
     val unitsMinus: Any,
-    @b("userKey")
+    @SerializedName("userKey")
     val userKey: String,
-    @b("userid")
+    @SerializedName("userid")
     val userid: Any,
-    @b("yearOf")
+    @SerializedName("yearOf")
     val yearOf: Int
 )

@@ -1,44 +1,44 @@
 package com.syvoria.upcl.smartbilling.model.login
 
-import h7.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields typed Any declare no shape, so callers must check the runtime type before use. The rest
  * are non-null Strings, and equality compares every field.
  */
 data class UserDetails(
-    @b("commonMessageInBillPrint")
+    @SerializedName("commonMessageInBillPrint")
     val commonMessageInBillPrint: String,
-    @b("dviolenceMsg")
+    @SerializedName("dviolenceMsg")
     val dviolenceMsg: String,
-    @b("keyValue")
+    @SerializedName("keyValue")
     val keyValue: String,
-    @b("mobileNumber")
+    @SerializedName("mobileNumber")
     val mobileNumber: Any,
-    @b("name")
+    @SerializedName("name")
     val name: String,
-    @b("officeDetails")
+    @SerializedName("officeDetails")
     val officeDetails: Any,
-    @b("releaseId")
+    @SerializedName("releaseId")
     val releaseId: String,
-    @b("role")
+    @SerializedName("role")
     val role: Any,
-    @b("roleid")
+    @SerializedName("roleid")
     val roleid: String,
-    @b("status")
+    @SerializedName("status")
     val status: String,
-    @b("statusmsg")
+    @SerializedName("statusmsg")
     val statusmsg: String,
-    @b("userCode")
+    @SerializedName("userCode")
     val userCode: String,
-    @b("username")
+    @SerializedName("username")
     val username: Any,
-    @b("loginTime")
+    @SerializedName("loginTime")
     val loginTime: Any,
-    @b("logoutTime")
+    @SerializedName("logoutTime")
     val logoutTime: Any,
-    @b("accessto")
+    @SerializedName("accessto")
     val accessto: String,
-    @b("exportBillData")
+    @SerializedName("exportBillData")
     val exportBillData: String
 )

@@ -1,13 +1,13 @@
 package com.syvoria.upcl.smartbilling.model.logout
 
-import h7.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null Strings, and equality compares both.
  */
 data class LogoutModel(
-    @b("status")
+    @SerializedName("status")
     val status: String,
-    @b("statusMessage")
+    @SerializedName("statusMessage")
     val statusMessage: String
 )

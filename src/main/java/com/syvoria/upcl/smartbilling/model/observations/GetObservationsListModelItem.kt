@@ -1,23 +1,23 @@
 package com.syvoria.upcl.smartbilling.model.observations
 
-import h7.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * checkCondition, createDate and updateDate are typed Any, so callers must cast before use.
  */
 data class GetObservationsListModelItem(
-    @b("checkCondition")
+    @SerializedName("checkCondition")
     val checkCondition: Any,
-    @b("createDate")
+    @SerializedName("createDate")
     val createDate: Any,
-    @b("displayFlag")
+    @SerializedName("displayFlag")
     val displayFlag: String,
-    @b("id")
+    @SerializedName("id")
     val id: Int,
-    @b("observation")
+    @SerializedName("observation")
     val observation: String,
-    @b("recordStatus")
+    @SerializedName("recordStatus")
     val recordStatus: Int,
-    @b("updateDate")
+    @SerializedName("updateDate")
     val updateDate: Any,
 )

@@ -1,13 +1,13 @@
 package com.syvoria.upcl.smartbilling.model.observations
 
-import h7.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Status and message are plain strings, not typed codes or enums.
  */
 data class ObservationResponse(
-    @b("status")
+    @SerializedName("status")
     val status: String,
-    @b("statusmsg")
+    @SerializedName("statusmsg")
     val statusmsg: String
 )

@@ -1,23 +1,23 @@
 package com.syvoria.upcl.smartbilling.model.observations
 
-import h7.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a String, including coordinates, so callers format numbers themselves.
  */
 data class SaveObserDataRequest(
-    @b("consumerNo")
+    @SerializedName("consumerNo")
     val consumerNo: String,
-    @b("imei")
+    @SerializedName("imei")
     val imei: String,
-    @b("latitude")
+    @SerializedName("latitude")
     val latitude: String,
-    @b("lonitude")
+    @SerializedName("lonitude")
     val lonitude: String,
-    @b("meterUserId")
+    @SerializedName("meterUserId")
     val meterUserId: String,
-    @b("observationType")
+    @SerializedName("observationType")
     val observationType: String,
-    @b("remarks")
+    @SerializedName("remarks")
     val remarks: String
 )

@@ -1,15 +1,15 @@
 package com.syvoria.upcl.smartbilling.model.onlinePending
 
-import h7.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries the same status and statusmsg pair as ObservationResponse, plus the list.
  */
 data class OnlinePendingModel(
-    @b("pendingUnbilledList")
+    @SerializedName("pendingUnbilledList")
     val pendingUnbilledList: List<PendingUnbilled>,
-    @b("status")
+    @SerializedName("status")
     val status: String,
-    @b("statusmsg")
+    @SerializedName("statusmsg")
     val statusmsg: String
 )

@@ -1,19 +1,19 @@
 package com.syvoria.upcl.smartbilling.model.onlinePending
 
-import h7.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The service counts are whole numbers, but billPercentage is a Double and may be fractional.
  */
 data class PendingUnbilled(
-    @b("billGrp")
+    @SerializedName("billGrp")
     val billGrp: Int,
-    @b("billPercentage")
+    @SerializedName("billPercentage")
     val billPercentage: Double,
-    @b("billedServices")
+    @SerializedName("billedServices")
     val billedServices: Int,
-    @b("noOfService")
+    @SerializedName("noOfService")
     val noOfService: Int,
-    @b("ucode")
+    @SerializedName("ucode")
     val ucode: String
 )

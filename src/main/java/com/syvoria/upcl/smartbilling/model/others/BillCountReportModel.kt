@@ -1,15 +1,15 @@
 package com.syvoria.upcl.smartbilling.model.others
 
-import h7.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * onOfBillDtlList may still be null; the emptyList default covers only an omitted argument.
  */
 data class BillCountReportModel(
-    @b("onOfBillDtlList")
+    @SerializedName("onOfBillDtlList")
     val onOfBillDtlList: List<OnOfBillDtl>? = emptyList(),
-    @b("status")
+    @SerializedName("status")
     val status: String,
-    @b("statusmsg")
+    @SerializedName("statusmsg")
     val statusmsg: String
 )

@@ -1,31 +1,31 @@
 package com.syvoria.upcl.smartbilling.model.others
 
-import h7.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each selected id sits beside its option list; only STATUS and STATUSMSG use uppercase keys.
  */
 data class Data(
-    @b("dtrId")
+    @SerializedName("dtrId")
     val dtrId: String,
-    @b("dtrList")
+    @SerializedName("dtrList")
     val dtrList: List<Dtr>,
-    @b("feederId")
+    @SerializedName("feederId")
     val feederId: String,
-    @b("feederList")
+    @SerializedName("feederList")
     val feederList: List<Feeder>,
-    @b("officeId")
+    @SerializedName("officeId")
     val officeId: String,
-    @b("poleId")
+    @SerializedName("poleId")
     val poleId: String,
-    @b("poleList")
+    @SerializedName("poleList")
     val poleList: List<Pole>,
-    @b("STATUS")
+    @SerializedName("STATUS")
     val sTATUS: String,
-    @b("STATUSMSG")
+    @SerializedName("STATUSMSG")
     val sTATUSMSG: String,
-    @b("substationId")
+    @SerializedName("substationId")
     val substationId: String,
-    @b("substationList")
+    @SerializedName("substationList")
     val substationList: List<Substation>
 )

@@ -1,13 +1,13 @@
 package com.syvoria.upcl.smartbilling.model.others
 
-import h7.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the uppercase STATUS and STATUSMSG pair, both as non-null strings.
  */
 data class DataX(
-    @b("STATUS")
+    @SerializedName("STATUS")
     val sTATUS: String,
-    @b("STATUSMSG")
+    @SerializedName("STATUSMSG")
     val sTATUSMSG: String
 )

@@ -1,15 +1,15 @@
 package com.syvoria.upcl.smartbilling.model.others
 
-import h7.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same three fields as DtrX; equality and hashing compare all three values.
  */
 data class Dtr(
-    @b("dtrCode")
+    @SerializedName("dtrCode")
     val dtrCode: String,
-    @b("dtrId")
+    @SerializedName("dtrId")
     val dtrId: String,
-    @b("dtrName")
+    @SerializedName("dtrName")
     val dtrName: String
 )

@@ -1,16 +1,16 @@
 package com.syvoria.upcl.smartbilling.model.others
 
-import h7.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * status and statusMessage are each tagged with two key spellings: lowercase as value, uppercase
  * as alternate.
  */
 data class DtrDetailModel(
-    @b("dtrList")
+    @SerializedName("dtrList")
     val dtrList: List<DtrX>,
-    @b(value = "status", alternate = ["STATUS"])
+    @SerializedName(value = "status", alternate = ["STATUS"])
     val status: String,
-    @b(value = "statusMessage", alternate = ["STATUSMSG"])
+    @SerializedName(value = "statusMessage", alternate = ["STATUSMSG"])
     val statusMessage: String
 )

@@ -1,15 +1,15 @@
 package com.syvoria.upcl.smartbilling.model.others
 
-import h7.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields match Dtr, yet a DtrX never equals a Dtr with identical values.
  */
 data class DtrX(
-    @b("dtrCode")
+    @SerializedName("dtrCode")
     val dtrCode: String,
-    @b("dtrId")
+    @SerializedName("dtrId")
     val dtrId: String,
-    @b("dtrName")
+    @SerializedName("dtrName")
     val dtrName: String
 )

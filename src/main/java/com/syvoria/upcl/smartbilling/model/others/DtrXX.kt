@@ -1,13 +1,13 @@
 package com.syvoria.upcl.smartbilling.model.others
 
-import h7.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs a pole id with its pole number, both as non-null strings.
  */
 data class DtrXX(
-    @b("poleId")
+    @SerializedName("poleId")
     val poleId: String,
-    @b("poleNumber")
+    @SerializedName("poleNumber")
     val poleNumber: String
 )

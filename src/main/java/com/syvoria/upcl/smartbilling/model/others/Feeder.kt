@@ -1,13 +1,13 @@
 package com.syvoria.upcl.smartbilling.model.others
 
-import h7.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Two instances are equal only when both the id and the name match.
  */
 data class Feeder(
-    @b("feederId")
+    @SerializedName("feederId")
     val feederId: String,
-    @b("feederName")
+    @SerializedName("feederName")
     val feederName: String
 )

@@ -1,12 +1,12 @@
 package com.syvoria.upcl.smartbilling.model.password
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response keys are upper case; both fields are non-null Strings.
  */
 data class PasswordModel (
 
-	@JsonKey("STATUS") val sTATUS : String,
-	@JsonKey("STATUSMSG") val sTATUSMSG : String
+	@SerializedName("STATUS") val sTATUS : String,
+	@SerializedName("STATUSMSG") val sTATUSMSG : String
 )

@@ -2,12 +2,12 @@ package com.syvoria.upcl.smartbilling.model.token
 
 import androidx.annotation.Keep
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class RefreshTokenResponseModel (
 
-	@JsonKey("status") val status : String,
-	@JsonKey("statusMessage") val statusMessage : String,
-	@JsonKey("token") val token : String
+	@SerializedName("status") val status : String,
+	@SerializedName("statusMessage") val statusMessage : String,
+	@SerializedName("token") val token : String
 )

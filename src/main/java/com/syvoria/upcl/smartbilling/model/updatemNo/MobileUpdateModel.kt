@@ -1,12 +1,12 @@
 package com.syvoria.upcl.smartbilling.model.updatemNo
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same STATUS/STATUSMSG shape as PasswordModel, kept as a separate type.
  */
 data class MobileUpdateModel (
 
-	@JsonKey("STATUS") val sTATUS : String,
-	@JsonKey("STATUSMSG") val sTATUSMSG : String
+	@SerializedName("STATUS") val sTATUS : String,
+	@SerializedName("STATUSMSG") val sTATUSMSG : String
 )

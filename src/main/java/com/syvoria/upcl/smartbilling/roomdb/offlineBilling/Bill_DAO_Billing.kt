@@ -29,13 +29,13 @@ interface Bill_DAO_Billing
     @Query("Delete  FROM trf_cal_mast")
     suspend fun deleteTariffCalData()
 
-    @Query("Delete  FROM trf_cal_mast")
+    @Query("Delete  FROM TRF_MAS")
     suspend fun deleteTrfMasTableData()
 
-    @Query("Delete  FROM trf_cal_mast")
+    @Query("Delete  FROM TRF_SWITCH")
     suspend fun deleteTariffSwitchData()
 
-    @Query("Delete  FROM trf_cal_mast")
+    @Query("Delete  FROM TRF_TYPE")
     suspend fun deleteTrfTypeTableData()
 
 

@@ -3,7 +3,8 @@ package com.syvoria.upcl.smartbilling.roomdb.offlineBilling;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.g;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
 
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.TRF_CALC_MAST;
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.TRF_MAS;
@@ -17,7 +18,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import x1.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Backs the tariff tables TRF_CALC_MAST, TRF_MAS, TRF_SWITCH and TRF_TYPE. Each table has one
@@ -47,101 +48,101 @@ public final class Bill_DAO_Billing_Impl implements Bill_DAO_Billing {
         this.__db = roomDatabase;
         this.__insertionAdapterOfTRF_CALC_MAST = new EntityInsertionAdapter<TRF_CALC_MAST>(roomDatabase) {
             @Override
-            public void bind(i_2 statement, TRF_CALC_MAST trf_calc_mast) {
+            public void bind(SupportSQLiteStatement statement, TRF_CALC_MAST trf_calc_mast) {
                 // id is bound with no null check, so every row carries an explicit id and a
                 // repeated id triggers the replace rule below.
-                statement.b0(1, trf_calc_mast.getId());
+                statement.bindLong(1, trf_calc_mast.getId());
                 // Every field after id may be null and is checked before binding. The index stays
                 // equal to that column's place in the insert list.
                 if (trf_calc_mast.getTRF_CD() == null) {
-                    statement.G(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.A(2, trf_calc_mast.getTRF_CD());
+                    statement.bindString(2, trf_calc_mast.getTRF_CD());
                 }
                 if (trf_calc_mast.getCHARGE_CD() == null) {
-                    statement.G(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.A(3, trf_calc_mast.getCHARGE_CD());
+                    statement.bindString(3, trf_calc_mast.getCHARGE_CD());
                 }
                 if (trf_calc_mast.getPERIOD_FROM() == null) {
-                    statement.G(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.A(4, trf_calc_mast.getPERIOD_FROM());
+                    statement.bindString(4, trf_calc_mast.getPERIOD_FROM());
                 }
                 if (trf_calc_mast.getPERIOD_TO() == null) {
-                    statement.G(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.A(5, trf_calc_mast.getPERIOD_TO());
+                    statement.bindString(5, trf_calc_mast.getPERIOD_TO());
                 }
                 if (trf_calc_mast.getUNIT_START() == null) {
-                    statement.G(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.A(6, trf_calc_mast.getUNIT_START());
+                    statement.bindString(6, trf_calc_mast.getUNIT_START());
                 }
                 if (trf_calc_mast.getUNIT_END() == null) {
-                    statement.G(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.A(7, trf_calc_mast.getUNIT_END());
+                    statement.bindString(7, trf_calc_mast.getUNIT_END());
                 }
                 if (trf_calc_mast.getSL_START() == null) {
-                    statement.G(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.A(8, trf_calc_mast.getSL_START());
+                    statement.bindString(8, trf_calc_mast.getSL_START());
                 }
                 if (trf_calc_mast.getSL_END() == null) {
-                    statement.G(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.A(9, trf_calc_mast.getSL_END());
+                    statement.bindString(9, trf_calc_mast.getSL_END());
                 }
                 if (trf_calc_mast.getUNIT_TYPE() == null) {
-                    statement.G(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.A(10, trf_calc_mast.getUNIT_TYPE());
+                    statement.bindString(10, trf_calc_mast.getUNIT_TYPE());
                 }
                 if (trf_calc_mast.getSL_UNIT_TYPE() == null) {
-                    statement.G(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.A(11, trf_calc_mast.getSL_UNIT_TYPE());
+                    statement.bindString(11, trf_calc_mast.getSL_UNIT_TYPE());
                 }
                 if (trf_calc_mast.getUNIT_APP_CD() == null) {
-                    statement.G(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.A(12, trf_calc_mast.getUNIT_APP_CD());
+                    statement.bindString(12, trf_calc_mast.getUNIT_APP_CD());
                 }
                 if (trf_calc_mast.getMULTIFACTOR() == null) {
-                    statement.G(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.A(13, trf_calc_mast.getMULTIFACTOR());
+                    statement.bindString(13, trf_calc_mast.getMULTIFACTOR());
                 }
                 if (trf_calc_mast.getRATE() == null) {
-                    statement.G(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.A(14, trf_calc_mast.getRATE());
+                    statement.bindString(14, trf_calc_mast.getRATE());
                 }
                 if (trf_calc_mast.getRATE_UNIT() == null) {
-                    statement.G(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.A(15, trf_calc_mast.getRATE_UNIT());
+                    statement.bindString(15, trf_calc_mast.getRATE_UNIT());
                 }
                 if (trf_calc_mast.getAPPLICABLE_DAYS() == null) {
-                    statement.G(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.A(16, trf_calc_mast.getAPPLICABLE_DAYS());
+                    statement.bindString(16, trf_calc_mast.getAPPLICABLE_DAYS());
                 }
                 if (trf_calc_mast.getIS_FIXED() == null) {
-                    statement.G(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.A(17, trf_calc_mast.getIS_FIXED());
+                    statement.bindString(17, trf_calc_mast.getIS_FIXED());
                 }
                 if (trf_calc_mast.getCALC_PER() == null) {
-                    statement.G(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.A(18, trf_calc_mast.getCALC_PER());
+                    statement.bindString(18, trf_calc_mast.getCALC_PER());
                 }
                 if (trf_calc_mast.getTEMP_CHG() == null) {
-                    statement.G(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.A(19, trf_calc_mast.getTEMP_CHG());
+                    statement.bindString(19, trf_calc_mast.getTEMP_CHG());
                 }
             }
 
@@ -155,24 +156,24 @@ public final class Bill_DAO_Billing_Impl implements Bill_DAO_Billing {
         };
         this.__insertionAdapterOfTRF_MAS = new EntityInsertionAdapter<TRF_MAS>(roomDatabase) {
             @Override
-            public void bind(i_2 statement, TRF_MAS trf_mas) {
+            public void bind(SupportSQLiteStatement statement, TRF_MAS trf_mas) {
                 // Same rules as the TRF_CALC_MAST adapter: id always bound, remaining fields
                 // null-checked, indexes follow the column list.
-                statement.b0(1, trf_mas.getId());
+                statement.bindLong(1, trf_mas.getId());
                 if (trf_mas.getTRF_CD() == null) {
-                    statement.G(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.A(2, trf_mas.getTRF_CD());
+                    statement.bindString(2, trf_mas.getTRF_CD());
                 }
                 if (trf_mas.getTRF_NM() == null) {
-                    statement.G(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.A(3, trf_mas.getTRF_NM());
+                    statement.bindString(3, trf_mas.getTRF_NM());
                 }
                 if (trf_mas.getTRF_TYPE() == null) {
-                    statement.G(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.A(4, trf_mas.getTRF_TYPE());
+                    statement.bindString(4, trf_mas.getTRF_TYPE());
                 }
             }
 
@@ -184,32 +185,32 @@ public final class Bill_DAO_Billing_Impl implements Bill_DAO_Billing {
         };
         this.__insertionAdapterOfTRF_SWITCH = new EntityInsertionAdapter<TRF_SWITCH>(roomDatabase) {
             @Override
-            public void bind(i_2 statement, TRF_SWITCH trf_switch) {
-                statement.b0(1, trf_switch.getId());
+            public void bind(SupportSQLiteStatement statement, TRF_SWITCH trf_switch) {
+                statement.bindLong(1, trf_switch.getId());
                 if (trf_switch.getTRF_CD() == null) {
-                    statement.G(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.A(2, trf_switch.getTRF_CD());
+                    statement.bindString(2, trf_switch.getTRF_CD());
                 }
                 if (trf_switch.getUNIT() == null) {
-                    statement.G(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.A(3, trf_switch.getUNIT());
+                    statement.bindString(3, trf_switch.getUNIT());
                 }
                 if (trf_switch.getUNIT_TYPE() == null) {
-                    statement.G(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.A(4, trf_switch.getUNIT_TYPE());
+                    statement.bindString(4, trf_switch.getUNIT_TYPE());
                 }
                 if (trf_switch.getLOAD() == null) {
-                    statement.G(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.A(5, trf_switch.getLOAD());
+                    statement.bindString(5, trf_switch.getLOAD());
                 }
                 if (trf_switch.getSWITCH_TRF() == null) {
-                    statement.G(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.A(6, trf_switch.getSWITCH_TRF());
+                    statement.bindString(6, trf_switch.getSWITCH_TRF());
                 }
             }
 
@@ -221,47 +222,47 @@ public final class Bill_DAO_Billing_Impl implements Bill_DAO_Billing {
         };
         this.__insertionAdapterOfTRF_TYPE = new EntityInsertionAdapter<TRF_TYPE>(roomDatabase) {
             @Override
-            public void bind(i_2 statement, TRF_TYPE trf_type) {
-                statement.b0(1, trf_type.getId());
+            public void bind(SupportSQLiteStatement statement, TRF_TYPE trf_type) {
+                statement.bindLong(1, trf_type.getId());
                 if (trf_type.getTRF_CD() == null) {
-                    statement.G(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.A(2, trf_type.getTRF_CD());
+                    statement.bindString(2, trf_type.getTRF_CD());
                 }
                 if (trf_type.getCHARGE_CD() == null) {
-                    statement.G(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.A(3, trf_type.getCHARGE_CD());
+                    statement.bindString(3, trf_type.getCHARGE_CD());
                 }
                 if (trf_type.getTYPE() == null) {
-                    statement.G(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.A(4, trf_type.getTYPE());
+                    statement.bindString(4, trf_type.getTYPE());
                 }
                 if (trf_type.getPERIODICITY() == null) {
-                    statement.G(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.A(5, trf_type.getPERIODICITY());
+                    statement.bindString(5, trf_type.getPERIODICITY());
                 }
                 if (trf_type.getEFF_DT() == null) {
-                    statement.G(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.A(6, trf_type.getEFF_DT());
+                    statement.bindString(6, trf_type.getEFF_DT());
                 }
                 if (trf_type.getEND_DT() == null) {
-                    statement.G(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.A(7, trf_type.getEND_DT());
+                    statement.bindString(7, trf_type.getEND_DT());
                 }
                 if (trf_type.getUNIT_TYPE() == null) {
-                    statement.G(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.A(8, trf_type.getUNIT_TYPE());
+                    statement.bindString(8, trf_type.getUNIT_TYPE());
                 }
                 if (trf_type.getSL_UNIT_TYPE() == null) {
-                    statement.G(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.A(9, trf_type.getSL_UNIT_TYPE());
+                    statement.bindString(9, trf_type.getSL_UNIT_TYPE());
                 }
             }
 
@@ -314,25 +315,25 @@ public final class Bill_DAO_Billing_Impl implements Bill_DAO_Billing {
     @Override
     public Object deleteAllTables(Continuation<? super Unit> continuation) {
         // Runs the interface's default implementation inside a single transaction
-        return g.d(this.__db, transactionContinuation -> Bill_DAO_Billing.DefaultImpls.deleteAllTables(this, (Continuation) transactionContinuation), continuation);
+        return RoomDatabaseKt.withTransaction(this.__db, transactionContinuation -> Bill_DAO_Billing.DefaultImpls.deleteAllTables(this, (Continuation) transactionContinuation), continuation);
     }
 
     @Override
     public Object deleteTariffCalData(Continuation<? super Unit> continuation) {
-        return g.c(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The statement is acquired before the transaction opens and released in the outer
                 // finally. That way it returns to the pool even when beginTransaction or the
                 // delete throws.
-                i_2 acquire = Bill_DAO_Billing_Impl.this.__preparedStmtOfDeleteTariffCalData.acquire();
+                SupportSQLiteStatement acquire = Bill_DAO_Billing_Impl.this.__preparedStmtOfDeleteTariffCalData.acquire();
                 try {
                     Bill_DAO_Billing_Impl.this.__db.beginTransaction();
                     try {
                         // The success flag is set only after the delete returns. If the delete
                         // throws, endTransaction rolls the transaction back and the exception
                         // reaches the continuation.
-                        acquire.D();
+                        acquire.executeUpdateDelete();
                         Bill_DAO_Billing_Impl.this.__db.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
@@ -347,16 +348,16 @@ public final class Bill_DAO_Billing_Impl implements Bill_DAO_Billing {
 
     @Override
     public Object deleteTariffSwitchData(Continuation<? super Unit> continuation) {
-        return g.c(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // Same acquire, transaction and release order as deleteTariffCalData, applied to
                 // TRF_SWITCH.
-                i_2 acquire = Bill_DAO_Billing_Impl.this.__preparedStmtOfDeleteTariffSwitchData.acquire();
+                SupportSQLiteStatement acquire = Bill_DAO_Billing_Impl.this.__preparedStmtOfDeleteTariffSwitchData.acquire();
                 try {
                     Bill_DAO_Billing_Impl.this.__db.beginTransaction();
                     try {
-                        acquire.D();
+                        acquire.executeUpdateDelete();
                         Bill_DAO_Billing_Impl.this.__db.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
@@ -371,16 +372,16 @@ public final class Bill_DAO_Billing_Impl implements Bill_DAO_Billing {
 
     @Override
     public Object deleteTrfMasTableData(Continuation<? super Unit> continuation) {
-        return g.c(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // Same acquire, transaction and release order as deleteTariffCalData, applied to
                 // TRF_MAS.
-                i_2 acquire = Bill_DAO_Billing_Impl.this.__preparedStmtOfDeleteTrfMasTableData.acquire();
+                SupportSQLiteStatement acquire = Bill_DAO_Billing_Impl.this.__preparedStmtOfDeleteTrfMasTableData.acquire();
                 try {
                     Bill_DAO_Billing_Impl.this.__db.beginTransaction();
                     try {
-                        acquire.D();
+                        acquire.executeUpdateDelete();
                         Bill_DAO_Billing_Impl.this.__db.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
@@ -395,16 +396,16 @@ public final class Bill_DAO_Billing_Impl implements Bill_DAO_Billing {
 
     @Override
     public Object deleteTrfTypeTableData(Continuation<? super Unit> continuation) {
-        return g.c(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // Same acquire, transaction and release order as deleteTariffCalData, applied to
                 // TRF_TYPE.
-                i_2 acquire = Bill_DAO_Billing_Impl.this.__preparedStmtOfDeleteTrfTypeTableData.acquire();
+                SupportSQLiteStatement acquire = Bill_DAO_Billing_Impl.this.__preparedStmtOfDeleteTrfTypeTableData.acquire();
                 try {
                     Bill_DAO_Billing_Impl.this.__db.beginTransaction();
                     try {
-                        acquire.D();
+                        acquire.executeUpdateDelete();
                         Bill_DAO_Billing_Impl.this.__db.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
@@ -419,7 +420,7 @@ public final class Bill_DAO_Billing_Impl implements Bill_DAO_Billing {
 
     @Override
     public Object insertCalcMast(final TRF_CALC_MAST trf_calc_mast, Continuation<? super Long> continuation) {
-        return g.c(this.__db, new Callable<Long>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Long>() {
             @Override
             public Long call() {
                 // Each insert runs in its own transaction. If the adapter throws, the success flag
@@ -441,7 +442,7 @@ public final class Bill_DAO_Billing_Impl implements Bill_DAO_Billing {
 
     @Override
     public Object inserttrfMas(final TRF_MAS trf_mas, Continuation<? super Long> continuation) {
-        return g.c(this.__db, new Callable<Long>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Long>() {
             @Override
             public Long call() {
                 // Same single-row transaction as insertCalcMast; a failure rolls back and
@@ -461,7 +462,7 @@ public final class Bill_DAO_Billing_Impl implements Bill_DAO_Billing {
 
     @Override
     public Object inserttrfSwich(final TRF_SWITCH trf_switch, Continuation<? super Long> continuation) {
-        return g.c(this.__db, new Callable<Long>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Long>() {
             @Override
             public Long call() {
                 // Same single-row transaction as insertCalcMast; a failure rolls back and
@@ -481,7 +482,7 @@ public final class Bill_DAO_Billing_Impl implements Bill_DAO_Billing {
 
     @Override
     public Object inserttrfType(final TRF_TYPE trf_type, Continuation<? super Long> continuation) {
-        return g.c(this.__db, new Callable<Long>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Long>() {
             @Override
             public Long call() {
                 // Same single-row transaction as insertCalcMast; a failure rolls back and

@@ -13,16 +13,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import dbutil.DbUtil;
+import androidx.room.util.DBUtil;
 
-import migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import schema.Column;
-import schema.TableInfo;
+import androidx.room.util.TableInfo;
+import androidx.room.util.TableInfo.Column;
 
-import sqlite.Configuration;
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class Bill_DB_Billing_Impl extends Bill_DB_Billing {
@@ -131,7 +132,7 @@ public final class Bill_DB_Billing_Impl extends Bill_DB_Billing {
             public void onPreMigrate(final SupportSQLiteDatabase _db) {
                 // Dropped before migration so that stale FTS triggers cannot fire while tables are
                 // being altered.
-                DbUtil.dropFtsSyncTriggers(_db);
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
@@ -172,9 +173,9 @@ public final class Bill_DB_Billing_Impl extends Bill_DB_Billing {
                 // that table, showing the expected and found layouts; later tables are not
                 // checked.
                 if (!_infoTRF_CALC_MAST.equals(_existingTRF_CALC_MAST)) {
-                    return new RoomOpenHelper.ValidationResult("TRF_CALC_MAST(com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.TRF_CALC_MAST).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "TRF_CALC_MAST(com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.TRF_CALC_MAST).\n"
                             + " Expected:\n" + _infoTRF_CALC_MAST + "\n"
-                            + " Found:\n" + _existingTRF_CALC_MAST, false);
+                            + " Found:\n" + _existingTRF_CALC_MAST);
                 }
                 final HashMap<String, Column> _columnsTRF_MAS = new HashMap<String, Column>(4);
                 _columnsTRF_MAS.put("id", new Column("id", "INTEGER", true, 1, null, 1));
@@ -186,9 +187,9 @@ public final class Bill_DB_Billing_Impl extends Bill_DB_Billing {
                 final TableInfo _infoTRF_MAS = new TableInfo("TRF_MAS", _columnsTRF_MAS, _foreignKeysTRF_MAS, _indicesTRF_MAS);
                 final TableInfo _existingTRF_MAS = TableInfo.read(_db, "TRF_MAS");
                 if (!_infoTRF_MAS.equals(_existingTRF_MAS)) {
-                    return new RoomOpenHelper.ValidationResult("TRF_MAS(com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.TRF_MAS).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "TRF_MAS(com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.TRF_MAS).\n"
                             + " Expected:\n" + _infoTRF_MAS + "\n"
-                            + " Found:\n" + _existingTRF_MAS, false);
+                            + " Found:\n" + _existingTRF_MAS);
                 }
                 final HashMap<String, Column> _columnsTRF_SWITCH = new HashMap<String, Column>(6);
                 _columnsTRF_SWITCH.put("id", new Column("id", "INTEGER", true, 1, null, 1));
@@ -202,9 +203,9 @@ public final class Bill_DB_Billing_Impl extends Bill_DB_Billing {
                 final TableInfo _infoTRF_SWITCH = new TableInfo("TRF_SWITCH", _columnsTRF_SWITCH, _foreignKeysTRF_SWITCH, _indicesTRF_SWITCH);
                 final TableInfo _existingTRF_SWITCH = TableInfo.read(_db, "TRF_SWITCH");
                 if (!_infoTRF_SWITCH.equals(_existingTRF_SWITCH)) {
-                    return new RoomOpenHelper.ValidationResult("TRF_SWITCH(com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.TRF_SWITCH).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "TRF_SWITCH(com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.TRF_SWITCH).\n"
                             + " Expected:\n" + _infoTRF_SWITCH + "\n"
-                            + " Found:\n" + _existingTRF_SWITCH, false);
+                            + " Found:\n" + _existingTRF_SWITCH);
                 }
                 final HashMap<String, Column> _columnsTRF_TYPE = new HashMap<String, Column>(9);
                 _columnsTRF_TYPE.put("id", new Column("id", "INTEGER", true, 1, null, 1));
@@ -221,16 +222,16 @@ public final class Bill_DB_Billing_Impl extends Bill_DB_Billing {
                 final TableInfo _infoTRF_TYPE = new TableInfo("TRF_TYPE", _columnsTRF_TYPE, _foreignKeysTRF_TYPE, _indicesTRF_TYPE);
                 final TableInfo _existingTRF_TYPE = TableInfo.read(_db, "TRF_TYPE");
                 if (!_infoTRF_TYPE.equals(_existingTRF_TYPE)) {
-                    return new RoomOpenHelper.ValidationResult("TRF_TYPE(com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.TRF_TYPE).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "TRF_TYPE(com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.TRF_TYPE).\n"
                             + " Expected:\n" + _infoTRF_TYPE + "\n"
-                            + " Found:\n" + _existingTRF_TYPE, false);
+                            + " Found:\n" + _existingTRF_TYPE);
                 }
                 // Reached only when all four tables match their expected layouts.
-                return new RoomOpenHelper.ValidationResult(null, true);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "8eed26aaeb1b72aee4faabd04598e116", "0f088d697db2eb21a871843033c27171");
         final Context _context = config.context;
-        final Configuration _sqliteConfig = new Configuration(_context, config.name, _openCallback, false);
+        final Configuration _sqliteConfig = Configuration.builder(_context).name(config.name).callback(_openCallback).build();
         // The helper comes from the factory in the configuration, so the database name and open
         // callback apply whichever factory is used.
         final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
@@ -239,7 +240,7 @@ public final class Bill_DB_Billing_Impl extends Bill_DB_Billing {
 
     @Override
     public List<Migration> getAutoMigrations(
-            final Map<Class<Object>, Object> autoMigrationSpecs) {
+            final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // No auto-migrations are declared, so an empty list is returned. Any schema change needs a
         // migration supplied elsewhere.
         final List<Migration> _autoMigrations = new ArrayList<Migration>();
@@ -247,9 +248,9 @@ public final class Bill_DB_Billing_Impl extends Bill_DB_Billing {
     }
 
     @Override
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs(){
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs(){
         // Empty because no auto-migration needs a spec class.
-        final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 
