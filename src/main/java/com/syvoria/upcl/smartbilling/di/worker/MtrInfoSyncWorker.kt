@@ -27,7 +27,7 @@ class MtrInfoSyncWorker(context: Context, workerParams: WorkerParameters) : Coro
             for (item in list) {
                 val apiService = ApiClientFactory.createApiWithInterceptor()
 
-                val response = apiService.saveMtrAdditionalInfo(Constants.saveAdditionalMtrURL, item)
+                val response = apiService.saveMtrAdditionalInfo(Constants.INSTANCE.saveAdditionalMtrURL, item)
                 handleResponse(response,item)
             }
             return Result.success()
