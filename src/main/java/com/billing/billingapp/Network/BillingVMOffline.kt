@@ -12,7 +12,7 @@ import retrofit2.Response
  * Each call returns a fresh LiveData that gets only the success body. Error statuses go to the
  * shared messageLiveData, so after a failure the returned LiveData never gets a value.
  */
-class BillingVMOffline(private val repository: BillingRepoOffline) : ViewModel() {
+class BillingVMOffline(val repository: NetworkInfos) : ViewModel() {
 
     val messageLiveData = MutableLiveData<String>()
 
@@ -22,7 +22,7 @@ class BillingVMOffline(private val repository: BillingRepoOffline) : ViewModel()
      * server's own message. If reading the error body throws, the generic "failed" text is posted
      * instead.
      */
-    private fun handleApiError(error: Response<*>, operation: String) {
+    fun handleApiError(error: Response<*>, operation: String) {
         try {
             val errorBody = error.errorBody()?.string()
             val message = when (error.code()) {
@@ -46,7 +46,7 @@ class BillingVMOffline(private val repository: BillingRepoOffline) : ViewModel()
          * For example {"statusMsg":"Invalid meter"} gives "Invalid meter", and "<html>" gives
          * "Failed to process error response".
          */
-        private fun parseErrorMessage(errorBody: String?): String? {
+        fun parseErrorMessage(errorBody: String?): String? {
             if (errorBody.isNullOrEmpty()) return null
 
             return try {

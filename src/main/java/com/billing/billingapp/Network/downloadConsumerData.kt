@@ -2,6 +2,7 @@ package com.billing.billingapp.Network
 
 import androidx.lifecycle.MutableLiveData
 import retrofit2.Response
+import com.billing.billingapp.Network.BillingVMOffline.Companion.parseErrorMessage
 
 /**
  * Unlike the other calls, this one reports failures as plain strings on dataLiveData rather than

@@ -1,14 +1,14 @@
 package com.billing.billingapp.Network
 
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.f_2
+import com.google.gson.JsonObject
 import retrofit2.Response
 
 /**
  * The map and downloadReq are sent together. Only a successful response is posted, and failures
  * are labelled "Upload billed data".
  */
-suspend fun BillingVMOffline.uploadBilledData(map: Map<String, String>, downloadReq: f_2, responseLiveData: MutableLiveData<Response<*>>){
+suspend fun BillingVMOffline.uploadBilledData(map: Map<String, String>, downloadReq: JsonObject, responseLiveData: MutableLiveData<Response<*>>){
     try {
         val response = repository.uploadConData(map, downloadReq)
         response.toString()

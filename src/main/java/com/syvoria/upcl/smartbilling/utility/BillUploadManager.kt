@@ -6,14 +6,9 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
-import androidx.work.impl.utils.futures.i_2
-import e2.l_2
-import i.f_2
+import androidx.work.WorkManager
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.suspendCancellableCoroutine
-import o2.d_2
-import o2.j_2
-import o2.k_2
-import w0.h_2
 import java.util.Collections
 
 object BillUploadManager {
@@ -33,8 +28,8 @@ object BillUploadManager {
             .build()
         // REPLACE cancels any pending or running upload under this name and queues the new one. It
         // only runs while a network is connected.
-        l_2.d(context)
-            .c(UNIQUE_WORK_NAME, ExistingWorkPolicy.REPLACE, Collections.singletonList(billUploadRequest))
+        WorkManager.getInstance(context)
+            .enqueueUniqueWork(UNIQUE_WORK_NAME, ExistingWorkPolicy.REPLACE, Collections.singletonList(billUploadRequest))
     }
 
     /**
@@ -44,17 +39,14 @@ object BillUploadManager {
     suspend fun isUploadInProgress(context: Context): Boolean =
         suspendCancellableCoroutine { continuation ->
             // queries the work infos of the unique upload work on the work manager's task executor
-            val workManager = l_2.d(context)
-            val statusRunnable: d_2 = k_2(workManager, UNIQUE_WORK_NAME, 0)
-            ((workManager.v as f_2).e as j_2).execute(statusRunnable)
-            (statusRunnable.e as i_2<*>).a(Runnable {
+            val workManager = WorkManager.getInstance(context)
+            val statusFuture = workManager.getWorkInfosForUniqueWork(UNIQUE_WORK_NAME)
+            statusFuture.addListener(Runnable {
                     try {
                         // After the first query completes, a fresh query is run and read with
                         // get(), and that result decides the answer.
-                        val lw = l_2.d(context)
-                        val infosRunnable: d_2 = k_2(lw, UNIQUE_WORK_NAME, 0)
-                        ((lw.v as f_2).e as j_2).execute(infosRunnable)
-                        val workInfos = (infosRunnable.e as i_2<*>).get() as List<WorkInfo>
+                        val lw = WorkManager.getInstance(context)
+                        val workInfos = lw.getWorkInfosForUniqueWork(UNIQUE_WORK_NAME).get() as List<WorkInfo>
                         var isUploading = false
                         if (workInfos.isNotEmpty()) {
                             isUploading = workInfos.any { it.state == WorkInfo.State.RUNNING }
@@ -65,7 +57,7 @@ object BillUploadManager {
                         // caller.
                         continuation.resume(false, onCancellation = {})
                     }
-                }, h_2.b(context))
+                }, ContextCompat.getMainExecutor(context))
         }
 
 

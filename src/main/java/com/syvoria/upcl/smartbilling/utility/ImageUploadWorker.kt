@@ -48,11 +48,11 @@ class ImageUploadWorker(
 
                     // synchronous upload call
                     val response = api.uploadAppImageAlt(
-                        Constants.uploadMtrImage,
+                        Constants.INSTANCE.uploadMtrImage,
                         keyValue.toRequestBody("text/plain".toMediaTypeOrNull()),
                         entity.accountNumber.toRequestBody("text/plain".toMediaTypeOrNull()),
                         loginId.toRequestBody("text/plain".toMediaTypeOrNull()),
-                        Constants.releaseId.toRequestBody("text/plain".toMediaTypeOrNull()),
+                        Constants.INSTANCE.releaseId.toRequestBody("text/plain".toMediaTypeOrNull()),
                         userCode.toRequestBody("text/plain".toMediaTypeOrNull()),
                         part
                     ).execute()

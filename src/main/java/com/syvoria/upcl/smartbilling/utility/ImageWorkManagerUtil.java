@@ -7,7 +7,7 @@ import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 
-import workqueue.RefreshItem;
+import androidx.work.WorkManager;
 
 import java.util.Collections;
 
@@ -31,7 +31,7 @@ public final class ImageWorkManagerUtil {
                 .setConstraints(constraints)
                 .build();
 
-        RefreshItem.getInstance(context)
+        WorkManager.getInstance(context)
                 .enqueueUniqueWork("ImageUploadWork", ExistingWorkPolicy.REPLACE, Collections.singletonList(workRequest));
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.billing.billingapp.Network.NetworkInfos
+import com.billing.billingapp.Network.uploadConBillData
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.syvoria.upcl.smartbilling.offlineBilling.model.uploadConModel.UploadDataResponseModel
@@ -132,7 +133,7 @@ class UploadWorker(context: Context, workerParams: WorkerParameters) :
         val appUserName = SecurePreferences.getStringShared("userPassword", "").toString()
         val userId = SecurePreferences.getStringShared("loginId", "").toString()
         val userimei = SecurePreferences.getStringShared("imeiNumber", "").toString()
-        val appReleaseId = Constants.releaseId
+        val appReleaseId = Constants.INSTANCE.releaseId
         // The keys do not follow the local variable names. "appUserName", "userId" and
         // "meterReaderCode" all carry loginId, "appUserValue" carries userPassword, and "userCode"
         // carries userCode.
@@ -180,7 +181,7 @@ class UploadWorker(context: Context, workerParams: WorkerParameters) :
                 if (status.equals("SUCCESS", ignoreCase = true) &&
                     (statusMsg?.contains("Download data process completed", ignoreCase = true) == true ||
                             statusMsg?.contains("Duplicate Submission", ignoreCase = true) == true)) {
-                    dao.updateUploadedStatus("DataUploaded", i.accountNo)
+                    dao.updateUploadedStatus(i.accountNo, "DataUploaded")
                 } else {
                     dao.markUploadInProgress(i.accountNo, 0)
                 }
