@@ -1,6 +1,5 @@
 package com.example.billinglogics;
 
-import helpers.TariffHelper;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -72,15 +71,15 @@ public class Charges {
     }
 
     /**
-     * The demand meter flag must be non-null. "Y" in any case adds the "_D" suffix through
-     * TariffHelper, so tariff rows are looked up under the suffixed code.
+     * The demand meter flag must be non-null. "Y" in any case adds the "_D" suffix,
+     * so tariff rows are looked up under the suffixed code.
      */
     public Charges(Context ctx, Bescom_BillParams billParam, TariffDB tariffDB) {
         this.ctx = ctx;
         this.tariffDB = tariffDB;
         this.TarrifCode = billParam.getCATEGORY_ID();
         if (billParam.getDEMAND_METER_FLAG().equalsIgnoreCase("Y")) {
-            this.TarrifCode = TariffHelper.appendSuffix(new StringBuilder(), this.TarrifCode, "_D");
+            this.TarrifCode = this.TarrifCode + "_D";
         }
         setValueForBescom(billParam);
     }
@@ -299,7 +298,7 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
             switch (applicableTarrif.Type) {
                 case "T":
                 case "NT":
-                    _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "MMCD");
+                    _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "MMCD", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
                     break;
                 case "ST":
                     _tariffDetails = tariffDB.getSlabApplicablesChargeDetails(TarrifCode, "MMCD", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()), _slabBilling, _consumptionPeriod);
@@ -444,7 +443,7 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "MMCD");
+                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "MMCD", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
                         break;
                     case "ST":
                         _tariffDetails = tariffDB.getSlabApplicablesChargeDetails(TarrifCode, "MMCD", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()), _slabBilling, _consumptionPeriod);
@@ -573,7 +572,7 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "ADE");
+                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "ADE", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
                         System.out.println("Tariff Period Details T " + _tariffDetails);
                         break;
                     case "ST":
@@ -661,11 +660,11 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "CPS");
+                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "CPS", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
                         System.out.println("Tariff Period Details T " + _tariffDetails);
                         break;
                     case "ST":
-                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "CPS");
+                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "CPS", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
                         System.out.println("Tariff Period Details ST " + _tariffDetails);
                         break;
                     default:
@@ -728,10 +727,10 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "CPS");
+                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "CPS", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
                         break;
                     case "ST":
-                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "CPS");
+                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "CPS", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
                         break;
                     default:
                         break;
@@ -845,7 +844,7 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "EC");
+                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "EC", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
                         System.out.println("Tariff Period Details T " + _tariffDetails);
                         break;
                     case "ST":
@@ -999,7 +998,7 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "ED");
+                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "ED", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
                         break;
                     case "ST":
                         _tariffDetails = tariffDB.getSlabApplicablesChargeDetails(TarrifCode, "ED", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()), _slabBilling, _consumptionPeriod);
@@ -1095,7 +1094,7 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "ELS");
+                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "ELS", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
                         break;
                     case "ST":
                         // The slab value passed for the lookup is always 0 here.
@@ -1113,7 +1112,7 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                     for (final Tariff tariff : _tariffDetails) {
                         double _slabmax = tariff.getUNIT_START();
                         double _slabmin = tariff.getUNIT_END();
-                        int ApplicableDays = tariff.getAPPLICABLE_DAYS();
+                        int ApplicableDays = (int) tariff.getAPPLICABLE_DAYS();
 
                         // isDmdViolation must be non-null. In this class only the BillParams
                         // constructor assigns it.
@@ -1219,7 +1218,7 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "ED");
+                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "ED", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
                         break;
                     case "ST":
                         _tariffDetails = tariffDB.getSlabApplicablesChargeDetails(TarrifCode, "ED", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()), _slabBilling, _consumptionPeriod);
@@ -1350,7 +1349,7 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "FC");
+                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "FC", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
                         break;
                     case "ST":
                         _tariffDetails = tariffDB.getSlabApplicablesChargeDetails(TarrifCode, "FC", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()), _slabBilling, _consumptionPeriod);
@@ -1494,7 +1493,7 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "FC");
+                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "FC", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
                         break;
                     case "ST":
                         _tariffDetails = tariffDB.getSlabApplicablesChargeDetails(TarrifCode, "FC", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()), _slabBilling, _consumptionPeriod);
@@ -1633,7 +1632,7 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "FPPR");
+                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "FPPR", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
                         break;
                     case "ST":
                         _tariffDetails = tariffDB.getSlabApplicablesChargeDetails(TarrifCode, "FPPR", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()), _slabBilling, _consumptionPeriod);
@@ -1759,7 +1758,7 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "FPPS");
+                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "FPPS", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
                         break;
                     case "ST":
                         _tariffDetails = tariffDB.getSlabApplicablesChargeDetails(TarrifCode, "FPPS", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()), _slabBilling, _consumptionPeriod);
@@ -1883,7 +1882,7 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "FSA");
+                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "FSA", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
                         break;
                     case "ST":
                         _tariffDetails = tariffDB.getSlabApplicablesChargeDetails(TarrifCode, "FSA", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()), _slabBilling, _consumptionPeriod);
@@ -2009,7 +2008,7 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "GS");
+                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "GS", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
                         break;
                     case "ST":
                         _tariffDetails = tariffDB.getSlabApplicablesChargeDetails(TarrifCode, "GS", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()), _slabBilling, _consumptionPeriod);
@@ -2079,10 +2078,10 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "PFC");
+                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "PFC", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
                         break;
                     case "ST":
-                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "PFC");
+                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "PFC", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
                         break;
                     default:
                         break;
@@ -2304,11 +2303,11 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "SLR");
+                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "SLR", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
                         break;
                     case "ST":
 
-                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "SLR");
+                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "SLR", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
                         break;
                     default:
                         break;

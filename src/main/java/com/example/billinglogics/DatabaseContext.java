@@ -1,7 +1,5 @@
 package com.example.billinglogics;
 
-import util.StringHelper;
-
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.database.sqlite.SQLiteDatabase;
@@ -27,7 +25,7 @@ public class DatabaseContext extends ContextWrapper {
     public File getDatabasePath(String name) {
         // The path is joined as plain text, so databasePath needs its own trailing separator:
         // "/data/x/" with "bills" gives "/data/x/bills.db".
-        String dbFile = StringHelper.concat(new StringBuilder(), databasePath, name);
+        String dbFile = databasePath + name;
         dbFile = new File(dbFile).getAbsolutePath();
         if (!dbFile.endsWith(".db")) {
             dbFile += ".db" ;

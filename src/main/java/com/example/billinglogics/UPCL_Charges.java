@@ -1,6 +1,5 @@
 package com.example.billinglogics;
 
-import tariffs.ChargePeriods;
 
 import android.content.Context;
 
@@ -28,7 +27,6 @@ public class UPCL_Charges extends Charges {
      * scaled reading; they are shared across slabs in order and priced at each slab's rate.
      * Returns 0 when no date range comes back, and the result is also kept in _ec.
      */
-    @Override
     public double CalculateECsubsidy(ApplicableTarrif applicableTarrif, Date stPeriod, Date endPeriod, double kWHcon, double kVAHcon) {
         Tariff tarrifs = null;
         // Each returned range becomes one slice of the bill period, and the slices are summed. An
@@ -123,7 +121,7 @@ public class UPCL_Charges extends Charges {
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        tarrifs1 = ChargePeriods.getTariffDetails(range, range, tariffDB, TarrifCode, "SUBEC");
+                        tarrifs1 = tariffDB.getApplicablesChargeDetails(TarrifCode, "SUBEC", DateUtil.convertToString(range.getFromDate()), DateUtil.convertToString(range.getToDate()));
                         System.out.println("Tariff Period Details T " + tarrifs1);
                         break;
                     case "ST":
@@ -206,7 +204,6 @@ public class UPCL_Charges extends Charges {
      * prorated by _days instead of multiplied. Slab units are rounded, and the remainder is
      * carried to the next slab.
      */
-    @Override
     public double CalculateEDSubsidy(ApplicableTarrif applicableTarrif, Date stPeriod, Date endPeriod, double kWHcon, double kVAHcon) {
         Tariff tarrifs = null;
         List<DateRange> dateRanges = tariffDB.getChargesDateRange(TarrifCode, "SUBED", DateUtil.convertToString(stPeriod), DateUtil.convertToString(endPeriod));
@@ -299,7 +296,7 @@ public class UPCL_Charges extends Charges {
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        tarrifs1 = ChargePeriods.getTariffDetails(range, range, tariffDB, TarrifCode, "SUBED");
+                        tarrifs1 = tariffDB.getApplicablesChargeDetails(TarrifCode, "SUBED", DateUtil.convertToString(range.getFromDate()), DateUtil.convertToString(range.getToDate()));
                         break;
                     case "ST":
                         tarrifs1 = tariffDB.getSlabApplicablesChargeDetails(TarrifCode, "SUBED", DateUtil.convertToString(range.getFromDate()), DateUtil.convertToString(range.getToDate()), consumption_Slab, consumption);
@@ -359,7 +356,6 @@ public class UPCL_Charges extends Charges {
      * reading, priced slab by slab with no percentage cap. Each slab cost is then scaled by the
      * period count over APPLICABLE_DAYS. Each slab is also recorded in textSplitFC.
      */
-    @Override
     public double CalculateFCD(ApplicableTarrif applicableTarrif, Date stPeriod, Date endPeriod, double kWHcon, double kVAHcon, BillParams billParams) {
         Tariff tarrifs = null;
         List<DateRange> dateRanges = tariffDB.getChargesDateRange(TarrifCode, "FC", DateUtil.convertToString(stPeriod), DateUtil.convertToString(endPeriod));
@@ -469,7 +465,7 @@ public class UPCL_Charges extends Charges {
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        tarrifs1 = ChargePeriods.getTariffDetails(range, range, tariffDB, TarrifCode, "FC");
+                        tarrifs1 = tariffDB.getApplicablesChargeDetails(TarrifCode, "FC", DateUtil.convertToString(range.getFromDate()), DateUtil.convertToString(range.getToDate()));
                         break;
                     case "ST":
                         tarrifs1 = tariffDB.getSlabApplicablesChargeDetails(TarrifCode, "FC", DateUtil.convertToString(range.getFromDate()), DateUtil.convertToString(range.getToDate()), consumption_Slab, consumption);
@@ -546,7 +542,6 @@ public class UPCL_Charges extends Charges {
      * Fixed-charge subsidy under code "SUBFC". It is computed the same way as the "FC" charge but
      * does not write to textSplitFC.
      */
-    @Override
     public double CalculateFCSubsidy(ApplicableTarrif applicableTarrif, Date stPeriod, Date endPeriod, double kWHcon, double kVAHcon, BillParams billParams) {
         Tariff tarrifs = null;
         List<DateRange> dateRanges = tariffDB.getChargesDateRange(TarrifCode, "SUBFC", DateUtil.convertToString(stPeriod), DateUtil.convertToString(endPeriod));
@@ -649,7 +644,7 @@ public class UPCL_Charges extends Charges {
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        tarrifs1 = ChargePeriods.getTariffDetails(range, range, tariffDB, TarrifCode, "SUBFC");
+                        tarrifs1 = tariffDB.getApplicablesChargeDetails(TarrifCode, "SUBFC", DateUtil.convertToString(range.getFromDate()), DateUtil.convertToString(range.getToDate()));
                         break;
                     case "ST":
                         tarrifs1 = tariffDB.getSlabApplicablesChargeDetails(TarrifCode, "SUBFC", DateUtil.convertToString(range.getFromDate()), DateUtil.convertToString(range.getToDate()), consumption_Slab, consumption);
@@ -712,7 +707,6 @@ public class UPCL_Charges extends Charges {
      * Each slab's units are rounded to a whole number with no carry and then capped at the
      * remaining allowance.
      */
-    @Override
     public double CalculateFPPRSubsidy(ApplicableTarrif applicableTarrif, Date stPeriod, Date endPeriod, double kWHcon, double kVAHcon) {
         Tariff tarrifs = null;
         List<DateRange> dateRanges = tariffDB.getChargesDateRange(TarrifCode, "SUBFPPR", DateUtil.convertToString(stPeriod), DateUtil.convertToString(endPeriod));
@@ -800,7 +794,7 @@ public class UPCL_Charges extends Charges {
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        tarrifs1 = ChargePeriods.getTariffDetails(range, range, tariffDB, TarrifCode, "SUBFPPR");
+                        tarrifs1 = tariffDB.getApplicablesChargeDetails(TarrifCode, "SUBFPPR", DateUtil.convertToString(range.getFromDate()), DateUtil.convertToString(range.getToDate()));
                         break;
                     case "ST":
                         tarrifs1 = tariffDB.getSlabApplicablesChargeDetails(TarrifCode, "SUBFPPR", DateUtil.convertToString(range.getFromDate()), DateUtil.convertToString(range.getToDate()), consumption_Slab, consumption);
@@ -857,7 +851,6 @@ public class UPCL_Charges extends Charges {
      * Subsidy under code "SUBFPPS". It is computed the same way as the "SUBFPPR" one, using its
      * own rate rows.
      */
-    @Override
     public double CalculateFPPSSubsidy(ApplicableTarrif applicableTarrif, Date stPeriod, Date endPeriod, double kWHcon, double kVAHcon) {
         Tariff tarrifs = null;
         List<DateRange> dateRanges = tariffDB.getChargesDateRange(TarrifCode, "SUBFPPS", DateUtil.convertToString(stPeriod), DateUtil.convertToString(endPeriod));
@@ -945,7 +938,7 @@ public class UPCL_Charges extends Charges {
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        tarrifs1 = ChargePeriods.getTariffDetails(range, range, tariffDB, TarrifCode, "SUBFPPS");
+                        tarrifs1 = tariffDB.getApplicablesChargeDetails(TarrifCode, "SUBFPPS", DateUtil.convertToString(range.getFromDate()), DateUtil.convertToString(range.getToDate()));
                         break;
                     case "ST":
                         tarrifs1 = tariffDB.getSlabApplicablesChargeDetails(TarrifCode, "SUBFPPS", DateUtil.convertToString(range.getFromDate()), DateUtil.convertToString(range.getToDate()), consumption_Slab, consumption);

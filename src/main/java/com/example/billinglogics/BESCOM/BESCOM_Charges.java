@@ -1,6 +1,5 @@
 package com.example.billinglogics.BESCOM;
 
-import helpers.TariffHelper;
 
 import android.content.Context;
 
@@ -166,7 +165,7 @@ public class BESCOM_Charges extends Charges {
                 switch (_Tarrif.Type) {
                     case "T":
                     case "NT": //Normal Tariff
-                        lsttempTariff = TariffHelper.getTariffDetails(_dat, _dat, this.tariffDB, TarrifCode, "EC");
+                        lsttempTariff = this.tariffDB.getApplicablesChargeDetails(TarrifCode, "EC", DateUtil.convertToString(_dat.getFromDate()), DateUtil.convertToString(_dat.getToDate()));
                         System.out.println("Tariff Period Details T " + lsttempTariff);
                         break;
                     case "ST": //Slab Tariff
@@ -300,7 +299,7 @@ public class BESCOM_Charges extends Charges {
                 switch (_Tarrif.Type) {
                     case "T":
                     case "NT": //Normal Tariff
-                        lsttempTariff = TariffHelper.getTariffDetails(_dat, _dat, this.tariffDB, TarrifCode, "ELS");
+                        lsttempTariff = this.tariffDB.getApplicablesChargeDetails(TarrifCode, "ELS", DateUtil.convertToString(_dat.getFromDate()), DateUtil.convertToString(_dat.getToDate()));
 
                         break;
                     case "ST": //Slab Tariff
@@ -446,7 +445,7 @@ public class BESCOM_Charges extends Charges {
                 switch (_Tarrif.Type) {
                     case "T":
                     case "NT": //Normal Tariff
-                        lsttempTariff = TariffHelper.getTariffDetails(_dat, _dat, this.tariffDB, TarrifCode, "FC");
+                        lsttempTariff = this.tariffDB.getApplicablesChargeDetails(TarrifCode, "FC", DateUtil.convertToString(_dat.getFromDate()), DateUtil.convertToString(_dat.getToDate()));
 
                         break;
                     case "ST": //Slab Tariff
@@ -588,7 +587,7 @@ public class BESCOM_Charges extends Charges {
                 switch (_Tarrif.Type) {
                     case "T":
                     case "NT": //Normal Tariff
-                        lsttempTariff = TariffHelper.getTariffDetails(_dat, _dat, this.tariffDB, TarrifCode, "MEC");
+                        lsttempTariff = this.tariffDB.getApplicablesChargeDetails(TarrifCode, "MEC", DateUtil.convertToString(_dat.getFromDate()), DateUtil.convertToString(_dat.getToDate()));
                         System.out.println("Tariff Period Details T " + lsttempTariff);
                         break;
                     case "ST": //Slab Tariff
@@ -735,7 +734,7 @@ public class BESCOM_Charges extends Charges {
                 switch (_Tarrif.Type) {
                     case "T":
                     case "NT": //Normal Tariff
-                        lsttempTariff = TariffHelper.getTariffDetails(_dat, _dat, this.tariffDB, TarrifCode, "MFC");
+                        lsttempTariff = this.tariffDB.getApplicablesChargeDetails(TarrifCode, "MFC", DateUtil.convertToString(_dat.getFromDate()), DateUtil.convertToString(_dat.getToDate()));
 
                         break;
                     case "ST": //Slab Tariff
@@ -831,11 +830,11 @@ public class BESCOM_Charges extends Charges {
                 switch (_Tarrif.Type) {
                     case "T":
                     case "NT": //Normal Tariff
-                        lsttempTariff = TariffHelper.getTariffDetails(_dat, _dat, this.tariffDB, TarrifCode, "PFC");
+                        lsttempTariff = this.tariffDB.getApplicablesChargeDetails(TarrifCode, "PFC", DateUtil.convertToString(_dat.getFromDate()), DateUtil.convertToString(_dat.getToDate()));
 
                         break;
                     case "ST": //Slab Tariff
-                        lsttempTariff = TariffHelper.getTariffDetails(_dat, _dat, this.tariffDB, TarrifCode, "PFC");
+                        lsttempTariff = this.tariffDB.getApplicablesChargeDetails(TarrifCode, "PFC", DateUtil.convertToString(_dat.getFromDate()), DateUtil.convertToString(_dat.getToDate()));
 
                         break;
                 }
@@ -944,7 +943,7 @@ public class BESCOM_Charges extends Charges {
                 switch (_Tarrif.Type) {
                     case "T":
                     case "NT": //Normal Tariff
-                        lsttempTariff = TariffHelper.getTariffDetails(_dat, _dat, this.tariffDB, TarrifCode, "FLR");
+                        lsttempTariff = this.tariffDB.getApplicablesChargeDetails(TarrifCode, "FLR", DateUtil.convertToString(_dat.getFromDate()), DateUtil.convertToString(_dat.getToDate()));
                         System.out.println("Tariff Period Details T " + lsttempTariff);
                         break;
                     case "ST": //Slab Tariff
@@ -1036,11 +1035,11 @@ public class BESCOM_Charges extends Charges {
                 switch (_Tarrif.Type) {
                     case "T":
                     case "NT": //Normal Tariff
-                        lsttempTariff = TariffHelper.getTariffDetails(_dat, _dat, this.tariffDB, TarrifCode, "PLR");
+                        lsttempTariff = this.tariffDB.getApplicablesChargeDetails(TarrifCode, "PLR", DateUtil.convertToString(_dat.getFromDate()), DateUtil.convertToString(_dat.getToDate()));
 
                         break;
                     case "ST": //Slab Tariff
-                        lsttempTariff = TariffHelper.getTariffDetails(_dat, _dat, this.tariffDB, TarrifCode, "PLR");
+                        lsttempTariff = this.tariffDB.getApplicablesChargeDetails(TarrifCode, "PLR", DateUtil.convertToString(_dat.getFromDate()), DateUtil.convertToString(_dat.getToDate()));
 
                         break;
                 }
@@ -1110,11 +1109,11 @@ public class BESCOM_Charges extends Charges {
                 switch (_Tarrif.Type) {
                     case "T":
                     case "NT": //Normal Tariff
-                        lsttempTariff = TariffHelper.getTariffDetails(_dat, _dat, this.tariffDB, TarrifCode, _Tarrif.ChargeCode);
+                        lsttempTariff = this.tariffDB.getApplicablesChargeDetails(TarrifCode, _Tarrif.ChargeCode, DateUtil.convertToString(_dat.getFromDate()), DateUtil.convertToString(_dat.getToDate()));
 
                         break;
                     case "ST": //Slab Tariff
-                        lsttempTariff = TariffHelper.getTariffDetails(_dat, _dat, this.tariffDB, TarrifCode, _Tarrif.ChargeCode);
+                        lsttempTariff = this.tariffDB.getApplicablesChargeDetails(TarrifCode, _Tarrif.ChargeCode, DateUtil.convertToString(_dat.getFromDate()), DateUtil.convertToString(_dat.getToDate()));
 
                         break;
                 }
@@ -1190,11 +1189,11 @@ public class BESCOM_Charges extends Charges {
                 switch (_Tarrif.Type) {
                     case "T":
                     case "NT": //Normal Tariff
-                        lsttempTariff = TariffHelper.getTariffDetails(_dat, _dat, this.tariffDB, TarrifCode, "SLR");
+                        lsttempTariff = this.tariffDB.getApplicablesChargeDetails(TarrifCode, "SLR", DateUtil.convertToString(_dat.getFromDate()), DateUtil.convertToString(_dat.getToDate()));
 
                         break;
                     case "ST": //Slab Tariff
-                        lsttempTariff = TariffHelper.getTariffDetails(_dat, _dat, this.tariffDB, TarrifCode, "SLR");
+                        lsttempTariff = this.tariffDB.getApplicablesChargeDetails(TarrifCode, "SLR", DateUtil.convertToString(_dat.getFromDate()), DateUtil.convertToString(_dat.getToDate()));
 
                         break;
                 }

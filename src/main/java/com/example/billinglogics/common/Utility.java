@@ -35,8 +35,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import dialog.AlertBuilderParams;
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Shared helpers. Instances come from getInstance, which lazily creates one object.
@@ -150,10 +149,9 @@ public class Utility
     }
 
     private void buildAlertMessageNoGps(Context context) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(context);
-        AlertBuilderParams params = builder.params;
-        params.message = "Your GPS seems to be disabled, do you want to enable it?";
-        params.cancelable = false;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage("Your GPS seems to be disabled, do you want to enable it?");
+        builder.setCancelable(false);
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int id) {

@@ -11,8 +11,7 @@ import com.syvoria.upcl.smartbilling.fragments.Billing.DialogClickHandler;
 
 import java.util.Observable;
 
-import dialog.AlertBuilderParams;
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 public class UtilityUserInterface {
     private UtilityUserInterface(){
@@ -31,17 +30,16 @@ public class UtilityUserInterface {
      * Returns the builder without showing it; the caller must show it. The dialog cannot be
      * dismissed by back or outside touch.
      */
-    public static AlertDialogBuilder showAlertMessege(Context context, String title,String message)
+    public static AlertDialog.Builder showAlertMessege(Context context, String title,String message)
     {
-        AlertDialogBuilder alertDialog = new AlertDialogBuilder(context);
-        AlertBuilderParams params = alertDialog.params;
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
 
         // Setting Dialog Title
-        params.title = title;
+        alertDialog.setTitle(title);
 
         // Setting Dialog Message
-        params.message = message;
-        params.cancelable = false;
+        alertDialog.setMessage(message);
+        alertDialog.setCancelable(false);
         return  alertDialog;
     }
     /**
@@ -49,10 +47,9 @@ public class UtilityUserInterface {
      * observer to get the result. The remark is limited to 20 characters.
      */
     public  static MyObservable getRemarkDialog(Context context) {
-        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(context);
-        AlertBuilderParams params = dialogBuilder.params;
-        params.title = "Enter Remark";
-        params.cancelable = false;
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
+        dialogBuilder.setTitle("Enter Remark");
+        dialogBuilder.setCancelable(false);
         EditText editText = new EditText(context);
         editText.setSingleLine(true);
         editText.setMaxLines(1);
