@@ -1,9 +1,10 @@
 package app.printer;
 
 import android.graphics.Bitmap;
-
-import com.google.android.gms.internal.mlkit_vision_barcode.b7_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.l8_2;
+import android.graphics.Canvas;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
 
 import java.io.UnsupportedEncodingException;
 
@@ -50,7 +51,7 @@ public final class ReceiptPrinter {
         qrInfo[5] = (byte) (contentBytes.length & 255);
         qrInfo[6] = (byte) ((contentBytes.length & 65280) >> 8);
 
-        byte[] qrData = l8_2.c(new byte[][]{qrHeader, qrInfo, contentBytes});
+        byte[] qrData = concat(new byte[][]{qrHeader, qrInfo, contentBytes});
         this.printer.write(qrData, qrData.length);
     }
 
@@ -102,8 +103,53 @@ public final class ReceiptPrinter {
             return;
         }
 
-        byte[] result = l8_2.c(new byte[][]{ctx.positionCmd, fontSizeCmd, font, bold, underline, cnUnderline, upsideDown, invert, rotate, textBytes});
+        byte[] result = concat(new byte[][]{ctx.positionCmd, fontSizeCmd, font, bold, underline, cnUnderline, upsideDown, invert, rotate, textBytes});
         this.printer.write(result, result.length);
+    }
+
+    /** 16x16 ordered-dither (Bayer) threshold matrix, values 0..255. */
+    static final int[][] DITHER_16X16 = new int[16][16];
+
+    static {
+        for (int x = 0; x < 16; x++) {
+            for (int y = 0; y < 16; y++) {
+                int v = 0;
+                for (int bit = 0; bit < 4; bit++) {
+                    int bx = (x >> bit) & 1;
+                    int by = (y >> bit) & 1;
+                    v |= ((bx ^ by) << (7 - 2 * bit)) | (by << (6 - 2 * bit));
+                }
+                DITHER_16X16[x][y] = v;
+            }
+        }
+    }
+
+    static byte[] concat(byte[][] parts) {
+        int length = 0;
+        for (byte[] part : parts) {
+            length += part.length;
+        }
+        byte[] result = new byte[length];
+        int pos = 0;
+        for (byte[] part : parts) {
+            System.arraycopy(part, 0, result, pos, part.length);
+            pos += part.length;
+        }
+        return result;
+    }
+
+    static Bitmap resize(Bitmap bitmap, int width, int height) {
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
+
+    static Bitmap toGrayscale(Bitmap bitmap) {
+        Bitmap gray = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.RGB_565);
+        ColorMatrix matrix = new ColorMatrix();
+        matrix.setSaturation(0);
+        Paint paint = new Paint();
+        paint.setColorFilter(new ColorMatrixColorFilter(matrix));
+        new Canvas(gray).drawBitmap(bitmap, 0, 0, paint);
+        return gray;
     }
 
     public final void setPrinter(PrinterBase printerBase) {
@@ -155,7 +201,7 @@ public final class ReceiptPrinter {
         // multiple of 8. For example, 500x300 gives 230, rounded to 232.
         int mHeight = (originalBmp.getHeight() * nPaperWidth / originalBmp.getWidth() + 7) / 8 * 8;
         // A bitmap that is already 384 wide is not resized, and its height is used as is.
-        Bitmap bitmap = b7_2.b(originalBmp.getWidth() != nPaperWidth ? b7_2.a(originalBmp, nPaperWidth, mHeight) : originalBmp);
+        Bitmap bitmap = toGrayscale(originalBmp.getWidth() != nPaperWidth ? resize(originalBmp, nPaperWidth, mHeight) : originalBmp);
         int width = bitmap.getWidth();
         int[] mPixels = new int[bitmap.getHeight() * width];
         byte[] gray = new byte[bitmap.getHeight() * bitmap.getWidth()];
@@ -196,7 +242,7 @@ public final class ReceiptPrinter {
         // Scales to 200 dots wide, with the height rounded up to a multiple of 8. For example,
         // 400x300 gives 150, rounded to 152.
         int bmpHeight = ((( bitmap.getHeight() * nPaperWidth) / bitmap.getWidth() + 7) / 8) * 8;
-        Bitmap bmp = b7_2.b(b7_2.a(bitmap, nPaperWidth, bmpHeight));
+        Bitmap bmp = toGrayscale(resize(bitmap, nPaperWidth, bmpHeight));
         int[] mPixels = new int[(bmp.getWidth() * bmp.getHeight())];
         byte[] gray = new byte[(bmp.getWidth() * bmp.getHeight())];
         bmp.getPixels(mPixels, 0, bmp.getWidth(), 0, 0, bmp.getWidth(), bmp.getHeight());
@@ -206,7 +252,7 @@ public final class ReceiptPrinter {
         for (int i = 0; i < height; i++) {
             for (int k = 0; k < width; k++) {
                 // Ordered dither against a 16x16 threshold matrix.
-                if ((mPixels[k2] & 255) > b7_2.a[k & 15][i & 15]) {
+                if ((mPixels[k2] & 255) > DITHER_16X16[k & 15][i & 15]) {
                     gray[k2] = 0;
                 } else {
                     gray[k2] = 1;

@@ -21,10 +21,9 @@ import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import billrow.BillRowBinding;
+import app.ui.views.BillRowBinding;
 
 import com.github.ybq.android.spinkit.SpinKitView;
-import com.google.android.gms.internal.mlkit_vision_barcode.t9_2;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -512,37 +511,37 @@ public final class BillPrintOfflineBinding {
       id = R.id.blIssueDate;
       // A view that exists under this id but has another class fails the cast with a
       // ClassCastException, not the missing-view message.
-      TextView blIssueDateText = (TextView) t9_2.f(root, id);
+      TextView blIssueDateText = (TextView) root.findViewById(id);
       if (blIssueDateText == null) {
         break missingId;
       }
 
       id = R.id.btn_clickImage;
-      NeumorphButton clickImageButton = (NeumorphButton) t9_2.f(root, id);
+      NeumorphButton clickImageButton = (NeumorphButton) root.findViewById(id);
       if (clickImageButton == null) {
         break missingId;
       }
 
       id = R.id.btn_print;
-      NeumorphButton printButton = (NeumorphButton) t9_2.f(root, id);
+      NeumorphButton printButton = (NeumorphButton) root.findViewById(id);
       if (printButton == null) {
         break missingId;
       }
 
       id = R.id.btn_printText;
-      NeumorphButton printTextButton = (NeumorphButton) t9_2.f(root, id);
+      NeumorphButton printTextButton = (NeumorphButton) root.findViewById(id);
       if (printTextButton == null) {
         break missingId;
       }
 
       id = R.id.checkbox_billImage_off;
-      CheckBox billImageCheckBox = (CheckBox) t9_2.f(root, id);
+      CheckBox billImageCheckBox = (CheckBox) root.findViewById(id);
       if (billImageCheckBox == null) {
         break missingId;
       }
 
       id = R.id.img_mtr;
-      ImageView meterImage = (ImageView) t9_2.f(root, id);
+      ImageView meterImage = (ImageView) root.findViewById(id);
       if (meterImage == null) {
         break missingId;
       }
@@ -550,7 +549,7 @@ public final class BillPrintOfflineBinding {
       // The included row layout's container is fetched as a plain View and checked for null before
       // being handed to BillRowBinding.bind.
       id = R.id.layout1;
-      View layout1 = t9_2.f(root, id);
+      View layout1 = root.findViewById(id);
       if (layout1 == null) {
         break missingId;
       }
@@ -558,379 +557,379 @@ public final class BillPrintOfflineBinding {
       BillRowBinding rowBinding = BillRowBinding.bind(layout1);
 
       id = R.id.layout3;
-      ConstraintLayout innerLayout = (ConstraintLayout) t9_2.f(root, id);
+      ConstraintLayout innerLayout = (ConstraintLayout) root.findViewById(id);
       if (innerLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_row1;
-      LinearLayout row1Layout = (LinearLayout) t9_2.f(root, id);
+      LinearLayout row1Layout = (LinearLayout) root.findViewById(id);
       if (row1Layout == null) {
         break missingId;
       }
 
       id = R.id.ll_row2;
-      LinearLayout row2Layout = (LinearLayout) t9_2.f(root, id);
+      LinearLayout row2Layout = (LinearLayout) root.findViewById(id);
       if (row2Layout == null) {
         break missingId;
       }
 
       id = R.id.ll_row3;
-      LinearLayout row3Layout = (LinearLayout) t9_2.f(root, id);
+      LinearLayout row3Layout = (LinearLayout) root.findViewById(id);
       if (row3Layout == null) {
         break missingId;
       }
 
       id = R.id.ll_row4;
-      LinearLayout row4Layout = (LinearLayout) t9_2.f(root, id);
+      LinearLayout row4Layout = (LinearLayout) root.findViewById(id);
       if (row4Layout == null) {
         break missingId;
       }
 
       id = R.id.ll_row5;
-      LinearLayout row5Layout = (LinearLayout) t9_2.f(root, id);
+      LinearLayout row5Layout = (LinearLayout) root.findViewById(id);
       if (row5Layout == null) {
         break missingId;
       }
 
       id = R.id.ll_row6;
-      LinearLayout row6Layout = (LinearLayout) t9_2.f(root, id);
+      LinearLayout row6Layout = (LinearLayout) root.findViewById(id);
       if (row6Layout == null) {
         break missingId;
       }
 
       id = R.id.meternumber;
-      TextView meterNumberText = (TextView) t9_2.f(root, id);
+      TextView meterNumberText = (TextView) root.findViewById(id);
       if (meterNumberText == null) {
         break missingId;
       }
 
       id = soup.neumorphism.R.id.normal;
-      MaterialRadioButton materialRadioButton = (MaterialRadioButton) t9_2.f(root, id);
+      MaterialRadioButton materialRadioButton = (MaterialRadioButton) root.findViewById(id);
       if (materialRadioButton == null) {
         break missingId;
       }
 
       id = R.id.parent_layout;
-      ConstraintLayout parentLayout = (ConstraintLayout) t9_2.f(root, id);
+      ConstraintLayout parentLayout = (ConstraintLayout) root.findViewById(id);
       if (parentLayout == null) {
         break missingId;
       }
 
       id = R.id.preprinted;
-      MaterialRadioButton preprintedRadioButton = (MaterialRadioButton) t9_2.f(root, id);
+      MaterialRadioButton preprintedRadioButton = (MaterialRadioButton) root.findViewById(id);
       if (preprintedRadioButton == null) {
         break missingId;
       }
 
       id = R.id.preview;
-      TextView previewText = (TextView) t9_2.f(root, id);
+      TextView previewText = (TextView) root.findViewById(id);
       if (previewText == null) {
         break missingId;
       }
 
       id = R.id.progressBar_reprint;
-      ProgressBar reprintProgressBar = (ProgressBar) t9_2.f(root, id);
+      ProgressBar reprintProgressBar = (ProgressBar) root.findViewById(id);
       if (reprintProgressBar == null) {
         break missingId;
       }
 
       id = R.id.rg_paper_type;
-      RadioGroup paperTypeGroup = (RadioGroup) t9_2.f(root, id);
+      RadioGroup paperTypeGroup = (RadioGroup) root.findViewById(id);
       if (paperTypeGroup == null) {
         break missingId;
       }
 
       id = R.id.tv_accountNumber;
-      TextView accountNumberText = (TextView) t9_2.f(root, id);
+      TextView accountNumberText = (TextView) root.findViewById(id);
       if (accountNumberText == null) {
         break missingId;
       }
 
       id = R.id.tv_additionalEC;
-      TextView additionalEcText = (TextView) t9_2.f(root, id);
+      TextView additionalEcText = (TextView) root.findViewById(id);
       if (additionalEcText == null) {
         break missingId;
       }
 
       id = R.id.tv_additionalSurcharge;
-      TextView additionalSurchargeText = (TextView) t9_2.f(root, id);
+      TextView additionalSurchargeText = (TextView) root.findViewById(id);
       if (additionalSurchargeText == null) {
         break missingId;
       }
 
       id = R.id.tv_address;
-      TextView addressText = (TextView) t9_2.f(root, id);
+      TextView addressText = (TextView) root.findViewById(id);
       if (addressText == null) {
         break missingId;
       }
 
       id = R.id.tv_arrearlps;
-      TextView arrearLpsText = (TextView) t9_2.f(root, id);
+      TextView arrearLpsText = (TextView) root.findViewById(id);
       if (arrearLpsText == null) {
         break missingId;
       }
 
       id = R.id.tv_asdInstallment;
-      TextView asdInstallmentText = (TextView) t9_2.f(root, id);
+      TextView asdInstallmentText = (TextView) root.findViewById(id);
       if (asdInstallmentText == null) {
         break missingId;
       }
 
       id = R.id.tv_billAmount;
-      TextView billAmountText = (TextView) t9_2.f(root, id);
+      TextView billAmountText = (TextView) root.findViewById(id);
       if (billAmountText == null) {
         break missingId;
       }
 
       id = R.id.tv_billBasis;
-      TextView billBasisText = (TextView) t9_2.f(root, id);
+      TextView billBasisText = (TextView) root.findViewById(id);
       if (billBasisText == null) {
         break missingId;
       }
 
       id = R.id.tvBillIssueDate;
-      TextView billIssueDateText = (TextView) t9_2.f(root, id);
+      TextView billIssueDateText = (TextView) root.findViewById(id);
       if (billIssueDateText == null) {
         break missingId;
       }
 
       id = R.id.tv_billNumber;
-      TextView billNumberText = (TextView) t9_2.f(root, id);
+      TextView billNumberText = (TextView) root.findViewById(id);
       if (billNumberText == null) {
         break missingId;
       }
 
       id = R.id.tv_billUnits;
-      TextView billUnitsText = (TextView) t9_2.f(root, id);
+      TextView billUnitsText = (TextView) root.findViewById(id);
       if (billUnitsText == null) {
         break missingId;
       }
 
       id = R.id.tv_billedMonths;
-      TextView billedMonthsText = (TextView) t9_2.f(root, id);
+      TextView billedMonthsText = (TextView) root.findViewById(id);
       if (billedMonthsText == null) {
         break missingId;
       }
 
       id = R.id.tv_capacitorChargelpfSurcharge;
-      TextView capacitorChargeText = (TextView) t9_2.f(root, id);
+      TextView capacitorChargeText = (TextView) root.findViewById(id);
       if (capacitorChargeText == null) {
         break missingId;
       }
 
       id = R.id.tv_categorysupplytype;
-      TextView categorySupplyTypeText = (TextView) t9_2.f(root, id);
+      TextView categorySupplyTypeText = (TextView) root.findViewById(id);
       if (categorySupplyTypeText == null) {
         break missingId;
       }
 
       id = R.id.tv_consumedunits;
-      TextView consumedUnitsText = (TextView) t9_2.f(root, id);
+      TextView consumedUnitsText = (TextView) root.findViewById(id);
       if (consumedUnitsText == null) {
         break missingId;
       }
 
       id = R.id.tv_consumerNumber;
-      TextView consumerNumberText = (TextView) t9_2.f(root, id);
+      TextView consumerNumberText = (TextView) root.findViewById(id);
       if (consumerNumberText == null) {
         break missingId;
       }
 
       id = R.id.tv_currentDueAmount;
-      TextView currentDueAmountText = (TextView) t9_2.f(root, id);
+      TextView currentDueAmountText = (TextView) root.findViewById(id);
       if (currentDueAmountText == null) {
         break missingId;
       }
 
       id = R.id.tv_currentLPS;
-      TextView currentLpsText = (TextView) t9_2.f(root, id);
+      TextView currentLpsText = (TextView) root.findViewById(id);
       if (currentLpsText == null) {
         break missingId;
       }
 
       id = R.id.tv_disconnectionDate;
-      TextView disconnectionDateText = (TextView) t9_2.f(root, id);
+      TextView disconnectionDateText = (TextView) root.findViewById(id);
       if (disconnectionDateText == null) {
         break missingId;
       }
 
       id = R.id.tv_divisionName;
-      TextView divisionNameText = (TextView) t9_2.f(root, id);
+      TextView divisionNameText = (TextView) root.findViewById(id);
       if (divisionNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_dueDate;
-      TextView dueDateText = (TextView) t9_2.f(root, id);
+      TextView dueDateText = (TextView) root.findViewById(id);
       if (dueDateText == null) {
         break missingId;
       }
 
       id = R.id.tv_electricityDuty;
-      TextView electricityDutyText = (TextView) t9_2.f(root, id);
+      TextView electricityDutyText = (TextView) root.findViewById(id);
       if (electricityDutyText == null) {
         break missingId;
       }
 
       id = R.id.tv_energyCharge;
-      TextView energyChargeText = (TextView) t9_2.f(root, id);
+      TextView energyChargeText = (TextView) root.findViewById(id);
       if (energyChargeText == null) {
         break missingId;
       }
 
       id = R.id.tv_excessDemand;
-      TextView excessDemandText = (TextView) t9_2.f(root, id);
+      TextView excessDemandText = (TextView) root.findViewById(id);
       if (excessDemandText == null) {
         break missingId;
       }
 
       id = R.id.tv_fixedCharge;
-      TextView fixedChargeText = (TextView) t9_2.f(root, id);
+      TextView fixedChargeText = (TextView) root.findViewById(id);
       if (fixedChargeText == null) {
         break missingId;
       }
 
       id = R.id.tv_fppca;
-      TextView fppcaText = (TextView) t9_2.f(root, id);
+      TextView fppcaText = (TextView) root.findViewById(id);
       if (fppcaText == null) {
         break missingId;
       }
 
       id = R.id.tv_fppca_refund;
-      TextView fppcaRefundText = (TextView) t9_2.f(root, id);
+      TextView fppcaRefundText = (TextView) root.findViewById(id);
       if (fppcaRefundText == null) {
         break missingId;
       }
 
       id = R.id.tv_fuelCharge;
-      TextView fuelChargeText = (TextView) t9_2.f(root, id);
+      TextView fuelChargeText = (TextView) root.findViewById(id);
       if (fuelChargeText == null) {
         break missingId;
       }
 
       id = R.id.tv_greenCess;
-      TextView greenCessText = (TextView) t9_2.f(root, id);
+      TextView greenCessText = (TextView) root.findViewById(id);
       if (greenCessText == null) {
         break missingId;
       }
 
       id = R.id.tv_lastPaidAmount;
-      TextView lastPaidAmountText = (TextView) t9_2.f(root, id);
+      TextView lastPaidAmountText = (TextView) root.findViewById(id);
       if (lastPaidAmountText == null) {
         break missingId;
       }
 
       id = R.id.tv_lastPaymentDate;
-      TextView lastPaymentDateText = (TextView) t9_2.f(root, id);
+      TextView lastPaymentDateText = (TextView) root.findViewById(id);
       if (lastPaymentDateText == null) {
         break missingId;
       }
 
       id = R.id.tv_load;
-      TextView loadText = (TextView) t9_2.f(root, id);
+      TextView loadText = (TextView) root.findViewById(id);
       if (loadText == null) {
         break missingId;
       }
 
       id = R.id.tv_maxDemand;
-      TextView maxDemandText = (TextView) t9_2.f(root, id);
+      TextView maxDemandText = (TextView) root.findViewById(id);
       if (maxDemandText == null) {
         break missingId;
       }
 
       id = R.id.tv_mcgCharge;
-      TextView mcgChargeText = (TextView) t9_2.f(root, id);
+      TextView mcgChargeText = (TextView) root.findViewById(id);
       if (mcgChargeText == null) {
         break missingId;
       }
 
       id = R.id.tv_meterchanged;
-      TextView meterChangedText = (TextView) t9_2.f(root, id);
+      TextView meterChangedText = (TextView) root.findViewById(id);
       if (meterChangedText == null) {
         break missingId;
       }
 
       id = R.id.tv_meternumber;
-      TextView meterNumberValueText = (TextView) t9_2.f(root, id);
+      TextView meterNumberValueText = (TextView) root.findViewById(id);
       if (meterNumberValueText == null) {
         break missingId;
       }
 
       id = R.id.tv_monthYear;
-      TextView monthYearText = (TextView) t9_2.f(root, id);
+      TextView monthYearText = (TextView) root.findViewById(id);
       if (monthYearText == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView nameText = (TextView) t9_2.f(root, id);
+      TextView nameText = (TextView) root.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.tv_otherDues;
-      TextView otherDuesText = (TextView) t9_2.f(root, id);
+      TextView otherDuesText = (TextView) root.findViewById(id);
       if (otherDuesText == null) {
         break missingId;
       }
 
       id = R.id.tv_periodfromDate;
-      TextView periodFromDateText = (TextView) t9_2.f(root, id);
+      TextView periodFromDateText = (TextView) root.findViewById(id);
       if (periodFromDateText == null) {
         break missingId;
       }
 
       id = R.id.tv_pf;
-      TextView pfText = (TextView) t9_2.f(root, id);
+      TextView pfText = (TextView) root.findViewById(id);
       if (pfText == null) {
         break missingId;
       }
 
       id = R.id.tv_presentkwhkvah;
-      TextView presentKwhKvahText = (TextView) t9_2.f(root, id);
+      TextView presentKwhKvahText = (TextView) root.findViewById(id);
       if (presentKwhKvahText == null) {
         break missingId;
       }
 
       id = R.id.tv_prevRdgDate;
-      TextView prevRdgDateText = (TextView) t9_2.f(root, id);
+      TextView prevRdgDateText = (TextView) root.findViewById(id);
       if (prevRdgDateText == null) {
         break missingId;
       }
 
       id = R.id.tv_previouskwhkvah;
-      TextView prevKwhKvahText = (TextView) t9_2.f(root, id);
+      TextView prevKwhKvahText = (TextView) root.findViewById(id);
       if (prevKwhKvahText == null) {
         break missingId;
       }
 
       id = R.id.tv_provisionalAmount;
-      TextView provisionalAmountText = (TextView) t9_2.f(root, id);
+      TextView provisionalAmountText = (TextView) root.findViewById(id);
       if (provisionalAmountText == null) {
         break missingId;
       }
 
       id = R.id.tv_solarWaterRebate;
-      TextView solarWaterRebateText = (TextView) t9_2.f(root, id);
+      TextView solarWaterRebateText = (TextView) root.findViewById(id);
       if (solarWaterRebateText == null) {
         break missingId;
       }
 
       id = R.id.tv_subdivison_Name;
-      TextView subdivisonNameText = (TextView) t9_2.f(root, id);
+      TextView subdivisonNameText = (TextView) root.findViewById(id);
       if (subdivisonNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_toDate;
-      TextView toDateText = (TextView) t9_2.f(root, id);
+      TextView toDateText = (TextView) root.findViewById(id);
       if (toDateText == null) {
         break missingId;
       }
 
       id = R.id.tv_totalArrear;
-      TextView totalArrearText = (TextView) t9_2.f(root, id);
+      TextView totalArrearText = (TextView) root.findViewById(id);
       if (totalArrearText == null) {
         break missingId;
       }
