@@ -1,6 +1,6 @@
 package app.meter;
 
-import amr.gurux.client.GXManufacturerCollection;
+import gurux.dlms.manufacturersettings.GXManufacturerCollection;
 import amr.gurux_amr.MainActivity;
 import amr.gurux_amr.MasterActivity;
 
@@ -8,7 +8,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
 
 import app.reader.MeterReader;
 
@@ -22,7 +22,7 @@ public final class MeterReadingTask extends AsyncTask
 	public MeterReadingListener listener = null;
 
 
-	public MeterReadingTask(MainActivity activity, Context appContext, x_2 fragment)
+	public MeterReadingTask(MainActivity activity, Context appContext, Fragment fragment)
 	{
 		super();
 		this.activity = activity;
@@ -48,7 +48,7 @@ public final class MeterReadingTask extends AsyncTask
 			Context Context = mainactivity.appContext;
 			usbhelper.getClass();
 			GXManufacturerCollection gxmanufacturercollection = new GXManufacturerCollection();
-			GXManufacturerCollection.readManufacturerSettings(gxmanufacturercollection, Context);
+			GXManufacturerCollection.readManufacturerSettings(gxmanufacturercollection, Context.getFilesDir().getPath());
 			gxmanufacturercollection.findByIdentification(MasterActivity.manufacturerId);
 			MainActivity mainactivity2 = activity;
 			MeterReader usbhelper2 = mainactivity2.usbHelper;
@@ -108,7 +108,7 @@ public final class MeterReadingTask extends AsyncTask
 				mainactivity = (MainActivity)activity;
 				mainactivity.session.cancel();
 				mainactivity.session.dismiss();
-				listener.onReadingComplete(mainactivity.deviceMap);
+				listener.onMeterReadingReceived(mainactivity.deviceMap);
 			}
 		} catch (Exception e) {
 		}
