@@ -2,7 +2,7 @@ package com.syvoria.upcl.smartbilling.offlineBilling.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * OnClickListener for row buttons.
@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.e0_2;
 public final class BilledDataClickListener implements View.OnClickListener {
 
     public final int mode;
-    public final e0_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final int position;
 
-    public BilledDataClickListener(e0_2 adapter, int position, int mode) {
+    public BilledDataClickListener(RecyclerView.Adapter adapter, int position, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.position = position;

@@ -95,6 +95,14 @@ class BillingPendingAdapter (private var context: Context, val userDetailsList: 
         originalList.addAll(newList)
     }
 
+    companion object {
+        /** Entry point for BilledDataClickListener's default mode: hands the row to onItemClick. */
+        @JvmStatic
+        fun onRowClick(adapter: BillingPendingAdapter, position: Int, view: android.view.View) {
+            adapter.onItemClick?.invoke(adapter.userDetailsList[position])
+        }
+    }
+
     inner class ViewHolder(val binding: PendingItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bindItems(
             userDetails: PendingConData,
@@ -106,7 +114,7 @@ class BillingPendingAdapter (private var context: Context, val userDetailsList: 
             binding.tvConsumerNumber.text = "${userDetails.officeCode}${userDetails.groupCode}${userDetails.sCNo}"
             binding.tvAccountNo.text = userDetails.accountNo
             binding.tvMtrNo.text = userDetails.meterNo
-            binding.tvPrevReadingDate.text = CommonUtils.prevReadingDate(userDetails.previousReadingDate)
+            binding.tvPrevReadingDate.text = CommonUtils.INSTANCE.prevReadingDate(userDetails.previousReadingDate)
             binding.tvBookNo.text = userDetails.subTariffCode
 
         }

@@ -9,10 +9,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.d1_2;
-import androidx.recyclerview.widget.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.t9_2;
 import com.syvoria.upcl.smartbilling.R;
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.UploadConDetailEntity;
 
@@ -20,13 +18,15 @@ import databinding.UploadPendingDataBinding;
 
 import java.util.List;
 
-import kotlin.text.s_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Shows one card per entry with upload and status buttons. A click hands that entry to whichever
  * callback the host has set.
  */
-public final class UploadPendingAdapter extends e0_2 {
+public final class UploadPendingAdapter extends RecyclerView.Adapter {
 
     /**
      * This is the caller's list object itself, not a copy. The item count and click lookups see
@@ -38,8 +38,8 @@ public final class UploadPendingAdapter extends e0_2 {
     /**
      * Both callbacks start null and may stay null. A click then does nothing.
      */
-    private u8.b onItemUploadClick;
-    private u8.b onItemStatusClick;
+    private Function1 onItemUploadClick;
+    private Function1 onItemStatusClick;
 
     public final List<UploadConDetailEntity> getUserDetailsList() {
         return userDetailsList;
@@ -47,31 +47,31 @@ public final class UploadPendingAdapter extends e0_2 {
 
     public UploadPendingAdapter(Context context, List<UploadConDetailEntity> userDetailsList) {
         super();
-        j6.b.g(context, "context");
-        j6.b.g(userDetailsList, "userDetailsList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(userDetailsList, "userDetailsList");
         this.userDetailsList = userDetailsList;
         this.context = context;
     }
 
-    public final u8.b getOnItemUploadClick() {
+    public final Function1 getOnItemUploadClick() {
         return this.onItemUploadClick;
     }
 
-    public final void setOnItemUploadClick(u8.b onItemClickCallback) {
+    public final void setOnItemUploadClick(Function1 onItemClickCallback) {
         this.onItemUploadClick = onItemClickCallback;
     }
 
-    public final u8.b getOnItemStatusClick() {
+    public final Function1 getOnItemStatusClick() {
         return this.onItemStatusClick;
     }
 
-    public final void setOnItemStatusClick(u8.b onItemClickCallback) {
+    public final void setOnItemStatusClick(Function1 onItemClickCallback) {
         this.onItemStatusClick = onItemClickCallback;
     }
 
     @Override
     public UploadPendingAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j6.b.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         ViewGroup viewGroup = parent;
         // attachToRoot is false, so the parent only supplies layout parameters and the row is not
@@ -80,43 +80,43 @@ public final class UploadPendingAdapter extends e0_2 {
 
         // Looks up every view of the row; the first missing one is reported by its ID
         int missingId = R.id.btn_status;
-        Button btnStatus = (Button) t9_2.f(view, R.id.btn_status);
+        Button btnStatus = (Button) view.findViewById(R.id.btn_status);
         if (btnStatus != null) {
             missingId = R.id.btn_upload;
-            Button btnUpload = (Button) t9_2.f(view, R.id.btn_upload);
+            Button btnUpload = (Button) view.findViewById(R.id.btn_upload);
             if (btnUpload != null) {
                 missingId = R.id.cl_list_itemOne;
-                if ((ConstraintLayout) t9_2.f(view, R.id.cl_list_itemOne) != null) {
+                if ((ConstraintLayout) view.findViewById(R.id.cl_list_itemOne) != null) {
                     missingId = R.id.tv_accountNo;
-                    TextView tvAccountNo = (TextView) t9_2.f(view, R.id.tv_accountNo);
+                    TextView tvAccountNo = (TextView) view.findViewById(R.id.tv_accountNo);
                     if (tvAccountNo != null) {
                         missingId = R.id.tv_billingDate;
-                        TextView tvBillingDate = (TextView) t9_2.f(view, R.id.tv_billingDate);
+                        TextView tvBillingDate = (TextView) view.findViewById(R.id.tv_billingDate);
                         if (tvBillingDate != null) {
                             missingId = R.id.tv_bookNo;
-                            TextView tvBookNo = (TextView) t9_2.f(view, R.id.tv_bookNo);
+                            TextView tvBookNo = (TextView) view.findViewById(R.id.tv_bookNo);
                             if (tvBookNo != null) {
                                 missingId = R.id.tv_consumerName;
-                                TextView tvConsumerName = (TextView) t9_2.f(view, R.id.tv_consumerName);
+                                TextView tvConsumerName = (TextView) view.findViewById(R.id.tv_consumerName);
                                 if (tvConsumerName != null) {
                                     missingId = R.id.tv_consumerNumber;
-                                    TextView tvConsumerNumber = (TextView) t9_2.f(view, R.id.tv_consumerNumber);
+                                    TextView tvConsumerNumber = (TextView) view.findViewById(R.id.tv_consumerNumber);
                                     if (tvConsumerNumber != null) {
                                         missingId = R.id.tv_mtrNo;
-                                        TextView tvMtrNo = (TextView) t9_2.f(view, R.id.tv_mtrNo);
+                                        TextView tvMtrNo = (TextView) view.findViewById(R.id.tv_mtrNo);
                                         if (tvMtrNo != null) {
                                             missingId = R.id.txt_AccountNo;
-                                            if ((TextView) t9_2.f(view, R.id.txt_AccountNo) != null) {
+                                            if ((TextView) view.findViewById(R.id.txt_AccountNo) != null) {
                                                 missingId = R.id.txt_billingDate;
-                                                if ((TextView) t9_2.f(view, R.id.txt_billingDate) != null) {
+                                                if ((TextView) view.findViewById(R.id.txt_billingDate) != null) {
                                                     missingId = R.id.txt_bookNo;
-                                                    if ((TextView) t9_2.f(view, R.id.txt_bookNo) != null) {
+                                                    if ((TextView) view.findViewById(R.id.txt_bookNo) != null) {
                                                         missingId = R.id.txt_consumerName;
-                                                        if ((TextView) t9_2.f(view, R.id.txt_consumerName) != null) {
+                                                        if ((TextView) view.findViewById(R.id.txt_consumerName) != null) {
                                                             missingId = R.id.txt_consumerNo;
-                                                            if ((TextView) t9_2.f(view, R.id.txt_consumerNo) != null) {
+                                                            if ((TextView) view.findViewById(R.id.txt_consumerNo) != null) {
                                                                 missingId = R.id.txt_meterNo;
-                                                                if ((TextView) t9_2.f(view, R.id.txt_meterNo) != null) {
+                                                                if ((TextView) view.findViewById(R.id.txt_meterNo) != null) {
                                                                     // The layout root must be a CardView or this cast
                                                                     // throws. The txt_ labels and cl_list_itemOne are
                                                                     // only checked for presence.
@@ -149,7 +149,7 @@ public final class UploadPendingAdapter extends e0_2 {
      * with a rebind.
      */
     public void onBindViewHolder(UploadPendingAdapter.ViewHolder holder, int position) {
-        j6.b.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         Object obj = userDetailsList.get(position);
         holder.bindItems((UploadConDetailEntity) obj, position);
@@ -175,18 +175,18 @@ public final class UploadPendingAdapter extends e0_2 {
      * The callback is read at click time, so one set after binding still applies.
      */
     private static final void onBindViewHolder$lambda$0(UploadPendingAdapter this$0, int $position, View it) {
-        j6.b.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-        u8.b onItemClickCallback = this$0.onItemUploadClick;
+        Function1 onItemClickCallback = this$0.onItemUploadClick;
         if (onItemClickCallback != null) {
             onItemClickCallback.invoke(this$0.userDetailsList.get($position));
         }
     }
 
     private static final void onBindViewHolder$lambda$1(UploadPendingAdapter this$0, int $position, View it) {
-        j6.b.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-        u8.b onItemClickCallback = this$0.onItemStatusClick;
+        Function1 onItemClickCallback = this$0.onItemStatusClick;
         if (onItemClickCallback != null) {
             onItemClickCallback.invoke(this$0.userDetailsList.get($position));
         }
@@ -202,19 +202,19 @@ public final class UploadPendingAdapter extends e0_2 {
      * The cast holds because onCreateViewHolder only creates this ViewHolder.
      */
     @Override
-    public void onBindViewHolder(d1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         onBindViewHolder((ViewHolder) holder, position);
     }
 
     /**
      * The class is not static, so each holder keeps a reference to its adapter.
      */
-    public final class ViewHolder extends d1_2 {
+    public final class ViewHolder extends RecyclerView.ViewHolder {
         private final UploadPendingDataBinding binding;
 
         public ViewHolder(UploadPendingDataBinding binding) {
             super(binding.rootView);
-            j6.b.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -223,7 +223,7 @@ public final class UploadPendingAdapter extends e0_2 {
         }
 
         public final void bindItems(UploadConDetailEntity userDetails, int p) {
-            j6.b.g(userDetails, "userDetails");
+            Intrinsics.checkNotNullParameter(userDetails, "userDetails");
             binding.tvConsumerName.setText(userDetails.getConsumerName());
             binding.tvConsumerNumber.setText(userDetails.getSCNo());
             binding.tvAccountNo.setText(userDetails.getAccountNo());
@@ -232,10 +232,10 @@ public final class UploadPendingAdapter extends e0_2 {
 
             TextView textView = binding.tvBillingDate;
             String strBillDate = userDetails.getBillDateTime();
-            // When s_2.w reports true for " ", only element 0 of the s_2.I result is shown.
+            // When the date holds a space, only the part before it is shown.
             // Otherwise the value is shown as is.
-            if (s_2.w(strBillDate, " ", false)) {
-                strBillDate = (String) s_2.I(strBillDate, new String[]{" "}).get(0);
+            if (StringsKt.contains(strBillDate, " ", false)) {
+                strBillDate = (String) StringsKt.split(strBillDate, new String[]{" "}, false, 0).get(0);
             }
 
             textView.setText(strBillDate);
