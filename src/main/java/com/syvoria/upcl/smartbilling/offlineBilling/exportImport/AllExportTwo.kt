@@ -3,6 +3,6 @@ package com.syvoria.upcl.smartbilling.offlineBilling.exportImport
 class AllExportTwo(private val fragment: ExportImportBillData) {
     suspend fun run() {
         // Same call as AllExportOne, reading loggedInId at run time.
-        ExportData(fragment.S(), fragment.loggedInId,"all").exportData()
+        ExportData(fragment.requireContext(), fragment.loggedInId,"all").exportData()
     }
 }

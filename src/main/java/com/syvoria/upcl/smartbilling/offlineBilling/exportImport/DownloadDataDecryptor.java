@@ -1,6 +1,6 @@
 package com.syvoria.upcl.smartbilling.offlineBilling.exportImport;
 
-import activity.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.syvoria.upcl.smartbilling.utility.Constants;
 
@@ -22,7 +22,7 @@ import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public final class DownloadDataDecryptor {
-    public final HostActivity activity;
+    public final FragmentActivity activity;
     public final String secretKey;
     public final int keySizeBits;
     public final int iterationCount=65536;
@@ -30,7 +30,7 @@ public final class DownloadDataDecryptor {
     public final int ivLength = 16;
 
 
-    public DownloadDataDecryptor(HostActivity activity) {
+    public DownloadDataDecryptor(FragmentActivity activity) {
         this.activity = activity;
         this.secretKey = Constants.INSTANCE.getSecretKey();
         this.keySizeBits=256;

@@ -37,7 +37,7 @@ class ExportConsumerAllData(private val context: Context, private val userName: 
     private val iterationCount = 65536
     private val saltLength = 32
     private val ivLength = 16
-    private val secretKey: String = Constants.secretKey // Secret key for encryption
+    private val secretKey: String = Constants.INSTANCE.secretKey // Secret key for encryption
 
     suspend fun exportData() {
         val db = RoomDB.myroomDb(context)

@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Environment
 import android.widget.Toast
 import com.google.gson.Gson
-import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.DownloadConDataEntity
+import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.UploadConDetailEntity
 import com.syvoria.upcl.smartbilling.utility.Constants
 import com.syvoria.upcl.smartbilling.utility.RoomDB
 import java.io.File
@@ -33,12 +33,12 @@ class ExportData(private val context: Context, private val userName: String, pri
     private val iterationCount = 65536
     private val saltLength = 32
     private val ivLength = 16
-    private val secretKey: String = Constants.secretKey // Secret key for encryption
+    private val secretKey: String = Constants.INSTANCE.secretKey // Secret key for encryption
 
     suspend fun exportData() {
         val db = RoomDB.myroomDb(context)
         val yourDao = db.userDao()
-        var data = listOf<DownloadConDataEntity>()
+        var data = listOf<UploadConDetailEntity>()
         data.size.toString()
         // Any status other than "non_uploaded", in any letter case, exports the uploaded data.
         data = if (!status.equals("non_uploaded", ignoreCase = true)) {

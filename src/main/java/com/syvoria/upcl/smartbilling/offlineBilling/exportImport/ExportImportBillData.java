@@ -11,20 +11,18 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-
-import activity.HostActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.ui.billprint.DashboardBinding;
 
 import com.google.android.gms.internal.mlkit_common.r_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.l6_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.o6_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.t9_2;
 import com.google.gson.Gson;
 import com.syvoria.upcl.smartbilling.R;
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.DownloadConDataEntity;
@@ -33,13 +31,17 @@ import com.syvoria.upcl.smartbilling.roomdb.Bill_DAO;
 import com.syvoria.upcl.smartbilling.utility.RoomDB;
 import com.syvoria.upcl.smartbilling.utility.SecurePreferences;
 
-import contracts.ResultContract;
+import android.os.Bundle;
 
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.List;
 
-import kotlin.collections.l_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 public final class ExportImportBillData extends Fragment {
@@ -64,9 +66,8 @@ public final class ExportImportBillData extends Fragment {
     public ActivityResultLauncher filePickerLauncher;
 
     public final void exportEncryptedData() {
-        o6_2.f(androidx.camera.core.d_2.c(this),
-                null, null,
-                new ExportImportBillData$exportEncryptedData$1(this, null), 3
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new ExportImportBillDataExportEncryptedData(this).run(continuation)
                 );
     }
 
@@ -76,47 +77,47 @@ public final class ExportImportBillData extends Fragment {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_export_bill_data, container, false);
         int viewId = R.id.exportAllDataCV;
-        CardView exportAllDataCard = (CardView) t9_2.f(rootView, viewId);
+        CardView exportAllDataCard = (CardView) rootView.findViewById(viewId);
         if (exportAllDataCard != null) {
             viewId = R.id.exportDataCV;
-            CardView exportDataCard = (CardView) t9_2.f(rootView, viewId);
+            CardView exportDataCard = (CardView) rootView.findViewById(viewId);
             if (exportDataCard != null) {
                 viewId = R.id.exportDownloadedDataCV;
-                CardView exportDownloadedDataCard = (CardView) t9_2.f(rootView, viewId);
+                CardView exportDownloadedDataCard = (CardView) rootView.findViewById(viewId);
                 if (exportDownloadedDataCard != null) {
                     viewId = R.id.header;
-                    View headerView = t9_2.f(rootView, viewId);
+                    View headerView = rootView.findViewById(viewId);
                     if (headerView != null) {
                         r_2 header = r_2.d(headerView);
                         viewId = R.id.image_downloaded;
-                        if ((ImageView) t9_2.f(rootView, viewId) != null) {
+                        if ((ImageView) rootView.findViewById(viewId) != null) {
                             viewId = R.id.image_export;
-                            if ((ImageView) t9_2.f(rootView, viewId) != null) {
+                            if ((ImageView) rootView.findViewById(viewId) != null) {
                                 viewId = R.id.image_export_all;
-                                if ((ImageView) t9_2.f(rootView, viewId) != null) {
+                                if ((ImageView) rootView.findViewById(viewId) != null) {
                                     viewId = R.id.image_export_downall;
-                                    if ((ImageView) t9_2.f(rootView, viewId) != null) {
+                                    if ((ImageView) rootView.findViewById(viewId) != null) {
                                         viewId = R.id.image_import;
-                                        if ((ImageView) t9_2.f(rootView, viewId) != null) {
+                                        if ((ImageView) rootView.findViewById(viewId) != null) {
                                             viewId = R.id.import_data_CV;
-                                            CardView importDataCard = (CardView) t9_2.f(rootView, viewId);
+                                            CardView importDataCard = (CardView) rootView.findViewById(viewId);
                                             if (importDataCard != null) {
                                                 viewId = R.id.import_downloaded_CV;
-                                                CardView importDownloadedCard = (CardView) t9_2.f(rootView, viewId);
+                                                CardView importDownloadedCard = (CardView) rootView.findViewById(viewId);
                                                 if (importDownloadedCard != null) {
                                                     viewId = R.id.textView;
-                                                    if ((TextView) t9_2.f(rootView, viewId) != null) {
+                                                    if ((TextView) rootView.findViewById(viewId) != null) {
                                                         viewId = R.id.textView24;
-                                                        if ((TextView) t9_2.f(rootView, viewId) != null) {
+                                                        if ((TextView) rootView.findViewById(viewId) != null) {
                                                             viewId = R.id.textViewIall;
-                                                            if ((TextView) t9_2.f(rootView, viewId) != null) {
+                                                            if ((TextView) rootView.findViewById(viewId) != null) {
                                                                 viewId = R.id.textVieweA;
-                                                                if ((TextView) t9_2.f(rootView, viewId) != null) {
+                                                                if ((TextView) rootView.findViewById(viewId) != null) {
                                                                     viewId = R.id.textVieweDow;
-                                                                    if ((TextView) t9_2.f(rootView, viewId) != null) {
+                                                                    if ((TextView) rootView.findViewById(viewId) != null) {
                                                                         Toolbar toolbar;
                                                                         this.binding = new DashboardBinding(
                                                                                 (ConstraintLayout) rootView, exportAllDataCard, exportDataCard, exportDownloadedDataCard, header,
@@ -143,8 +144,8 @@ public final class ExportImportBillData extends Fragment {
                                                                         );
 
                                                                         filePickerLauncher = registerForActivityResult(
-                                                                                new ResultContract(2),
-                                                                                result -> ExportImportBillData.handleFilePickResult(ExportImportBillData.this, (ActivityResult) result)
+                                                                                new ActivityResultContracts.StartActivityForResult(),
+                                                                                result -> ExportImportBillData.handleFilePickResult(ExportImportBillData.this, result)
                                                                         );
 
 
@@ -185,12 +186,12 @@ public final class ExportImportBillData extends Fragment {
 
     public static void handleFilePickResult(ExportImportBillData exportImportBillData, ActivityResult activityResult) {
         Intent intent=null;
-        if (activityResult.c ==-1 && (intent=activityResult.e)!=null) {
+        if (activityResult.getResultCode() ==-1 && (intent=activityResult.getData())!=null) {
             Uri uri=intent.getData();
             if (uri!=null){
                 if (ImportState.pendingImportType==ImportType.BILLED_CONSUMER) {
                     String.valueOf(ImportState.pendingImportType);
-                    HostActivity requireActivity = (HostActivity) exportImportBillData.requireActivity();
+                    FragmentActivity requireActivity = exportImportBillData.requireActivity();
                     UploadDataDecryptor uploadDataDecryptor = new UploadDataDecryptor(requireActivity);
 
                     byte[] encryptedBytes = null;
@@ -213,17 +214,16 @@ public final class ExportImportBillData extends Fragment {
                             String base64Data = uploadDataDecryptor.decrypt(uploadDataDecryptor.secretKey, encryptedBytes);
 
                             // Parse JSON data
-                            UploadConDetailEntity[] userArray = (UploadConDetailEntity[]) new Gson().b(UploadConDetailEntity[].class, base64Data);
+                            UploadConDetailEntity[] userArray = (UploadConDetailEntity[]) new Gson().fromJson(base64Data, UploadConDetailEntity[].class);
 
                             // Insert data into the database
 
-                            List<UploadConDetailEntity> userList = l_2.n(userArray);
+                            List<UploadConDetailEntity> userList = Arrays.asList(userArray);
                             Bill_DAO db_dao = RoomDB.Companion.myroomDb(requireActivity).userDao();
-                            o6_2.f(l6_2.b(Dispatchers.b),
-                                    null,
-                                    null,
-                                    new ImportData$insertDataIntoDatabase$1(db_dao, userList, uploadDataDecryptor, null),
-                                    3);
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                                    EmptyCoroutineContext.INSTANCE,
+                                    CoroutineStart.DEFAULT,
+                                    (scope, continuation) -> new InsertDataIntoDatabase(db_dao, userList, uploadDataDecryptor.activity).run(continuation));
                         } catch (Exception e) {
                             Toast.makeText(uploadDataDecryptor.activity, "Something went wrong.Error reading data from file", Toast.LENGTH_SHORT).show();
                         }
@@ -235,7 +235,7 @@ public final class ExportImportBillData extends Fragment {
                 }else if (ImportState.pendingImportType==ImportType.ALL_CONSUMER) {
                     String.valueOf(ImportState.pendingImportType);
 
-                    HostActivity requireActivity = (HostActivity) exportImportBillData.requireActivity();
+                    FragmentActivity requireActivity = exportImportBillData.requireActivity();
                     DownloadDataDecryptor downloadDataDecryptor = new DownloadDataDecryptor(requireActivity);
 
                     byte[] encryptedBytes = null;
@@ -258,18 +258,14 @@ public final class ExportImportBillData extends Fragment {
                             String base64Data = downloadDataDecryptor.decrypt(downloadDataDecryptor.secretKey, encryptedBytes);
 
                             // Parse JSON data
-                            DownloadConDataEntity[] userArray = (DownloadConDataEntity[]) new Gson().b(DownloadConDataEntity[].class, base64Data);
+                            DownloadConDataEntity[] userArray = (DownloadConDataEntity[]) new Gson().fromJson(base64Data, DownloadConDataEntity[].class);
 
                             // Insert data into the database
 
-                            List<DownloadConDataEntity> userList = l_2.n(userArray);
+                            List<DownloadConDataEntity> userList = Arrays.asList(userArray);
 
                             Bill_DAO db_dao = RoomDB.Companion.myroomDb(requireActivity).userDao();
-                            o6_2.f(l6_2.b(Dispatchers.b),
-                                    null,
-                                    null,
-                                    new ImportDownloadedData$insertDataIntoDatabase$1(db_dao, userList, downloadDataDecryptor, null),
-                                    3);
+                            new ImportDownloadedData(downloadDataDecryptor.activity).insertDataIntoDatabase(db_dao, userList);
                         } catch (Exception e) {
                             Toast.makeText(downloadDataDecryptor.activity, "Something went wrong.Error reading data from file", Toast.LENGTH_SHORT).show();
                         }

@@ -3,7 +3,7 @@ package com.syvoria.upcl.smartbilling.offlineBilling.exportImport
 class ExportImportBillDataExportEncryptedData(private val fragment: ExportImportBillData) {
     suspend fun run() {
         // loggedInId is read when run is called, so set it beforehand.
-        ExportConsumerAllData(fragment.S(), loggedInId = fragment.loggedInId).exportData()
+        ExportConsumerAllData(fragment.requireContext(), userName = fragment.loggedInId).exportData()
 
     }
 }

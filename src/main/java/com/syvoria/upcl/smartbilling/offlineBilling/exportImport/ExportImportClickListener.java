@@ -6,11 +6,13 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import activityutil.ActivityPermissions;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.o6_2;
-
-import contextutil.ContextHolder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ExportImportClickListener implements View.OnClickListener {
     // Selects which button of the export/import screen this listener serves
@@ -38,15 +40,13 @@ public final class ExportImportClickListener implements View.OnClickListener {
                 exportImportBillData = this.fragment;
                 int DEFAULT_INDEX = ExportImportBillData.DEFAULT_INDEX;
 
-                if (ContextHolder.checkSelfPermission(exportImportBillData.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0)  {
-                    ActivityPermissions.requestPermissions(exportImportBillData.requireActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, exportImportBillData.storagePermissionRequestCode);
-                    o6_2.f(androidx.camera.core.d_2.c(exportImportBillData),
-                            null, null,
-                            new ExportImportBillData$onCreateView$2$1(exportImportBillData, null), 3);
+                if (ContextCompat.checkSelfPermission(exportImportBillData.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0)  {
+                    ActivityCompat.requestPermissions(exportImportBillData.requireActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, exportImportBillData.storagePermissionRequestCode);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(exportImportBillData), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new NonUploadedExportOne(fragment).run(continuation));
                 } else {
-                    o6_2.f(androidx.camera.core.d_2.c(exportImportBillData),
-                            null, null,
-                            new ExportImportBillData$onCreateView$2$2(exportImportBillData, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(exportImportBillData), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new NonUploadedExportTwo(fragment).run(continuation));
                 }
 
                 return;
@@ -55,15 +55,13 @@ public final class ExportImportClickListener implements View.OnClickListener {
                 exportImportBillData = this.fragment;
                 int DEFAULT_INDEX3 = ExportImportBillData.DEFAULT_INDEX;
 
-                if (ContextHolder.checkSelfPermission(exportImportBillData.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                    ActivityPermissions.requestPermissions(exportImportBillData.requireActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, exportImportBillData.storagePermissionRequestCode);
-                    o6_2.f(androidx.camera.core.d_2.c(exportImportBillData),
-                            null, null,
-                            new ExportImportBillData$onCreateView$3$1(exportImportBillData, null), 3);
+                if (ContextCompat.checkSelfPermission(exportImportBillData.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    ActivityCompat.requestPermissions(exportImportBillData.requireActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, exportImportBillData.storagePermissionRequestCode);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(exportImportBillData), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new AllExportOne(fragment).run(continuation));
                 } else {
-                    o6_2.f(androidx.camera.core.d_2.c(exportImportBillData),
-                            null, null,
-                            new ExportImportBillData$onCreateView$3$2(exportImportBillData, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(exportImportBillData), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new AllExportTwo(fragment).run(continuation));
                 }
 
                 return;
@@ -97,8 +95,8 @@ public final class ExportImportClickListener implements View.OnClickListener {
                 int DEFAULT_INDEX5 = ExportImportBillData.DEFAULT_INDEX;
 
                 if (Build.VERSION.SDK_INT < 29) {
-                    if (ContextHolder.checkSelfPermission(exportImportBillData.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                        ActivityPermissions.requestPermissions(exportImportBillData.requireActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, exportImportBillData.storagePermissionRequestCode);
+                    if (ContextCompat.checkSelfPermission(exportImportBillData.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        ActivityCompat.requestPermissions(exportImportBillData.requireActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, exportImportBillData.storagePermissionRequestCode);
                     } else {
                         exportImportBillData.exportEncryptedData();
                     }

@@ -1,6 +1,6 @@
 package com.syvoria.upcl.smartbilling.offlineBilling.exportImport;
 
-import activity.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.syvoria.upcl.smartbilling.utility.Constants;
 
@@ -22,14 +22,14 @@ import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public final class UploadDataDecryptor {
-    public final HostActivity activity;
+    public final FragmentActivity activity;
     public final String secretKey;
     public final int keySizeBits;
     public final int iterationCount;
     public final int saltLength ;
     public final int ivLength;
 
-    public UploadDataDecryptor(HostActivity activity) {
+    public UploadDataDecryptor(FragmentActivity activity) {
         this.activity = activity;
         this.secretKey = Constants.INSTANCE.getSecretKey();
         this.keySizeBits = 256;
