@@ -311,5 +311,5 @@ suspend fun fillBillingParameters(
     Result.toString()
 
     // The generated bill is handed back on the main thread
-    withContext(Dispatchers.Main) { saveBillResult(Result, fragment, billMonthYear, probeBilling) }
+    withContext(Dispatchers.Main) { fragment.generateBill(Result, billMonthYear, probeBilling) }
 }

@@ -4,86 +4,86 @@ import com.google.gson.annotations.SerializedName
 
 data class OfflineBillingResponse(
     @SerializedName("ACTUALCONSUMPTIONKVAH")
-    val aCTUALCONSUMPTIONKVAH: String,
+    val ACTUALCONSUMPTIONKVAH: String,
     @SerializedName("ACTUALCONSUMPTIONKWH")
-    val aCTUALCONSUMPTIONKWH: String,
+    val ACTUALCONSUMPTIONKWH: String,
     @SerializedName("ADDITIONAL_EC")
-    val aDDITIONALEC: String,
+    val ADDITIONALEC: String,
     @SerializedName("ADDITIONAL_SURCHARGE")
-    val aDDITIONALSURCHARGE: String,
+    val ADDITIONALSURCHARGE: String,
     @SerializedName("ARREARAMOUNT")
-    val aRREARAMOUNT: String,
+    val ARREARAMOUNT: String,
     @SerializedName("BILLBASIS")
-    val bILLBASIS: String,
+    val BILLBASIS: String,
     @SerializedName("BILLEDCONSUMPTIONKVAH")
-    val bILLEDCONSUMPTIONKVAH: String,
+    val BILLEDCONSUMPTIONKVAH: String,
     @SerializedName("BILLEDCONSUMPTIONKWH")
-    val bILLEDCONSUMPTIONKWH: String,
+    val BILLEDCONSUMPTIONKWH: String,
     @SerializedName("BILLPERIOD")
-    val bILLPERIOD: String,
+    val BILLPERIOD: String,
     @SerializedName("CURRENTBILL")
-    val cURRENTBILL: String,
+    val CURRENTBILL: String,
     @SerializedName("CURRENTDPS")
-    val cURRENTDPS: String,
+    val CURRENTDPS: String,
     @SerializedName("CURRENTEC")
-    val cURRENTEC: String,
+    val CURRENTEC: String,
     @SerializedName("CURRENTED")
-    val cURRENTED: String,
+    val CURRENTED: String,
     @SerializedName("CURRENTELS")
-    val cURRENTELS: String,
+    val CURRENTELS: String,
     @SerializedName("CURRENTFC")
-    val cURRENTFC: String,
+    val CURRENTFC: String,
     @SerializedName("CURRENTFSA")
-    val cURRENTFSA: String,
+    val CURRENTFSA: String,
     @SerializedName("CURRENTGC")
-    val cURRENTGC: String,
+    val CURRENTGC: String,
     @SerializedName("CURRENTMDI")
-    val cURRENTMDI: String,
+    val CURRENTMDI: String,
     @SerializedName("CURRENTMETERSTATUS")
-    val cURRENTMETERSTATUS: String,
+    val CURRENTMETERSTATUS: String,
     @SerializedName("CURRENTPF")
-    val cURRENTPF: String,
+    val CURRENTPF: String,
     @SerializedName("CURRENTREADINGDATE")
-    val cURRENTREADINGDATE: String,
+    val CURRENTREADINGDATE: String,
     @SerializedName("CURRENTREADINGKVAH")
-    val cURRENTREADINGKVAH: String,
+    val CURRENTREADINGKVAH: String,
     @SerializedName("CURRENTREADINGKWH")
-    val cURRENTREADINGKWH: String,
+    val CURRENTREADINGKWH: String,
     @SerializedName("CURRENTSR")
-    val cURRENTSR: String,
+    val CURRENTSR: String,
     @SerializedName("DISCONNECTION_DATE")
-    val dISCONNECTIONDATE: String,
+    val DISCONNECTIONDATE: String,
     @SerializedName("DUE_DATE")
-    val dUEDATE: String,
+    val DUEDATE: String,
     // JSON array text holding the energy charge slabs
     @SerializedName("ENERGY_CHARGES_SPLIT")
-    val eNERGYCHARGESSPLIT: String,
+    val ENERGYCHARGESSPLIT: String,
     @SerializedName("FIRST_DATE")
-    val fIRSTDATE: String,
+    val FIRSTDATE: String,
     @SerializedName("FIXED_CHARGES_SPLIT")
-    val fIXEDCHARGESSPLIT: String,
+    val FIXEDCHARGESSPLIT: String,
     @SerializedName("FSA_SPLIT")
-    val fSASPLIT: String,
+    val FSASPLIT: String,
     @SerializedName("NETAMOUNT")
-    val nETAMOUNT: String,
+    val NETAMOUNT: String,
     @SerializedName("SECOND_DATE")
-    val sECONDDATE: String,
+    val SECONDDATE: String,
     @SerializedName("THIRD_DATE")
-    val tHIRDDATE: String,
+    val THIRDDATE: String,
     @SerializedName("VOLTAGE_SUPPLY_REBATE")
-    val vOLTAGESUPPLYREBATE: String,
+    val VOLTAGESUPPLYREBATE: String,
     @SerializedName("FPPR")
-    val fPPR: String,
+    val FPPR: String,
     @SerializedName("FPPS")
-    val fPPS: String,
+    val FPPS: String,
     @SerializedName("SUBEC")
-    val sUBEC: String,
+    val SUBEC: String,
     @SerializedName("SUBED")
-    val sUBED: String,
+    val SUBED: String,
     @SerializedName("SUBFC")
-    val sUBFC: String,
+    val SUBFC: String,
     @SerializedName("SUBFPPR")
-    val sUBFPPR: String,
+    val SUBFPPR: String,
     @SerializedName("SUBFPPS")
-    val sUBFPPS: String
+    val SUBFPPS: String
 )
