@@ -1,5 +1,6 @@
 package app.ui.billprint;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -10,6 +11,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
+
+import com.syvoria.upcl.smartbilling.R;
 
 /**
  * Serves two layouts. The loosely typed fields take whichever view each constructor passes, so
@@ -39,6 +42,34 @@ public final class ResultsBinding {
     public final CardView fourthCard;
     public final CardView fifthCard;
     public final CardView sixthCard;
+    /** Offline dashboard (first constructor) only: the heading and the count texts. */
+    public TopHeading topHeading;
+    public TextView tvBilledcount;
+    public TextView tvDownloadCount;
+    public TextView tvDownloadCountRef;
+
+    public static final class TopHeading {
+        public final View headingText;
+
+        TopHeading(View headingText) {
+            this.headingText = headingText;
+        }
+    }
+
+    /** Inflates the offline dashboard (fragment_offline_dashboard) through the first constructor. */
+    public static ResultsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_offline_dashboard, parent, attachToParent);
+        ResultsBinding binding = new ResultsBinding((NestedScrollView) root, (AutoCompleteTextView) null,
+                root.findViewById(R.id.offlineBilling_cv), null, root.findViewById(R.id.refreshData_CV),
+                null, null, root.findViewById(R.id.uploadPendingData_CV), null,
+                root.findViewById(R.id.downloadData_CV), root.findViewById(R.id.otherOption_CV),
+                root.findViewById(R.id.uploadBilledData_CV), root.findViewById(R.id.pendingReportData_CV));
+        binding.topHeading = new TopHeading(root.findViewById(R.id.heading_text));
+        binding.tvBilledcount = root.findViewById(R.id.tv_billedcount);
+        binding.tvDownloadCount = root.findViewById(R.id.tv_downloadCount);
+        binding.tvDownloadCountRef = root.findViewById(R.id.tv_downloadCountRef);
+        return binding;
+    }
 
     public ResultsBinding(NestedScrollView nestedScrollView, AutoCompleteTextView primaryCard, CardView secondaryCard, com.google.android.gms.internal.mlkit_common.r_2 tertiaryCard, CardView quaternaryCard, LinearLayout quinaryCard, LinearLayout senaryCard, LinearLayout septenaryCard, ConstraintLayout octonaryCard, CardView nonaryCard, CardView denaryCard, CardView undenaryCard, CardView duodenaryCard) {
         this.scrollView = nestedScrollView;
