@@ -1,5 +1,8 @@
 package app.ui.billprint;
 
+import android.view.View;
+import com.syvoria.upcl.smartbilling.R;
+
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -123,4 +126,69 @@ public final class CaptureBinding {
         this.footerText = footerView;
         this.overlayPreview = overlayView;
     }
+
+    public ConstraintLayout getRoot() { return rootLayout; }
+
+    /** Binds fragment_offline_billing (OfflineBillingFragmentNew). */
+    public static CaptureBinding bind(View root) {
+        return new CaptureBinding((ConstraintLayout) root, root.findViewById(R.id.autoMeterStatus),
+                root.findViewById(R.id.autoTextViewConNo), root.findViewById(R.id.barcodeButton),
+                root.findViewById(R.id.barcodePrevLayout), root.findViewById(R.id.billingContentLayout_ll),
+                root.findViewById(R.id.billingTv_accNo), root.findViewById(R.id.billingTv_address),
+                root.findViewById(R.id.billingTv_meterSNum), root.findViewById(R.id.billingTv_scNo),
+                root.findViewById(R.id.billingTv_subDiv), root.findViewById(R.id.btn_genrateBill),
+                root.findViewById(R.id.btn_kwhClick), root.findViewById(R.id.btn_mdClick),
+                root.findViewById(R.id.btn_saveAddInfo), root.findViewById(R.id.cameraCL),
+                root.findViewById(R.id.cameraCancelButton), root.findViewById(R.id.cameraCaptureButton),
+                root.findViewById(R.id.closeBarcodeScannerBtn), root.findViewById(R.id.et_accNumL),
+                root.findViewById(R.id.et_billDate), root.findViewById(R.id.et_kvah), root.findViewById(R.id.et_kw),
+                root.findViewById(R.id.et_kwh), root.findViewById(R.id.kvahlabel), root.findViewById(R.id.kwhlabel),
+                app.ui.views.BillRowBinding.bind(root.findViewById(R.id.layout1)), root.findViewById(R.id.main_ll),
+                root.findViewById(R.id.meterIv), root.findViewById(R.id.meterReadingType), null, null,
+                root.findViewById(R.id.previewView), root.findViewById(R.id.progressDialog),
+                null, root.findViewById(R.id.rb_manualReading), root.findViewById(R.id.rb_probeReading),
+                root.findViewById(R.id.readingCL), root.findViewById(R.id.rg_probeBilling),
+                root.findViewById(R.id.rg_selectAcOptionOffline), root.findViewById(R.id.tv_consumerName),
+                root.findViewById(R.id.viewFinder));
+    }
+
+    // The screen's code names the views by their ids.
+    public AutoCompleteTextView getAutoMeterStatus() { return modeSelector; }
+    public AutoCompleteTextView getAutoTextViewConNo() { return sizeSelector; }
+    public NeumorphButton getBarcodeButton() { return submitButton; }
+    public ConstraintLayout getBarcodePrevLayout() { return toolbarLayout; }
+    public LinearLayout getBillingContentLayoutLl() { return buttonRow; }
+    public TextView getBillingTvAccNo() { return titleText; }
+    public TextView getBillingTvAddress() { return subtitleText; }
+    public TextView getBillingTvMeterSNum() { return hintText; }
+    public TextView getBillingTvScNo() { return valueText; }
+    public TextView getBillingTvSubDiv() { return summaryText; }
+    public AppCompatButton getBtnGenrateBill() { return resetButton; }
+    public ImageView getBtnKwhClick() { return thumbnailImage; }
+    public ImageView getBtnMdClick() { return closeImage; }
+    public AppCompatButton getBtnSaveAddInfo() { return confirmButton; }
+    public ConstraintLayout getCameraCL() { return bottomBar; }
+    public ImageButton getCameraCancelButton() { return flashButton; }
+    public ImageButton getCameraCaptureButton() { return rotateButton; }
+    public FloatingActionButton getCloseBarcodeScannerBtn() { return captureFab; }
+    public TextInputLayout getEtAccNumL() { return codeLayout; }
+    public TextInputEditText getEtBillDate() { return codeInput; }
+    public TextInputEditText getEtKvah() { return pinInput; }
+    public TextInputEditText getEtKw() { return nameInput; }
+    public TextInputEditText getEtKwh() { return noteInput; }
+    public TextInputLayout getKvahlabel() { return noteLayout; }
+    public TextInputLayout getKwhlabel() { return pinLayout; }
+    public app.ui.views.BillRowBinding getLayout1() { return toolbar; }
+    public ConstraintLayout getMainLl() { return panelLayout; }
+    public ImageView getMeterIv() { return panelIcon; }
+    public CardView getMeterReadingType() { return panelCard; }
+    public PreviewView getPreviewView() { return cameraPreview; }
+    public ProgressBar getProgressDialog() { return loadingBar; }
+    public MaterialRadioButton getRbManualReading() { return radioTwo; }
+    public MaterialRadioButton getRbProbeReading() { return radioThree; }
+    public ConstraintLayout getReadingCL() { return listLayout; }
+    public RadioGroup getRgProbeBilling() { return groupOne; }
+    public RadioGroup getRgSelectAcOptionOffline() { return groupTwo; }
+    public TextView getTvConsumerName() { return footerText; }
+    public PreviewView getViewFinder() { return overlayPreview; }
 }

@@ -1,5 +1,6 @@
 package com.syvoria.upcl.smartbilling.offlineBilling.fragments
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,9 +19,8 @@ import app.network.ApiClientFactory
 import com.billing.billingapp.Network.BillingVMOffline
 import com.billing.billingapp.Network.NetworkInfos
 import com.billing.billingapp.Network.ViewModelFactory
-import com.google.android.gms.internal.measurement.h3_2
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.internal.mlkit_common.r_2
-import com.google.android.gms.internal.mlkit_vision_barcode.t9_2
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.syvoria.upcl.smartbilling.R
@@ -54,18 +54,18 @@ class DownloadConsumerDataFragment : Fragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         // Only the download button is handled. Other clicks do nothing.
         if(v?.id == R.id.button_downloadData){
-            if(isOnline(S())){
+            if(isOnline(requireContext())){
                 // Proceeds only if nullCheck returns false for all three fields. &&
                 // short-circuits, so checking stops at the first field that fails.
                 if (!Validator.nullCheck(binding!!.autvOffice as AutoCompleteTextView,"Can't be empty") &&
                         !Validator.nullCheck(binding!!.autvGroup as AutoCompleteTextView,"Can't be empty") &&
                         !Validator.nullCheck(binding!!.autvBook as AutoCompleteTextView,"Can't be empty")){
 
-                    ProgressDialog.displayDownloading(S(), false, "Downloading.....")
+                    ProgressDialog.displayDownloading(requireContext(), false, "Downloading.....")
 
                     val dI = NetworkInfos(ApiClientFactory.createApiWithInterceptor())
                     var billingVM: BillingVMOffline? = null
-                    billingVM = h3_2(this, ViewModelFactory(dI)).k(BillingVMOffline::class.java)
+                    billingVM = ViewModelProvider(this, ViewModelFactory(dI))[BillingVMOffline::class.java]
                     // Reset before the new request. postValue applies the value later on the main
                     // thread, not immediately.
                     billingVM.dataLiveData.postValue("")
@@ -95,53 +95,53 @@ class DownloadConsumerDataFragment : Fragment(), View.OnClickListener {
                     // data.
                     val currentDate = SimpleDateFormat("dd-MM-yyyy").format(Date())
 
-                    billingVM.fetchConsumerOnlineData(map).observe(n(), DownloadConsumerObserver(this,currentDate))
+                    billingVM.fetchConsumerOnlineData(map).observe(viewLifecycleOwner, DownloadConsumerObserver(this,currentDate))
 
-                    billingVM.messageLiveData.observe(n(), Observer { message ->
+                    billingVM.messageLiveData.observe(viewLifecycleOwner, Observer { message ->
                         if (message != null) {
-                            Toast.makeText(S(), message.toString(), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
                         }
                     })
 
                 }
             }
             else{
-                NoInternetAlert.showFailedAlert(S())
+                NoInternetAlert.showFailedAlert(requireContext())
             }
         }
     }
 
     /**
-     * Inflates without attaching to container. binding stays set until z() clears it, and every
+     * Inflates without attaching to container. binding stays set until onDestroyView() clears it, and every
      * binding!! access depends on that.
      */
-    override fun x(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         val view = inflater.inflate(R.layout.fragment_download_book, container, false)
 
         // Look up every required child view; the first missing one aborts with its resource name
-        val autvBook = t9_2.f(view, R.id.autv_book) as AutoCompleteTextView?
+        val autvBook = view.findViewById<View>(R.id.autv_book) as AutoCompleteTextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.autv_book))
-        val autvGroup = t9_2.f(view, R.id.autv_group) as AutoCompleteTextView?
+        val autvGroup = view.findViewById<View>(R.id.autv_group) as AutoCompleteTextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.autv_group))
-        val autvOffice = t9_2.f(view, R.id.autv_office) as AutoCompleteTextView?
+        val autvOffice = view.findViewById<View>(R.id.autv_office) as AutoCompleteTextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.autv_office))
-        val buttonDownloadData = t9_2.f(view, R.id.button_downloadData) as Button?
+        val buttonDownloadData = view.findViewById<View>(R.id.button_downloadData) as Button?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.button_downloadData))
-        val headerView = t9_2.f(view, R.id.header)
+        val headerView = view.findViewById<View>(R.id.header)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.header))
         val header = r_2.d(headerView)
-        val mainContainer = t9_2.f(view, R.id.main_containerCL) as ConstraintLayout?
+        val mainContainer = view.findViewById<View>(R.id.main_containerCL) as ConstraintLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.main_containerCL))
-        val progressBar = t9_2.f(view, R.id.progressBar) as ProgressBar?
+        val progressBar = view.findViewById<View>(R.id.progressBar) as ProgressBar?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.progressBar))
-        val textILBook = t9_2.f(view, R.id.textIL_book) as TextInputLayout?
+        val textILBook = view.findViewById<View>(R.id.textIL_book) as TextInputLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.textIL_book))
-        val textILGroup = t9_2.f(view, R.id.textIL_group) as TextInputLayout?
+        val textILGroup = view.findViewById<View>(R.id.textIL_group) as TextInputLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.textIL_group))
-        val textILOffice = t9_2.f(view, R.id.textIL_office) as TextInputLayout?
+        val textILOffice = view.findViewById<View>(R.id.textIL_office) as TextInputLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.textIL_office))
-        val tvDownloadStatus = t9_2.f(view, R.id.tv_downoadStatus) as TextView?
+        val tvDownloadStatus = view.findViewById<View>(R.id.tv_downoadStatus) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_downoadStatus))
 
         // The layout root must be a ScrollView or this cast throws. Both branches of the when
@@ -163,9 +163,9 @@ class DownloadConsumerDataFragment : Fragment(), View.OnClickListener {
         // No stored list gives an empty office dropdown. Otherwise a JSON array of Subdivision is
         // parsed into a mutable ArrayList.
         subdivisions = if (json == null) arrayListOf()
-        else Gson().b(
-                Array<Subdivision>::class.java,
-                json
+        else Gson().fromJson(
+                json,
+                Array<Subdivision>::class.java
         ).toList().toCollection(ArrayList())
         subdivisions.toString()
 
@@ -176,13 +176,13 @@ class DownloadConsumerDataFragment : Fragment(), View.OnClickListener {
         }
 
         subdivisionNames.toString()
-        val subDivsOneAdapter = ArrayAdapter(S(), R.layout.support_simple_spinner_dropdown_item, subdivisionNames)
+        val subDivsOneAdapter = ArrayAdapter(requireContext(), R.layout.support_simple_spinner_dropdown_item, subdivisionNames)
         (binding!!.autvOffice as AutoCompleteTextView).setAdapter(subDivsOneAdapter)
         (binding!!.autvOffice as AutoCompleteTextView).onItemClickListener = DropdownItemClickListener(this, 0)
 
         // Fixed group choices. The chosen text, not its position, is what reaches the requests.
         groups = listOf("1","2","3","4","6","7")
-        val adapter = ArrayAdapter(S(), R.layout.support_simple_spinner_dropdown_item, groups)
+        val adapter = ArrayAdapter(requireContext(), R.layout.support_simple_spinner_dropdown_item, groups)
         (binding!!.autvGroup as AutoCompleteTextView).setAdapter(adapter)
         (binding!!.autvGroup as AutoCompleteTextView).onItemClickListener = DropdownItemClickListener(this,1)
 
@@ -194,8 +194,8 @@ class DownloadConsumerDataFragment : Fragment(), View.OnClickListener {
     /**
      * Drops the binding. Any binding!! access after this throws NullPointerException.
      */
-    override fun z() {
-        r0 = true
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 

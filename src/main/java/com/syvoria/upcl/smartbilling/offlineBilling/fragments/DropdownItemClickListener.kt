@@ -11,7 +11,7 @@ import app.network.ApiClientFactory
 import com.billing.billingapp.Network.BillingVMOffline
 import com.billing.billingapp.Network.NetworkInfos
 import com.billing.billingapp.Network.ViewModelFactory
-import com.google.android.gms.internal.measurement.h3_2
+import androidx.lifecycle.ViewModelProvider
 import com.syvoria.upcl.smartbilling.utility.Constants
 import com.syvoria.upcl.smartbilling.utility.NoInternetAlert
 import com.syvoria.upcl.smartbilling.utility.SecurePreferences
@@ -44,13 +44,13 @@ class DropdownItemClickListener(val fragment: Fragment, val type: Int) : Adapter
                     bookList.clear()
                     (binding!!.autvGroup as AutoCompleteTextView).error = null
                     (binding!!.autvBook as AutoCompleteTextView).setText("")
-                    if (isOnline(fragment.S())) {
+                    if (isOnline(fragment.requireContext())) {
                         val group=(binding!!.autvGroup as AutoCompleteTextView).text.toString()
                         (binding!!.progressBar as ProgressBar).visibility= View.VISIBLE
 
                         val dI = NetworkInfos(ApiClientFactory.createApiWithInterceptor())
                         var billingVM: BillingVMOffline? = null
-                        billingVM = h3_2(this, ViewModelFactory(dI)).k(BillingVMOffline::class.java)
+                        billingVM = ViewModelProvider(this, ViewModelFactory(dI))[BillingVMOffline::class.java]
                         // Cleared so a message left from an earlier request is not toasted when
                         // the observer below attaches.
                         billingVM.messageLiveData.value = null
@@ -79,20 +79,20 @@ class DropdownItemClickListener(val fragment: Fragment, val type: Int) : Adapter
                         map["latitude"] = "0"
                         map["longitude"] = "0"
 
-                        billingVM.fetchBookList(map).observe(n(), BookListResponseObserver(this, 1))
+                        billingVM.fetchBookList(map).observe(viewLifecycleOwner, BookListResponseObserver(this, 1))
                         // Every message, null included, hides the progress bar. Only non-null ones
                         // are shown.
-                        billingVM.messageLiveData.observe(n(), Observer { message ->
+                        billingVM.messageLiveData.observe(viewLifecycleOwner, Observer { message ->
                             (binding!!.progressBar as ProgressBar).visibility = View.GONE
                             if (message != null) {
-                                Toast.makeText(fragment.S(), message.toString(), Toast.LENGTH_SHORT).show()
+                                Toast.makeText(fragment.requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
                             }
                         })
                         (binding!!.autvGroup as AutoCompleteTextView).text.toString()
 
 
                     } else {
-                        NoInternetAlert.showFailedAlert(fragment.S())
+                        NoInternetAlert.showFailedAlert(fragment.requireContext())
                     }
                 }
             }

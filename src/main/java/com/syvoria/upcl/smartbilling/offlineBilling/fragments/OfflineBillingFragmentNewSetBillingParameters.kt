@@ -35,16 +35,16 @@ fun OfflineBillingFragmentNew.setBillingParameters(
         val billResponse = Gson().fromJson(billData, OfflineBillingResponse::class.java)
         billResponse.toString()
 
-        val modeSelector = _binding!!.modeSelector.text.toString()
+        val modeSelector = binding!!.autoMeterStatus.text.toString()
         var kwhToKvahRatio: Double = 0.0
 
         // Calculate KWH to KVAH ratio if required
         if (modeSelector.equals("MU", true) ||
-            _binding!!.modeSelector.text.toString().equals("MC", true)
+            binding!!.autoMeterStatus.text.toString().equals("MC", true)
         ) {
             try {
-                val actualKwhStr = billResponse.ACTUALCONSUMPTIONKWH
-                val actualKvahStr = billResponse.ACTUALCONSUMPTIONKVAH
+                val actualKwhStr = billResponse.aCTUALCONSUMPTIONKWH
+                val actualKvahStr = billResponse.aCTUALCONSUMPTIONKVAH
 
                 // Non-numeric consumption text counts as 0.0.
                 val actualKwh = actualKwhStr.toDoubleOrNull() ?: 0.0
@@ -80,7 +80,7 @@ fun OfflineBillingFragmentNew.setBillingParameters(
             saveImageToDB(idRef, currentDate)
         }
         // Populate the UI with bill details
-        populateBillDetails(
+        onSuccess(
             billResponse,
             billMonthYear,
             currentYear.toString(),
@@ -91,8 +91,9 @@ fun OfflineBillingFragmentNew.setBillingParameters(
     } catch (e: Exception) {
         // On failure the reset button reappears and the loading bar is hidden, so the user can
         // start again.
-        _binding!!.resetButton.visibility=View.VISIBLE
-        _binding!!.loadingBar.visibility = View.GONE
+        binding!!.btnGenrateBill.visibility=View.VISIBLE
+        binding!!.progressDialog.visibility = View.GONE
+        Alerts.hideLoading()
         Alerts.showAlertMessage("Bill generation failed.",requireContext())
         e.toString()
     }

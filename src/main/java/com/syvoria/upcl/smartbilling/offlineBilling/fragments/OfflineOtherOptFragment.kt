@@ -15,8 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.billing.billingapp.Network.BillingVMOffline
 import com.billing.billingapp.Network.NetworkInfos
 import com.billing.billingapp.Network.ViewModelFactory
-import com.google.android.gms.internal.measurement.h3_2
-import com.google.android.gms.internal.mlkit_vision_barcode.t9_2
+import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.syvoria.upcl.smartbilling.R
@@ -161,10 +160,10 @@ class OfflineOtherOptFragment : Fragment() , View.OnClickListener {
                         // The API client and view model are set up once and reused for every bill
                         // in the loop below.
                         val apiInterface = ApiClientFactory.createApiWithInterceptor()
-                        val myViewModel = h3_2(
+                        val myViewModel = ViewModelProvider(
                             this@OfflineOtherOptFragment,
                             ViewModelFactory(NetworkInfos(apiInterface))
-                        ).k(BillingVMOffline::class.java) as BillingVMOffline
+                        )[BillingVMOffline::class.java] as BillingVMOffline
                         // Bills are sent one at a time, in list order. Each request gets its own
                         // headers, because the office, group, book and location come from the bill
                         // itself.
@@ -398,56 +397,56 @@ class OfflineOtherOptFragment : Fragment() , View.OnClickListener {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_offline_other_opt, container, false)
-        val cLayout3 = t9_2.f(view, R.id.cLayout3) as ConstraintLayout?
+        val cLayout3 = view.findViewById<View>(R.id.cLayout3) as ConstraintLayout?
         if (cLayout3 != null) {
-            val clOne = t9_2.f(view, R.id.cl_one) as ConstraintLayout?
+            val clOne = view.findViewById<View>(R.id.cl_one) as ConstraintLayout?
             if (clOne != null) {
-                val clTwo = t9_2.f(view, R.id.cl_two) as ConstraintLayout?
+                val clTwo = view.findViewById<View>(R.id.cl_two) as ConstraintLayout?
                 if (clTwo != null) {
-                    val deleteOldData = t9_2.f(view, R.id.deleteOldData_CV) as CardView?
+                    val deleteOldData = view.findViewById<View>(R.id.deleteOldData_CV) as CardView?
                     if (deleteOldData != null) {
-                        val downloadData = t9_2.f(view, R.id.downloadData_CV) as CardView?
+                        val downloadData = view.findViewById<View>(R.id.downloadData_CV) as CardView?
                         if (downloadData != null) {
-                            val exportUploadData = t9_2.f(view, R.id.exportUpload_data_CV) as CardView?
+                            val exportUploadData = view.findViewById<View>(R.id.exportUpload_data_CV) as CardView?
                             if (exportUploadData != null) {
-                                val imageAddDetail = t9_2.f(view, R.id.image_addDetail) as ImageView?
+                                val imageAddDetail = view.findViewById<View>(R.id.image_addDetail) as ImageView?
                                 if (imageAddDetail != null) {
-                                    val imageExport = t9_2.f(view, R.id.image_export) as ImageView?
+                                    val imageExport = view.findViewById<View>(R.id.image_export) as ImageView?
                                     if (imageExport != null) {
-                                        val imagePendingBills = t9_2.f(view, R.id.image_pendingBills) as ImageView?
+                                        val imagePendingBills = view.findViewById<View>(R.id.image_pendingBills) as ImageView?
                                         if (imagePendingBills != null) {
-                                            val imageViewmtrDetail = t9_2.f(view, R.id.image_viewmtrDetail) as ImageView?
+                                            val imageViewmtrDetail = view.findViewById<View>(R.id.image_viewmtrDetail) as ImageView?
                                             if (imageViewmtrDetail != null) {
-                                                val textView22 = t9_2.f(view, R.id.textView22) as TextView?
+                                                val textView22 = view.findViewById<View>(R.id.textView22) as TextView?
                                                 if (textView22 != null) {
-                                                    val textView23 = t9_2.f(view, R.id.textView23) as TextView?
+                                                    val textView23 = view.findViewById<View>(R.id.textView23) as TextView?
                                                     if (textView23 != null) {
-                                                        val textView24 = t9_2.f(view, R.id.textView24) as TextView?
+                                                        val textView24 = view.findViewById<View>(R.id.textView24) as TextView?
                                                         if (textView24 != null) {
-                                                            val textViewaddT = t9_2.f(view, R.id.textViewaddT) as TextView?
+                                                            val textViewaddT = view.findViewById<View>(R.id.textViewaddT) as TextView?
                                                             if (textViewaddT != null) {
-                                                                val topHeading = t9_2.f(view, R.id.top_heading)
+                                                                val topHeading = view.findViewById<View>(R.id.top_heading)
                                                                 if (topHeading != null) {
                                                                     val topHeadingBinding = BillRowBinding.bind(topHeading)
-                                                                    val tvAddUploadCount = t9_2.f(view, R.id.tv_addUploadCount) as TextView?
+                                                                    val tvAddUploadCount = view.findViewById<View>(R.id.tv_addUploadCount) as TextView?
                                                                     if (tvAddUploadCount != null) {
-                                                                        val tvBilledcount = t9_2.f(view, R.id.tv_billedcount) as TextView?
+                                                                        val tvBilledcount = view.findViewById<View>(R.id.tv_billedcount) as TextView?
                                                                         if (tvBilledcount != null) {
-                                                                            val tvBilledcountTxt = t9_2.f(view, R.id.tv_billedcountTxt) as TextView?
+                                                                            val tvBilledcountTxt = view.findViewById<View>(R.id.tv_billedcountTxt) as TextView?
                                                                             if (tvBilledcountTxt != null) {
-                                                                                val tvDownloadCount = t9_2.f(view, R.id.tv_downloadCount) as TextView?
+                                                                                val tvDownloadCount = view.findViewById<View>(R.id.tv_downloadCount) as TextView?
                                                                                 if (tvDownloadCount != null) {
-                                                                                    val tvTotalBilled = t9_2.f(view, R.id.tv_totalBilled) as TextView?
+                                                                                    val tvTotalBilled = view.findViewById<View>(R.id.tv_totalBilled) as TextView?
                                                                                     if (tvTotalBilled != null) {
-                                                                                        val tvTotalBilledTxt = t9_2.f(view, R.id.tv_totalBilledTxt) as TextView?
+                                                                                        val tvTotalBilledTxt = view.findViewById<View>(R.id.tv_totalBilledTxt) as TextView?
                                                                                         if (tvTotalBilledTxt != null) {
-                                                                                            val uploadAddnlData = t9_2.f(view, R.id.uploadAddnlData_CV) as CardView?
+                                                                                            val uploadAddnlData = view.findViewById<View>(R.id.uploadAddnlData_CV) as CardView?
                                                                                             if (uploadAddnlData != null) {
-                                                                                                val uploadAllBilledData = t9_2.f(view, R.id.uploadAllBilledData_CV) as CardView?
+                                                                                                val uploadAllBilledData = view.findViewById<View>(R.id.uploadAllBilledData_CV) as CardView?
                                                                                                 if (uploadAllBilledData != null) {
-                                                                                                    val uploadAllTv = t9_2.f(view, R.id.upload_all_tv) as TextView?
+                                                                                                    val uploadAllTv = view.findViewById<View>(R.id.upload_all_tv) as TextView?
                                                                                                     if (uploadAllTv != null) {
-                                                                                                        val uploadImg = t9_2.f(view, R.id.upload_img) as ImageView?
+                                                                                                        val uploadImg = view.findViewById<View>(R.id.upload_img) as ImageView?
                                                                                                         if (uploadImg != null) {
                                                                                                             // Only some of the views found above go into the
                                                                                                             // binding. The others are checked for presence only.

@@ -44,10 +44,10 @@ public final class SelectionItemClickListener implements AdapterView.OnItemClick
                 OfflineBillingFragmentNew offlineBillingFragmentNew = (OfflineBillingFragmentNew) fragment;
                 DownloadConDataEntity consumerDetailEntity = (DownloadConDataEntity) obj;
                 app.ui.billprint.CaptureBinding captureBinding = offlineBillingFragmentNew.binding;
-                captureBinding.autoMeterStatus.setError(null);
+                captureBinding.modeSelector.setError(null);
                 HideKeyboard hideKeyboard = HideKeyboard.INSTANCE;
                 app.ui.billprint.CaptureBinding captureBinding2 = offlineBillingFragmentNew.binding;
-                AutoCompleteTextView autoCompleteTextView = captureBinding2.autoMeterStatus;
+                AutoCompleteTextView autoCompleteTextView = captureBinding2.modeSelector;
                 hideKeyboard.hideKeyboard(autoCompleteTextView, offlineBillingFragmentNew.requireContext());
                 // The clicked position indexes meterStatusList directly, so that list must have
                 // the same order and size as the dropdown's adapter.
