@@ -311,7 +311,7 @@ class OfflineBillingFragmentNew : Fragment(),
                 RoomDB.myroomDb(requireContext()).userDao().getDownloadData()
             }
             offlineBillList.clear()
-            offlineBillList.addAll(call.map { item -> item.getAccountNo().toString() })
+            offlineBillList.addAll(call.map { item -> item.accountNo.toString() })
             val adapter = ArrayAdapter(
                 requireContext(),
                 android.R.layout.simple_dropdown_item_1line,
@@ -501,7 +501,7 @@ class OfflineBillingFragmentNew : Fragment(),
                             // downloadedEntities[0] requires a search to have found a record; an
                             // empty list throws and is caught below.
                             if (Validator.Companion.contratedLoadValidation(
-                                    downloadedEntities[0].getContractDemand(),
+                                    downloadedEntities[0].contractDemand,
                                     binding!!.etKw.text.toString()
                                 )
                             ) {
@@ -625,11 +625,11 @@ class OfflineBillingFragmentNew : Fragment(),
                 downloadedEntities.addAll(call)
                 meterStatusType = call[0].getMeterStatusNew().toString()
                 unitType = call[0].getUnitType().toString()
-                groupCode1 = call[0].getGroupCode().toString()
+                groupCode1 = call[0].groupCode.toString()
                 setupMeterStatusDropdown(call[0], unitType)
-                currentBinding.tvConsumerName.text = call[0].getName()
-                currentBinding.billingTvAccNo.text = call[0].getAccountNo().toString()
-                currentBinding.billingTvScNo.text = call[0].getSCNo().toString()
+                currentBinding.tvConsumerName.text = call[0].name
+                currentBinding.billingTvAccNo.text = call[0].accountNo.toString()
+                currentBinding.billingTvScNo.text = call[0].SCNo.toString()
                 currentBinding.billingTvMeterSNum.text = call[0].getMtrSrNo().toString()
                 currentBinding.mainLl.visibility = View.VISIBLE
                 currentBinding.btnGenrateBill.visibility = View.VISIBLE
@@ -672,26 +672,26 @@ class OfflineBillingFragmentNew : Fragment(),
         // are sent as "" while the earlier ones keep their converted values.
         try {
             previousBillDate =
-                CommonUtils.offlineBillDateFormat(downloadedEntities[0].getPreviousBillDate())
+                CommonUtils.offlineBillDateFormat(downloadedEntities[0].previousBillDate)
             previousReadingDate =
-                CommonUtils.offlineBillDateFormat(downloadedEntities[0].getPreviousReadingDate())
+                CommonUtils.offlineBillDateFormat(downloadedEntities[0].previousReadingDate)
             solarCapacityChangeDate =
-                CommonUtils.offlineBillDateFormat(downloadedEntities[0].getSolarCapacityChangeDate())
+                CommonUtils.offlineBillDateFormat(downloadedEntities[0].solarCapacityChangeDate)
             previousDueDate =
-                CommonUtils.offlineBillDateFormat(downloadedEntities[0].getPreviousDueDate())
+                CommonUtils.offlineBillDateFormat(downloadedEntities[0].previousDueDate)
             previousDisconnectionDate =
-                CommonUtils.offlineBillDateFormat(downloadedEntities[0].getPreviousDisconnectionDate())
+                CommonUtils.offlineBillDateFormat(downloadedEntities[0].previousDisconnectionDate)
             previousReceiptDate =
-                CommonUtils.offlineBillDateFormat(downloadedEntities[0].getPreviousReceiptDate())
+                CommonUtils.offlineBillDateFormat(downloadedEntities[0].previousReceiptDate)
             loadChangeDate =
-                CommonUtils.offlineBillDateFormat(downloadedEntities[0].getLoadChangeDate())
+                CommonUtils.offlineBillDateFormat(downloadedEntities[0].loadChangeDate)
             tariffChangeDate =
-                CommonUtils.offlineBillDateFormat(downloadedEntities[0].getTariffChangeDate())
+                CommonUtils.offlineBillDateFormat(downloadedEntities[0].tariffChangeDate)
             meterChangeDate =
-                CommonUtils.offlineBillDateFormat(downloadedEntities[0].getMeterChangeDate())
+                CommonUtils.offlineBillDateFormat(downloadedEntities[0].meterChangeDate)
             scDate = CommonUtils.offlineBillDateFormat(downloadedEntities[0].getSCDate())
             disconnectionDate =
-                CommonUtils.offlineBillDateFormat(downloadedEntities[0].getDisconnectionDate())
+                CommonUtils.offlineBillDateFormat(downloadedEntities[0].disconnectionDate)
         } catch (e: Exception) {
             e.toString()
         }
@@ -740,17 +740,17 @@ class OfflineBillingFragmentNew : Fragment(),
         probeBilling: String
     ) {
         val billIssueDate =
-            Validator.Companion.billIssueDateFormat(response.cURRENTREADINGDATE)
+            Validator.Companion.billIssueDateFormat(response.CURRENTREADINGDATE)
         // currentMonth is a String, so this concatenates instead of adding. Month "3" of 2025
         // gives "3" + 25 = "325", and October 2025 gives "1025". The month is not zero-padded.
         val billMonth = currentMonth + (currentYear.toInt() % 100)
-        response.cURRENTREADINGDATE
-        val interestOnAcd = if (downloadedEntities[0].getInterestonACD().isNullOrEmpty()) {
+        response.CURRENTREADINGDATE
+        val interestOnAcd = if (downloadedEntities[0].interestonACD.isNullOrEmpty()) {
             "0"
         } else {
-            downloadedEntities[0].getInterestonACD().toString()
+            downloadedEntities[0].interestonACD.toString()
         }
-        val netAmount = String.format("%.2f", response.nETAMOUNT.toDouble())
+        val netAmount = String.format("%.2f", response.NETAMOUNT.toDouble())
         // Takes the two digits after the decimal point, e.g. 1234.567 formats to "1234.57" and
         // yields "57". String.format uses the default locale, so this relies on that locale
         // writing "." as the separator; without a "." index 1 throws.
@@ -761,11 +761,11 @@ class OfflineBillingFragmentNew : Fragment(),
         // ASD instalment plus net amount minus ACD interest, rounded to a whole number and kept as
         // text, e.g. 200 + 1234.57 - 10 = 1424.57 gives "1425".
         val totalWithAsd = Math.round(
-            downloadedEntities[0].getAsdInstallment().toDouble() + netAmount.toDouble() - interestOnAcd.toDouble()
+            downloadedEntities[0].asdInstallment.toDouble() + netAmount.toDouble() - interestOnAcd.toDouble()
         ).toString()
         val previousBalance =
-            String.format("%.2f", downloadedEntities[0].getPreviousBalance().toDouble()).toDouble()
-        val currentBill = String.format("%.2f", response.cURRENTBILL.toDouble()).toDouble()
+            String.format("%.2f", downloadedEntities[0].previousBalance.toDouble()).toDouble()
+        val currentBill = String.format("%.2f", response.CURRENTBILL.toDouble()).toDouble()
         val totalPayable = totalWithAsd.toDouble()
         val payableAmount: Double
         val amountPlus1_25Percent: String
@@ -789,16 +789,16 @@ class OfflineBillingFragmentNew : Fragment(),
                 "%.2f", Math.round(billAndBalance * 0.025 + totalPayable).toDouble()
             )
         }
-        val currentDpsFormatted = String.format("%.2f", response.cURRENTDPS.toDouble())
+        val currentDpsFormatted = String.format("%.2f", response.CURRENTDPS.toDouble())
         // A negative DPS is clamped to "0.0".
         val currentDps = if (currentDpsFormatted.toDouble() < 0.0) {
             "0.0"
         } else {
-            String.format("%.2f", response.cURRENTDPS.toDouble())
+            String.format("%.2f", response.CURRENTDPS.toDouble())
         }
         // Each "#"-separated segment contributes the text between its first and second "$". A
         // segment without "$" is kept whole, because substringAfter then returns the full string.
-        val energyChargeSplit = response.eNERGYCHARGESSPLIT.split("#").toTypedArray()
+        val energyChargeSplit = response.ENERGYCHARGESSPLIT.split("#").toTypedArray()
         val rate_list_ec = ArrayList<String>()
         for (item in energyChargeSplit) {
             rate_list_ec.add(item.substringAfter("\$").substringBefore("\$"))
@@ -808,19 +808,19 @@ class OfflineBillingFragmentNew : Fragment(),
         val rateList = rate_list_ec.toString().replace(",", "/").replace("[", "").replace("]", "")
         // The four subsidy components are added and SUBFPPR is subtracted. Any non-numeric value
         // throws here.
-        val totalSubsidy = response.sUBED.toDouble() + response.sUBFC.toDouble() +
-                response.sUBEC.toDouble() + response.sUBFPPS.toDouble() -
-                response.sUBFPPR.toDouble()
+        val totalSubsidy = response.SUBED.toDouble() + response.SUBFC.toDouble() +
+                response.SUBEC.toDouble() + response.SUBFPPS.toDouble() -
+                response.SUBFPPR.toDouble()
         // A power factor that is not numeric prints as "0.0" rather than failing.
-        val currentPf = response.cURRENTPF.toDoubleOrNull()?.let {
+        val currentPf = response.CURRENTPF.toDoubleOrNull()?.let {
             String.format("%.2f", it)
         } ?: "0.0"
         // With no office ID on the record, the ID is "100-" plus the selected subdivision. It is
         // just "100-" when that preference is missing.
-        val officeId = if (downloadedEntities[0].getOfficeID().isNullOrEmpty()) {
+        val officeId = if (downloadedEntities[0].officeID.isNullOrEmpty()) {
             "100-" + (AppPreferences.getPreferences().getString("selectedSubDivision", null) ?: "")
         } else {
-            downloadedEntities[0].getOfficeID().toString()
+            downloadedEntities[0].officeID.toString()
         }
 
         // updateBookRefreshStatus starts its own coroutine, so the print screen can open before
@@ -832,7 +832,7 @@ class OfflineBillingFragmentNew : Fragment(),
                 binding?.progressDialog?.visibility = View.GONE
                 val printFragment = OfflineBillPrintFragment()
                 printFragment.arguments = Bundle().apply {
-                    putString("accountNo", downloadedEntities[0].getAccountNo().toString())
+                    putString("accountNo", downloadedEntities[0].accountNo.toString())
                     putString("billIssueDate", billIssueDate.toString())
                     putString("billMonth", billMonth)
                     putString("currentDps", currentDps)
@@ -1080,7 +1080,7 @@ class OfflineBillingFragmentNew : Fragment(),
                                         if (capturedBitmap != null) {
                                             if (Validator.Companion.billUnitValidation(
                                                     requireContext(),
-                                                    downloadedEntities[0].getContractDemand(),
+                                                    downloadedEntities[0].contractDemand,
                                                     kwhReading,
                                                     binding!!.etKwh.text.toString(),
                                                     binding!!.autoMeterStatus.text.toString()
@@ -1219,9 +1219,9 @@ class OfflineBillingFragmentNew : Fragment(),
     private fun updateBookRefreshStatus() {
         val currentDate: String =
             SimpleDateFormat("dd-MM-yyyy").format(Date())
-        downloadedEntities[0].getBookNo()
-        downloadedEntities[0].getGroupCode()
-        downloadedEntities[0].getOfficeID()
+        downloadedEntities[0].bookNo
+        downloadedEntities[0].groupCode
+        downloadedEntities[0].officeID
         lifecycleScope.launch(Dispatchers.IO) {
             RoomDB.myroomDb(requireContext()).userDao().updateBookRefreshDate(currentDate)
         }
@@ -1307,10 +1307,10 @@ class OfflineBillingFragmentNew : Fragment(),
         val currentDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(
             Date()
         )
-        val officeid = if (downloadedEntities[0].getOfficeID().isNullOrEmpty()) {
+        val officeid = if (downloadedEntities[0].officeID.isNullOrEmpty()) {
             "100-" + (AppPreferences.getPreferences().getString("selectedSubDivision", null) ?: "")
         } else {
-            downloadedEntities[0].getOfficeID().toString()
+            downloadedEntities[0].officeID.toString()
         }
 
         val userID = SecurePreferences.getStringShared("loginId", "").toString()
@@ -1322,9 +1322,9 @@ class OfflineBillingFragmentNew : Fragment(),
             officeid,
             sectionCode,
             groupCode1,
-            downloadedEntities[0].getName(),
-            downloadedEntities[0].getBillMonth().toInt(),
-            downloadedEntities[0].getBillYear().toInt(),
+            downloadedEntities[0].name,
+            downloadedEntities[0].billMonth.toInt(),
+            downloadedEntities[0].billYear.toInt(),
             currentDate,
             remarks,
             meterPhase.toString(),

@@ -43,8 +43,8 @@ fun OfflineBillingFragmentNew.setBillingParameters(
             binding!!.autoMeterStatus.text.toString().equals("MC", true)
         ) {
             try {
-                val actualKwhStr = billResponse.aCTUALCONSUMPTIONKWH
-                val actualKvahStr = billResponse.aCTUALCONSUMPTIONKVAH
+                val actualKwhStr = billResponse.ACTUALCONSUMPTIONKWH
+                val actualKvahStr = billResponse.ACTUALCONSUMPTIONKVAH
 
                 // Non-numeric consumption text counts as 0.0.
                 val actualKwh = actualKwhStr.toDoubleOrNull() ?: 0.0

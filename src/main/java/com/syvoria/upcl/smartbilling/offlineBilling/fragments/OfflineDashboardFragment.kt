@@ -349,7 +349,7 @@ class OfflineDashboardFragment : Fragment(), View.OnClickListener {
             }
             // A linked map keeps keys in insertion order. loginId is sent as appUserName, userId
             // and meterReaderCode.
-            val userCredentials = linkedMapOf<String, String>()
+            val userCredentials = linkedMapOf<String, Any>()
             userCredentials["appReleaseId"] = Constants.releaseId
             userCredentials["appServiceKey"] = keyValue
             userCredentials["appUserName"] = loginId

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.network.ApiClientFactory
 import soup.neumorphism.NeumorphTextView
-import viewbinding.BillRowBinding
+import app.ui.views.BillRowBinding
 
 /**
  * Offline maintenance screen. It offers deleting old data, downloading consumers, export and
@@ -194,100 +194,100 @@ class OfflineOtherOptFragment : Fragment() , View.OnClickListener {
                             )
                             val billJson = JsonObject()
                             // Status is sent as an Int. Non-numeric text throws.
-                            billJson.addProperty("Status", it.getStatus().toInt())
+                            billJson.addProperty("Status", it.status.toInt())
                             billJson.addProperty("Response", "Success")
                             // Only the part after the first dash is sent, as an Int. For example,
                             // "P-24" becomes 24. Text with no dash has no index 1 and throws, as
                             // does a non-numeric second part.
-                            billJson.addProperty("BillYear", it.getBillYear().split("-")[1].toInt())
-                            billJson.addProperty("BillMonth", it.getBillMonth().toInt())
-                            billJson.addProperty("BillID",it.getBillID())
+                            billJson.addProperty("BillYear", it.billYear.split("-")[1].toInt())
+                            billJson.addProperty("BillMonth", it.billMonth.toInt())
+                            billJson.addProperty("BillID",it.billID)
                             // Dashes become slashes and the space is percent-encoded by hand. For
                             // example, "11-22 33" becomes "11/22%2033". Only the first two
                             // replacements are made, so other reserved characters pass through
                             // unchanged.
-                            billJson.addProperty("BillDateTime", it.getBillDateTime().replace("-","/"). replace(" ","%20"))
-                            billJson.addProperty("AccountNo", it.getAccountNo())
+                            billJson.addProperty("BillDateTime", it.billDateTime.replace("-","/"). replace(" ","%20"))
+                            billJson.addProperty("AccountNo", it.accountNo)
                             // The first seven characters of the service number are dropped. For
                             // example, "ABCDEFG123" becomes "123". A value shorter than seven
                             // characters throws StringIndexOutOfBoundsException.
-                            billJson.addProperty("SCNo", it.getSCNo().substring(7))
-                            billJson.addProperty("BookNo", it.getBookNo())
+                            billJson.addProperty("SCNo", it.SCNo.substring(7))
+                            billJson.addProperty("BookNo", it.bookNo)
                             // toInt throws NumberFormatException on text with a decimal part or
                             // any non-numeric character. Readings must therefore be stored as
                             // whole numbers.
-                            billJson.addProperty("CurrentReadingKWH",it.getCurrentReadingKWH().toInt())
-                            billJson.addProperty("CurrentReadingKVAH", it.getCurrentReadingKVAH().toInt())
-                            billJson.addProperty("CurrentMDI", it.getCurrentMDI().toDouble())
-                            billJson.addProperty("CurrentPF", it.getCurrentPF().toDouble())
-                            billJson.addProperty("CurrentMeterStatus", it.getCurrentMeterStatus())
-                            billJson.addProperty("BillBasis", it.getBillBasis())
-                            billJson.addProperty("CurrentReadingDate", it.getCurrentReadingDate().replace("-","/"))
-                            billJson.addProperty("BillPeriod",  it.getBillPeriod().toInt())
-                            billJson.addProperty("LoadUnit", it.getLoadUnit())
-                            billJson.addProperty("BilledConsumptionKWH", it.getBilledConsumptionKWH().toDouble())
-                            billJson.addProperty("BilledConsumptionKVAH", it.getBilledConsumptionKVAH().toDouble())
-                            billJson.addProperty("ActualConsumptionKWH", it.getActualConsumptionKWH().toDouble())
-                            billJson.addProperty("ActualConsumptionKVAH", it.getActualConsumptionKVAH().toDouble())
+                            billJson.addProperty("CurrentReadingKWH",it.currentReadingKWH.toInt())
+                            billJson.addProperty("CurrentReadingKVAH", it.currentReadingKVAH.toInt())
+                            billJson.addProperty("CurrentMDI", it.currentMDI.toDouble())
+                            billJson.addProperty("CurrentPF", it.currentPF.toDouble())
+                            billJson.addProperty("CurrentMeterStatus", it.currentMeterStatus)
+                            billJson.addProperty("BillBasis", it.billBasis)
+                            billJson.addProperty("CurrentReadingDate", it.currentReadingDate.replace("-","/"))
+                            billJson.addProperty("BillPeriod",  it.billPeriod.toInt())
+                            billJson.addProperty("LoadUnit", it.loadUnit)
+                            billJson.addProperty("BilledConsumptionKWH", it.billedConsumptionKWH.toDouble())
+                            billJson.addProperty("BilledConsumptionKVAH", it.billedConsumptionKVAH.toDouble())
+                            billJson.addProperty("ActualConsumptionKWH", it.actualConsumptionKWH.toDouble())
+                            billJson.addProperty("ActualConsumptionKVAH", it.actualConsumptionKVAH.toDouble())
                             // The fraction is cut off before parsing, because toInt rejects a
                             // decimal point. For example, "345.67" becomes 345 and "-2.5" becomes
                             // -2. An empty field still throws.
-                            billJson.addProperty("CumActualConsumption", it.getCumActualConsumption().split(".")[0].toInt())
-                            billJson.addProperty("CumBilledConsumption", it.getCumBilledConsumption().split(".")[0].toInt())
-                            billJson.addProperty("MCGAdjustmentUnits", it.getMCGAdjustmentUnits().toInt())
-                            billJson.addProperty("CurrentFC", it.getCurrentFC().toDouble())
-                            billJson.addProperty("CurrentEC", it.getCurrentEC().toDouble())
-                            billJson.addProperty("CurrentAEC", it.getCurrentAEC().toDouble())
-                            billJson.addProperty("CurrentFSA", it.getCurrentFSA().toDouble())
-                            billJson.addProperty("CurrentDP", it.getCurrentDP().toDouble())
-                            billJson.addProperty("CurrentVS", it.getCurrentVS().toDouble())
-                            billJson.addProperty("CurrentPFS", it.getCurrentPFS().toDouble())
-                            billJson.addProperty("CurrentED", it.getCurrentED().toDouble())
-                            billJson.addProperty("CurrentGC", it.getCurrentGC().toDouble())
-                            billJson.addProperty("CurrentSR", it.getCurrentSR().toDouble())
-                            billJson.addProperty("CurrentMCG", it.getCurrentMCG().toDouble())
-                            billJson.addProperty("ProvisionalFC", it.getProvisionalFC().toDouble())
-                            billJson.addProperty("ProvisionalEC", it.getProvisionalEC().toDouble())
-                            billJson.addProperty("ProvisionalAEC", it.getProvisionalAEC().toDouble())
-                            billJson.addProperty("ProvisionalFSA", it.getProvisionalFSA().toDouble())
-                            billJson.addProperty("ProvisionalED", it.getProvisionalED().toDouble())
-                            billJson.addProperty("ProvisionalGC", it.getProvisionalGC().toDouble())
-                            billJson.addProperty("CurrentBill", it.getCurrentBill().toDouble())
-                            billJson.addProperty("ArrearAmount", it.getArrearAmount().toDouble())
-                            billJson.addProperty("ArrearSurcharge", it.getArrearSurcharge().toDouble())
-                            billJson.addProperty("CurrentDPS", it.getCurrentDPS().toDouble())
-                            billJson.addProperty("InterestonACD", it.getIngerestonACD().toDouble())
+                            billJson.addProperty("CumActualConsumption", it.cumActualConsumption.split(".")[0].toInt())
+                            billJson.addProperty("CumBilledConsumption", it.cumBilledConsumption.split(".")[0].toInt())
+                            billJson.addProperty("MCGAdjustmentUnits", it.MCGAdjustmentUnits.toInt())
+                            billJson.addProperty("CurrentFC", it.currentFC.toDouble())
+                            billJson.addProperty("CurrentEC", it.currentEC.toDouble())
+                            billJson.addProperty("CurrentAEC", it.currentAEC.toDouble())
+                            billJson.addProperty("CurrentFSA", it.currentFSA.toDouble())
+                            billJson.addProperty("CurrentDP", it.currentDP.toDouble())
+                            billJson.addProperty("CurrentVS", it.currentVS.toDouble())
+                            billJson.addProperty("CurrentPFS", it.currentPFS.toDouble())
+                            billJson.addProperty("CurrentED", it.currentED.toDouble())
+                            billJson.addProperty("CurrentGC", it.currentGC.toDouble())
+                            billJson.addProperty("CurrentSR", it.currentSR.toDouble())
+                            billJson.addProperty("CurrentMCG", it.currentMCG.toDouble())
+                            billJson.addProperty("ProvisionalFC", it.provisionalFC.toDouble())
+                            billJson.addProperty("ProvisionalEC", it.provisionalEC.toDouble())
+                            billJson.addProperty("ProvisionalAEC", it.provisionalAEC.toDouble())
+                            billJson.addProperty("ProvisionalFSA", it.provisionalFSA.toDouble())
+                            billJson.addProperty("ProvisionalED", it.provisionalED.toDouble())
+                            billJson.addProperty("ProvisionalGC", it.provisionalGC.toDouble())
+                            billJson.addProperty("CurrentBill", it.currentBill.toDouble())
+                            billJson.addProperty("ArrearAmount", it.arrearAmount.toDouble())
+                            billJson.addProperty("ArrearSurcharge", it.arrearSurcharge.toDouble())
+                            billJson.addProperty("CurrentDPS", it.currentDPS.toDouble())
+                            billJson.addProperty("InterestonACD", it.IngerestonACD.toDouble())
                             // These two MCG amounts are sent as Int, so a decimal value in the
                             // field throws.
-                            billJson.addProperty("MCGECAdjustmentAmount", it.getMCGECAdjustmentAmount().toInt())
-                            billJson.addProperty("MCGECCFAmount", it.getMCGECCFAmount().toInt())
-                            billJson.addProperty("NetAmount", it.getNetAmount().toDouble())
-                            billJson.addProperty("RoundAmountCF", it.getRoundAmountCF().toDouble())
-                            billJson.addProperty("DueDate", it.getDueDate().replace("-","/"))
-                            billJson.addProperty("DisconnectionDueDate", it.getDisconnectionDueDate().replace("-","/"))
+                            billJson.addProperty("MCGECAdjustmentAmount", it.MCGECAdjustmentAmount.toInt())
+                            billJson.addProperty("MCGECCFAmount", it.MCGECCFAmount.toInt())
+                            billJson.addProperty("NetAmount", it.netAmount.toDouble())
+                            billJson.addProperty("RoundAmountCF", it.roundAmountCF.toDouble())
+                            billJson.addProperty("DueDate", it.dueDate.replace("-","/"))
+                            billJson.addProperty("DisconnectionDueDate", it.disconnectionDueDate.replace("-","/"))
                             // These values are passed through without the Int or Double conversion
                             // applied to the neighbouring amounts.
-                            billJson.addProperty("GrossAmountbeforeDC", it.getGrossAmountbeforeDC())
-                            billJson.addProperty("GrossAmountAfterDC", it.getGrossAmountAfterDC())
-                            billJson.addProperty("MeterReaderUID", it.getMeterReaderUID())
-                            billJson.addProperty("ARREAR_CC",  it.getARREARCC().toDouble())
-                            billJson.addProperty("ARREAR_ED",  it.getARREARED().toDouble())
-                            billJson.addProperty("MISCELLANIOUS_SURCHARGE",  it.getMISCELLANIOUSSURCHARGE().toDouble())
-                            billJson.addProperty("ADLEC_CHG",  it.getADLECCHG().toDouble())
-                            billJson.addProperty("ADLED_CHG",  it.getADLEDCHG().toDouble())
-                            billJson.addProperty("OTHER_CHG",  it.getOTHERCHG().toDouble())
-                            billJson.addProperty("ARREAR_ADL",  it.getARREARADL().toDouble())
-                            billJson.addProperty("SaubhagyaCharge",  it.getSaubhagyaCharge().toDouble())
-                            billJson.addProperty("SaubhagyaArrear",  it.getSaubhagyaArrear().toDouble())
-                            billJson.addProperty("SaubhagyaCount",  it.getSaubhagyaCount().toInt())
-                            billJson.addProperty("FPPR", it.getFPPR())
-                            billJson.addProperty("FPPS", it.getFPPS())
-                            billJson.addProperty("SUBED", it.getSUBED().toDouble())
-                            billJson.addProperty("SUBEC", it.getSUBEC().toDouble())
-                            billJson.addProperty("SUBFC", it.getSUBFC().toDouble())
-                            billJson.addProperty("SUBFPPR", it.getSUBFPPR().toDouble())
-                            billJson.addProperty("SUBFPPS", it.getSUBFPPS().toDouble())
-                            billJson.addProperty("SUBUNITS", it.getSUBUNITS().toDouble())
+                            billJson.addProperty("GrossAmountbeforeDC", it.grossAmountbeforeDC)
+                            billJson.addProperty("GrossAmountAfterDC", it.grossAmountAfterDC)
+                            billJson.addProperty("MeterReaderUID", it.meterReaderUID)
+                            billJson.addProperty("ARREAR_CC",  it.ARREARCC.toDouble())
+                            billJson.addProperty("ARREAR_ED",  it.ARREARED.toDouble())
+                            billJson.addProperty("MISCELLANIOUS_SURCHARGE",  it.MISCELLANIOUSSURCHARGE.toDouble())
+                            billJson.addProperty("ADLEC_CHG",  it.ADLECCHG.toDouble())
+                            billJson.addProperty("ADLED_CHG",  it.ADLEDCHG.toDouble())
+                            billJson.addProperty("OTHER_CHG",  it.OTHERCHG.toDouble())
+                            billJson.addProperty("ARREAR_ADL",  it.ARREARADL.toDouble())
+                            billJson.addProperty("SaubhagyaCharge",  it.saubhagyaCharge.toDouble())
+                            billJson.addProperty("SaubhagyaArrear",  it.saubhagyaArrear.toDouble())
+                            billJson.addProperty("SaubhagyaCount",  it.saubhagyaCount.toInt())
+                            billJson.addProperty("FPPR", it.FPPR)
+                            billJson.addProperty("FPPS", it.FPPS)
+                            billJson.addProperty("SUBED", it.SUBED.toDouble())
+                            billJson.addProperty("SUBEC", it.SUBEC.toDouble())
+                            billJson.addProperty("SUBFC", it.SUBFC.toDouble())
+                            billJson.addProperty("SUBFPPR", it.SUBFPPR.toDouble())
+                            billJson.addProperty("SUBFPPS", it.SUBFPPS.toDouble())
+                            billJson.addProperty("SUBUNITS", it.SUBUNITS.toDouble())
 
                             // Each request carries a single bill wrapped as {"Data": [bill]}. One
                             // bill that fails does not stop the rest of the loop.
@@ -299,7 +299,7 @@ class OfflineOtherOptFragment : Fragment() , View.OnClickListener {
                             val res= myViewModel.uploadBilledDataSuspend(headers, ent)
                             (res?.body() as? UploadDataResponseModel)?.let { r->
                                  r.getStatusmsg().let { msg->
-                                     val isSuccess = r.getStatus().equals("SUCCESS", ignoreCase = true)
+                                     val isSuccess = r.status.equals("SUCCESS", ignoreCase = true)
                                                  && msg != null
                                                  && (msg.contains("Download data process completed", ignoreCase = true)
                                                  || msg.contains("Duplicate Submission", ignoreCase = true))
