@@ -1,6 +1,6 @@
 package com.syvoria.upcl.smartbilling.Solar.Model
 
-import h7.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is non-null and has no default, so constructing this directly needs all of them
@@ -13,312 +13,312 @@ import h7.b
  * property, so adding or removing a field changes equality and the toString output.
  */
 data class SolarBillRePrintModel(
-    @b("accountNumber")
+    @SerializedName("accountNumber")
     val accountNumber: String,
 
-    @b("additionalEC")
+    @SerializedName("additionalEC")
     val additionalEC: Double,
 
-    @b("additionalSurcharge")
+    @SerializedName("additionalSurcharge")
     val additionalSurcharge: Double,
 
-    @b("address")
+    @SerializedName("address")
     val address: String,
 
-    @b("billAmount")
+    @SerializedName("billAmount")
     val billAmount: Double,
 
-    @b("billBasis")
+    @SerializedName("billBasis")
     val billBasis: String,
 
-    @b("billNumber")
+    @SerializedName("billNumber")
     val billNumber: String,
 
-    @b("billUnits")
+    @SerializedName("billUnits")
     val billUnits: Double,
 
-    @b("billedMonths")
+    @SerializedName("billedMonths")
     val billedMonths: String,
     
-    @b("billedUnitsKvah")
+    @SerializedName("billedUnitsKvah")
     val billedUnitsKvah: Double,
 
-    @b("billedUnitsKwh")
+    @SerializedName("billedUnitsKwh")
     val billedUnitsKwh: Double,
 
-    @b("blIssueDate")
+    @SerializedName("blIssueDate")
     val blIssueDate: String,
 
-    @b("capacitorCharge")
+    @SerializedName("capacitorCharge")
     val capacitorCharge: Double,
     
-    @b("categoryCode")
+    @SerializedName("categoryCode")
     val categoryCode: String,
 
-    @b("categoryName")
+    @SerializedName("categoryName")
     val categoryName: String,
 
-    @b("city")
+    @SerializedName("city")
     val city: String,
 
-    @b("compensation")
+    @SerializedName("compensation")
     val compensation: Double,
 
-    @b("consumerCompensation")
+    @SerializedName("consumerCompensation")
     val consumerCompensation: Any,
 
-    @b("consumerName")
+    @SerializedName("consumerName")
     val consumerName: String,
 
-    @b("continuousSupplySurcharge")
+    @SerializedName("continuousSupplySurcharge")
     val continuousSupplySurcharge: Double,
 
-    @b("contractedLoad")
+    @SerializedName("contractedLoad")
     val contractedLoad: Double,
 
-    @b("currReadingKvah")
+    @SerializedName("currReadingKvah")
     val currReadingKvah: Double,
 
-    @b("currReadingKwh")
+    @SerializedName("currReadingKwh")
     val currReadingKwh: Double,
 
-    @b("currentDueAmount")
+    @SerializedName("currentDueAmount")
     val currentDueAmount: Double,
     
-    @b("currentLPS")
+    @SerializedName("currentLPS")
     val currentLPS: Double,
 
-    @b("depSubsidyAmt")
+    @SerializedName("depSubsidyAmt")
     val depSubsidyAmt: Double,
 
-    @b("depSubsidyBillUnits")
+    @SerializedName("depSubsidyBillUnits")
     val depSubsidyBillUnits: Double,
 
-    @b("departmentFixedChg")
+    @SerializedName("departmentFixedChg")
     val departmentFixedChg: Double,
 
-    @b("disconnectionDate")
+    @SerializedName("disconnectionDate")
     val disconnectionDate: String,
 
-    @b("division")
+    @SerializedName("division")
     val division: String,
 
-    @b("dueDate")
+    @SerializedName("dueDate")
     val dueDate: String,
 
-    @b("ecSlabs")
+    @SerializedName("ecSlabs")
     val ecSlabs: Any,
 
-    @b("edRate")
+    @SerializedName("edRate")
     val edRate: Any,
 
-    @b("electricityDuty")
+    @SerializedName("electricityDuty")
     val electricityDuty: Double,
 
-    @b("energyCharge")
+    @SerializedName("energyCharge")
     val energyCharge: Double,
 
-    @b("excessDemand")
+    @SerializedName("excessDemand")
     val excessDemand: Double,
 
-    @b("exportPrevRdgKvah")
+    @SerializedName("exportPrevRdgKvah")
     val exportPrevRdgKvah: Double,
 
-    @b("exportPrevRdgKwh")
+    @SerializedName("exportPrevRdgKwh")
     val exportPrevRdgKwh: Double,
 
-    @b("exportPrstRdgKvah")
+    @SerializedName("exportPrstRdgKvah")
     val exportPrstRdgKvah: Double,
     
-    @b("exportPrstRdgKwh")
+    @SerializedName("exportPrstRdgKwh")
     val exportPrstRdgKwh: Double,
 
-    @b("exportRecordedKvah")
+    @SerializedName("exportRecordedKvah")
     val exportRecordedKvah: Double,
 
-    @b("exportRecordedKwh")
+    @SerializedName("exportRecordedKwh")
     val exportRecordedKwh: Double,
 
-    @b("firstAmount")
+    @SerializedName("firstAmount")
     val firstAmount: Double,
 
-    @b("firstDate")
+    @SerializedName("firstDate")
     val firstDate: String,
 
-    @b("fixedCharge")
+    @SerializedName("fixedCharge")
     val fixedCharge: Double,
 
-    @b("fuelCharge")
+    @SerializedName("fuelCharge")
     val fuelCharge: Double,
 
-    @b("greenCess")
+    @SerializedName("greenCess")
     val greenCess: Double,
 
-    @b("greenCessRate")
+    @SerializedName("greenCessRate")
     val greenCessRate: Any,
 
-    @b("groupNo")
+    @SerializedName("groupNo")
     val groupNo: String,
 
-    @b("id")
+    @SerializedName("id")
     val id: Any,
 
-    @b("importPrevRdgKvah")
+    @SerializedName("importPrevRdgKvah")
     val importPrevRdgKvah: Double,
 
-    @b("importPrevRdgKwh")
+    @SerializedName("importPrevRdgKwh")
     val importPrevRdgKwh: Double,
 
-    @b("importPrstRdgKvah")
+    @SerializedName("importPrstRdgKvah")
     val importPrstRdgKvah: Double,
 
-    @b("importPrstRdgKwh")
+    @SerializedName("importPrstRdgKwh")
     val importPrstRdgKwh: Double,
 
-    @b("importRecordedKvah")
+    @SerializedName("importRecordedKvah")
     val importRecordedKvah: Double,
     
-    @b("importRecordedKwh")
+    @SerializedName("importRecordedKwh")
     val importRecordedKwh: Double,
     
-    @b("lastPaidAmount")
+    @SerializedName("lastPaidAmount")
     val lastPaidAmount: Double,
 
-    @b("lastPaymentDate")
+    @SerializedName("lastPaymentDate")
     val lastPaymentDate: String,
 
-    @b("latitude")
+    @SerializedName("latitude")
     val latitude: Any,
 
-    @b("loadUnit")
+    @SerializedName("loadUnit")
     val loadUnit: String,
 
-    @b("longitude")
+    @SerializedName("longitude")
     val longitude: Any,
 
-    @b("lpfSurcharge")
+    @SerializedName("lpfSurcharge")
     val lpfSurcharge: Double,
 
-    @b("maxDemand")
+    @SerializedName("maxDemand")
     val maxDemand: Double,
 
-    @b("mcgCharge")
+    @SerializedName("mcgCharge")
     val mcgCharge: Double,
 
-    @b("meterNumber")
+    @SerializedName("meterNumber")
     val meterNumber: String,
 
-    @b("mf")
+    @SerializedName("mf")
     val mf: Double,
 
-    @b("monthYear")
+    @SerializedName("monthYear")
     val monthYear: String,
 
-    @b("otherDues")
+    @SerializedName("otherDues")
     val otherDues: Double,
 
-    @b("pf")
+    @SerializedName("pf")
     val pf: Double,
 
-    @b("presReadingKvah")
+    @SerializedName("presReadingKvah")
     val presReadingKvah: Any,
 
-    @b("presReadingKwh")
+    @SerializedName("presReadingKwh")
     val presReadingKwh: Any,
 
-    @b("presentMeterStatus")
+    @SerializedName("presentMeterStatus")
     val presentMeterStatus: String,
 
-    @b("presentReadingDate")
+    @SerializedName("presentReadingDate")
     val presentReadingDate: String,
 
-    @b("prevBillArrears")
+    @SerializedName("prevBillArrears")
     val prevBillArrears: Double,
 
-    @b("prevRdgDate")
+    @SerializedName("prevRdgDate")
     val prevRdgDate: Any,
 
-    @b("prevReadingKvah")
+    @SerializedName("prevReadingKvah")
     val prevReadingKvah: Any,
 
-    @b("prevReadingKwh")
+    @SerializedName("prevReadingKwh")
     val prevReadingKwh: Any,
 
-    @b("previousMeterStatus")
+    @SerializedName("previousMeterStatus")
     val previousMeterStatus: String,
 
-    @b("previousReadingDate")
+    @SerializedName("previousReadingDate")
     val previousReadingDate: String,
 
-    @b("previousReadingKvah")
+    @SerializedName("previousReadingKvah")
     val previousReadingKvah: Double,
 
-    @b("previousReadingKwh")
+    @SerializedName("previousReadingKwh")
     val previousReadingKwh: Double,
 
-    @b("provisionalAmount")
+    @SerializedName("provisionalAmount")
     val provisionalAmount: Double,
 
-    @b("prstRdgDate")
+    @SerializedName("prstRdgDate")
     val prstRdgDate: Any,
 
-    @b("remainingCappingUnits")
+    @SerializedName("remainingCappingUnits")
     val remainingCappingUnits: Double,
 
-    @b("saubhagyaAmount")
+    @SerializedName("saubhagyaAmount")
     val saubhagyaAmount: Double,
 
-    @b("scno")
+    @SerializedName("scno")
     val scno: String,
 
-    @b("secondAmount")
+    @SerializedName("secondAmount")
     val secondAmount: Double,
 
-    @b("secondDate")
+    @SerializedName("secondDate")
     val secondDate: String,
 
-    @b("solarEngChg")
+    @SerializedName("solarEngChg")
     val solarEngChg: Double,
 
-    @b("solarWaterRebate")
+    @SerializedName("solarWaterRebate")
     val solarWaterRebate: Double,
 
-    @b("status")
+    @SerializedName("status")
     val status: String,
 
-    @b("statusMessage")
+    @SerializedName("statusMessage")
     val statusMessage: String,
 
-    @b("statusmsg")
+    @SerializedName("statusmsg")
     val statusmsg: String,
 
-    @b("subDivision")
+    @SerializedName("subDivision")
     val subDivision: String,
 
-    @b("supplyType")
+    @SerializedName("supplyType")
     val supplyType: String,
 
-    @b("tariffCategory")
+    @SerializedName("tariffCategory")
     val tariffCategory: Any,
 
-    @b("thirdAmount")
+    @SerializedName("thirdAmount")
     val thirdAmount: Double,
 
-    @b("thirdDate")
+    @SerializedName("thirdDate")
     val thirdDate: String,
 
-    @b("totalArrear")
+    @SerializedName("totalArrear")
     val totalArrear: Double,
 
-    @b("totalCappingUnits")
+    @SerializedName("totalCappingUnits")
     val totalCappingUnits: Double,
 
-    @b("totalPayableAmount")
+    @SerializedName("totalPayableAmount")
     val totalPayableAmount: Double,
 
-    @b("userId")
+    @SerializedName("userId")
     val userId: Any,
 
-    @b("voltageSupplyRebate")
+    @SerializedName("voltageSupplyRebate")
     val voltageSupplyRebate: Double
 )

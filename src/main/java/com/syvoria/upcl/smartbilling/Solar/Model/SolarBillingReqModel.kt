@@ -1,6 +1,6 @@
 package com.syvoria.upcl.smartbilling.Solar.Model
 
-import h7.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for one solar billing reading. Each property is annotated with a string equal to
@@ -11,90 +11,90 @@ import h7.b
  */
 data class SolarBillingReqModel(
 
-        @b("aboveDefinedFeet")
+        @SerializedName("aboveDefinedFeet")
         val aboveDefinedFeet: Any,
-        @b("accountNumber")
+        @SerializedName("accountNumber")
         val accountNumber: String,
-        @b("currentCmd")
+        @SerializedName("currentCmd")
         val currentCmd: Any,
-        @b("currentMd")
+        @SerializedName("currentMd")
         val currentMd: Any,
-        @b("employeeId")
+        @SerializedName("employeeId")
         val employeeId: Any,
-        @b("finalKvaReading")
+        @SerializedName("finalKvaReading")
         val finalKvaReading: Any,
-        @b("finalKvahReading")
+        @SerializedName("finalKvahReading")
         val finalKvahReading: Any,
-        @b("finalKwhReading")
+        @SerializedName("finalKwhReading")
         val finalKwhReading: Any,
-        @b("imieNumber")
+        @SerializedName("imieNumber")
         val imieNumber: String,
-        @b("initialKvaReading")
+        @SerializedName("initialKvaReading")
         val initialKvaReading: Any,
-        @b("initialKvahReading")
+        @SerializedName("initialKvahReading")
         val initialKvahReading: Any,
-        @b("initialKwhReading")
+        @SerializedName("initialKwhReading")
         val initialKwhReading: Any,
-        @b("kvahUnits")
+        @SerializedName("kvahUnits")
         val kvahUnits: Any,
-        @b("kvahUnitsWithMf")
+        @SerializedName("kvahUnitsWithMf")
         val kvahUnitsWithMf: Any,
-        @b("kwhUnits")
+        @SerializedName("kwhUnits")
         val kwhUnits: Any,
-        @b("kwhUnitsWithMf")
+        @SerializedName("kwhUnitsWithMf")
         val kwhUnitsWithMf: Any,
-        @b("meterByPassed")
+        @SerializedName("meterByPassed")
         val meterByPassed: Any,
-        @b("meterDirty")
+        @SerializedName("meterDirty")
         val meterDirty: Any,
-        @b("meterLocation")
+        @SerializedName("meterLocation")
         val meterLocation: Any,
-        @b("meterMake")
+        @SerializedName("meterMake")
         val meterMake: Any,
-        @b("meterPhase")
+        @SerializedName("meterPhase")
         val meterPhase: Any,
-        @b("meterStatus")
+        @SerializedName("meterStatus")
         val meterStatus: String,
-        @b("meterType")
+        @SerializedName("meterType")
         val meterType: Any,
-        @b("mfKvah")
+        @SerializedName("mfKvah")
         val mfKvah: Any,
-        @b("mfKwh")
+        @SerializedName("mfKwh")
         val mfKwh: Any,
-        @b("monthOf")
+        @SerializedName("monthOf")
         val monthOf: Int,
-        @b("sealBroken")
+        @SerializedName("sealBroken")
         val sealBroken: Any,
-        @b("serviceCableCut")
+        @SerializedName("serviceCableCut")
         val serviceCableCut: Any,
-        @b("subdivisionid")
+        @SerializedName("subdivisionid")
         val subdivisionid: Any,
-        @b("unitsAdd")
+        @SerializedName("unitsAdd")
         val unitsAdd: Any,
-        @b("unitsMinus")
+        @SerializedName("unitsMinus")
         val unitsMinus: Any,
-        @b("userKey")
+        @SerializedName("userKey")
         val userKey: String,
-        @b("userid")
+        @SerializedName("userid")
         val userid: Any,
-        @b("yearOf")
+        @SerializedName("yearOf")
         val yearOf: Int,
-        @b("importpresentReadingkwh")
+        @SerializedName("importpresentReadingkwh")
         val importpresentReadingkwh: Any,
-        @b("importpresentReadingkvah")
+        @SerializedName("importpresentReadingkvah")
         val importpresentReadingkvah: Any,
-        @b("importpresentReadingCmd")
+        @SerializedName("importpresentReadingCmd")
         val importpresentReadingCmd: Any,
-        @b("exportpresentReadingkwh")
+        @SerializedName("exportpresentReadingkwh")
         val exportpresentReadingkwh: Any,
-        @b("exportpresentReadingkvah")
+        @SerializedName("exportpresentReadingkvah")
         val exportpresentReadingkvah: Any,
-        @b("exportpresentReadingCmd")
+        @SerializedName("exportpresentReadingCmd")
         val exportpresentReadingCmd: Any,
-        @b("importMd")
+        @SerializedName("importMd")
         val importMd: Any,
-        @b("exportMd")
+        @SerializedName("exportMd")
         val exportMd: Any,
-        @b("inverterKwh")
+        @SerializedName("inverterKwh")
         val inverterKwh: Any,
 )
