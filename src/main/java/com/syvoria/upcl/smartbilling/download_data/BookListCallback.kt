@@ -5,22 +5,20 @@ import android.widget.ArrayAdapter
 import com.syvoria.upcl.smartbilling.R
 import com.syvoria.upcl.smartbilling.offlineBilling.model.bookData.BookDataModel
 
-import retrofit2.Response
-
 /**
  * Fills the book dropdown from the book-list response and resets any earlier book choice.
  */
 class BookListCallback(private val fragment: DownloadRefreshFragment) :
-    Function1<Response<BookDataModel>?, Unit> {
+    Function1<BookDataModel?, Unit> {
 
-    override fun invoke(response: Response<BookDataModel>?) {
+    override fun invoke(response: BookDataModel?) {
         // Runs first, so the buttons come back whatever the outcome.
         fragment.setLoadingState(false)
 
-        // A null response or body makes the left side null, which is not equal, so it falls to the
+        // BillingVMOffline.getBookList posts the body only. A null body makes the left side null, which is not equal, so it falls to the
         // error branch. "SUCCESS" is accepted too.
-        if (response?.body()?.status.equals("success", ignoreCase = true)) {
-            val bookListData = response?.body()?.bookList
+        if (response?.status.equals("success", ignoreCase = true)) {
+            val bookListData = response?.bookList
 
             if (bookListData != null) {
                 fragment.bookList.clear()
@@ -54,7 +52,7 @@ class BookListCallback(private val fragment: DownloadRefreshFragment) :
             }
         } else {
             // API call failed or status was not "success"
-            val errorMessage = response?.body()?.statusMessage
+            val errorMessage = response?.statusMessage
             // A null statusMessage is shown as "No Data found." by resetBookSelection.
             DownloadRefreshFragment.resetBookSelection(fragment, errorMessage)
         }

@@ -3,6 +3,7 @@ package com.syvoria.upcl.smartbilling.download_data;
 import android.app.AlertDialog;
 import android.view.View;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.syvoria.upcl.smartbilling.CancelDialogListener;
 import com.syvoria.upcl.smartbilling.R;
 import com.syvoria.upcl.smartbilling.Welcome;
@@ -45,29 +46,28 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1: {
                 AbnormalActivitiesFragment fragment = (AbnormalActivitiesFragment) this.first;
                 AlertDialog dialog = (AlertDialog) this.second;
-                com.syvoria.upcl.smartbilling.R().onBackPressed();
+                fragment.requireActivity().onBackPressed();
                 dialog.dismiss();
                 return;
             }
             case 2: {
                 MeterDetailFragment fragment = (MeterDetailFragment) this.first;
                 AlertDialog dialog = (AlertDialog) this.second;
-                com.syvoria.upcl.smartbilling.R().onBackPressed();
+                fragment.requireActivity().onBackPressed();
                 dialog.dismiss();
                 return;
             }
             case 3: {
                 Welcome context = (Welcome) this.first;
                 SettingsFragment settingsFragment = (SettingsFragment) this.second;
-                b5.b bVar = new b5.b(context, R.style.ThemeOverlay_App_MaterialAlertDialog);
-                p.f_2 alertBuilderParams = bVar.a;
-                alertBuilderParams.d = "Logout";
-                alertBuilderParams.f = "Do you want to Logout?";
+                MaterialAlertDialogBuilder bVar = new MaterialAlertDialogBuilder(context, R.style.ThemeOverlay_App_MaterialAlertDialog);
+                bVar.setTitle("Logout");
+                bVar.setMessage("Do you want to Logout?");
                 // Asks before logging out. Only Ok hands over to LogoutConfirmListener; Cancel
                 // does nothing further here.
-                bVar.l("Cancel", new CancelDialogListener(15));
-                bVar.m("Ok", new LogoutConfirmListener(settingsFragment));
-                bVar.i();
+                bVar.setNegativeButton("Cancel", new CancelDialogListener(15));
+                bVar.setPositiveButton("Ok", new LogoutConfirmListener(settingsFragment));
+                bVar.show();
                 return;
             }
             case 4: {
@@ -75,11 +75,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 AlertDialog dialog = (AlertDialog) this.first;
                 UpdateMobileNumberFragment fragment = (UpdateMobileNumberFragment) this.second;
                 dialog.dismiss();
-                com.syvoria.upcl.smartbilling.R().onBackPressed();
+                fragment.requireActivity().onBackPressed();
                 return;
             }
             default:
-                LoginActivity.uploadMrImage((LoginActivity) this.first, (p.k_2) this.second);
+                LoginActivity.uploadMrImage((LoginActivity) this.first, (androidx.appcompat.app.AlertDialog) this.second);
                 return;
         }
     }

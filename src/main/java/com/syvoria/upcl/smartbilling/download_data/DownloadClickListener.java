@@ -2,10 +2,10 @@ package com.syvoria.upcl.smartbilling.download_data;
 
 import android.view.View;
 
-import androidx.fragment.app.a;
-import androidx.fragment.app.i1_2;
-import androidx.fragment.app.q0_2;
-import androidx.lifecycle.g0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.syvoria.upcl.smartbilling.R;
 import com.syvoria.upcl.smartbilling.utility.Alerts;
@@ -17,7 +17,7 @@ import com.syvoria.upcl.smartbilling.utility.ProgressDialog;
 import java.util.LinkedHashMap;
 
 import kotlin.Pair;
-import kotlin.collections.x_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Click handler for the download screen. Type 0 goes back, type 1 validates the selection and
@@ -38,14 +38,14 @@ public final class DownloadClickListener implements View.OnClickListener {
         DownloadRefreshFragment downloadRefreshFragment = this.fragment;
         switch (this.type) {
             case 0:
-                com.syvoria.upcl.smartbilling.R().onBackPressed();
+                downloadRefreshFragment.requireActivity().onBackPressed();
                 return;
             case 1: {
                 // Every field must be filled before the download starts
                 boolean valid;
-                // The office check reads officeId, not the office field's text, so typed text with
+                // The office check reads subDivisionCode, not the office field's text, so typed text with
                 // no chosen office still fails here. Only the first empty field gets an error.
-                if (downloadRefreshFragment.officeId.length() == 0) {
+                if (downloadRefreshFragment.subDivisionCode.length() == 0) {
                     downloadRefreshFragment.autv_office.setError("Please select office");
                     valid = false;
                 } else if (downloadRefreshFragment.autv_group.getText().length() == 0) {
@@ -58,20 +58,20 @@ public final class DownloadClickListener implements View.OnClickListener {
                     valid = false;
                 }
                 if (valid) {
-                    if (IsOnlineKt.isOnline(downloadRefreshFragment.S())) {
+                    if (IsOnlineKt.isOnline(downloadRefreshFragment.requireContext())) {
                         boolean selected;
-                        // This second check reads bookId rather than the book field's text. Book
-                        // text with no bookId still stops the download, here with an alert.
-                        if (downloadRefreshFragment.officeId.length() != 0
-                                && downloadRefreshFragment.bookId.length() != 0
+                        // This second check reads selectedBook rather than the book field's text. Book
+                        // text with no selectedBook still stops the download, here with an alert.
+                        if (downloadRefreshFragment.subDivisionCode.length() != 0
+                                && downloadRefreshFragment.selectedBook.length() != 0
                                 && downloadRefreshFragment.autv_group.getText().length() != 0) {
                             selected = true;
                         } else {
-                            Alerts.INSTANCE.showAlertMessage("Please select office, group and book", downloadRefreshFragment.S());
+                            Alerts.INSTANCE.showAlertMessage("Please select office, group and book", downloadRefreshFragment.requireContext());
                             selected = false;
                         }
                         if (selected) {
-                            ProgressDialog.INSTANCE.displayDownloading(downloadRefreshFragment.S(), false, "Downloading.....");
+                            ProgressDialog.INSTANCE.displayDownloading(downloadRefreshFragment.requireContext(), false, "Downloading.....");
                             // Clears any earlier download error before the new request.
                             // DownloadMessageObserver ignores empty strings, so this shows
                             // nothing.
@@ -83,27 +83,27 @@ public final class DownloadClickListener implements View.OnClickListener {
                             Pair[] pairs = new Pair[10];
                             Constants constants = Constants.INSTANCE;
                             pairs[0] = new Pair<>("appReleaseId", constants.getReleaseId());
-                            pairs[1] = new Pair<>("appServiceKey", downloadRefreshFragment.appServiceKey);
-                            pairs[2] = new Pair<>("appUserName", downloadRefreshFragment.appUserName);
-                            pairs[3] = new Pair<>("userimei", downloadRefreshFragment.userImei);
-                            pairs[4] = new Pair<>("appUserValue", downloadRefreshFragment.appUserValue);
+                            pairs[1] = new Pair<>("appServiceKey", downloadRefreshFragment.keyValue);
+                            pairs[2] = new Pair<>("appUserName", downloadRefreshFragment.loginId);
+                            pairs[3] = new Pair<>("userimei", downloadRefreshFragment.imeiNumber);
+                            pairs[4] = new Pair<>("appUserValue", downloadRefreshFragment.userPassword);
                             // accountNumber is always sent empty from this screen.
                             pairs[5] = new Pair<>("accountNumber", "");
-                            pairs[6] = new Pair<>("officeId", downloadRefreshFragment.officeId);
-                            pairs[7] = new Pair<>("bookId", downloadRefreshFragment.bookId);
+                            pairs[6] = new Pair<>("officeId", downloadRefreshFragment.subDivisionCode);
+                            pairs[7] = new Pair<>("bookId", downloadRefreshFragment.selectedBook);
                             pairs[8] = new Pair<>("group", group);
                             pairs[9] = new Pair<>("reSubmitFlag", constants.getDownloadAll());
-                            LinkedHashMap map = x_2.j(pairs);
+                            LinkedHashMap map = MapsKt.linkedMapOf(pairs);
                             // Each successful click starts a new request and attaches a new
                             // observer to the returned value.
-                            g0_2 liveData = downloadRefreshFragment.getViewModel().downloadConsumerData(map);
-                            i1_2 owner = downloadRefreshFragment.n();
-                            DownloadRefreshFragment$downloadConsumerData$1 callback =
-                                    new DownloadRefreshFragment$downloadConsumerData$1(downloadRefreshFragment, group);
+                            MutableLiveData liveData = downloadRefreshFragment.getViewModel().downloadConsumerData(map);
+                            LifecycleOwner owner = downloadRefreshFragment.getViewLifecycleOwner();
+                            DownloadConsumerCallback callback =
+                                    new DownloadConsumerCallback(downloadRefreshFragment, group);
                             liveData.observe(owner, new MultiCallbackObserver(1, callback));
                         }
                     } else {
-                        NoInternetAlert.INSTANCE.showFailedAlert(downloadRefreshFragment.S());
+                        NoInternetAlert.INSTANCE.showFailedAlert(downloadRefreshFragment.requireContext());
                     }
                 }
                 return;
@@ -111,12 +111,12 @@ public final class DownloadClickListener implements View.OnClickListener {
             default: {
                 // Fallback for every type other than 0 and 1: a new RefreshDataFragment for
                 // R.id.frag_container.
-                q0_2 childFragmentManager = downloadRefreshFragment.k();
+                FragmentManager fragmentManager = downloadRefreshFragment.getParentFragmentManager();
                 RefreshDataFragment refreshDataFragment = new RefreshDataFragment();
-                a aVar = new a(childFragmentManager);
-                aVar.i(refreshDataFragment, R.id.frag_container);
-                aVar.c(null);
-                aVar.f(false);
+                FragmentTransaction aVar = fragmentManager.beginTransaction();
+                aVar.replace(R.id.frag_container, refreshDataFragment);
+                aVar.addToBackStack(null);
+                aVar.commit();
                 return;
             }
         }

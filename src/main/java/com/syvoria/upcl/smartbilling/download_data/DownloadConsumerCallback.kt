@@ -10,7 +10,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import retrofit2.Response
 
 /**
  * Handles the consumer download response. Every path ends with the loading dialog hidden: here
@@ -19,11 +18,12 @@ import retrofit2.Response
 class DownloadConsumerCallback(
     private val fragment: DownloadRefreshFragment,
     private val groupCode: String
-) : Function1<Response<DownloadConDataModel>?, Unit> {
+) : Function1<DownloadConDataModel?, Unit> {
 
-    override fun invoke(response: Response<DownloadConDataModel>?) {
-        if (response != null && response.isSuccessful) {
-            val conData = response.body()!!
+    override fun invoke(response: DownloadConDataModel?) {
+        // BillingVMOffline.downloadConsumerData posts the body of a successful reply only.
+        if (response != null) {
+            val conData = response
             if (conData.isNotEmpty()) {
                 // Database work goes to IO in the fragment's lifecycleScope, so it is cancelled if
                 // the fragment is destroyed.

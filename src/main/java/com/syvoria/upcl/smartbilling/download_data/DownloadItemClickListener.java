@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import kotlin.Pair;
-import kotlin.collections.x_2;
+import kotlin.collections.MapsKt;
 
 /**
  * One listener serves three dropdowns, chosen by action: 0 is the group, 1 is the office, and any
@@ -37,14 +37,14 @@ public final class DownloadItemClickListener implements AdapterView.OnItemClickL
                 this.fragment.bookList.clear();
                 this.fragment.autv_group.setError((CharSequence)null);
                 this.fragment.autv_book.setText("");
-                if (!IsOnlineKt.isOnline(this.fragment.S())) {
-                    NoInternetAlert.INSTANCE.showFailedAlert(this.fragment.S());
+                if (!IsOnlineKt.isOnline(this.fragment.requireContext())) {
+                    NoInternetAlert.INSTANCE.showFailedAlert(this.fragment.requireContext());
                 } else {
                     String strAccount = this.fragment.autv_group.getText().toString();
                     this.fragment.setLoadingState(true);
 
                     // Request parameters for the book list of the selected group
-                    LinkedHashMap objMap = x_2.j(new Pair[]{
+                    LinkedHashMap objMap = MapsKt.linkedMapOf(new Pair[]{
                             new Pair<>("appReleaseId", Constants.INSTANCE.getReleaseId()),
                             new Pair<>("appServiceKey", this.fragment.keyValue),
                             new Pair<>("appUserName", this.fragment.loginId),
@@ -60,16 +60,16 @@ public final class DownloadItemClickListener implements AdapterView.OnItemClickL
                             new Pair<>("longitude", "0")
                     });
 
-                    this.fragment.getViewModel().getBookList(objMap).observe(this.fragment.n(), new MultiCallbackObserver(0, new DownloadRefreshFragment$loadBookList$1(this.fragment)));
+                    this.fragment.getViewModel().getBookList(objMap).observe(this.fragment.getViewLifecycleOwner(), new MultiCallbackObserver(0, new BookListCallback(this.fragment)));
                     this.fragment.autv_group.getText().toString();
                 }
                 break;
             case 1:
                 // An out-of-range position changes nothing.
-                if (position >= 0 && position < this.fragment.subdivisionList.size()) {
+                if (position >= 0 && position < this.fragment.subdivisions.size()) {
                     // The office code is "100-" plus the subdivision id; for example, id 25 gives
                     // "100-25".
-                    this.fragment.subDivisionCode = "100-" + ((Subdivision) this.fragment.subdivisionList.get(position)).getSubdivisionId();
+                    this.fragment.subDivisionCode = "100-" + ((Subdivision) this.fragment.subdivisions.get(position)).getSubdivisionId();
                     this.fragment.autv_office.setError((CharSequence)null);
                     // A new office clears the group, the book and the book list, since both depend
                     // on the office.

@@ -1,17 +1,17 @@
 package com.syvoria.upcl.smartbilling.download_data;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.Observer;
 
 import com.syvoria.upcl.smartbilling.utility.Alerts;
 import com.syvoria.upcl.smartbilling.utility.ProgressDialog;
 
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 /**
  * Observer for download error strings. Type 0 handles errorMessage; any other value handles
  * downloadError.
  */
-public final class DownloadMessageObserver implements n0_2 {
+public final class DownloadMessageObserver implements Observer {
     // Selects which error message stream this observer handles
     public final int type;
     public final DownloadRefreshFragment fragment;
@@ -22,7 +22,7 @@ public final class DownloadMessageObserver implements n0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         String str = (String) obj;
         DownloadRefreshFragment downloadRefreshFragment = this.fragment;
         switch (this.type) {
@@ -30,44 +30,44 @@ public final class DownloadMessageObserver implements n0_2 {
                 // Null and empty values are skipped. Both branches reset their stream to null
                 // after showing a message, so they never alert twice for one message.
                 if (str != null && str.length() != 0) {
-                    downloadRefreshFragment.setLoading(false);
+                    downloadRefreshFragment.setLoadingState(false);
                     ProgressDialog.INSTANCE.hideLoading();
                     // A reply shaped as an object where an array was expected means no data. The
                     // stale book list and the book field are then cleared.
-                    if (s_2.w(str, "Expected BEGIN_ARRAY but was BEGIN_OBJECT", false)) {
-                        Alerts.INSTANCE.showAlertMessage("NO DATA AVAILABLE.", downloadRefreshFragment.S());
+                    if (StringsKt.contains(str, "Expected BEGIN_ARRAY but was BEGIN_OBJECT", false)) {
+                        Alerts.INSTANCE.showAlertMessage("NO DATA AVAILABLE.", downloadRefreshFragment.requireContext());
                         downloadRefreshFragment.bookList.clear();
                         downloadRefreshFragment.autv_book.setAdapter(null);
                         downloadRefreshFragment.autv_book.setText("");
-                    } else if (!s_2.w(str, "appservices", false) && !s_2.w(str, "examplepower", false)) {
-                        if (!s_2.w(str, "token", true) && !s_2.w(str, "Session Expired", true)) {
+                    } else if (!StringsKt.contains(str, "appservices", false) && !StringsKt.contains(str, "examplepower", false)) {
+                        if (!StringsKt.contains(str, "token", true) && !StringsKt.contains(str, "Session Expired", true)) {
                             // Here the server text is shown as is. The other branch replaces it
                             // with a generic message.
-                            Alerts.INSTANCE.showAlertMessage(str, downloadRefreshFragment.S());
+                            Alerts.INSTANCE.showAlertMessage(str, downloadRefreshFragment.requireContext());
                         } else {
-                            Alerts.INSTANCE.showAlertMessage("Session Expired. Please login again.", downloadRefreshFragment.S());
+                            Alerts.INSTANCE.showAlertMessage("Session Expired. Please login again.", downloadRefreshFragment.requireContext());
                         }
                     } else {
-                        Alerts.INSTANCE.showAlertMessage("Failed to connect to the server.", downloadRefreshFragment.S());
+                        Alerts.INSTANCE.showAlertMessage("Failed to connect to the server.", downloadRefreshFragment.requireContext());
                     }
-                    downloadRefreshFragment.getViewModel().errorMessage.setValue(null);
+                    downloadRefreshFragment.getViewModel().getMessageLiveData().setValue(null);
                 }
                 return;
             default:
                 if (str != null && str.length() != 0) {
                     ProgressDialog.INSTANCE.hideLoading();
-                    if (s_2.w(str, "Expected BEGIN_ARRAY but was BEGIN_OBJECT", true)) {
-                        Alerts.INSTANCE.showAlertMessage("No data available for the given input.", downloadRefreshFragment.S());
-                    } else if (!s_2.w(str, "appservices", true) && !s_2.w(str, "examplepower", true)) {
-                        if (!s_2.w(str, "token", true) && !s_2.w(str, "Session Expired", true)) {
-                            Alerts.INSTANCE.showAlertMessage("Something went wrong. Please try again.", downloadRefreshFragment.S());
+                    if (StringsKt.contains(str, "Expected BEGIN_ARRAY but was BEGIN_OBJECT", true)) {
+                        Alerts.INSTANCE.showAlertMessage("No data available for the given input.", downloadRefreshFragment.requireContext());
+                    } else if (!StringsKt.contains(str, "appservices", true) && !StringsKt.contains(str, "examplepower", true)) {
+                        if (!StringsKt.contains(str, "token", true) && !StringsKt.contains(str, "Session Expired", true)) {
+                            Alerts.INSTANCE.showAlertMessage("Something went wrong. Please try again.", downloadRefreshFragment.requireContext());
                         } else {
-                            Alerts.INSTANCE.showAlertMessage("Session Expired. Please login again.", downloadRefreshFragment.S());
+                            Alerts.INSTANCE.showAlertMessage("Session Expired. Please login again.", downloadRefreshFragment.requireContext());
                         }
                     } else {
-                        Alerts.INSTANCE.showAlertMessage("Failed to connect to the server.", downloadRefreshFragment.S());
+                        Alerts.INSTANCE.showAlertMessage("Failed to connect to the server.", downloadRefreshFragment.requireContext());
                     }
-                    downloadRefreshFragment.getViewModel().downloadError.setValue(null);
+                    downloadRefreshFragment.getViewModel().getDataLiveData().setValue(null);
                 }
                 return;
         }

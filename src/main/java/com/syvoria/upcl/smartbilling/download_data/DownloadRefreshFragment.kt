@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 
-import app.network.ApiService
+import app.network.ApiClientFactory
 
 import com.billing.billingapp.Network.BillingVMOffline
 import com.billing.billingapp.Network.NetworkInfos
@@ -75,7 +75,7 @@ class DownloadRefreshFragment : Fragment() {
      * ViewModel outlives view recreation.
      */
     val viewModel: BillingVMOffline by viewModels {
-        val api = ApiService.createApiWithInterceptor()
+        val api = ApiClientFactory.createApiWithInterceptor()
         val networkInfo = NetworkInfos(api)
         ViewModelFactory(networkInfo)
     }

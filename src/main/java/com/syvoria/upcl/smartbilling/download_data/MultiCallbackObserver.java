@@ -1,23 +1,23 @@
 package com.syvoria.upcl.smartbilling.download_data;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Adapts a u8.b callback to n0_2 and passes each value through unchanged, with no null check or
  * cast. Any int is accepted; values above 20 fall to default.
  */
-public final class MultiCallbackObserver implements n0_2 {
+public final class MultiCallbackObserver implements Observer {
     public final int type;
-    public final u8.b function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public MultiCallbackObserver(int i, u8.b function1) {
+    public MultiCallbackObserver(int i, kotlin.jvm.functions.Function1 function1) {
         this.type = i;
         this.function = function1;
     }
 
     @Override
-    public final void a(Object obj) {
-        u8.b function1 = this.function;
+    public final void onChanged(Object obj) {
+        kotlin.jvm.functions.Function1 function1 = this.function;
         // Every case forwards the value to the wrapped callback
         switch (this.type) {
             case 0:

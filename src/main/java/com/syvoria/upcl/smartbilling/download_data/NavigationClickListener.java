@@ -19,13 +19,13 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                this.fragment.refreshData();
+                this.fragment.loadData();
                 return;
             case 1:
-                this.fragment.refreshData();
+                this.fragment.loadData();
                 return;
             default:
-                this.fragment.R().onBackPressed();
+                this.fragment.requireActivity().onBackPressed();
                 return;
         }
     }

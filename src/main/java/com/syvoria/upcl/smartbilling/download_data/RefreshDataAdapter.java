@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d1_2;
-import androidx.recyclerview.widget.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvoria.upcl.smartbilling.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.Iterator;
 import java.util.Objects;
 
@@ -20,9 +20,9 @@ import java.util.Objects;
  * Lists downloaded group/book pairs. A row is identified by groupCode plus bookNo, not by object
  * identity.
  */
-public final class RefreshDataAdapter extends e0_2 {
-    public final u8.b onItemClick;
-    public final u8.a onListChanged;
+public final class RefreshDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final kotlin.jvm.functions.Function1 onItemClick;
+    public final kotlin.jvm.functions.Function0 onListChanged;
 
     public final ArrayList items;
 
@@ -31,11 +31,11 @@ public final class RefreshDataAdapter extends e0_2 {
      */
     public final String today;
 
-    public RefreshDataAdapter(u8.a voidCallback, u8.b itemClickCallback) {
+    public RefreshDataAdapter(kotlin.jvm.functions.Function0 voidCallback, kotlin.jvm.functions.Function1 itemClickCallback) {
         this.onItemClick = itemClickCallback;
         this.onListChanged = voidCallback;
         this.items = new ArrayList<>();
-        this.today = com.google.android.gms.internal.mlkit_vision_common.g.e(new SimpleDateFormat("dd-MM-yyyy"));
+        this.today = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
     }
 
     /**
@@ -100,13 +100,13 @@ public final class RefreshDataAdapter extends e0_2 {
     }
 
     @Override
-    public final d1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_refresh_data, parent, false);
         return new RefreshViewHolder(this, inflate);
     }
 
     @Override
-    public final void onBindViewHolder(d1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         RefreshViewHolder holder2 = (RefreshViewHolder) holder;
         RefreshDataItem arrayListLocal = (RefreshDataItem) this.items.get(i);
         TextView groupText = holder2.groupText;
@@ -118,7 +118,7 @@ public final class RefreshDataAdapter extends e0_2 {
         bookNoText.setText("Book No: " + arrayListLocal.bookNo);
 
         TextView updateDateText = holder2.updateDateText;
-        String str = arrayListLocal.syncInDate;
+        String str = arrayListLocal.SyncInDate;
         // A row never synced shows an empty date, not "null".
         if (str == null) {
             str = "";

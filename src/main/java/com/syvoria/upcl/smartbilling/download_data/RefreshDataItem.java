@@ -1,6 +1,6 @@
 package com.syvoria.upcl.smartbilling.download_data;
 
-import hashing.HashCodes;
+import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,6 +35,14 @@ public final class RefreshDataItem {
         return this.officeId;
     }
 
+    public final String getSyncInDate() {
+        return this.SyncInDate;
+    }
+
+    private static int combine(Object value, int hash, int factor) {
+        return (hash + Objects.hashCode(value)) * factor;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if(this == other) {
@@ -64,7 +72,7 @@ public final class RefreshDataItem {
     public final int hashCode() {
         // groupCode is dereferenced directly here and must be non-null. The flag adds 0 or 1 at
         // the end.
-        return HashCodes.combine(this.officeId, HashCodes.combine(this.SyncInDate, HashCodes.combine(this.bookNo, this.groupCode.hashCode() * 0x1F, 0x1F), 0x1F), 0x1F) + (this.isRefreshing ? 1 : 0);
+        return combine(this.officeId, combine(this.SyncInDate, combine(this.bookNo, this.groupCode.hashCode() * 0x1F, 0x1F), 0x1F), 0x1F) + (this.isRefreshing ? 1 : 0);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvoria.upcl.smartbilling.R;
 
@@ -13,7 +13,7 @@ import com.syvoria.upcl.smartbilling.R;
  * Looks up each row view once per holder so binding doesn't repeat findViewById. A layout whose
  * ids hold other view types fails these casts.
  */
-public final class RefreshViewHolder extends d1_2 {
+public final class RefreshViewHolder extends RecyclerView.ViewHolder {
     public final Button refreshButton;
     public final TextView groupText;
     public final TextView bookNoText;
