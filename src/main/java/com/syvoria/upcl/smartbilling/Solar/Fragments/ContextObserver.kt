@@ -3,9 +3,10 @@ package com.syvoria.upcl.smartbilling.Solar.Fragments
 import android.content.Context
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.q0_2
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 
+import com.syvoria.upcl.smartbilling.Solar.Model.SolarBillResponseModel
 import com.syvoria.upcl.smartbilling.fragments.Billing.BillingFragment
 
 import kotlin.jvm.internal.Ref
@@ -23,7 +24,7 @@ class ContextObserver private constructor(
     /**
      * The caller's buttonType is kept, so 0 and 1 route to the solar handlers.
      */
-    constructor(context: Context, fragment: SolarBillingFragment, view: q0_2, buttonType: Int) :
+    constructor(context: Context, fragment: SolarBillingFragment, view: FragmentManager, buttonType: Int) :
             this(buttonType, context, fragment, view)
 
     /**
@@ -39,12 +40,14 @@ class ContextObserver private constructor(
         when(buttonType){
 
             0 -> {
-                SolarBillingFragment.onSolarBillResponse(context, lifecycleOwner as SolarBillingFragment,
-                    view as q0_2, response)
+                @Suppress("UNCHECKED_CAST")
+                (lifecycleOwner as SolarBillingFragment).onBillingResponse(context,
+                    view as FragmentManager, response as Response<SolarBillResponseModel>?)
             }
             1 -> {
-                SolarBillingFragment.onSolarBillResponseRetry(context, lifecycleOwner as SolarBillingFragment,
-                    view as q0_2, response)
+                @Suppress("UNCHECKED_CAST")
+                (lifecycleOwner as SolarBillingFragment).onMeterChangeBillingResponse(context,
+                    view as FragmentManager, response as Response<SolarBillResponseModel>?)
             }
             else ->  {
                 BillingFragment.onBillingResponse(lifecycleOwner as BillingFragment,context, view as Ref.LongRef,response)

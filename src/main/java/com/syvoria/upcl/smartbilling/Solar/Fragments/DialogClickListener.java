@@ -4,7 +4,8 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.syvoria.upcl.smartbilling.R;
@@ -36,14 +37,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             // The button id passed in is ignored; only action chooses the branch.
             switch (this.action) {
                 case 0:
-                    ((SpinKitView) this.fragment.binding.loadingSpinner).setVisibility(View.VISIBLE);
+                    ((SpinKitView) this.fragment.getBinding().spinKit).setVisibility(View.VISIBLE);
                     // Locale.US lets English month abbreviations such as "Jan" parse whatever the
                     // device locale is.
                     DateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
 
                     // A date not in dd-MMM-yyyy form throws ParseException, which leaves this
                     // method unchecked through sneakyThrow.
-                    Date date = dateFormat.parse(this.fragment.previousMeterReadingDate);
+                    Date date = dateFormat.parse(this.fragment.pendingValue);
                     // The bill month is the two-digit month and the year the four-digit year of
                     // the previous reading; for example, March gives "03".
                     String prvMonth = new SimpleDateFormat("MM").format(date);
@@ -60,26 +61,26 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     bundle.putString("selectedSubDivision", this.fragment.readerOfficeId);
                     // The flag is sent as an empty string rather than left out of the bundle.
                     bundle.putString("isSmartMeterFlag", "");
-                    PreviousBillFragment billFragment = new PreviousBillFragment();
-                    billFragment.V(bundle);
-                    q0_2 fragmentManager = this.fragment.fragmentManager;
-                    androidx.fragment.app.a transaction;
+                    BillPrintFragment billFragment = new BillPrintFragment();
+                    billFragment.setArguments(bundle);
+                    FragmentManager fragmentManager = this.fragment.getParentFragmentManager();
+                    FragmentTransaction transaction;
                     // With no fragment manager, no transaction is built and every step below is
                     // skipped.
                     if (fragmentManager != null) {
-                        transaction = new androidx.fragment.app.a(fragmentManager);
+                        transaction = fragmentManager.beginTransaction();
                     } else {
                         transaction = null;
                     }
 
                     if (transaction != null) {
-                        transaction.i(billFragment, R.id.frag_container);
+                        transaction.replace(R.id.frag_container, billFragment);
                     }
                     if (transaction != null) {
-                        transaction.c(null);
+                        transaction.addToBackStack(null);
                     }
                     if (transaction != null) {
-                        transaction.f(false);
+                        transaction.commit();
                     }
 
                     break;
@@ -88,7 +89,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                     // The observer is tied to the Welcome activity's lifecycle, so getAppContext
                     // must return that activity or the cast fails.
-                    this.fragment.locationLiveData.observe((Welcome) this.fragment.getAppContext(), new SolarObserver(this.fragment, 3));
+                    this.fragment.locationLiveData.observe((Welcome) this.fragment.context2, new SolarObserver(this.fragment, 3));
 
                     break;
             }

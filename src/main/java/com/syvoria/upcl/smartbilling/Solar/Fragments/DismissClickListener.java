@@ -2,11 +2,11 @@ package com.syvoria.upcl.smartbilling.Solar.Fragments;
 
 import android.view.View;
 
-import alert.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.syvoria.upcl.smartbilling.fragments.Billing.BillingFragment;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismisses the given dialog on click. mode only chooses which fragment's static permission array
@@ -15,9 +15,9 @@ import intrinsics.NullChecks;
 public final class DismissClickListener implements View.OnClickListener {
 
      public final int mode;
-     public final AlertDialog2 dialog;
+     public final AlertDialog dialog;
 
-     public DismissClickListener(AlertDialog2 alertDialog2, int mode) {
+     public DismissClickListener(AlertDialog alertDialog2, int mode) {
           this.mode = mode;
           this.dialog = alertDialog2;
      }
@@ -25,16 +25,16 @@ public final class DismissClickListener implements View.OnClickListener {
      @Override // android.view.View.OnClickListener
      public final void onClick(View view) {
           int i = this.mode;
-          AlertDialog2 alertDialog2 = this.dialog;
+          AlertDialog alertDialog2 = this.dialog;
           switch (i) {
                case 0:
                     String[] strArr = SolarBillingFragment.cameraPermissions;
-                    NullChecks.checkNotNullParameter(alertDialog2, "$dialog");
+                    Intrinsics.checkNotNullParameter(alertDialog2, "$dialog");
                     alertDialog2.dismiss();
                     return;
                default:
                     String[] strArr2 = BillingFragment.CAMERA_PERMISSIONS;
-                    NullChecks.checkNotNullParameter(alertDialog2, "$dialog");
+                    Intrinsics.checkNotNullParameter(alertDialog2, "$dialog");
                     alertDialog2.dismiss();
                     return;
           }

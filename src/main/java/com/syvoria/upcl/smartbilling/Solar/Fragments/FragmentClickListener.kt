@@ -39,35 +39,35 @@ class FragmentClickListener(
 
                     // Location updates start only when permission is already held; otherwise this
                     // click only requests it.
-                    if (MyPermission.permissionCheck(fragment.getAppContext())) {
+                    if (MyPermission.permissionCheck(fragment.context2)) {
                         fragment.startLocationUpdates()
                     } else {
-                        MyPermission.permissionRequest(fragment.getAppContext())
+                        MyPermission.permissionRequest(fragment.context2)
                     }
 
                     // Each `!!` throws if the binding is already null, so this must only run while
                     // the fragment's view exists.
                     HideKeyboard.hideKeyboard(fragment.binding?.etAccNumTL!!, activity)
-                    fragment.binding?.detailsLayout!!.visibility = View.GONE
-                    fragment.binding?.consumerLayout!!.visibility = View.GONE
-                    fragment.binding?.printButton!!.visibility = View.GONE
-                    fragment.binding?.clickImageButton!!.visibility = View.GONE
+                    fragment.binding?.layout3!!.visibility = View.GONE
+                    fragment.binding?.layout3!!.visibility = View.GONE
+                    fragment.binding?.spinKit2!!.visibility = View.GONE
+                    fragment.binding?.spinKit!!.visibility = View.GONE
                     fragment.binding?.etImportKwh!!.error = null
-                    fragment.binding?.currentDueAmountText!!.error = null
+                    fragment.binding?.etExportKvah!!.error = null
                     fragment.binding?.etImportKvah!!.error = null
-                    val backgroundDrawable = ContextCompat.getDrawable(fragment.getAppContext(),
+                    val backgroundDrawable = ContextCompat.getDrawable(fragment.context2,
                         R.drawable.meterlayer
                     ) as LayerDrawable
 
-                    fragment.binding?.meterPhotoView!!.setClickable(false)
+                    fragment.binding?.meterIv!!.setClickable(false)
                     // Clearing the bitmap means a new photo is needed, because the submit branch
                     // refuses to continue while meterBitmap is null.
                     fragment.meterBitmap = null
-                    fragment.cameraPermissions()
+                    fragment.setupAccountSearch()
 
                     // A new SolarObserver is registered on every reset click and stays tied to the
                     // activity's lifecycle.
-                    fragment.location.observe(activity, SolarObserver(fragment, 1))
+                    fragment.locationLiveData.observe(activity, SolarObserver(fragment, 1))
 
                 } else {
                     NoInternetAlert.showFailedAlert(fragment.requireContext())
@@ -77,10 +77,10 @@ class FragmentClickListener(
             else -> {
                 HideKeyboard.hideKeyboard(fragment.submit, activity)
 
-                if (MyPermission.permissionCheck(fragment.getAppContext())) {
+                if (MyPermission.permissionCheck(fragment.context2)) {
                     fragment.startLocationUpdates()
                 } else {
-                    MyPermission.permissionRequest(fragment.getAppContext())
+                    MyPermission.permissionRequest(fragment.context2)
                 }
 
                 // A blank or non-numeric reading makes toInt throw here; the exception is
@@ -97,8 +97,8 @@ class FragmentClickListener(
 
                 // Only meter statuses MU and MC continue; any other status ends the click after
                 // the location step.
-                if (fragment.meterStatusText.text.toString() == "MU" ||
-                    fragment.meterStatusText.text.toString() == "MC"
+                if (fragment.autoTv_meterStatus.text.toString() == "MU" ||
+                    fragment.autoTv_meterStatus.text.toString() == "MC"
                 ) {
                     // && stops at the first field that nullCheck flags, so later fields are not
                     // checked on that click.
@@ -114,21 +114,21 @@ class FragmentClickListener(
                             // details, and FragmentResponseObserver chooses between submitting and
                             // a reprint prompt.
                             if (fragment.billCheckFlag == 0) {
-                                fragment.submitSolarBilling(fragment.getAppContext())
+                                fragment.getBillingResp(fragment.context2)
                             } else {
-                                fragment.progressDialog.show()
+                                fragment.dialog.show()
                                 map.clear()
                                 map["accountNumber"] = ""
-                                map["appServiceKey"] = fragment.appServiceKey
-                                map["meterReaderCode"] = fragment.meterReaderCode
-                                map["userimei"] = fragment.userImei
+                                map["appServiceKey"] = fragment.keyValue
+                                map["meterReaderCode"] = fragment.userCode
+                                map["userimei"] = fragment.imeiNumber
                                 map["scNo"] = ""
                                 map["mtrNo"] = ""
-                                map["appUserName"] = fragment.appUserName
-                                map["appReleaseId"] = Constants.getReleaseId()
+                                map["appUserName"] = fragment.username
+                                map["appReleaseId"] = Constants.releaseId
                                 map["latitude"] = fragment.latitude.toString()
                                 map["longitude"] = fragment.longitude.toString()
-                                map["accountNumber"] = fragment.accountNumber
+                                map["accountNumber"] = fragment.billAccNum
                                 val currentDate = SimpleDateFormat("dd-MMM-yyyy").format(Date())
                                 // The day is wrapped in an IntRef because FragmentResponseObserver
                                 // takes a Serializable payload.
@@ -136,8 +136,8 @@ class FragmentClickListener(
                                 // The first dd-MMM-yyyy field is the day of the month, so a string
                                 // starting "07-" yields 7.
                                 currentDayOfMonth.element = currentDate.uppercase().split('-')[0].toInt()
-                                fragment.getViewModel().getSolarConDetail(map).observe(
-                                    fragment.getAppContext() as Welcome,
+                                fragment.vm.getSolarConDetail(map).observe(
+                                    fragment.context2 as Welcome,
                                     FragmentResponseObserver(fragment, currentDayOfMonth, 0)
                                 )
                             }

@@ -59,11 +59,11 @@ class FragmentResponseObserver(
                             // More than 2 days submits at once and returns without dismissing the
                             // progress dialog here.
                             if (lastBillGeneratedDate > 2) {
-                                fragment.submitSolarBilling(fragment.requireContext())
+                                fragment.getBillingResp(fragment.requireContext())
                                 return
                             }
                             fragment.pendingValue = model?.previousMeterReadingDate.toString()
-                            fragment.progressDialog.dismiss()
+                            fragment.dialog.dismiss()
                             if (lastBillGeneratedDate > 15) {
                                 if (currentDay.element - model?.noOfDifferenceDays?.toInt()!! <= 0) {
                                     return
@@ -78,7 +78,7 @@ class FragmentResponseObserver(
                         }
                     }
                 } catch (e: Exception) {
-                    fragment.progressDialog.dismiss()
+                    fragment.dialog.dismiss()
                     e.message
                     e.printStackTrace()
                     Toast.makeText(fragment.requireContext(), "Error! Please try again!", Toast.LENGTH_SHORT)

@@ -55,13 +55,13 @@ class PhotoSaveCallback(
                             // density 2.0, 100 * 2.0 + 0.5 = 200.5, which truncates to 200 px. A
                             // single photo gets 100 dp.
                             val newHeight = (100 * density + 0.5f).toInt()
-                            val layoutParams = f.binding.prevRdgDateText.layoutParams
+                            val layoutParams = f.binding.meterIv.layoutParams
                             layoutParams.height = newHeight
-                            f.binding.prevRdgDateText.layoutParams = layoutParams
+                            f.binding.meterIv.layoutParams = layoutParams
 
                         f.cameraExecutor.shutdown()
-                        f.binding.row1Layout.setVisibility(View.VISIBLE)
-                        f.binding.prevRdgDateText.setImageURI(Uri.fromFile(f.firstPhotoFile))
+                        f.binding.billingContentLayout.setVisibility(View.VISIBLE)
+                        f.binding.meterIv.setImageURI(Uri.fromFile(f.firstPhotoFile))
                     } else {
                         f.firstPhotoFile = outputDirectory
 
@@ -69,19 +69,19 @@ class PhotoSaveCallback(
                             // This branch runs when a photo already exists, so the preview is made
                             // 200 dp tall instead of 100.
                             val newHeight = (200 * density + 0.5f).toInt()
-                            val layoutParams = f.binding.prevRdgDateText.layoutParams
+                            val layoutParams = f.binding.meterIv.layoutParams
                             layoutParams.height = newHeight
-                            f.binding.prevRdgDateText.layoutParams = layoutParams
+                            f.binding.meterIv.layoutParams = layoutParams
 
                         try {
                             // Only firstPhotoFile is set here, so the single photo is shown. When
                             // both are set, the two files are merged instead.
                             if (f.firstPhotoFile != null && f.secondPhotoFile == null) {
                                 f.cameraExecutor.shutdown()
-                                f.binding.row1Layout.setVisibility(View.VISIBLE)
-                                f.binding.prevRdgDateText.setImageURI(Uri.fromFile(f.firstPhotoFile))
+                                f.binding.billingContentLayout.setVisibility(View.VISIBLE)
+                                f.binding.meterIv.setImageURI(Uri.fromFile(f.firstPhotoFile))
                             } else if (f.firstPhotoFile != null && f.secondPhotoFile != null) {
-                                SolarBillingFragment.saveCombinedImage(f, f.firstPhotoFile!!, f.secondPhotoFile!!)
+                                f.saveCombinedImage(f.firstPhotoFile!!, f.secondPhotoFile!!)
                             }
                         } catch (e: Exception) {
                             e.toString()
@@ -91,20 +91,20 @@ class PhotoSaveCallback(
                     if (f.secondPhotoFile == null && f.firstPhotoFile == null) {
                         f.secondPhotoFile = outputDirectory
                         f.cameraExecutor.shutdown()
-                        f.binding.row1Layout.setVisibility(View.VISIBLE)
-                        f.binding.prevRdgDateText.setImageURI(Uri.fromFile(f.secondPhotoFile))
+                        f.binding.billingContentLayout.setVisibility(View.VISIBLE)
+                        f.binding.meterIv.setImageURI(Uri.fromFile(f.secondPhotoFile))
                     } else {
                         f.secondPhotoFile = outputDirectory
 
                             val density = f.requireContext().resources.displayMetrics.density
                             val newHeight = (200 * density + 0.5f).toInt()
-                            val layoutParams = f.binding.prevRdgDateText.layoutParams
+                            val layoutParams = f.binding.meterIv.layoutParams
                             layoutParams.height = newHeight
-                            f.binding.prevRdgDateText.layoutParams = layoutParams
+                            f.binding.meterIv.layoutParams = layoutParams
 
                         try {
                             if (f.firstPhotoFile != null && f.secondPhotoFile != null) {
-                                SolarBillingFragment.saveCombinedImage(f, f.firstPhotoFile!!, f.secondPhotoFile!!)
+                                f.saveCombinedImage(f.firstPhotoFile!!, f.secondPhotoFile!!)
                             }
                         } catch (e: Exception) {
                             e.toString()
@@ -116,7 +116,7 @@ class PhotoSaveCallback(
                     f.secondPhotoFile = outputDirectory
                     try {
                         if (f.firstPhotoFile != null && f.secondPhotoFile != null) {
-                            SolarBillingFragment.saveCombinedImage(f, f.firstPhotoFile!!, f.secondPhotoFile!!)
+                            f.saveCombinedImage(f.firstPhotoFile!!, f.secondPhotoFile!!)
                         }
                     } catch (e: Exception) {
                         e.toString()
@@ -124,7 +124,7 @@ class PhotoSaveCallback(
                 }
 
                 // The camera container is hidden after every branch, whether or not a merge ran.
-                f.cameraContainer.setVisibility(View.GONE)
+                f.cameraCL.setVisibility(View.GONE)
             }
             1 -> {
                 // The ObjectRef's element is read when the save completes, so the file used is

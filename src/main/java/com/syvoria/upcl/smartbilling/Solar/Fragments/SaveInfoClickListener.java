@@ -5,7 +5,6 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.RadioGroup;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.o6_2;
 import com.google.android.material.button.MaterialButton;
 import com.syvoria.upcl.smartbilling.utility.RadioGroupUtils;
 
@@ -16,7 +15,7 @@ import com.syvoria.upcl.smartbilling.utility.RadioGroupUtils;
  */
 public final class SaveInfoClickListener implements View.OnClickListener {
     public final SolarBillingFragment fragment;
-    public final p.k_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final MaterialButton submitButton;
     public final ProgressBar progressBar;
     public final EditText readingInput;
@@ -36,7 +35,7 @@ public final class SaveInfoClickListener implements View.OnClickListener {
      * All views and the dialog are captured here, so the listener must be built after the dialog's
      * views exist.
      */
-    public SaveInfoClickListener(MaterialButton submitButton, ProgressBar progressBar, EditText readingInput, RadioGroup phaseGroup, RadioGroup meterTypeGroup, RadioGroup standardGroup, RadioGroup downloadGroup, RadioGroup opticalGroup, RadioGroup mgdGroup, RadioGroup msbGroup, RadioGroup locationGroup, RadioGroup lengthGroup, RadioGroup suspiciousGroup, RadioGroup cableCutGroup, SolarBillingFragment fragment, p.k_2 dialog) {
+    public SaveInfoClickListener(MaterialButton submitButton, ProgressBar progressBar, EditText readingInput, RadioGroup phaseGroup, RadioGroup meterTypeGroup, RadioGroup standardGroup, RadioGroup downloadGroup, RadioGroup opticalGroup, RadioGroup mgdGroup, RadioGroup msbGroup, RadioGroup locationGroup, RadioGroup lengthGroup, RadioGroup suspiciousGroup, RadioGroup cableCutGroup, SolarBillingFragment fragment, androidx.appcompat.app.AlertDialog dialog) {
         this.submitButton = submitButton;
         this.progressBar = progressBar;
         this.readingInput = readingInput;
@@ -59,7 +58,7 @@ public final class SaveInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SolarBillingFragment fragment = this.fragment;
-        p.k_2 dialog = this.dialog;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
         // The button is disabled and the spinner shown before any work starts, so a second tap
         // cannot start a second save. This method never restores either view; both are passed on
         // to the coroutine.
@@ -81,7 +80,7 @@ public final class SaveInfoClickListener implements View.OnClickListener {
         String meterLength = utils.getSelectedText(this.lengthGroup);
         String suspiciousActivity = utils.getSelectedText(this.suspiciousGroup);
         String cableCut = utils.getSelectedText(this.cableCutGroup);
-        // Launches the save coroutine in the fragment's lifecycle scope
-        o6_2.f(androidx.camera.core.d_2.c(fragment), null, null, new SolarBillingFragment$saveAdditionalInfoAlert$2$1(fragment, reading, meterPhase, meterType, meterStandard, meterDownload, opticalPart, mgd, msb, meterLocation, meterLength, suspiciousActivity, cableCut, dialog, this.progressBar, this.submitButton, null), 3);
+        // saveAdditionalInfo launches the save coroutine in the fragment's lifecycle scope
+        fragment.saveAdditionalInfo(reading, meterPhase, meterType, meterStandard, meterDownload, opticalPart, mgd, msb, meterLocation, meterLength, suspiciousActivity, cableCut, dialog, this.progressBar, this.submitButton);
     }
 }
