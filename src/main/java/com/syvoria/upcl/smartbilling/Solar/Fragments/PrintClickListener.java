@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.syvoria.upcl.smartbilling.utility.SecurePreferences;
 
 import devices.ImagePrinter;
-import kotlin.text.r_2;
+import kotlin.text.StringsKt;
 
 /**
  * Print-screen click handler. Action 0 prints according to the stored printer and bill-print
@@ -38,7 +38,7 @@ public final class PrintClickListener implements View.OnClickListener {
                 if(String.valueOf(securePreferences.getStringShared("selectedPrinterType", null)).equals("Amigos_POS")) {
                     // On Amigos_POS, the Hindi type prints the QR bitmap as an image, and every
                     // other type goes through printBill2.
-                    if (r_2.p(String.valueOf(securePreferences.getStringShared("selectedBillPrintType", null)),"Hindi", true)) {
+                    if (StringsKt.equals(String.valueOf(securePreferences.getStringShared("selectedBillPrintType", null)),"Hindi", true)) {
                         ImagePrinter printerN = (ImagePrinter) this.fragment.printerService;
                         printerN.printImage(this.fragment.qrBitmap, this.fragment.printHelper);
                     } else if (String.valueOf(securePreferences.getStringShared("selectedBillPrintType", null)).equals("New")) {
@@ -50,12 +50,12 @@ public final class PrintClickListener implements View.OnClickListener {
                     // On other printers, a ticked bill-image checkbox requires a captured logo
                     // bitmap. Without one, a toast asks for the image and nothing prints.
                     if (String.valueOf(securePreferences.getStringShared("selectedBillPrintType", null)).equals("New")) {
-                        CompoundButton checkBox = this.fragment.checkbox_billImg;
+                        CompoundButton checkBox = this.fragment.billImageCheckBox;
                         if (checkBox.isChecked()) {
                             if(this.fragment.logoBitmap!=null){
                                 this.fragment.printBill();
                             }else{
-                                Toast.makeText(this.fragment.S(), "Please click Image First.", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(this.fragment.requireContext(), "Please click Image First.", Toast.LENGTH_SHORT).show();
                             }
                         }
                         else{
@@ -63,48 +63,48 @@ public final class PrintClickListener implements View.OnClickListener {
                         }
 
                     } else if (String.valueOf(securePreferences.getStringShared("selectedBillPrintType", null)).equals("Hindi")) {
-                        CompoundButton checkBox = this.fragment.checkbox_billImg;
+                        CompoundButton checkBox = this.fragment.billImageCheckBox;
                         if (checkBox.isChecked()) {
                             if(this.fragment.logoBitmap!=null){
                                 this.fragment.printBitmap(this.fragment.barcodeBitmap);
                             }else {
-                                Toast.makeText(this.fragment.S(), "Please click Image First.", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(this.fragment.requireContext(), "Please click Image First.", Toast.LENGTH_SHORT).show();
                             }
                         }
                         else{
                             this.fragment.printBitmap(this.fragment.barcodeBitmap);
                         }
-                    } else if (r_2.p(String.valueOf(securePreferences.getStringShared("selectedBillPrintType", null)), "Preprinted" , true)) {
-                        CompoundButton checkBox = this.fragment.checkbox_billImg;
+                    } else if (StringsKt.equals(String.valueOf(securePreferences.getStringShared("selectedBillPrintType", null)), "Preprinted" , true)) {
+                        CompoundButton checkBox = this.fragment.billImageCheckBox;
                         if (checkBox.isChecked()) {
                             if(this.fragment.logoBitmap!=null){
                                 this.fragment.printBill3();
                             }else{
-                                Toast.makeText(this.fragment.S(), "Please click Image First.", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(this.fragment.requireContext(), "Please click Image First.", Toast.LENGTH_SHORT).show();
                             }
                         }
                         else{
                             this.fragment.printBill3();
                         }
-                    } else if (r_2.p(String.valueOf(securePreferences.getStringShared("selectedBillPrintType", null)), "Old" , true)) {
-                        CompoundButton checkBox = this.fragment.checkbox_billImg;
+                    } else if (StringsKt.equals(String.valueOf(securePreferences.getStringShared("selectedBillPrintType", null)), "Old" , true)) {
+                        CompoundButton checkBox = this.fragment.billImageCheckBox;
                         if (checkBox.isChecked()) {
                             if(this.fragment.logoBitmap!=null){
                                 this.fragment.printBill3();
                             }else{
-                                Toast.makeText(this.fragment.S(), "Please click Image First.", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(this.fragment.requireContext(), "Please click Image First.", Toast.LENGTH_SHORT).show();
                             }
                         }
                         else{
                             this.fragment.printBill3();
                         }
                     }else{
-                        CompoundButton checkBox = this.fragment.checkbox_billImg;
+                        CompoundButton checkBox = this.fragment.billImageCheckBox;
                         if (checkBox.isChecked()) {
                             if(this.fragment.logoBitmap!=null){
                                 this.fragment.printBill();
                             }else{
-                                Toast.makeText(this.fragment.S(), "Please click Image First.", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(this.fragment.requireContext(), "Please click Image First.", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -115,7 +115,7 @@ public final class PrintClickListener implements View.OnClickListener {
                 // This is the platform's image-capture action string, passed to
                 // permissionLauncher.
                 Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-                this.fragment.permissionLauncher.a(captureIntent);
+                this.fragment.permissionLauncher.launch(captureIntent);
                 break;
         }
     }
