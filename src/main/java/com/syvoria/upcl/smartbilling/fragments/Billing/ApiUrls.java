@@ -9,7 +9,7 @@ import com.syvoria.upcl.smartbilling.utility.Constants;
  * changes to Constants.
  */
 public final class ApiUrls {
-    public final ApiService host;
+    public final ApiService apiService;
     public final String changePasswordUrl;
     public final String consumerSearchUrl;
     public final String generateBillUrl;
@@ -23,8 +23,8 @@ public final class ApiUrls {
     public final String mobileNoUpdateUrl;
     public final String saveBillReprintUrl;
 
-    public ApiUrls(ApiService host) {
-        this.host = host;
+    public ApiUrls(ApiService apiService) {
+        this.apiService = apiService;
         Constants constants = Constants.INSTANCE;
         constants.getLoginApi();
         this.changePasswordUrl = constants.getChangePasswordApi();

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 public final class BillingExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int switch_condition;
     public final ViewModel owner;
-    public BillingExceptionHandler(BillingVM viewModelOwner) {
+    public BillingExceptionHandler(BillingViewModel viewModelOwner) {
         super(CoroutineExceptionHandler.Key);
         switch_condition = 0;
         owner = viewModelOwner;
@@ -31,7 +31,7 @@ public final class BillingExceptionHandler extends AbstractCoroutineContextEleme
     public void handleException(CoroutineContext context, Throwable exception) {
         switch (switch_condition) {
             case 0:
-                ((BillingVM) owner).showMessage(String.valueOf(exception.getLocalizedMessage()));
+                ((BillingViewModel) owner).showMessage(String.valueOf(exception.getLocalizedMessage()));
                 break;
             default:
                 ((LoginViewModelOLD) owner).messageLiveData.postValue(String.valueOf(exception.getLocalizedMessage()));

@@ -9,10 +9,10 @@ import kotlinx.coroutines.withContext
  * Sends dtrMap and billingReqModel to generateBillUrl. HTTP error codes come back inside the
  * Response rather than being thrown.
  */
-suspend fun  billingResp(commonApiRepo: BillingRepo,
+suspend fun  billingResp(commonApiRepo: ApiUrls,
                          dtrMap: Map<String, String?>,
                          billingReqModel: BillingReqModel) : retrofit2.Response<BillingResponseModel> {
     return withContext(Dispatchers.IO) {
-        commonApiRepo.apiService.getBillDetail(commonApiRepo.generateBillUrl,dtrMap,billingReqModel)
+        commonApiRepo.apiService.generateBill(commonApiRepo.generateBillUrl,dtrMap,billingReqModel)
     }
 }

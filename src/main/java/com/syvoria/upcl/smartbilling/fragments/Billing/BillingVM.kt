@@ -10,21 +10,40 @@ import com.syvoria.upcl.smartbilling.model.BillRePrint.SaveReprintDetailsModel
 import com.syvoria.upcl.smartbilling.model.BillingResp.BillingReqModel
 import com.syvoria.upcl.smartbilling.model.changePwd.ChangePasswordReqModel
 import com.syvoria.upcl.smartbilling.model.logout.LogoutModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import org.json.JSONObject
 
-class BillingVM : ViewModel() {
+/**
+ * Each request method returns a new LiveData that gets one posted value. Callers must observe that
+ * returned object, not billingResult.
+ */
+class BillingViewModel(private val repo: ApiUrls) : ViewModel() {
     val loadingState = MutableLiveData<Any?>()
-    private lateinit var repo: BillingRepo
-    val billingResult = MutableLiveData<Any>()
+    private val billingResult = MutableLiveData<Any?>()
     val consumerResult = MutableLiveData<Any>()
-    val solarResult = MutableLiveData<String>()
+    val scannedCodeLiveData = MutableLiveData<String>()
     val messageLiveData = MutableLiveData<String>()
-    val errorHandler = MutableLiveData<String>()
+    val meterReaderResponse = MutableLiveData<Any?>()
+    val logoutResponse = MutableLiveData<Any?>()
+
+    private val errorHandler = BillingExceptionHandler(this)
+
+    /**
+     * Cancels only viewModelScope jobs. Jobs started on the separate IO scopes below keep running.
+     */
+    override fun onCleared() {
+        viewModelScope.cancel()
+    }
+
+    fun getBillingResult(): MutableLiveData<Any?> {
+        return billingResult
+    }
 
     /**
      * postValue may be called from any thread; if several messages are posted before the main
@@ -45,7 +64,7 @@ class BillingVM : ViewModel() {
         var chgPassResponse = MutableLiveData<Any?>()
         viewModelScope.launch {
 
-            val result = repo.changePassword(dtrMap)
+            val result = changePassword(repo, dtrMap)
             result.toString()
             if (result.isSuccessful) {
                 chgPassResponse.postValue(result)
@@ -75,7 +94,7 @@ class BillingVM : ViewModel() {
     fun getBillData(dtrMap: Map<String, String>) {
         viewModelScope.launch {
             try {
-                val response = repo.billrePrint(dtrMap)
+                val response = billrePrint(repo, dtrMap)
                 loadingState.postValue(response)
             } catch (e: Exception) {
                 // Post null to indicate an error
@@ -99,7 +118,7 @@ class BillingVM : ViewModel() {
 
             try {
 
-                val result = repo.billingResp(dtrMap, billingReqModel)
+                val result = billingResp(repo, dtrMap, billingReqModel)
 
                 billingResp.setValue(result)
 
@@ -128,7 +147,7 @@ class BillingVM : ViewModel() {
         var billingResponse = MutableLiveData<Any?>()
         viewModelScope.launch {
 
-            val result = repo.billingResp(dtrMap, billingReqModel)
+            val result = billingResp(repo, dtrMap, billingReqModel)
 
             withContext(Dispatchers.Main) {
                 if (result.isSuccessful) {
@@ -151,7 +170,7 @@ class BillingVM : ViewModel() {
         viewModelScope.launch {
 
             try {
-                val response = repo.userDetailSearch(dtrMap)
+                val response = userDetailSearch(repo, dtrMap)
                 loginReso.postValue(response)
             } catch (e: Exception) {
                 // Post null to indicate an error
@@ -174,7 +193,7 @@ class BillingVM : ViewModel() {
     ) {
         viewModelScope.launch {
             try {
-                val response = repo.userDetailSearch(dtrMap)
+                val response = userDetailSearch(repo, dtrMap)
 
                 if (response.isSuccessful) {
                     consumerDetailResponse.postValue(response)
@@ -221,11 +240,33 @@ class BillingVM : ViewModel() {
     }
 
 
+    fun getConsumerDetail(lang: Map<String, String?>): MutableLiveData<Any?> {
+        val data = MutableLiveData<Any?>()
+
+        // Uses its own IO scope rather than viewModelScope. An exception skips the postValue and
+        // goes to errorHandler.
+        CoroutineScope(Dispatchers.IO + errorHandler).launch {
+            data.postValue(userDetailSearch(repo, lang))
+        }
+
+        return data
+    }
+
+    fun getSolarConsumerData(lang: Map<String, String?>): MutableLiveData<Any?> {
+        val data = MutableLiveData<Any?>()
+
+        CoroutineScope(Dispatchers.IO + errorHandler).launch {
+            data.postValue(solarConsumer(repo, lang))
+        }
+
+        return data
+    }
+
     fun getObservationList(): MutableLiveData<Any?> {
         var consumerDatailList = MutableLiveData<Any?>()
         viewModelScope.launch {
 
-            val result = repo.getObservationList()
+            val result = getObservationList(repo)
 
             withContext(Dispatchers.Main) {
 
@@ -255,7 +296,7 @@ class BillingVM : ViewModel() {
     ) {
         viewModelScope.launch {
             try {
-                val response = repo.solarBillrePrint(dtrMap)
+                val response = solarBillrePrint(repo, dtrMap)
                 // As with loadingState, null on consumerResult marks a failed request.
                 consumerResult.postValue(response)
             } catch (e: Exception) {
@@ -282,7 +323,7 @@ class BillingVM : ViewModel() {
 
             try {
 
-                val result = repo.solarBillingResp(dtrMap, billingReqModel)
+                val result = solarBillingResp(repo, dtrMap, billingReqModel)
                 solarbillingResp.setValue(result)
             } catch (e: Exception) {
                 // Post null to indicate an error
@@ -306,7 +347,7 @@ class BillingVM : ViewModel() {
     ) {
         viewModelScope.launch {
             try {
-                val response = repo.solarConsumer(dtrMap)
+                val response = solarConsumer(repo, dtrMap)
                 withContext(Dispatchers.Main) {
                     response.toString()
                     if (response.isSuccessful) {
@@ -333,10 +374,9 @@ class BillingVM : ViewModel() {
 
 
     fun logout(): MutableLiveData<Any?> {
-        var logoutResponse = MutableLiveData<Any?>()
         viewModelScope.launch {
 
-            val response = repo.logout()
+            val response = logout(repo)
 
             response.toString()
             if (response.isSuccessful) {
@@ -374,7 +414,7 @@ class BillingVM : ViewModel() {
         var consumerDatailList = MutableLiveData<Any?>()
         viewModelScope.launch {
 
-            val result = repo.mobileNumberUpdate(dtrMap)
+            val result = mobileNumberUpdate(repo, dtrMap)
             withContext(Dispatchers.Main) {
                 if (result.isSuccessful) {
                     consumerDatailList.postValue(result)
@@ -387,13 +427,13 @@ class BillingVM : ViewModel() {
         return consumerDatailList
     }
 
-    fun qrCodeValue(qrCodeValue: String?) {
+    fun submitQrCode(qrCodeValue: String?) {
         viewModelScope.launch {
             // Observers receive an empty string before every scanned value and must ignore it.
             // Both calls run on the main dispatcher. A null argument throws after the empty string
             // has been set.
-            solarResult.setValue("")
-            solarResult.setValue(qrCodeValue!!)
+            scannedCodeLiveData.setValue("")
+            scannedCodeLiveData.setValue(qrCodeValue!!)
         }
     }
 
@@ -404,7 +444,7 @@ class BillingVM : ViewModel() {
         viewModelScope.launch {
             try {
 
-                val result = repo.saveBillPrintDetails(saveReprintDetailsModel)
+                val result = saveBillPrintDetails(repo, saveReprintDetailsModel)
 
                 result.toString()
                 val response = result.raw().code
@@ -426,7 +466,7 @@ class BillingVM : ViewModel() {
      * Set only after an upload returns without throwing; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var uploadResult: retrofit2.c_2
+    lateinit var uploadResult: retrofit2.Call<com.syvoria.upcl.smartbilling.model.UploadImageResponse>
 
     fun uploadImageVM(
         reqBod1: RequestBody,
@@ -440,7 +480,7 @@ class BillingVM : ViewModel() {
         // previous result.
         viewModelScope.launch {
             try {
-                uploadResult = repo.uploadImage(reqBod1, reqBod2, reqBod3, reqBod4, reqBod5, file)
+                uploadResult = uploadImage(repo, reqBod1, reqBod2, reqBod3, reqBod4, reqBod5, file)
             } catch (e: Exception) {
                 e.message
                 e.printStackTrace()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * dtrMap here is a ChangePasswordReqModel, not a map, and it is sent to changePasswordUrl as
  * given.
  */
-suspend fun  changePassword(commonApiRepo: BillingRepo,
+suspend fun  changePassword(commonApiRepo: ApiUrls,
                          dtrMap : ChangePasswordReqModel) : retrofit2.Response<ChangePasswordModel> {
     return withContext(Dispatchers.IO) {
         commonApiRepo.apiService.changePassword(commonApiRepo.changePasswordUrl,dtrMap)

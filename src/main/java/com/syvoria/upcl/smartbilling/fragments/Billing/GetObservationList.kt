@@ -7,8 +7,8 @@ import kotlinx.coroutines.withContext
 /**
  * Takes nothing beyond the repo, and the URL comes from observationListUrl.
  */
-suspend fun  getObservationList(commonApiRepo: BillingRepo) : retrofit2.Response<GetObservationsListModel> {
+suspend fun  getObservationList(commonApiRepo: ApiUrls) : retrofit2.Response<GetObservationsListModel> {
     return withContext(Dispatchers.IO) {
-        commonApiRepo.apiService.getObservationList(commonApiRepo.observationListUrl)
+        commonApiRepo.apiService.getObservationsList(commonApiRepo.observationListUrl)
     }
 }

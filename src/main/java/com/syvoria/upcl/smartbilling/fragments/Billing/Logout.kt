@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * The request carries no arguments besides logoutUrl from the repo.
  */
-suspend fun  logout(commonApiRepo: BillingRepo) : retrofit2.Response<LogoutModel> {
+suspend fun  logout(commonApiRepo: ApiUrls) : retrofit2.Response<LogoutModel> {
     return withContext(Dispatchers.IO) {
         commonApiRepo.apiService.logout(commonApiRepo.logoutUrl)
     }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 /**
  * Returns the raw Response, so callers must check for success and a null body themselves.
  */
-suspend fun  mobileNumberUpdate(commonApiRepo: BillingRepo,
+suspend fun  mobileNumberUpdate(commonApiRepo: ApiUrls,
                          dtrMap: Map<String, String?>) : retrofit2.Response<MobileUpdateModel> {
     return withContext(Dispatchers.IO) {
-        commonApiRepo.apiService.getMobileUpdateDetail(commonApiRepo.mobileNoUpdateUrl,dtrMap)
+        commonApiRepo.apiService.getMobileUpdate(commonApiRepo.mobileNoUpdateUrl,dtrMap)
     }
 }

@@ -9,9 +9,9 @@ import kotlinx.coroutines.withContext
  * Sends saveReprintDetailsModel to saveBillReprintUrl. The caller must inspect the Response, since
  * HTTP error codes are not thrown.
  */
-suspend fun  saveBillPrintDetails(commonApiRepo: BillingRepo,
+suspend fun  saveBillPrintDetails(commonApiRepo: ApiUrls,
                          saveReprintDetailsModel : SaveReprintDetailsModel) : retrofit2.Response<BillPrintDetailResponse> {
     return withContext(Dispatchers.IO) {
-        commonApiRepo.apiService.saveBillReprintDetails(commonApiRepo.saveBillReprintUrl,saveReprintDetailsModel)
+        commonApiRepo.apiService.saveReprintDetails(commonApiRepo.saveBillReprintUrl,saveReprintDetailsModel)
     }
 }

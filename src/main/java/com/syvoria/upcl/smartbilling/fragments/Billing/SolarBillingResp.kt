@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Solar counterpart of billingResp. It takes the same dtrMap and request model, but is sent to
  * solarGenerateBillUrl and typed with solar models.
  */
-suspend fun  solarBillingResp(commonApiRepo: BillingRepo,
+suspend fun  solarBillingResp(commonApiRepo: ApiUrls,
                               dtrMap: Map<String, String?>,
                               billingReqModel: SolarBillingReqModel) : retrofit2.Response<SolarBillResponseModel> {
     return withContext(Dispatchers.IO) {

@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 /**
  * Solar counterpart of billrePrint that reads from solarBillDetailsUrl instead of billReprintUrl.
  */
-suspend fun  solarBillrePrint(commonApiRepo: BillingRepo,
+suspend fun  solarBillrePrint(commonApiRepo: ApiUrls,
                          dtrMap: Map<String, String?>) : retrofit2.Response<SolarRePrintResponse> {
     return withContext(Dispatchers.IO) {
-        commonApiRepo.apiService.getSolarBillRePrint(commonApiRepo.solarBillDetailsUrl,dtrMap)
+        commonApiRepo.apiService.getSolarRePrint(commonApiRepo.solarBillDetailsUrl,dtrMap)
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * perform the upload.
  */
 suspend fun uploadImage(
-    commonApiRepo: BillingRepo,
+    commonApiRepo: ApiUrls,
     reqBod1: okhttp3.RequestBody,
     reqBod2: okhttp3.RequestBody,
     reqBod3: okhttp3.RequestBody,
@@ -18,7 +18,7 @@ suspend fun uploadImage(
     file: okhttp3.MultipartBody.Part
 ): retrofit2.Call<UploadImageResponse> {
     return withContext(Dispatchers.IO) {
-        commonApiRepo.apiService.uploadImage(
+        commonApiRepo.apiService.uploadAppImageAlt(
             commonApiRepo.uploadMeterImageUrl,
                 reqBod1,
             reqBod2,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * Searches consumers via consumerSearchUrl. The parsed body is null when the Response is
  * unsuccessful.
  */
-suspend fun  userDetailSearch(commonApiRepo: BillingRepo,
+suspend fun  userDetailSearch(commonApiRepo: ApiUrls,
                          dtrMap: Map<String, String?>) : retrofit2.Response<ConsumerDetailModel> {
     return withContext(Dispatchers.IO) {
         commonApiRepo.apiService.getConsumerDetail(commonApiRepo.consumerSearchUrl,dtrMap)
