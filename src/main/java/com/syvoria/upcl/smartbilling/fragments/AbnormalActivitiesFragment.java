@@ -3,6 +3,7 @@ package com.syvoria.upcl.smartbilling.fragments;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +18,11 @@ import androidx.appcompat.widget.b2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
 
 import com.github.ybq.android.spinkit.SpinKitView;
-import com.google.android.gms.internal.measurement.h3_2;
+import androidx.lifecycle.ViewModelProvider;
 import com.google.android.gms.internal.mlkit_vision_barcode.o6_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.t9_2;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -67,7 +67,7 @@ import soup.neumorphism.NeumorphTextView;
  * Screen for recording a meter observation. The user searches for a consumer, captures a photo,
  * picks a premise, enters a remark and submits them together as one multipart upload.
  */
-public final class AbnormalActivitiesFragment extends x_2 implements View.OnClickListener {
+public final class AbnormalActivitiesFragment extends Fragment implements View.OnClickListener {
     /**
      * Set true only after a successful capture of imageCaptureRequestCode. Together with valid
      * fields, it is required before submitting.
@@ -95,246 +95,246 @@ public final class AbnormalActivitiesFragment extends x_2 implements View.OnClic
     public String consumerAccountNo = "";
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_abnormal_activities, container, false);
         // Every view of the layout must be present; the first missing id is reported below.
         int id = R.id.abnormalActivitiesCamera_CV;
         lookup:
         {
-            if ((NeumorphCardView) t9_2.f(root, id) == null) {
+            if ((NeumorphCardView) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.abnormalActivities_IV;
-            ImageView abnormalActivitiesIV = (ImageView) t9_2.f(root, id);
+            ImageView abnormalActivitiesIV = (ImageView) root.findViewById(id);
             if (abnormalActivitiesIV == null) {
                 break lookup;
             }
             id = R.id.account_detail_card;
-            if ((NeumorphCardView) t9_2.f(root, id) == null) {
+            if ((NeumorphCardView) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.autv_premise;
-            AutoCompleteTextView autvPremise = (AutoCompleteTextView) t9_2.f(root, id);
+            AutoCompleteTextView autvPremise = (AutoCompleteTextView) root.findViewById(id);
             if (autvPremise == null) {
                 break lookup;
             }
             id = R.id.billingContentLayout;
-            if ((LinearLayout) t9_2.f(root, id) == null) {
+            if ((LinearLayout) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.billingTv_accNo;
-            TextView billingTvAccNo = (TextView) t9_2.f(root, id);
+            TextView billingTvAccNo = (TextView) root.findViewById(id);
             if (billingTvAccNo == null) {
                 break lookup;
             }
             id = R.id.billingTv_address;
-            TextView billingTvAddress = (TextView) t9_2.f(root, id);
+            TextView billingTvAddress = (TextView) root.findViewById(id);
             if (billingTvAddress == null) {
                 break lookup;
             }
             id = R.id.billingTv_meterSNum;
-            TextView billingTvMeterSNum = (TextView) t9_2.f(root, id);
+            TextView billingTvMeterSNum = (TextView) root.findViewById(id);
             if (billingTvMeterSNum == null) {
                 break lookup;
             }
             id = R.id.billingTv_scNo;
-            TextView billingTvScNo = (TextView) t9_2.f(root, id);
+            TextView billingTvScNo = (TextView) root.findViewById(id);
             if (billingTvScNo == null) {
                 break lookup;
             }
             id = R.id.billingTv_subDiv;
-            TextView billingTvSubDiv = (TextView) t9_2.f(root, id);
+            TextView billingTvSubDiv = (TextView) root.findViewById(id);
             if (billingTvSubDiv == null) {
                 break lookup;
             }
             id = R.id.billingTv_supplytype;
-            TextView billingTvSupplytype = (TextView) t9_2.f(root, id);
+            TextView billingTvSupplytype = (TextView) root.findViewById(id);
             if (billingTvSupplytype == null) {
                 break lookup;
             }
             id = R.id.btnLocation;
-            if ((ImageView) t9_2.f(root, id) == null) {
+            if ((ImageView) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.btn_submitDetails;
-            NeumorphButton btnSubmitDetails = (NeumorphButton) t9_2.f(root, id);
+            NeumorphButton btnSubmitDetails = (NeumorphButton) root.findViewById(id);
             if (btnSubmitDetails == null) {
                 break lookup;
             }
             id = R.id.edittext_card;
-            if ((NeumorphCardView) t9_2.f(root, id) == null) {
+            if ((NeumorphCardView) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.et_accNum;
-            TextInputEditText etAccNum = (TextInputEditText) t9_2.f(root, id);
+            TextInputEditText etAccNum = (TextInputEditText) root.findViewById(id);
             if (etAccNum == null) {
                 break lookup;
             }
             id = R.id.et_accNumL;
-            TextInputLayout etAccNumL = (TextInputLayout) t9_2.f(root, id);
+            TextInputLayout etAccNumL = (TextInputLayout) root.findViewById(id);
             if (etAccNumL == null) {
                 break lookup;
             }
             id = R.id.et_remarks;
-            TextInputEditText etRemarks = (TextInputEditText) t9_2.f(root, id);
+            TextInputEditText etRemarks = (TextInputEditText) root.findViewById(id);
             if (etRemarks == null) {
                 break lookup;
             }
             id = R.id.guideline;
-            if ((Guideline) t9_2.f(root, id) == null) {
+            if ((Guideline) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.guidelineEnd;
-            if ((Guideline) t9_2.f(root, id) == null) {
+            if ((Guideline) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.guidelineStart;
-            if ((Guideline) t9_2.f(root, id) == null) {
+            if ((Guideline) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.guidelineTop;
-            if ((Guideline) t9_2.f(root, id) == null) {
+            if ((Guideline) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.layout1;
-            View layout1View = t9_2.f(root, id);
+            View layout1View = root.findViewById(id);
             if (layout1View == null) {
                 break lookup;
             }
             // The header is an included layout bound on its own. Its title is set below.
             HeaderBinding layout1 = HeaderBinding.bind(layout1View);
             id = R.id.layout3;
-            if ((ConstraintLayout) t9_2.f(root, id) == null) {
+            if ((ConstraintLayout) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.ll_row1;
-            if ((LinearLayout) t9_2.f(root, id) == null) {
+            if ((LinearLayout) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.ll_row2;
-            if ((LinearLayout) t9_2.f(root, id) == null) {
+            if ((LinearLayout) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.ll_row3;
-            if ((LinearLayout) t9_2.f(root, id) == null) {
+            if ((LinearLayout) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.ll_row4;
-            if ((LinearLayout) t9_2.f(root, id) == null) {
+            if ((LinearLayout) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.ll_row5;
-            if ((LinearLayout) t9_2.f(root, id) == null) {
+            if ((LinearLayout) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.ll_row6;
-            if ((LinearLayout) t9_2.f(root, id) == null) {
+            if ((LinearLayout) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.ll_rowAccNo;
-            if ((LinearLayout) t9_2.f(root, id) == null) {
+            if ((LinearLayout) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.ll_search;
-            if ((LinearLayout) t9_2.f(root, id) == null) {
+            if ((LinearLayout) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.ll_searchOther;
-            LinearLayout llSearchOther = (LinearLayout) t9_2.f(root, id);
+            LinearLayout llSearchOther = (LinearLayout) root.findViewById(id);
             if (llSearchOther == null) {
                 break lookup;
             }
             id = R.id.mainCL_observation;
-            ConstraintLayout mainCLObservation = (ConstraintLayout) t9_2.f(root, id);
+            ConstraintLayout mainCLObservation = (ConstraintLayout) root.findViewById(id);
             if (mainCLObservation == null) {
                 break lookup;
             }
             id = R.id.progressBar_observation;
-            ProgressBar progressBarObservation = (ProgressBar) t9_2.f(root, id);
+            ProgressBar progressBarObservation = (ProgressBar) root.findViewById(id);
             if (progressBarObservation == null) {
                 break lookup;
             }
             id = R.id.rb_accNo;
-            MaterialRadioButton rbAccNo = (MaterialRadioButton) t9_2.f(root, id);
+            MaterialRadioButton rbAccNo = (MaterialRadioButton) root.findViewById(id);
             if (rbAccNo == null) {
                 break lookup;
             }
             id = R.id.rb_mobileNo;
-            MaterialRadioButton rbMobileNo = (MaterialRadioButton) t9_2.f(root, id);
+            MaterialRadioButton rbMobileNo = (MaterialRadioButton) root.findViewById(id);
             if (rbMobileNo == null) {
                 break lookup;
             }
             id = R.id.rb_mtrNo;
-            MaterialRadioButton rbMtrNo = (MaterialRadioButton) t9_2.f(root, id);
+            MaterialRadioButton rbMtrNo = (MaterialRadioButton) root.findViewById(id);
             if (rbMtrNo == null) {
                 break lookup;
             }
             id = R.id.rb_name;
-            MaterialRadioButton rbName = (MaterialRadioButton) t9_2.f(root, id);
+            MaterialRadioButton rbName = (MaterialRadioButton) root.findViewById(id);
             if (rbName == null) {
                 break lookup;
             }
             id = R.id.rb_ScNo;
-            MaterialRadioButton rbScNo = (MaterialRadioButton) t9_2.f(root, id);
+            MaterialRadioButton rbScNo = (MaterialRadioButton) root.findViewById(id);
             if (rbScNo == null) {
                 break lookup;
             }
             id = R.id.show_icon;
-            ImageView showIcon = (ImageView) t9_2.f(root, id);
+            ImageView showIcon = (ImageView) root.findViewById(id);
             if (showIcon == null) {
                 break lookup;
             }
             id = R.id.spin_kit;
-            if ((SpinKitView) t9_2.f(root, id) == null) {
+            if ((SpinKitView) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.spin_kit_bill;
-            if ((SpinKitView) t9_2.f(root, id) == null) {
+            if ((SpinKitView) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.textField_remarks;
-            if ((TextInputLayout) t9_2.f(root, id) == null) {
+            if ((TextInputLayout) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.textIL_premise;
-            if ((TextInputLayout) t9_2.f(root, id) == null) {
+            if ((TextInputLayout) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.textView_searchBy;
-            if ((TextView) t9_2.f(root, id) == null) {
+            if ((TextView) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.tv_consumerName;
-            TextView tvConsumerName = (TextView) t9_2.f(root, id);
+            TextView tvConsumerName = (TextView) root.findViewById(id);
             if (tvConsumerName == null) {
                 break lookup;
             }
             id = R.id.txtAccNo;
-            if ((TextView) t9_2.f(root, id) == null) {
+            if ((TextView) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.txtAddress;
-            if ((TextView) t9_2.f(root, id) == null) {
+            if ((TextView) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.txtSupplyType;
-            if ((TextView) t9_2.f(root, id) == null) {
+            if ((TextView) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.txtconsumername;
-            if ((TextView) t9_2.f(root, id) == null) {
+            if ((TextView) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.txtmeterSnum;
-            if ((TextView) t9_2.f(root, id) == null) {
+            if ((TextView) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.txtscNo;
-            if ((TextView) t9_2.f(root, id) == null) {
+            if ((TextView) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.txtsubDiv;
-            if ((TextView) t9_2.f(root, id) == null) {
+            if ((TextView) root.findViewById(id) == null) {
                 break lookup;
             }
             binding = new AbnormalActivitiesBinding((ConstraintLayout) root, abnormalActivitiesIV,
@@ -347,21 +347,21 @@ public final class AbnormalActivitiesFragment extends x_2 implements View.OnClic
             ApiUrls retrofitService = new ApiUrls(apiService);
             // viewModel has to be assigned before the observation list is observed below and
             // before any search runs, since both use it directly.
-            viewModel = (BillingViewModel) new h3_2(this, new com.billing.billingapp.Network.ViewModelFactory(retrofitService)).k(BillingViewModel.class);
+            viewModel = (BillingViewModel) new ViewModelProvider(this, new com.billing.billingapp.Network.ViewModelFactory(retrofitService)).get(BillingViewModel.class);
 
             AbnormalActivitiesBinding abnormalActivitiesBinding = binding;
             abnormalActivitiesBinding.btnSubmitDetails.setOnClickListener(this);
 
             // Location updates start only when permission is already held. Otherwise permission is
             // requested and no observer is added in this pass.
-            if (MyPermission.INSTANCE.permissionCheck(S())) {
-                new LocationLiveData(S()).observe(n(), new ObserverCallback(4, new AbnormalActivitiesFragment$startLocationUpdate$1(this)));
+            if (MyPermission.INSTANCE.permissionCheck(requireContext())) {
+                new LocationLiveData(requireContext()).observe(getViewLifecycleOwner(), new ObserverCallback(4, new AbnormalActivitiesFragment$startLocationUpdate$1(this)));
             } else {
-                MyPermission.INSTANCE.permissionRequest(S());
+                MyPermission.INSTANCE.permissionRequest(requireContext());
             }
 
             AbnormalActivitiesBinding abnormalActivitiesBinding1 = binding;
-            ((NeumorphTextView) abnormalActivitiesBinding1.layout1.title).setText(m(R.string.meter_observation));
+            ((NeumorphTextView) abnormalActivitiesBinding1.layout1.title).setText(getString(R.string.meter_observation));
 
             SecurePreferences securePreferences = SecurePreferences.INSTANCE;
             // String.valueOf keeps these fields non-null. A null stored value becomes the
@@ -375,7 +375,7 @@ public final class AbnormalActivitiesFragment extends x_2 implements View.OnClic
             AbnormalActivitiesBinding abnormalActivitiesBinding2 = binding;
             abnormalActivitiesBinding2.etAccNumL.setEndIconOnClickListener(new SearchClickListener(this, 7));
 
-            if (IsOnlineKt.isOnline(S())) {
+            if (IsOnlineKt.isOnline(requireContext())) {
                 // Cleared before loading, so entries from an earlier load of this fragment's view
                 // are not kept alongside the new ones.
                 observationList.clear();
@@ -383,12 +383,12 @@ public final class AbnormalActivitiesFragment extends x_2 implements View.OnClic
                 AbnormalActivitiesBinding abnormalActivitiesBinding3 = binding;
                 abnormalActivitiesBinding3.progressBarObservation.setVisibility(View.VISIBLE);
 
-                viewModel.getObservationList().observe(n(), new ObserverCallback(2, new AbnormalActivitiesFragment$getObservationList$1(this)));
-                viewModel.messageLiveData.observe(n(), new ObserverCallback(3, new AbnormalActivitiesFragment$getObservationList$2(this)));
+                viewModel.getObservationList().observe(getViewLifecycleOwner(), new ObserverCallback(2, new AbnormalActivitiesFragment$getObservationList$1(this)));
+                viewModel.messageLiveData.observe(getViewLifecycleOwner(), new ObserverCallback(3, new AbnormalActivitiesFragment$getObservationList$2(this)));
             } else {
                 AbnormalActivitiesBinding abnormalActivitiesBinding5 = binding;
                 abnormalActivitiesBinding5.progressBarObservation.setVisibility(View.GONE);
-                NoInternetAlert.INSTANCE.showFailedAlert(S());
+                NoInternetAlert.INSTANCE.showFailedAlert(requireContext());
             }
 
             AbnormalActivitiesBinding abnormalActivitiesBinding6 = binding;
@@ -400,7 +400,7 @@ public final class AbnormalActivitiesFragment extends x_2 implements View.OnClic
             abnormalActivitiesBinding7.etAccNumL.setError(null);
 
             AbnormalActivitiesBinding abnormalActivitiesBinding8 = binding;
-            abnormalActivitiesBinding8.etAccNumL.setEndIconDrawable(S().getDrawable(R.drawable.ic_search));
+            abnormalActivitiesBinding8.etAccNumL.setEndIconDrawable(requireContext().getDrawable(R.drawable.ic_search));
 
             AbnormalActivitiesBinding abnormalActivitiesBinding9 = binding;
             abnormalActivitiesBinding9.etAccNum.addTextChangedListener(new b2_2(4, this));
@@ -441,8 +441,8 @@ public final class AbnormalActivitiesFragment extends x_2 implements View.OnClic
     }
 
     @Override
-    public final void u(int requestCode, int resultCode, Intent data) {
-        super.u(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Only a successful result for this fragment's capture request
         // sets photoCaptured. Any other request code or result leaves it as it was.
         if (requestCode == imageCaptureRequestCode && resultCode == -1) {
@@ -452,7 +452,7 @@ public final class AbnormalActivitiesFragment extends x_2 implements View.OnClic
     }
 
     @Override
-    public final void z() {
+    public void onDestroyView() {
         r0 = true;
         // binding is null from here until the view is built again. clearFields, searchConsumer and
         // onClick all dereference it without a check, so none of them may run in between.
@@ -465,7 +465,7 @@ public final class AbnormalActivitiesFragment extends x_2 implements View.OnClic
             Integer valueOf = v != null ? v.getId() : null;
             // A null view gives a null id, so neither branch runs.
             if (valueOf != null && valueOf.intValue() == R.id.btn_submitDetails) {
-                if (IsOnlineKt.isOnline(S())) {
+                if (IsOnlineKt.isOnline(requireContext())) {
                     boolean fieldsValid = false;
 
                     Validator.Companion companion = Validator.Companion;
@@ -474,17 +474,17 @@ public final class AbnormalActivitiesFragment extends x_2 implements View.OnClic
                     // Fields are checked in the order account, premise, remarks. The first one
                     // that fails shows the toast and the later checks are skipped.
                     if (companion.nullCheck(editTextNullCheck, "Please select premise")) {
-                        Toast.makeText(S(), m(R.string.enter_all_entries), 1).show();
+                        Toast.makeText(requireContext(), getString(R.string.enter_all_entries), 1).show();
                     } else {
                         AbnormalActivitiesBinding abnormalActivitiesBinding2 = binding;
                         AutoCompleteTextView editTextNullCheck1 = abnormalActivitiesBinding2.autvPremise;
                         if (companion.nullCheck(editTextNullCheck1, "Please select premise")) {
-                            Toast.makeText(S(), m(R.string.enter_all_entries), 1).show();
+                            Toast.makeText(requireContext(), getString(R.string.enter_all_entries), 1).show();
                         } else {
                             AbnormalActivitiesBinding abnormalActivitiesBinding3 = binding;
                             TextInputEditText editTextNullCheck2 = abnormalActivitiesBinding3.etRemarks;
                             if (companion.nullCheck(editTextNullCheck2, "Please enter remark")) {
-                                Toast.makeText(S(), m(R.string.enter_all_entries), 1).show();
+                                Toast.makeText(requireContext(), getString(R.string.enter_all_entries), 1).show();
                             } else {
                                 fieldsValid = true;
                             }
@@ -494,7 +494,7 @@ public final class AbnormalActivitiesFragment extends x_2 implements View.OnClic
                     // captured. With valid fields but no photo, nothing is shown and no request is
                     // made.
                     if (fieldsValid && photoCaptured) {
-                        ProgressDialog.INSTANCE.displayLoading(S(), false, "Processing...");
+                        ProgressDialog.INSTANCE.displayLoading(requireContext(), false, "Processing...");
                         String saveObservationUrl = Constants.INSTANCE.getSaveObservation();
                         try {
                             // The content type is guessed from the file name. Files made by the
@@ -511,18 +511,18 @@ public final class AbnormalActivitiesFragment extends x_2 implements View.OnClic
                         } catch (Exception e) {
                             ProgressDialog.INSTANCE.hideLoading();
                             e.toString();
-                            Toast.makeText(S(), e.toString(), 1).show();
+                            Toast.makeText(requireContext(), e.toString(), 1).show();
                         }
                     }
                 } else {
-                    NoInternetAlert.INSTANCE.showFailedAlert(S());
+                    NoInternetAlert.INSTANCE.showFailedAlert(requireContext());
                 }
             } else if (valueOf != null && valueOf.intValue() == R.id.abnormalActivities_IV) {
                 // The photo file is named after consumerAccountNo, so a capture is refused until a
                 // consumer has been found and that field is non-empty.
                 if (consumerAccountNo.length() > 0) {
                     Intent takePictureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-                    if (takePictureIntent.resolveActivity(S().getPackageManager()) != null) {
+                    if (takePictureIntent.resolveActivity(requireContext().getPackageManager()) != null) {
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
                         String currentDateAndTime = com.google.android.gms.internal.mlkit_vision_common.g.e(simpleDateFormat);
                         Date time = Calendar.getInstance().getTime();
@@ -536,7 +536,7 @@ public final class AbnormalActivitiesFragment extends x_2 implements View.OnClic
                         // The pictures go to Pictures/SMARTBILLING/Observation inside the app's
                         // external files directory.
                         String str = Environment.DIRECTORY_PICTURES + File.separator + "SMARTBILLING/Observation";
-                        File storageDir = new File(S().getExternalFilesDir(str), "");
+                        File storageDir = new File(requireContext().getExternalFilesDir(str), "");
 
                         // exists() is checked first because mkdirs() also returns false for a
                         // directory that is already there.
@@ -551,7 +551,7 @@ public final class AbnormalActivitiesFragment extends x_2 implements View.OnClic
                         imageToUpload = createTempFile;
                         imageToUpload.getAbsolutePath();
                         Uri photoURI = FileProvider.b(
-                                S(),
+                                requireContext(),
                                 imageToUpload
                         );
                         // "output" is the standard extra for image capture. The camera writes the
@@ -560,11 +560,11 @@ public final class AbnormalActivitiesFragment extends x_2 implements View.OnClic
                         takePictureIntent.putExtra("output", photoURI);
                         // imageCaptureRequestCode must be the same value that u compares against,
                         // or a finished capture is never marked.
-                        W(takePictureIntent, imageCaptureRequestCode, null);
+                        startActivityForResult(takePictureIntent, imageCaptureRequestCode, null);
 
                     }
                 } else {
-                    Toast.makeText(S(), "Please search consumer details first.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(), "Please search consumer details first.", Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Throwable thrown) {
@@ -616,7 +616,7 @@ public final class AbnormalActivitiesFragment extends x_2 implements View.OnClic
         HideKeyboard hideKeyboard = HideKeyboard.INSTANCE;
         AbnormalActivitiesBinding abnormalActivitiesBinding = binding;
         TextInputLayout textInputLayout = abnormalActivitiesBinding.etAccNumL;
-        hideKeyboard.hideKeyboard(textInputLayout, S());
+        hideKeyboard.hideKeyboard(textInputLayout, requireContext());
 
         AbnormalActivitiesBinding abnormalActivitiesBinding2 = binding;
         CharSequence enteredText = abnormalActivitiesBinding2.etAccNum.getText();
@@ -631,7 +631,7 @@ public final class AbnormalActivitiesFragment extends x_2 implements View.OnClic
             Integer valueOf = text != null ? Integer.valueOf(text.length()) : null;
             if (valueOf.intValue() > 0) {
                 // The loading dialog is hidden here only if the request fails to start.
-                ProgressDialog.INSTANCE.displayLoading(S(), false, "Loading...");
+                ProgressDialog.INSTANCE.displayLoading(requireContext(), false, "Loading...");
                 HashMap map = new HashMap();
                 map.clear();
                 map.put("accountNumber", "");
@@ -680,12 +680,12 @@ public final class AbnormalActivitiesFragment extends x_2 implements View.OnClic
                         break;
                 }
                 try {
-                    viewModel.getConsumerDetail(map).observe(n(), new ObserverCallback(0, new AbnormalActivitiesFragment$userSearch$1(this)));
-                    viewModel.messageLiveData.observe(n(), new ObserverCallback(1, new AbnormalActivitiesFragment$userSearch$2(this)));
+                    viewModel.getConsumerDetail(map).observe(getViewLifecycleOwner(), new ObserverCallback(0, new AbnormalActivitiesFragment$userSearch$1(this)));
+                    viewModel.messageLiveData.observe(getViewLifecycleOwner(), new ObserverCallback(1, new AbnormalActivitiesFragment$userSearch$2(this)));
                 } catch (Exception e) {
                     ProgressDialog.INSTANCE.hideLoading();
                     e.printStackTrace();
-                    Toast.makeText(S(), e.toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(), e.toString(), Toast.LENGTH_SHORT).show();
                     e.getMessage();
                 }
             }

@@ -4,18 +4,19 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.q0_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.l6_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.o6_2;
 import com.syvoria.upcl.smartbilling.R;
 import com.syvoria.upcl.smartbilling.roomdb.Bill_DAO;
 import com.syvoria.upcl.smartbilling.utility.BluetoothPrinterHelper;
 import com.syvoria.upcl.smartbilling.utility.BluetoothUtils;
 import com.syvoria.upcl.smartbilling.utility.RoomDB;
 
-import kotlinx.coroutines.g0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import pages.SettingsPageFragment;
 
@@ -25,9 +26,9 @@ import pages.SettingsPageFragment;
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
-    public final x_2 owner;
+    public final Fragment owner;
 
-    public ActionClickListener(x_2 owner, int i) {
+    public ActionClickListener(Fragment owner, int i) {
         this.kind = i;
         this.owner = owner;
     }
@@ -36,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override  // android.view.View$OnClickListener
     public final void onClick(View view) {
         int kind = this.kind;
-        x_2 owner = this.owner;
+        Fragment owner = this.owner;
         switch(kind) {
             case 0: {
                 SettingsFragment settingsFragment = (SettingsFragment)owner;
@@ -44,32 +45,33 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The printer list is built only when Bluetooth is on. Toast duration 0 is
                 // Toast.LENGTH_SHORT.
                 if(!BluetoothUtils.INSTANCE.isBluetoothEnabled()) {
-                    Toast.makeText(settingsFragment.S(), "Please Enable Bluetooth.", 0).show();
+                    Toast.makeText(settingsFragment.requireContext(), "Please Enable Bluetooth.", 0).show();
                 } else {
-                    new BluetoothPrinterHelper(settingsFragment.S()).showPrinterListDialog();
+                    new BluetoothPrinterHelper(settingsFragment.requireContext()).showPrinterListDialog();
                 }
                 return;
             }
             case 1: {
                 SettingsFragment settingsFragment = (SettingsFragment)owner;
                 int i1 = SettingsFragment.REQUEST_CODE;
-                q0_2 fragmentManager = settingsFragment.Z;
+                FragmentManager fragmentManager = settingsFragment.getParentFragmentManager();
                 // A fresh SettingsPageFragment is created on every click and targets
                 // R.id.frag_container.
-                androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-                transaction.i(new SettingsPageFragment(), R.id.frag_container);
-                transaction.c(null);
-                transaction.f(false);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.frag_container, new SettingsPageFragment());
+                transaction.addToBackStack(null);
+                transaction.commit();
                 return;
             }
             default: {
                 SyncFragment syncFragment = (SyncFragment)owner;
                 int i2 = SyncFragment.DEFAULT_STATE;
-                Context context = syncFragment.S();
+                Context context = syncFragment.requireContext();
                 // The DAO is fetched from the fragment's context on each click. It is passed to
                 // the upload task together with the fragment.
                 Bill_DAO billDao = RoomDB.Companion.myroomDb(context).userDao();
-                o6_2.f(l6_2.b(g0_2.b), null, null, new SyncFragment$uploadImageIfOnline$1(billDao, syncFragment, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (scope, continuation) -> UploadImageIfOnlineKt.uploadImageIfOnline(syncFragment, billDao, continuation));
                 return;
             }
         }

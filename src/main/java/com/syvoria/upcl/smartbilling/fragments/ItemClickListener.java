@@ -3,7 +3,7 @@ package com.syvoria.upcl.smartbilling.fragments;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
 
 import app.ui.billprint.MeterDetailBinding;
 
@@ -15,9 +15,9 @@ import kotlin.text.StringsKt;
  */
 public final class ItemClickListener implements AdapterView.OnItemClickListener {
     public final int kind;
-    public final x_2 owner;
+    public final Fragment owner;
 
-    public ItemClickListener(x_2 owner, int i) {
+    public ItemClickListener(Fragment owner, int i) {
         this.kind = i;
         this.owner = owner;
     }
@@ -26,7 +26,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
     @Override  // android.widget.AdapterView$OnItemClickListener
     public final void onItemClick(AdapterView adapterView, View view, int i, long l) {
         int kind = this.kind;
-        x_2 owner = this.owner;
+        Fragment owner = this.owner;
         switch(kind) {
             case 0:
                 AbnormalActivitiesFragment$getObservationList$1.a((AbnormalActivitiesFragment)owner, adapterView, view, i, l);

@@ -2,7 +2,7 @@ package com.syvoria.upcl.smartbilling.fragments
 
 import android.content.DialogInterface
 import com.billing.billingapp.Network.ViewModelFactory
-import com.google.android.gms.internal.measurement.h3_2
+import androidx.lifecycle.ViewModelProvider
 import com.syvoria.upcl.smartbilling.Solar.Fragments.FragmentResponseObserver
 import com.syvoria.upcl.smartbilling.fragments.Billing.ApiUrls
 import com.syvoria.upcl.smartbilling.fragments.Billing.BillingViewModel
@@ -15,16 +15,16 @@ import app.network.ApiClientFactory
    */
   class LogoutConfirmListener(val fragment: SettingsFragment) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        ProgressDialog.displayLoading(fragment.S(), false, "Logging out.....")
+        ProgressDialog.displayLoading(fragment.requireContext(), false, "Logging out.....")
 
         val apiService = ApiClientFactory.createApiWithInterceptor()
         val apiUrls = ApiUrls(apiService)
         val viewModelFactory = ViewModelFactory(apiUrls)
-        val viewModel = h3_2(fragment, viewModelFactory).k(BillingViewModel::class.java)
+        val viewModel = ViewModelProvider(fragment, viewModelFactory).get(BillingViewModel::class.java)
 
-        // Both observers use the same owner from fragment.n().
-        viewModel.logout().observe(fragment.n(), ResponseObserver(fragment,1))
+        // Both observers use the same owner from fragment.viewLifecycleOwner.
+        viewModel.logout().observe(fragment.viewLifecycleOwner, ResponseObserver(fragment,1))
 
-        viewModel.messageLiveData.observe(fragment.n(), FragmentResponseObserver(fragment,viewModel,3))
+        viewModel.messageLiveData.observe(fragment.viewLifecycleOwner, FragmentResponseObserver(fragment,viewModel,3))
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ import androidx.appcompat.widget.b2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
 
 import app.ui.billprint.ConfirmDialogBinding;
 import app.ui.billprint.MeterDetailBinding;
@@ -33,9 +34,8 @@ import layouts.HeaderBinding;
 
 import com.billing.billingapp.Network.ViewModelFactory;
 import com.github.ybq.android.spinkit.SpinKitView;
-import com.google.android.gms.internal.measurement.h3_2;
+import androidx.lifecycle.ViewModelProvider;
 import com.google.android.gms.internal.mlkit_vision_barcode.o6_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.t9_2;
 import com.google.android.gms.internal.mlkit_vision_common.g;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -74,7 +74,7 @@ import soup.neumorphism.NeumorphButton;
 import soup.neumorphism.NeumorphCardView;
 import soup.neumorphism.NeumorphTextView;
 
-public final class MeterDetailFragment extends x_2 implements View.OnClickListener {
+public final class MeterDetailFragment extends Fragment implements View.OnClickListener {
 
     public MeterDetailBinding binding;
     /**
@@ -108,8 +108,7 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
 
     @SuppressLint("SetTextI18n")
     @Override
-    public final View x(
-            @NonNull LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.meter_detail_fragment, container, false);
         // Look up the layout's views; the first missing one ends in the exception below
@@ -117,170 +116,170 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
         bindViews:
         {
             id = R.id.account_detail_card;
-            if ((NeumorphCardView) t9_2.f(view, id) == null) break bindViews;
+            if ((NeumorphCardView) view.findViewById(id) == null) break bindViews;
             id = R.id.billingTv_accNo;
-            TextView billingTvAccNo = (TextView) t9_2.f(view, id);
+            TextView billingTvAccNo = (TextView) view.findViewById(id);
             if (billingTvAccNo == null) break bindViews;
             id = R.id.billingTv_address;
-            TextView billingTvAddress = (TextView) t9_2.f(view, id);
+            TextView billingTvAddress = (TextView) view.findViewById(id);
             if (billingTvAddress == null) break bindViews;
             id = R.id.billingTv_meterSNum;
-            TextView billingTvMeterSNum = (TextView) t9_2.f(view, id);
+            TextView billingTvMeterSNum = (TextView) view.findViewById(id);
             if (billingTvMeterSNum == null) break bindViews;
             id = R.id.billingTv_scNo;
-            TextView billingTvScNo = (TextView) t9_2.f(view, id);
+            TextView billingTvScNo = (TextView) view.findViewById(id);
             if (billingTvScNo == null) break bindViews;
             id = R.id.billingTv_subDiv;
-            TextView billingTvSubDiv = (TextView) t9_2.f(view, id);
+            TextView billingTvSubDiv = (TextView) view.findViewById(id);
             if (billingTvSubDiv == null) break bindViews;
             id = R.id.billingTv_supplytype;
-            TextView billingTvSupplytype = (TextView) t9_2.f(view, id);
+            TextView billingTvSupplytype = (TextView) view.findViewById(id);
             if (billingTvSupplytype == null) break bindViews;
             id = R.id.btnLocation;
-            if ((ImageView) t9_2.f(view, id) == null) break bindViews;
+            if ((ImageView) view.findViewById(id) == null) break bindViews;
             id = R.id.btn_submitDetailsMtrDetails;
-            NeumorphButton btnSubmit = (NeumorphButton) t9_2.f(view, id);
+            NeumorphButton btnSubmit = (NeumorphButton) view.findViewById(id);
             if (btnSubmit == null) break bindViews;
             id = R.id.edittext_card;
-            if ((NeumorphCardView) t9_2.f(view, id) == null) break bindViews;
+            if ((NeumorphCardView) view.findViewById(id) == null) break bindViews;
             id = R.id.et_accNum;
-            TextInputEditText etAccNum = (TextInputEditText) t9_2.f(view, id);
+            TextInputEditText etAccNum = (TextInputEditText) view.findViewById(id);
             if (etAccNum == null) break bindViews;
             id = R.id.et_accNumL;
-            TextInputLayout etAccNumL = (TextInputLayout) t9_2.f(view, id);
+            TextInputLayout etAccNumL = (TextInputLayout) view.findViewById(id);
             if (etAccNumL == null) break bindViews;
             id = R.id.et_remarks;
-            TextInputEditText etRemarks = (TextInputEditText) t9_2.f(view, id);
+            TextInputEditText etRemarks = (TextInputEditText) view.findViewById(id);
             if (etRemarks == null) break bindViews;
             id = R.id.guideline;
-            if ((Guideline) t9_2.f(view, id) == null) break bindViews;
+            if ((Guideline) view.findViewById(id) == null) break bindViews;
             id = R.id.guidelineEnd;
-            if ((Guideline) t9_2.f(view, id) == null) break bindViews;
+            if ((Guideline) view.findViewById(id) == null) break bindViews;
             id = R.id.guidelineStart;
-            if ((Guideline) t9_2.f(view, id) == null) break bindViews;
+            if ((Guideline) view.findViewById(id) == null) break bindViews;
             id = R.id.guidelineTop;
-            if ((Guideline) t9_2.f(view, id) == null) break bindViews;
+            if ((Guideline) view.findViewById(id) == null) break bindViews;
             id = R.id.layout1;
-            View layout1View = t9_2.f(view, id);
+            View layout1View = view.findViewById(id);
             if (layout1View == null) break bindViews;
             HeaderBinding layout1 = HeaderBinding.bind(layout1View);
             id = R.id.layout3;
-            if ((ConstraintLayout) t9_2.f(view, id) == null) break bindViews;
+            if ((ConstraintLayout) view.findViewById(id) == null) break bindViews;
             id = R.id.ll_row1;
-            if ((LinearLayout) t9_2.f(view, id) == null) break bindViews;
+            if ((LinearLayout) view.findViewById(id) == null) break bindViews;
             id = R.id.ll_row2;
-            if ((LinearLayout) t9_2.f(view, id) == null) break bindViews;
+            if ((LinearLayout) view.findViewById(id) == null) break bindViews;
             id = R.id.ll_row3;
-            if ((LinearLayout) t9_2.f(view, id) == null) break bindViews;
+            if ((LinearLayout) view.findViewById(id) == null) break bindViews;
             id = R.id.ll_row4;
-            if ((LinearLayout) t9_2.f(view, id) == null) break bindViews;
+            if ((LinearLayout) view.findViewById(id) == null) break bindViews;
             id = R.id.ll_row5;
-            if ((LinearLayout) t9_2.f(view, id) == null) break bindViews;
+            if ((LinearLayout) view.findViewById(id) == null) break bindViews;
             id = R.id.ll_row6;
-            if ((LinearLayout) t9_2.f(view, id) == null) break bindViews;
+            if ((LinearLayout) view.findViewById(id) == null) break bindViews;
             id = R.id.ll_rowAccNo;
-            if ((LinearLayout) t9_2.f(view, id) == null) break bindViews;
+            if ((LinearLayout) view.findViewById(id) == null) break bindViews;
             id = R.id.ll_search;
-            if ((LinearLayout) t9_2.f(view, id) == null) break bindViews;
+            if ((LinearLayout) view.findViewById(id) == null) break bindViews;
             id = R.id.ll_searchOther;
-            LinearLayout llSearchOther = (LinearLayout) t9_2.f(view, id);
+            LinearLayout llSearchOther = (LinearLayout) view.findViewById(id);
             if (llSearchOther == null) break bindViews;
             id = R.id.meterDetails_AVG;
-            ImageView meterDetailsAvg = (ImageView) t9_2.f(view, id);
+            ImageView meterDetailsAvg = (ImageView) view.findViewById(id);
             if (meterDetailsAvg == null) break bindViews;
             id = R.id.meterDetailsCamera_CV;
-            if ((NeumorphCardView) t9_2.f(view, id) == null) break bindViews;
+            if ((NeumorphCardView) view.findViewById(id) == null) break bindViews;
             id = R.id.meterDetailsCamera_CV_AVG;
-            NeumorphCardView meterDetailsCameraCvAvg = (NeumorphCardView) t9_2.f(view, id);
+            NeumorphCardView meterDetailsCameraCvAvg = (NeumorphCardView) view.findViewById(id);
             if (meterDetailsCameraCvAvg == null) break bindViews;
             id = R.id.meterDetailsCamera_KVAH_CV;
-            if ((NeumorphCardView) t9_2.f(view, id) == null) break bindViews;
+            if ((NeumorphCardView) view.findViewById(id) == null) break bindViews;
             id = R.id.meterDetailsCamera_KW_CV;
-            if ((NeumorphCardView) t9_2.f(view, id) == null) break bindViews;
+            if ((NeumorphCardView) view.findViewById(id) == null) break bindViews;
             id = R.id.meterDetails_et_kvah;
-            TextInputEditText meterDetailsEtKvah = (TextInputEditText) t9_2.f(view, id);
+            TextInputEditText meterDetailsEtKvah = (TextInputEditText) view.findViewById(id);
             if (meterDetailsEtKvah == null) break bindViews;
             id = R.id.meterDetails_et_kw;
-            TextInputEditText meterDetailsEtKw = (TextInputEditText) t9_2.f(view, id);
+            TextInputEditText meterDetailsEtKw = (TextInputEditText) view.findViewById(id);
             if (meterDetailsEtKw == null) break bindViews;
             id = R.id.meterDetails_et_kwh;
-            TextInputEditText meterDetailsEtKwh = (TextInputEditText) t9_2.f(view, id);
+            TextInputEditText meterDetailsEtKwh = (TextInputEditText) view.findViewById(id);
             if (meterDetailsEtKwh == null) break bindViews;
             id = R.id.meterDetails_IV;
-            ImageView meterDetailsIv = (ImageView) t9_2.f(view, id);
+            ImageView meterDetailsIv = (ImageView) view.findViewById(id);
             if (meterDetailsIv == null) break bindViews;
             id = R.id.meterDetails_KVAH_IV;
-            ImageView meterDetailsKvahIv = (ImageView) t9_2.f(view, id);
+            ImageView meterDetailsKvahIv = (ImageView) view.findViewById(id);
             if (meterDetailsKvahIv == null) break bindViews;
             id = R.id.meterDetails_KW_IV;
-            ImageView meterDetailsKwIv = (ImageView) t9_2.f(view, id);
+            ImageView meterDetailsKwIv = (ImageView) view.findViewById(id);
             if (meterDetailsKwIv == null) break bindViews;
             id = R.id.meterDetails_kvahlabel;
-            if ((TextInputLayout) t9_2.f(view, id) == null) break bindViews;
+            if ((TextInputLayout) view.findViewById(id) == null) break bindViews;
             id = R.id.meterDetails_kw_card;
-            if ((NeumorphCardView) t9_2.f(view, id) == null) break bindViews;
+            if ((NeumorphCardView) view.findViewById(id) == null) break bindViews;
             id = R.id.meterDetails_kw_cardlabel;
-            if ((TextInputLayout) t9_2.f(view, id) == null) break bindViews;
+            if ((TextInputLayout) view.findViewById(id) == null) break bindViews;
             id = R.id.meterDetails_kwhlabel;
-            if ((TextInputLayout) t9_2.f(view, id) == null) break bindViews;
+            if ((TextInputLayout) view.findViewById(id) == null) break bindViews;
             id = R.id.meterDetails_status;
-            AutoCompleteTextView meterDetailsStatus = (AutoCompleteTextView) t9_2.f(view, id);
+            AutoCompleteTextView meterDetailsStatus = (AutoCompleteTextView) view.findViewById(id);
             if (meterDetailsStatus == null) break bindViews;
             id = R.id.meterDeteails_kvah_card;
-            if ((NeumorphCardView) t9_2.f(view, id) == null) break bindViews;
+            if ((NeumorphCardView) view.findViewById(id) == null) break bindViews;
             id = R.id.meterDeteails_kwh_card;
-            if ((NeumorphCardView) t9_2.f(view, id) == null) break bindViews;
+            if ((NeumorphCardView) view.findViewById(id) == null) break bindViews;
             id = R.id.meterStarusCard;
-            if ((NeumorphCardView) t9_2.f(view, id) == null) break bindViews;
+            if ((NeumorphCardView) view.findViewById(id) == null) break bindViews;
             id = R.id.rb_accNo;
-            MaterialRadioButton rbAccNo = (MaterialRadioButton) t9_2.f(view, id);
+            MaterialRadioButton rbAccNo = (MaterialRadioButton) view.findViewById(id);
             if (rbAccNo == null) break bindViews;
             id = R.id.rb_mobileNo;
-            MaterialRadioButton rbMobileNo = (MaterialRadioButton) t9_2.f(view, id);
+            MaterialRadioButton rbMobileNo = (MaterialRadioButton) view.findViewById(id);
             if (rbMobileNo == null) break bindViews;
             id = R.id.rb_mtrNo;
-            MaterialRadioButton rbMtrNo = (MaterialRadioButton) t9_2.f(view, id);
+            MaterialRadioButton rbMtrNo = (MaterialRadioButton) view.findViewById(id);
             if (rbMtrNo == null) break bindViews;
             id = R.id.rb_name;
-            MaterialRadioButton rbName = (MaterialRadioButton) t9_2.f(view, id);
+            MaterialRadioButton rbName = (MaterialRadioButton) view.findViewById(id);
             if (rbName == null) break bindViews;
             id = R.id.rb_ScNo;
-            MaterialRadioButton rbScNo = (MaterialRadioButton) t9_2.f(view, id);
+            MaterialRadioButton rbScNo = (MaterialRadioButton) view.findViewById(id);
             if (rbScNo == null) break bindViews;
             id = R.id.reading_cl;
-            ConstraintLayout readingCl = (ConstraintLayout) t9_2.f(view, id);
+            ConstraintLayout readingCl = (ConstraintLayout) view.findViewById(id);
             if (readingCl == null) break bindViews;
             id = R.id.reading_layout;
-            ConstraintLayout readingLayout = (ConstraintLayout) t9_2.f(view, id);
+            ConstraintLayout readingLayout = (ConstraintLayout) view.findViewById(id);
             if (readingLayout == null) break bindViews;
             id = R.id.show_icon;
-            ImageView showIcon = (ImageView) t9_2.f(view, id);
+            ImageView showIcon = (ImageView) view.findViewById(id);
             if (showIcon == null) break bindViews;
             id = R.id.spin_kit;
-            if ((SpinKitView) t9_2.f(view, id) == null) break bindViews;
+            if ((SpinKitView) view.findViewById(id) == null) break bindViews;
             id = R.id.spin_kit_bill;
-            if ((SpinKitView) t9_2.f(view, id) == null) break bindViews;
+            if ((SpinKitView) view.findViewById(id) == null) break bindViews;
             id = R.id.textField_remarks;
-            if ((TextInputLayout) t9_2.f(view, id) == null) break bindViews;
+            if ((TextInputLayout) view.findViewById(id) == null) break bindViews;
             id = R.id.textView_searchBy;
-            if ((TextView) t9_2.f(view, id) == null) break bindViews;
+            if ((TextView) view.findViewById(id) == null) break bindViews;
             id = R.id.tv_consumerName;
-            TextView tvConsumerName = (TextView) t9_2.f(view, id);
+            TextView tvConsumerName = (TextView) view.findViewById(id);
             if (tvConsumerName == null) break bindViews;
             id = R.id.txtAccNo;
-            if ((TextView) t9_2.f(view, id) == null) break bindViews;
+            if ((TextView) view.findViewById(id) == null) break bindViews;
             id = R.id.txtAddress;
-            if ((TextView) t9_2.f(view, id) == null) break bindViews;
+            if ((TextView) view.findViewById(id) == null) break bindViews;
             id = R.id.txtSupplyType;
-            if ((TextView) t9_2.f(view, id) == null) break bindViews;
+            if ((TextView) view.findViewById(id) == null) break bindViews;
             id = R.id.txtconsumername;
-            if ((TextView) t9_2.f(view, id) == null) break bindViews;
+            if ((TextView) view.findViewById(id) == null) break bindViews;
             id = R.id.txtmeterSnum;
-            if ((TextView) t9_2.f(view, id) == null) break bindViews;
+            if ((TextView) view.findViewById(id) == null) break bindViews;
             id = R.id.txtscNo;
-            if ((TextView) t9_2.f(view, id) == null) break bindViews;
+            if ((TextView) view.findViewById(id) == null) break bindViews;
             id = R.id.txtsubDiv;
-            if ((TextView) t9_2.f(view, id) == null) break bindViews;
+            if ((TextView) view.findViewById(id) == null) break bindViews;
 
             // The layout's root must be a ScrollView, or this cast throws ClassCastException.
             binding = new MeterDetailBinding((ScrollView) view, billingTvAccNo, billingTvAddress,
@@ -290,7 +289,7 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
                     meterDetailsIv, meterDetailsKvahIv, meterDetailsKwIv, meterDetailsStatus, rbAccNo,
                     rbMobileNo, rbMtrNo, rbName, rbScNo, readingCl, readingLayout, showIcon,
                     tvConsumerName);
-            ((NeumorphTextView) layout1.title).setText(m(R.string.meter_details));
+            ((NeumorphTextView) layout1.title).setText(getString(R.string.meter_details));
             // String.valueOf turns a null result into the four-letter text "null", not an empty
             // string. The request would then carry "null" for that key.
             readerOfficeId = String.valueOf(SecurePreferences.INSTANCE.getStringSubDiv("selectedSubDivision", ""));
@@ -300,7 +299,7 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
             userImei = String.valueOf(SecurePreferences.INSTANCE.getStringShared("imeiNumber", ""));
 
             //set adapter for meterstatus spinner
-            ArrayAdapter<String> shiftAdapter = new ArrayAdapter<>(S(), R.layout.support_simple_spinner_dropdown_item, meterStatusOptions);
+            ArrayAdapter<String> shiftAdapter = new ArrayAdapter<>(requireContext(), R.layout.support_simple_spinner_dropdown_item, meterStatusOptions);
             shiftAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             binding.meterDetailsStatus.setAdapter(shiftAdapter);
 
@@ -308,7 +307,7 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
 
             ApiService apiService = ApiClientFactory.createApiWithInterceptor();
             ApiUrls apiUrls = new ApiUrls(apiService);
-            viewModel = (BillingViewModel) new h3_2(this, new ViewModelFactory(apiUrls)).k(BillingViewModel.class);
+            viewModel = (BillingViewModel) new ViewModelProvider(this, new ViewModelFactory(apiUrls)).get(BillingViewModel.class);
 
             binding.btnSubmit.setOnClickListener(this);
 
@@ -316,17 +315,17 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
             binding.etAccNum.setText("");
 
             binding.etAccNumL.setError(null);
-            Drawable drawable = S().getDrawable(R.drawable.ic_search);
+            Drawable drawable = requireContext().getDrawable(R.drawable.ic_search);
             binding.etAccNumL.setEndIconDrawable(drawable);
 
             binding.etAccNum.addTextChangedListener(new b2_2(5,this));
 
             // If the permission check fails, no location observer is registered in this method.
-            if(MyPermission.INSTANCE.permissionCheck(S())) {
-                LocationLiveData locationData = new LocationLiveData(S());
-                locationData.observe(n(), new FunctionObserver(7, new MeterDetailFragment$startLocationUpdate$1(this)));
+            if(MyPermission.INSTANCE.permissionCheck(requireContext())) {
+                LocationLiveData locationData = new LocationLiveData(requireContext());
+                locationData.observe(getViewLifecycleOwner(), new FunctionObserver(7, new MeterDetailFragment$startLocationUpdate$1(this)));
             } else{
-                MyPermission.INSTANCE.permissionRequest(S());
+                MyPermission.INSTANCE.permissionRequest(requireContext());
             }
 
             binding.ivCam.setOnClickListener(this);
@@ -354,7 +353,7 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
 
             // If no activity can handle ACTION_IMAGE_CAPTURE, the method returns without any
             // message and no file is created.
-            if (cameraIntent.resolveActivity(S().getPackageManager()) != null) {
+            if (cameraIntent.resolveActivity(requireContext().getPackageManager()) != null) {
                 File storageDir;
                 String dateFormat = "dd-MM-yyyy";
                 final SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
@@ -364,7 +363,7 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
                 // passed through r_2.u with "-" and "". Because consumerAccountNo can be empty
                 // here, the name may start with "_".
                 String imageFileName = consumerAccountNo + "_" + type + "_" + kotlin.text.r_2.u(current_date.toString(), "-", "", false);
-                storageDir = new File(S().getExternalFilesDir(Environment.DIRECTORY_PICTURES + File.separator + "SMARTBILLING/MeterReaderImg"), "");
+                storageDir = new File(requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES + File.separator + "SMARTBILLING/MeterReaderImg"), "");
 
                 // mkdirs returns false when the directory already exists, so the exists check must
                 // come first. Without it, a second capture would throw "Failed to create
@@ -380,12 +379,12 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
                 // the three-character minimum of createTempFile always holds.
                 imageToUpload = File.createTempFile(imageFileName, ".jpg", storageDir);
 
-                Uri photoURI = FileProvider.b(S(), imageToUpload);
+                Uri photoURI = FileProvider.b(requireContext(), imageToUpload);
                 // With EXTRA_OUTPUT set, the camera app writes the full-size picture to this URI
                 // instead of returning it in the result Intent. The picture is therefore read from
                 // imageToUpload, not from the Intent data.
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-                W(cameraIntent, imageCaptureRequestCode, null);
+                startActivityForResult(cameraIntent, imageCaptureRequestCode, null);
 
             }
         } catch (Throwable e) {
@@ -397,8 +396,8 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
     }
 
     @Override
-    public final void u(int requestCode, int resultCode, @Nullable Intent data) {
-        super.u(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Only results for request code 1 with resultCode -1, the platform's RESULT_OK, start the
         // follow-up work. Cancelled captures change nothing beyond the super call.
@@ -437,7 +436,7 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
                         result = true;
                     }
             } else {
-                Toast.makeText(S(), m(R.string.enter_all_entries), Toast.LENGTH_LONG).show();
+                Toast.makeText(requireContext(), getString(R.string.enter_all_entries), Toast.LENGTH_LONG).show();
             }
 
         return result;
@@ -498,14 +497,14 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
 
     public String placeholderText = "", consumerAccountNo = "";
     public final void searchConsumer() {
-        HideKeyboard.INSTANCE.hideKeyboard(binding.etAccNumL, S());
+        HideKeyboard.INSTANCE.hideKeyboard(binding.etAccNumL, requireContext());
         binding.readingLayout.setVisibility(View.VISIBLE);
         // requireNonNull throws NullPointerException if the field returns null text rather than an
         // empty value.
         if (Objects.requireNonNull(binding.etAccNum.getText()).length() == 0) {
             binding.etAccNumL.setError("This field Cannot be empty");
         } else if (binding.etAccNum.getText().length() > 0) {
-            ProgressDialog.INSTANCE.displayLoading(S(), false, "Loading...");
+            ProgressDialog.INSTANCE.displayLoading(requireContext(), false, "Loading...");
             HashMap<String, String> consumerDetailsRequest = new HashMap<>();
             consumerDetailsRequest.clear();
             // Every search key is first put with an empty value so the request always carries all
@@ -548,13 +547,13 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
             // This catch covers only exceptions thrown while the observers are registered. Results
             // and errors that arrive later come through the two observers instead.
             try {
-                viewModel.getConsumerDetails(consumerDetailsRequest).observe(n(), new FunctionObserver(5, new MeterDetailFragment$userSearch$1(this)));
-                viewModel.messageLiveData.observe(n(), new FunctionObserver(6, new MeterDetailFragment$userSearch$2(this)));
+                viewModel.getConsumerDetails(consumerDetailsRequest).observe(getViewLifecycleOwner(), new FunctionObserver(5, new MeterDetailFragment$userSearch$1(this)));
+                viewModel.messageLiveData.observe(getViewLifecycleOwner(), new FunctionObserver(6, new MeterDetailFragment$userSearch$2(this)));
 
             } catch (Exception e) {
                 ProgressDialog.INSTANCE.hideLoading();
                 e.printStackTrace();
-                Toast.makeText(S(), e.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(), e.toString(), Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -592,7 +591,7 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
             {
                 captureImage("KWH");
             }else{
-                Toast.makeText(S(), "Please search consumer details first.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(), "Please search consumer details first.", Toast.LENGTH_SHORT).show();
             }
         } else if (valueOf != null && valueOf==R.id.meterDetails_KW_IV) {
             captureImage("NEW_KW");
@@ -603,7 +602,7 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
         }
         else if (valueOf != null && valueOf==R.id.btn_submitDetailsMtrDetails) {
 
-                if (IsOnlineKt.isOnline(S())) {
+                if (IsOnlineKt.isOnline(requireContext())) {
 
                     // MU checks inputs before images, while other statuses check the AVG image
                     // before inputs, so the message shown first differs by status.
@@ -613,14 +612,14 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
                             if (KWHImageCaptured && KWImageCaptured && KVAHImageCaptured) {
                                 // The loading dialog is shown before the upload starts, and
                                 // submitMeterDetails does not hide it.
-                                ProgressDialog.INSTANCE.displayLoading(S(), true, "Processing...");
+                                ProgressDialog.INSTANCE.displayLoading(requireContext(), true, "Processing...");
                                 submitMeterDetails();
                             } else {
-                                Toast.makeText(S(), "Please click Image.", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(requireContext(), "Please click Image.", Toast.LENGTH_SHORT).show();
                             }
 
                         }else{
-                            Toast.makeText(S(), "Please enter all the mandatory details.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(requireContext(), "Please enter all the mandatory details.", Toast.LENGTH_SHORT).show();
                         }
 
                         } else {
@@ -628,26 +627,26 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
                             if (AVGImageCaptured) {
 
                                 if (validateInputs()) {
-                                    ProgressDialog.INSTANCE.displayLoading(S(), true, "Processing...");
+                                    ProgressDialog.INSTANCE.displayLoading(requireContext(), true, "Processing...");
                                     submitMeterDetails();
                                 }else{
-                                    Toast.makeText(S(), "Please enter all the mandatory details.", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(requireContext(), "Please enter all the mandatory details.", Toast.LENGTH_SHORT).show();
                                 }
 
                             } else {
-                                Toast.makeText(S(), "Please click Image.", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(requireContext(), "Please click Image.", Toast.LENGTH_SHORT).show();
                             }
                         }
 
                 } else {
-                    NoInternetAlert.INSTANCE.showFailedAlert(S());
+                    NoInternetAlert.INSTANCE.showFailedAlert(requireContext());
                 }
         }
     }
 
     @Override
-    public final void z() {
-        super.z();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this, binding is null and any access through it throws NullPointerException until
         // the view is built again.
         binding = null;

@@ -12,5 +12,5 @@ fun SyncFragment.observePenImageCount() {
 
 // Update UI to show pending counts
 fun SyncFragment.showPenImageCount(value: Long?) {
-    binding.penImageCount.text = value.toString()
+    binding!!.penImageCount.text = value.toString()
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import com.syvoria.upcl.smartbilling.login.LoginActivity;
@@ -14,7 +14,7 @@ import com.syvoria.upcl.smartbilling.utility.SecurePreferences;
 
 import kotlin.text.StringsKt;
 
-import retrofit2.o0_2;
+import retrofit2.Response;
 
 /**
  * kind 0 forwards Long values to SyncFragment. Any other kind treats the value as a logout
@@ -22,9 +22,9 @@ import retrofit2.o0_2;
  */
 public final class ResponseObserver implements Observer {
     public final int kind;
-    public final x_2 owner;
+    public final Fragment owner;
 
-    public ResponseObserver(x_2 owner, int i) {
+    public ResponseObserver(Fragment owner, int i) {
         this.kind = i;
         this.owner = owner;
     }
@@ -33,20 +33,20 @@ public final class ResponseObserver implements Observer {
     @Override  // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
         int kind = this.kind;
-        x_2 owner = this.owner;
+        Fragment owner = this.owner;
         switch(kind) {
             case 0:
-                SyncFragment$onViewCreated$1.a((SyncFragment)owner, (Long)value);
+                PenImageCountObserverKt.showPenImageCount((SyncFragment)owner, (Long)value);
                 return;
             default: {
-                x_2 settingsFragment = (SettingsFragment)owner;
-                o0_2 response = (o0_2)value;
+                Fragment settingsFragment = (SettingsFragment)owner;
+                Response response = (Response)value;
                 int i = SettingsFragment.REQUEST_CODE;
                 LogoutModel logoutModel;
                 String status;
                 // A null response or null body gives a null status. StringsKt.equals treats null
                 // as unequal to "success", so that case takes the else branch.
-                if(response != null && (logoutModel = (LogoutModel)response.b) != null) {
+                if(response != null && (logoutModel = (LogoutModel)response.body()) != null) {
                     status = logoutModel.getStatus();
                 } else {
                     status = null;
@@ -56,14 +56,14 @@ public final class ResponseObserver implements Observer {
                     // The loading dialog is hidden before navigation, on both branches.
                     ProgressDialog.INSTANCE.hideLoading();
                     SecurePreferences.INSTANCE.removeKeyShared("token");
-                    Intent intent = new Intent(settingsFragment.f(), LoginActivity.class);
-                    Context context = settingsFragment.f();
+                    Intent intent = new Intent(settingsFragment.getActivity(), LoginActivity.class);
+                    Context context = settingsFragment.getActivity();
                     // Each lookup is null-checked. When it returns null, navigation is skipped but
                     // the token has already been removed.
                     if(context != null) {
                         context.startActivity(intent);
                     }
-                    Activity activity = settingsFragment.f();
+                    Activity activity = settingsFragment.getActivity();
                     if(activity != null) {
                         // finishAffinity closes this activity and those below it in the task, so
                         // Back from login cannot return here.
@@ -72,12 +72,12 @@ public final class ResponseObserver implements Observer {
                 } else {
                     ProgressDialog.INSTANCE.hideLoading();
                     SecurePreferences.INSTANCE.removeKeyShared("token");
-                    Intent intent = new Intent(settingsFragment.f(), LoginActivity.class);
-                    Context context = settingsFragment.f();
+                    Intent intent = new Intent(settingsFragment.getActivity(), LoginActivity.class);
+                    Context context = settingsFragment.getActivity();
                     if(context != null) {
                         context.startActivity(intent);
                     }
-                    Activity activity = settingsFragment.f();
+                    Activity activity = settingsFragment.getActivity();
                     if(activity != null) {
                         activity.finishAffinity();
                     }

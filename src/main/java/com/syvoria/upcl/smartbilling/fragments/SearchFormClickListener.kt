@@ -89,10 +89,10 @@ class SearchFormClickListener(val fragment: MeterDetailFragment, val actionId : 
             else ->{
                 // The online check comes first; when offline, only an alert is shown and the
                 // previous result and inputs stay as they were.
-                if (fragment.S().isOnline()) {
+                if (fragment.requireContext().isOnline()) {
             val binding = fragment.binding!!
 
-            HideKeyboard.hideKeyboard(binding.etAccNumL, fragment.S())
+            HideKeyboard.hideKeyboard(binding.etAccNumL, fragment.requireContext())
                 // Readings, errors and consumer fields are cleared before searching, so nothing
                 // from the previous consumer stays on screen while the new search runs.
                 binding.layoutConsumerDetails.visibility = View.GONE
@@ -134,7 +134,7 @@ class SearchFormClickListener(val fragment: MeterDetailFragment, val actionId : 
                     fragment.searchConsumer()
                 }
                 else{
-                    MyDialog.showAlertDailog(fragment.S(),"Please Enter 11 Digit Valid Account Number")
+                    MyDialog.showAlertDailog(fragment.requireContext(),"Please Enter 11 Digit Valid Account Number")
                 }
             }
             "Meter No" ->
@@ -144,7 +144,7 @@ class SearchFormClickListener(val fragment: MeterDetailFragment, val actionId : 
                     fragment.searchConsumer()
                 }
                 else{
-                    MyDialog.showAlertDailog(fragment.S(),"Please Enter 10 Digit Valid Service Connection Number")
+                    MyDialog.showAlertDailog(fragment.requireContext(),"Please Enter 10 Digit Valid Service Connection Number")
                 }
             }
             "Mobile No" ->{
@@ -155,7 +155,7 @@ class SearchFormClickListener(val fragment: MeterDetailFragment, val actionId : 
             }
         }
                 } else {
-                    NoInternetAlert.showFailedAlert(fragment.S())
+                    NoInternetAlert.showFailedAlert(fragment.requireContext())
                 }
             }
 

@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import android.widget.RadioGroup
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.fragment.app.x_2
-import com.google.android.gms.internal.mlkit_vision_barcode.t9_2
+import androidx.fragment.app.Fragment
 import com.syvoria.upcl.smartbilling.R
 import com.syvoria.upcl.smartbilling.Welcome
 import com.syvoria.upcl.smartbilling.download_data.DialogClickListener
@@ -16,13 +15,13 @@ import com.syvoria.upcl.smartbilling.utility.Constants
 import com.syvoria.upcl.smartbilling.utility.SecurePreferences
 import app.ui.billprint.SettingsFragmentBinding
 import soup.neumorphism.NeumorphButton
-import viewbinding.BillRowBinding
+import viewbinding.HeaderBinding
 
 /**
  * Settings screen. It restores the saved print format, printer type, extra-line option and
  * firmware version into radio groups, then wires the buttons.
  */
-class SettingsFragment: x_2() {
+class SettingsFragment: Fragment() {
 
    var printExtraNewLine = false
     companion object {
@@ -39,16 +38,15 @@ var binding: SettingsFragmentBinding? = null
      * Each group is checked from the saved value before its listener is attached, so restoring the
      * saved state does not trigger the listener.
      */
-    override  fun J(view: View) {
-        binding!!.versionNumber.text = Constants.releaseId
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding!!.versionNumber.text = Constants.INSTANCE.releaseId
 
         // Restore previously selected bill print type
-        val securePreferences = SecurePreferences
 
         // The stored value is used only if it is non-null. When nothing matches, including null or
         // an unknown value, no button in the group is checked.
-        if (securePreferences.getStringShared("selectedBillPrintType",null) != null) {
-            billPrintType = securePreferences.getStringShared("selectedBillPrintType",null)
+        if (SecurePreferences.getStringShared("selectedBillPrintType",null) != null) {
+            billPrintType = SecurePreferences.getStringShared("selectedBillPrintType",null)
         }
         when {
             "New".equals(billPrintType, ignoreCase = true) -> binding!!.rgSelectPrintFormat.check(R.id.rb_new)
@@ -62,8 +60,8 @@ var binding: SettingsFragmentBinding? = null
         // is the extra line and 1 is firmware.
         val radioCheckListener2 = RadioCheckListener(2)
         binding!!.rgSelectPrintFormat.setOnCheckedChangeListener(radioCheckListener2)
-        if (securePreferences.getStringShared("selectedPrinterType", null) != null) {
-            printerType = securePreferences.getStringShared("selectedPrinterType",null)
+        if (SecurePreferences.getStringShared("selectedPrinterType", null) != null) {
+            printerType = SecurePreferences.getStringShared("selectedPrinterType",null)
         }
        // Any value other than "Printer", including no saved value, selects POS.
        if("Printer".equals(printerType, ignoreCase = true))
@@ -81,10 +79,10 @@ var binding: SettingsFragmentBinding? = null
 // Read saved value from SharedPreferences
 
 
-        printExtraNewLine = securePreferences.getBooleanShared("printExtraNewLine",true)
+        printExtraNewLine = SecurePreferences.getBooleanShared("printExtraNewLine",true)
         // When nothing is stored, calling toString() on null gives the text "null", and that is
         // what tvImei shows.
-        imeiNumber = securePreferences.getStringShared("imeiNumber", null).toString()
+        imeiNumber = SecurePreferences.getStringShared("imeiNumber", null).toString()
         binding!!.tvImei.text = imeiNumber
 // Set radio button based on saved preference
         if (printExtraNewLine) {
@@ -95,8 +93,8 @@ var binding: SettingsFragmentBinding? = null
         val radioCheckListener = RadioCheckListener(0)
         binding!!.rgSelectPrtOption.setOnCheckedChangeListener(radioCheckListener)
 
-        if (securePreferences.getStringShared("selectFirmware", null) != null) {
-            firmwareVersion = securePreferences.getStringShared("selectFirmware", null)
+        if (SecurePreferences.getStringShared("selectFirmware", null) != null) {
+            firmwareVersion = SecurePreferences.getStringShared("selectFirmware", null)
         }
         // Unlike the other settings, this match is case-sensitive, so a stored "v1" checks neither
         // button.
@@ -108,15 +106,15 @@ var binding: SettingsFragmentBinding? = null
         val radioCheckListener1 = RadioCheckListener(1)
         binding!!.rgSelectFirmwareOption.setOnCheckedChangeListener(radioCheckListener1)
         binding!!.buttonChangePrinter.setOnClickListener(ActionClickListener(this,0))
-        // The cast throws ClassCastException unless f() returns a Welcome.
-        val context = f() as Welcome
+        // The cast throws ClassCastException unless activity returns a Welcome.
+        val context = activity as Welcome
         binding!!.buttonChangePassword.setOnClickListener(ActionClickListener(this,1))
         binding!!.buttonLogout.setOnClickListener(DialogClickListener(context,this,3))
 
     }
-    override fun w(savedInstanceState: Bundle?) {
-        val context = f() as Welcome
-        super.w(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val context = activity as Welcome
+        super.onCreate(savedInstanceState)
 
 
     }
@@ -126,46 +124,46 @@ var binding: SettingsFragmentBinding? = null
      * name. Many views are looked up only to check that they exist; only the buttons, radio groups
      * and two text views go into the binding.
      */
-    override fun x(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.fragment_setting, container, false)
         val view = rootView
-        val b0 = t9_2.f(view, R.id.button_changePassword) as NeumorphButton?
+        val b0 = view.findViewById<View>(R.id.button_changePassword) as NeumorphButton?
             ?: missingId(view, R.id.button_changePassword)
-        val b1 = t9_2.f(view, R.id.button_change_printer) as NeumorphButton?
+        val b1 = view.findViewById<View>(R.id.button_change_printer) as NeumorphButton?
             ?: missingId(view, R.id.button_change_printer)
-        val b2 = t9_2.f(view, R.id.button_logout) as NeumorphButton?
+        val b2 = view.findViewById<View>(R.id.button_logout) as NeumorphButton?
             ?: missingId(view, R.id.button_logout)
-        val b3 = t9_2.f(view, R.id.button_syncdata) ?: missingId(view, R.id.button_syncdata)
-        val g0 = t9_2.f(view, R.id.guideline) ?: missingId(view, R.id.guideline)
-        val g1 = t9_2.f(view, R.id.guidelineEnd) ?: missingId(view, R.id.guidelineEnd)
-        val g2 = t9_2.f(view, R.id.guidelineStart) ?: missingId(view, R.id.guidelineStart)
-        val g3 = t9_2.f(view, R.id.guidelineTop) ?: missingId(view, R.id.guidelineTop)
-        val layout1 = t9_2.f(view, R.id.layout1) ?: missingId(view, R.id.layout1)
-        val binding1 = BillRowBinding.bind(layout1)
-        val r0 = t9_2.f(view, R.id.rb_extraLineNo) ?: missingId(view, R.id.rb_extraLineNo)
-        val r1 = t9_2.f(view, R.id.rb_extraLineYes) ?: missingId(view, R.id.rb_extraLineYes)
-        val r2 = t9_2.f(view, R.id.rb_hindi) ?: missingId(view, R.id.rb_hindi)
-        val r3 = t9_2.f(view, R.id.rb_new) ?: missingId(view, R.id.rb_new)
-        val r4 = t9_2.f(view, R.id.rb_old) ?: missingId(view, R.id.rb_old)
-        val r5 = t9_2.f(view, R.id.rb_pos) ?: missingId(view, R.id.rb_pos)
-        val r6 = t9_2.f(view, R.id.rb_printed_new) ?: missingId(view, R.id.rb_printed_new)
-        val r7 = t9_2.f(view, R.id.rb_printer) ?: missingId(view, R.id.rb_printer)
-        val r8 = t9_2.f(view, R.id.rb_version1) ?: missingId(view, R.id.rb_version1)
-        val r9 = t9_2.f(view, R.id.rb_version2) ?: missingId(view, R.id.rb_version2)
-        val r10 = t9_2.f(view, R.id.rg_printer_select) as RadioGroup?
+        val b3 = view.findViewById<View>(R.id.button_syncdata) ?: missingId(view, R.id.button_syncdata)
+        val g0 = view.findViewById<View>(R.id.guideline) ?: missingId(view, R.id.guideline)
+        val g1 = view.findViewById<View>(R.id.guidelineEnd) ?: missingId(view, R.id.guidelineEnd)
+        val g2 = view.findViewById<View>(R.id.guidelineStart) ?: missingId(view, R.id.guidelineStart)
+        val g3 = view.findViewById<View>(R.id.guidelineTop) ?: missingId(view, R.id.guidelineTop)
+        val layout1 = view.findViewById<View>(R.id.layout1) ?: missingId(view, R.id.layout1)
+        val binding1 = HeaderBinding.bind(layout1)
+        val r0 = view.findViewById<View>(R.id.rb_extraLineNo) ?: missingId(view, R.id.rb_extraLineNo)
+        val r1 = view.findViewById<View>(R.id.rb_extraLineYes) ?: missingId(view, R.id.rb_extraLineYes)
+        val r2 = view.findViewById<View>(R.id.rb_hindi) ?: missingId(view, R.id.rb_hindi)
+        val r3 = view.findViewById<View>(R.id.rb_new) ?: missingId(view, R.id.rb_new)
+        val r4 = view.findViewById<View>(R.id.rb_old) ?: missingId(view, R.id.rb_old)
+        val r5 = view.findViewById<View>(R.id.rb_pos) ?: missingId(view, R.id.rb_pos)
+        val r6 = view.findViewById<View>(R.id.rb_printed_new) ?: missingId(view, R.id.rb_printed_new)
+        val r7 = view.findViewById<View>(R.id.rb_printer) ?: missingId(view, R.id.rb_printer)
+        val r8 = view.findViewById<View>(R.id.rb_version1) ?: missingId(view, R.id.rb_version1)
+        val r9 = view.findViewById<View>(R.id.rb_version2) ?: missingId(view, R.id.rb_version2)
+        val r10 = view.findViewById<View>(R.id.rg_printer_select) as RadioGroup?
             ?: missingId(view, R.id.rg_printer_select)
-        val r11 = t9_2.f(view, R.id.rg_select_firmware_option) as RadioGroup?
+        val r11 = view.findViewById<View>(R.id.rg_select_firmware_option) as RadioGroup?
             ?: missingId(view, R.id.rg_select_firmware_option)
-        val r12 = t9_2.f(view, R.id.rg_select_print_format) as RadioGroup?
+        val r12 = view.findViewById<View>(R.id.rg_select_print_format) as RadioGroup?
             ?: missingId(view, R.id.rg_select_print_format)
-        val r13 = t9_2.f(view, R.id.rg_select_prt_option) as RadioGroup?
+        val r13 = view.findViewById<View>(R.id.rg_select_prt_option) as RadioGroup?
             ?: missingId(view, R.id.rg_select_prt_option)
-        val t0 = t9_2.f(view, R.id.textView_printFormat) ?: missingId(view, R.id.textView_printFormat)
-        val t1 = t9_2.f(view, R.id.textView_Printer) ?: missingId(view, R.id.textView_Printer)
-        val t2 = t9_2.f(view, R.id.textView_searchBy) ?: missingId(view, R.id.textView_searchBy)
-        val t3 = t9_2.f(view, R.id.textView_setFirmware) ?: missingId(view, R.id.textView_setFirmware)
-        val t4 = t9_2.f(view, R.id.tv_imei) as TextView? ?: missingId(view, R.id.tv_imei)
-        val t5 = t9_2.f(view, R.id.versionNumber) as TextView? ?: missingId(view, R.id.versionNumber)
+        val t0 = view.findViewById<View>(R.id.textView_printFormat) ?: missingId(view, R.id.textView_printFormat)
+        val t1 = view.findViewById<View>(R.id.textView_Printer) ?: missingId(view, R.id.textView_Printer)
+        val t2 = view.findViewById<View>(R.id.textView_searchBy) ?: missingId(view, R.id.textView_searchBy)
+        val t3 = view.findViewById<View>(R.id.textView_setFirmware) ?: missingId(view, R.id.textView_setFirmware)
+        val t4 = view.findViewById<View>(R.id.tv_imei) as TextView? ?: missingId(view, R.id.tv_imei)
+        val t5 = view.findViewById<View>(R.id.versionNumber) as TextView? ?: missingId(view, R.id.versionNumber)
         // The root of fragment_setting must be a ScrollView, or this cast throws.
         val scroll1 = view as ScrollView
         binding = SettingsFragmentBinding(

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.mlkit_common.SyncDialogBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.FragmentSyncBinding
+import com.syvoria.upcl.smartbilling.databinding.SyncDialogBinding
+import com.syvoria.upcl.smartbilling.databinding.FragmentSyncBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.syvoria.upcl.smartbilling.Welcome
 import com.syvoria.upcl.smartbilling.utility.SecurePreferences
@@ -20,10 +20,10 @@ import kotlinx.coroutines.launch
  * ActionClickListener.
  */
 class SyncFragment : Fragment() {
-    private var keyValue = ""
-    private var userCode = ""
-    private var loginId = ""
-    private var binding: FragmentSyncBinding? = null
+    var keyValue = ""
+    var userCode = ""
+    var loginId = ""
+    var binding: FragmentSyncBinding? = null
     /**
      * Assigned in onCreate, which runs before onViewCreated, so the uses in onViewCreated see it
      * already set.

@@ -31,13 +31,13 @@ suspend fun SyncFragment.uploadImageIfOnline(dao: Bill_DAO){
             val api = ApiClientFactory.getCachedAuthApi()
             // execute() blocks the current thread, so images upload one at a time, in list order.
             val response = api.uploadAppImageAlt(
-                url = Constants.uploadMtrImage,
-                type = keyValue.toRequestBody("text/plain".toMediaTypeOrNull()),
-                consumerNo = billData.accountNumber.toRequestBody("text/plain".toMediaTypeOrNull()),
-                loginId = loginId.toRequestBody("text/plain".toMediaTypeOrNull()),
-                releaseId = Constants.releaseId.toRequestBody("text/plain".toMediaTypeOrNull()),
-                modifiedBy = userCode.toRequestBody("text/plain".toMediaTypeOrNull()),
-                imageFile = imagePart
+                Constants.INSTANCE.uploadMtrImage,
+                keyValue.toRequestBody("text/plain".toMediaTypeOrNull()),
+                billData.accountNumber.toRequestBody("text/plain".toMediaTypeOrNull()),
+                loginId.toRequestBody("text/plain".toMediaTypeOrNull()),
+                Constants.INSTANCE.releaseId.toRequestBody("text/plain".toMediaTypeOrNull()),
+                userCode.toRequestBody("text/plain".toMediaTypeOrNull()),
+                imagePart
             ).execute()
             // Only a success status in the body, ignoring case, marks the row Uploaded and deletes
             // the file; anything else leaves both for the next call.

@@ -70,7 +70,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 // Only an explicit fine-location grant starts the lookup. A missing key, a denial
                 // or coarse-only access does nothing.
                 if(Intrinsics.areEqual(permissions.get("android.permission.ACCESS_FINE_LOCATION"), Boolean.TRUE)) {
-                    LocationUtils.INSTANCE.getLocation(billRePrintFragment.S(), new BillingLocationCallback(billRePrintFragment, 0));
+                    LocationUtils.INSTANCE.getLocation(billRePrintFragment.requireContext(), new BillingLocationCallback(billRePrintFragment, 0));
                 }
                 return;
             }

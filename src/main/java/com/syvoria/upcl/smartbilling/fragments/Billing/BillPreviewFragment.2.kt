@@ -1,7 +1,7 @@
 package com.syvoria.upcl.smartbilling.fragments.Billing
 
 import android.graphics.Bitmap
-import androidx.fragment.app.x_2
+import androidx.fragment.app.Fragment
 import com.syvoria.upcl.smartbilling.Solar.Fragments.BillingViewModel
 import devices.ImagePrinter
 import devices.PrinterService
@@ -10,7 +10,7 @@ import app.printer.ReceiptPrinter
 import app.ui.billprint.CameraBinding
 
 // Prints bill images and bill text to a connected receipt printer and keeps the bill fields.
-class BillPreviewFragment : x_2() {
+class BillPreviewFragment : Fragment() {
 
     var accountNumber: String? = null
     var meterNumber: String? = null

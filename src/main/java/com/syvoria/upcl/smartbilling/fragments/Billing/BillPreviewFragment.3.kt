@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.v_2
-import androidx.fragment.app.x_2
+import androidx.fragment.app.Fragment
 import com.syvoria.upcl.smartbilling.Solar.Fragments.BillingViewModel
 import com.syvoria.upcl.smartbilling.Welcome
 import com.syvoria.upcl.smartbilling.utility.Constants
@@ -19,7 +19,7 @@ import helper.AlertDialogHelper
  * Reads the bill values from the fragment arguments, derives the supply-type rate and the totals
  * including ASD, fills the preview views, and wires the print and cancel buttons.
  */
-class BillPreviewFragment : x_2() {
+class BillPreviewFragment : Fragment() {
     var totalSDAmount: String = ""
     var adjKwh: String = ""
     /**
@@ -129,7 +129,7 @@ class BillPreviewFragment : x_2() {
         clearFields()
         // This cast sits outside the try. A host activity that is not Welcome throws
         // ClassCastException out of view creation.
-        context = f() as Welcome
+        context = activity as Welcome
         bindCheckListener()
         // An unset preference gives an empty message.
         commonMessage =

@@ -1,7 +1,7 @@
 package com.syvoria.upcl.smartbilling.fragments.Billing
 
 import android.graphics.Bitmap
-import androidx.fragment.app.x_2
+import androidx.fragment.app.Fragment
 import com.syvoria.upcl.smartbilling.utility.SecurePreferences
 import app.printer.BluetoothPrinter
 import app.printer.ReceiptPrinter
@@ -11,7 +11,7 @@ import app.printer.ReceiptPrinter
  * them; an unset one throws UninitializedPropertyAccessException partway through a print.
  * asdInstallment, copyFlag and gouSubsidy default to "" and print as blank padding instead.
  */
-class BillPreviewFragment : x_2() {
+class BillPreviewFragment : Fragment() {
     /**
      * In both layouts this is padded to 48 columns, so a copy gets a full-width line that is
      * otherwise blank.

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.v_2
-import androidx.fragment.app.x_2
+import androidx.fragment.app.Fragment
 import app.ui.billprint.BillAmountHolder
 import com.syvoria.upcl.smartbilling.Solar.Fragments.SolarFragment
 import com.syvoria.upcl.smartbilling.Welcome
@@ -22,7 +22,7 @@ import java.net.SocketTimeoutException
  * populateBillDetails assigns only on a SUCCESS response. Reading one before that throws
  * UninitializedPropertyAccessException.
  */
-class BillPrintFragment : x_2() {
+class BillPrintFragment : Fragment() {
     val database: androidx.room.x_2
     var logoBitmap: Bitmap? = null
     var headerBitmap: Bitmap? = null
@@ -301,7 +301,7 @@ class BillPrintFragment : x_2() {
                     instance.receiptBinding.progressBar.setVisibility(View.GONE)
                     // Shows the server's status message, which appears as "null" when absent.
                     Toast.makeText(
-                        instance.S(),
+                        instance.requireContext(),
                         "${billDetailModel?.getStatusmsg()}",
                         Toast.LENGTH_SHORT
                     ).show()
@@ -313,7 +313,7 @@ class BillPrintFragment : x_2() {
                 e.printStackTrace()
                 instance.receiptBinding.progressBar.visibility = View.GONE
                 Toast.makeText(
-                    instance.S(),
+                    instance.requireContext(),
                     "Connection Time out, Please try again",
                     Toast.LENGTH_LONG
                 ).show()
@@ -475,7 +475,7 @@ class BillPrintFragment : x_2() {
                 e.printStackTrace()
                 instance.receiptBinding.progressBar.visibility = View.GONE
                 Toast.makeText(
-                    instance.S(),
+                    instance.requireContext(),
                     "Connection Time out, Please try again",
                     Toast.LENGTH_LONG
                 ).show()

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import androidx.fragment.app.x_2
+import androidx.fragment.app.Fragment
 import com.syvoria.upcl.smartbilling.Welcome
 import com.syvoria.upcl.smartbilling.utility.BitmapUtils
 import kotlin.Pair
@@ -63,7 +63,7 @@ import kotlin.Pair
 // fun getPreviousReadingKvah(): String
 // fun getBilledUnitsKvah(): String
 // fun createReceiptBitmap(text: String): Bitmap?
-class BillPrintFragment : x_2() {
+class BillPrintFragment : Fragment() {
 
     private lateinit var welcomeActivity: Welcome
 

@@ -2,7 +2,7 @@ package com.syvoria.upcl.smartbilling.fragments.Billing
 
 import android.graphics.Bitmap
 import android.widget.Toast
-import androidx.fragment.app.x_2
+import androidx.fragment.app.Fragment
 import com.syvoria.upcl.smartbilling.Welcome
 import com.syvoria.upcl.smartbilling.utility.SecurePreferences
 import app.printer.BluetoothPrinter
@@ -12,7 +12,7 @@ import app.printer.ReceiptPrinter
  * Fragment that lays out a bill as fixed-width text rows and streams them to a Bluetooth receipt
  * printer, in one of three layouts.
  */
-class BillPrintFragment : x_2() {
+class BillPrintFragment : Fragment() {
 
     private var currReadingKwhText: String? = null
     private var welcomeActivity: Welcome? = null

@@ -1,7 +1,7 @@
 package com.syvoria.upcl.smartbilling.fragments.Billing
 
 import android.graphics.Bitmap
-import androidx.fragment.app.x_2
+import androidx.fragment.app.Fragment
 import com.syvoria.upcl.smartbilling.Solar.Fragments.BillingViewModel
 import com.syvoria.upcl.smartbilling.Welcome
 import com.syvoria.upcl.smartbilling.utility.SecurePreferences
@@ -15,7 +15,7 @@ import java.nio.charset.Charset
  * before it is called, or Kotlin throws UninitializedPropertyAccessException. A nullable value
  * passed to a %s format prints as the text "null".
  */
-class BillPrintFragment : x_2() {
+class BillPrintFragment : Fragment() {
     lateinit var provisionalAmount: String
     lateinit var remainingCappingUnits: String
     var welcomeActivity: Welcome? = null

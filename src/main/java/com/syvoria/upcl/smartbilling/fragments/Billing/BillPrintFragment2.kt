@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.widget.Toast
-import androidx.fragment.app.x_2
+import androidx.fragment.app.Fragment
 
 import com.syvoria.upcl.smartbilling.utility.BitmapUtils
 import com.syvoria.upcl.smartbilling.utility.BluetoothPrinterHelper
@@ -17,7 +17,7 @@ import kotlin.Pair
  * Builds the printed bill as images: three fixed text sections, plus one image of wrapped lines,
  * each line with its own text size.
  */
-class BillPrintFragment2 : x_2() {
+class BillPrintFragment2 : Fragment() {
 
     /**
      * These lateinit fields must all be assigned before buildReceiptBitmaps runs; reading one that
@@ -115,10 +115,10 @@ class BillPrintFragment2 : x_2() {
     fun showPrinterList() {
         // Returns before the helper is created, so no printer dialog opens while Bluetooth is off.
         if (!BluetoothUtils.isBluetoothEnabled()) {
-            Toast.makeText(S(), "Please Enable Bluetooth.", Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), "Please Enable Bluetooth.", Toast.LENGTH_SHORT).show()
             return
         }
-        val printerHelper = BluetoothPrinterHelper(S())
+        val printerHelper = BluetoothPrinterHelper(requireContext())
         printerHelper.showPrinterListDialog()
     }
     fun setPrinterAddress(address: String) {

@@ -46,21 +46,21 @@ public final class BillingCallback implements LocationUtils.LocationCallback, Ca
                 // call.
                 ProgressDialog.INSTANCE.hideLoading();
 
-                Toast.makeText(((MeterDetailFragment) fragment).S(), t.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(((MeterDetailFragment) fragment).requireContext(), t.toString(), Toast.LENGTH_SHORT).show();
                 t.toString();
                 break;
             }
             case 1: {
                 ProgressDialog.INSTANCE.hideLoading();
 
-                Toast.makeText(((MeterDetailFragment) fragment).S(), t.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(((MeterDetailFragment) fragment).requireContext(), t.toString(), Toast.LENGTH_SHORT).show();
                 t.toString();
                 break;
             }
             default: {
                 ProgressDialog.INSTANCE.hideLoading();
 
-                Toast.makeText(((AbnormalActivitiesFragment) fragment).S(), t.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(((AbnormalActivitiesFragment) fragment).requireContext(), t.toString(), Toast.LENGTH_SHORT).show();
                 t.toString();
                 break;
             }
@@ -134,14 +134,14 @@ public final class BillingCallback implements LocationUtils.LocationCallback, Ca
 
                 } else if (response.raw().code() == 417) {
                     ProgressDialog.INSTANCE.hideLoading();
-                    Toast.makeText(((MeterDetailFragment) fragment).S(), "Document already exists !", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((MeterDetailFragment) fragment).requireContext(), "Document already exists !", Toast.LENGTH_SHORT).show();
                 } else {
                     ProgressDialog.INSTANCE.hideLoading();
                     response.toString();
                     String.valueOf(body);
                     String.valueOf(response.errorBody());
                     // statusmsg is null when the body is null, and then the toast reads "null".
-                    Toast.makeText(((MeterDetailFragment) fragment).S(), String.valueOf(statusmsg), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((MeterDetailFragment) fragment).requireContext(), String.valueOf(statusmsg), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -164,13 +164,13 @@ public final class BillingCallback implements LocationUtils.LocationCallback, Ca
 
                 } else if (response.raw().code() == 417) {
                     ProgressDialog.INSTANCE.hideLoading();
-                    Toast.makeText(((MeterDetailFragment) fragment).S(), "Document already exists !", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((MeterDetailFragment) fragment).requireContext(), "Document already exists !", Toast.LENGTH_SHORT).show();
                 } else {
                     ProgressDialog.INSTANCE.hideLoading();
                     response.toString();
                     String.valueOf(body);
                     String.valueOf(response.errorBody());
-                    Toast.makeText(((MeterDetailFragment) fragment).S(), String.valueOf(statusmsg), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((MeterDetailFragment) fragment).requireContext(), String.valueOf(statusmsg), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -212,13 +212,13 @@ public final class BillingCallback implements LocationUtils.LocationCallback, Ca
 
                 } else if (response.raw().code() == 417) {
                     ProgressDialog.INSTANCE.hideLoading();
-                    Toast.makeText(((AbnormalActivitiesFragment) this.fragment).S(), "Document already exists !", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((AbnormalActivitiesFragment) this.fragment).requireContext(), "Document already exists !", Toast.LENGTH_SHORT).show();
                 } else {
                     ProgressDialog.INSTANCE.hideLoading();
                     response.toString();
                     String.valueOf(body);
                     String.valueOf(response.errorBody());
-                    Toast.makeText(((AbnormalActivitiesFragment) fragment).S(), String.valueOf(statusmsg), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((AbnormalActivitiesFragment) fragment).requireContext(), String.valueOf(statusmsg), Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -42,7 +42,7 @@ public final class BillingClickListener implements View.OnClickListener {
                     // Bluetooth is checked before the address. In both failure cases the print is
                     // not started.
                     if(!bluetoothEnabled) {
-                        Toast.makeText(billRePrintFragment.S(), "Please Enable Bluetooth.", 0).show();
+                        Toast.makeText(billRePrintFragment.requireContext(), "Please Enable Bluetooth.", 0).show();
                         return;
                     }
                     // A missing or empty address opens the printer picker instead of printing.

@@ -50,7 +50,7 @@ public final class BillingClickListener3 implements View.OnClickListener {
                     // Bluetooth must be on before the address is checked. With Bluetooth off the
                     // user only sees the toast, and the printer list is not opened.
                     if (!BluetoothUtils.INSTANCE.isBluetoothEnabled()) {
-                        Toast.makeText(fragment.S(), "Please Enable Bluetooth.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.requireContext(), "Please Enable Bluetooth.", Toast.LENGTH_SHORT).show();
                         return;
                     } else if (address == null || address.length() == 0) {
                         fragment.showPrinterList();
@@ -168,7 +168,7 @@ public final class BillingClickListener3 implements View.OnClickListener {
                 } else {
                     // This toast shows before the format checks, so it also appears when printing
                     // is then refused for a missing photo.
-                    Toast.makeText(fragment.S(),
+                    Toast.makeText(fragment.requireContext(),
                             "Print Request Processing.....",
                             Toast.LENGTH_SHORT).show();
                     if (r_2.p(printFormatType, "New", true)) {

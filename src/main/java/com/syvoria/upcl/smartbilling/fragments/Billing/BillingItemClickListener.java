@@ -95,7 +95,7 @@ public final class BillingItemClickListener implements AdapterView.OnItemClickLi
                 ReportsFragment reportsFragment = (ReportsFragment) owner;
                 OtherOptionsBinding reportsBinding = reportsFragment.binding;
                 AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) reportsBinding.autoCompleteTextView;
-                HideKeyboard.INSTANCE.hideKeyboard(autoCompleteTextView, reportsFragment.S());
+                HideKeyboard.INSTANCE.hideKeyboard(autoCompleteTextView, reportsFragment.requireContext());
                 // Position 0 selects "DAY" and 1 selects "Month", passed exactly as written. Any
                 // later position selects no period but still clears the field error.
                 if (position != 0) {

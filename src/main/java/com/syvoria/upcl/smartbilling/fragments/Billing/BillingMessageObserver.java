@@ -33,9 +33,9 @@ public final class BillingMessageObserver implements Observer<Object> {
                     // Texts matched by the "appservices" check show a generic network message
                     // instead of the raw text.
                     if (StringsKt.w(messageStr, "appservices", true)) {
-                        Toast.makeText(fragment.S(), "Please check network connection...!!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.requireContext(), "Please check network connection...!!", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(fragment.S(), messageStr, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.requireContext(), messageStr, Toast.LENGTH_SHORT).show();
                     }
                     // Resetting to null keeps LiveData from handing the same message again to an
                     // observer that re-attaches.
@@ -50,11 +50,11 @@ public final class BillingMessageObserver implements Observer<Object> {
                     fragment.binding.loadingSpinner.setVisibility(View.GONE);
                     if (StringsKt.w(msg, "appservices", true)) {
                         MyDialog.Companion companion = MyDialog.Companion;
-                        Context S = fragment.S();
+                        Context S = fragment.requireContext();
                         String str = fragment.m(R.string.please_check_network_connection);
                         companion.showAlertDailog(S, str);
                     } else {
-                        MyDialog.Companion.showAlertDailog(fragment.S(), msg);
+                        MyDialog.Companion.showAlertDailog(fragment.requireContext(), msg);
                     }
                     fragment.getViewModel().messageLiveData.setValue(null);
                 }

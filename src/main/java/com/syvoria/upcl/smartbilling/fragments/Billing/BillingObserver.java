@@ -58,7 +58,7 @@ public final class BillingObserver implements Observer<Object> {
             case 1: {
                 // Each new list replaces the adapter outright and clears mergedBitmap, so the
                 // earlier status choice no longer applies.
-                fragment.meterStatusAdapter = new ArrayAdapter<>(fragment.S(), android.R.layout.simple_dropdown_item_1line, (ArrayList) bi);
+                fragment.meterStatusAdapter = new ArrayAdapter<>(fragment.requireContext(), android.R.layout.simple_dropdown_item_1line, (ArrayList) bi);
                 fragment.mergedBitmap = null;
                 MainScreenBinding binding = fragment.binding;
                 AutoCompleteTextView languageSelector = binding.languageSelector;
@@ -76,7 +76,7 @@ public final class BillingObserver implements Observer<Object> {
             // Same handling as case 1; BillingDialogClickListener registers this observer with
             // code 4.
             default: {
-                fragment.meterStatusAdapter = new ArrayAdapter<>(fragment.S(), android.R.layout.simple_dropdown_item_1line, (ArrayList) bi);
+                fragment.meterStatusAdapter = new ArrayAdapter<>(fragment.requireContext(), android.R.layout.simple_dropdown_item_1line, (ArrayList) bi);
                 fragment.mergedBitmap = null;
                 MainScreenBinding binding = fragment.binding;
                 AutoCompleteTextView languageSelector = binding.languageSelector;

@@ -34,7 +34,7 @@ public final class CameraResultCallback implements ActivityResultCallback {
                     return;
                 }
                 // The literal 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.owner.S(), "Camera permission denied", 0).show();
+                Toast.makeText(this.owner.requireContext(), "Camera permission denied", 0).show();
                 return;
             default:
                 ActivityResult result = (ActivityResult) obj;

@@ -41,7 +41,7 @@ class DialogClickHandler(
                 selectedOption.element = which
 
                 Toast.makeText(
-                    fragment.S(),
+                    fragment.requireContext(),
                     selectedOption.element.toString(),
                     Toast.LENGTH_SHORT
                 ).show()
@@ -49,14 +49,14 @@ class DialogClickHandler(
             1 -> {
                 val fragment = owner as BillingFragment
                 val selectedOption = holder as Ref.IntRef
-                val loader = MeterLoader.meterLoaderAnim(fragment.S())
+                val loader = MeterLoader.meterLoaderAnim(fragment.requireContext())
                 // Index 0 counts as no selection, so choosing the first list item never starts a
                 // read.
                 if (selectedOption.element != 0) {
                     MainActivity().readMeter(fragment.k0(), loader, selectedOption.element, fragment)
                 } else {
                     Toast.makeText(
-                        fragment.S(),
+                        fragment.requireContext(),
                         "Please select Meter Type",
                         Toast.LENGTH_SHORT
                     ).show()

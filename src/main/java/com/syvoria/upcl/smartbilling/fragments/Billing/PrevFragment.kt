@@ -1,7 +1,7 @@
 package com.syvoria.upcl.smartbilling.fragments.Billing
 
 import android.graphics.Bitmap
-import androidx.fragment.app.x_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.syvoria.upcl.smartbilling.utility.SecurePreferences
 import kotlinx.coroutines.Dispatchers
@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import app.printer.BluetoothPrinter
 import app.printer.ReceiptPrinter
 
-class PrevFragment : x_2() {
+class PrevFragment : Fragment() {
 
     /**
      * Reading any of these before it is set throws UninitializedPropertyAccessException. The fixed

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import checks.NullChecks;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.t9_2;
 import com.syvoria.upcl.smartbilling.R;
 import com.syvoria.upcl.smartbilling.model.onlinePending.PendingUnbilled;
 
@@ -44,16 +43,16 @@ public final class PendingBillingAdapter extends RecyclerView.Adapter<PendingBil
         // missingId is set before each lookup. If a lookup yields null, the exception names the
         // first view that was not found.
         int missingId = R.id.tv_group;
-        TextView groupView = (TextView)t9_2.f(view, R.id.tv_group);
+        TextView groupView = (TextView)view.findViewById(R.id.tv_group);
         if (groupView != null) {
             missingId = R.id.tv_totalBilled;
-            TextView totalBilledView = (TextView)t9_2.f(view, R.id.tv_totalBilled);
+            TextView totalBilledView = (TextView)view.findViewById(R.id.tv_totalBilled);
             if (totalBilledView != null) {
                 missingId = R.id.tv_totalBilledPer;
-                TextView totalBilledPerView = (TextView)t9_2.f(view, R.id.tv_totalBilledPer);
+                TextView totalBilledPerView = (TextView)view.findViewById(R.id.tv_totalBilledPer);
                 if (totalBilledPerView != null) {
                     missingId = R.id.tv_totalConnections;
-                    TextView totalConnectionsView = (TextView)t9_2.f(view, R.id.tv_totalConnections);
+                    TextView totalConnectionsView = (TextView)view.findViewById(R.id.tv_totalConnections);
                     if (totalConnectionsView != null) {
                         // The layout root is cast to ConstraintLayout. A different root type in
                         // online_bill_pending throws ClassCastException here.

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import checks.NullChecks;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.t9_2;
 import com.syvoria.upcl.smartbilling.R;
 import com.syvoria.upcl.smartbilling.model.others.OnOfBillDtl;
 
@@ -44,13 +43,13 @@ public final class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.Repo
         // As in the other adapters, missingId tracks the view being looked up, so the exception
         // names the first one not found.
         int missingId = R.id.textBasis;
-        TextView basisView = (TextView)t9_2.f(view, R.id.textBasis);
+        TextView basisView = (TextView)view.findViewById(R.id.textBasis);
         if (basisView != null) {
             missingId = R.id.textCount;
-            TextView countView = (TextView)t9_2.f(view, R.id.textCount);
+            TextView countView = (TextView)view.findViewById(R.id.textCount);
             if (countView != null) {
                 missingId = R.id.textMonthYear;
-                TextView monthYearView = (TextView)t9_2.f(view, R.id.textMonthYear);
+                TextView monthYearView = (TextView)view.findViewById(R.id.textMonthYear);
                 if (monthYearView != null) {
                     // The layout root is cast to LinearLayout. A different root type in
                     // item_report_row throws ClassCastException.

@@ -23,7 +23,7 @@ import java.util.List;
 
 import checks.NullChecks;
 import kotlin.text.r_2;
-import retrofit2.o0_2;
+import retrofit2.Response;
 import viewbinding.OnlinePendingBillBinding;
 
 /* Type 0 observes the book list response; any other type observes the pending bill response. */
@@ -48,7 +48,7 @@ public final class BillingResponseObserver implements n0_2 {
         OnlinePendingFragment onlinePendingFragment = this.fragment;
         switch (type) {
             case 0: {
-                o0_2 apiResponse = (o0_2) obj;
+                Response apiResponse = (Response) obj;
                 int unused = OnlinePendingFragment.REQUEST_ID;
                 NullChecks.checkNotNullParameter(onlinePendingFragment, "this$0");
                 String.valueOf(apiResponse != null ? (BookDataModel) apiResponse.b : null);
@@ -81,7 +81,7 @@ public final class BillingResponseObserver implements n0_2 {
                         i++;
                     }
                     // The adapter is built over the fragment's own bookList rather than a copy.
-                    ArrayAdapter arrayAdapter = new ArrayAdapter(onlinePendingFragment.S(), R.layout.support_simple_spinner_dropdown_item, onlinePendingFragment.bookList);
+                    ArrayAdapter arrayAdapter = new ArrayAdapter(onlinePendingFragment.requireContext(), R.layout.support_simple_spinner_dropdown_item, onlinePendingFragment.bookList);
                     OnlinePendingBillBinding onlinePendingBillBinding2 = onlinePendingFragment.binding;
                     NullChecks.checkNotNull(onlinePendingBillBinding2);
                     ((AutoCompleteTextView) onlinePendingBillBinding2.autvBook).setAdapter(arrayAdapter);
@@ -101,7 +101,7 @@ public final class BillingResponseObserver implements n0_2 {
                 // String.valueOf turns a missing statusMessage into "null", which is what this
                 // compares against; that case shows the fixed "No Data found." text.
                 if (r_2.p(String.valueOf(statusMessage), "null", true)) {
-                    Alerts.INSTANCE.showAlertMessage("No Data found.", onlinePendingFragment.S());
+                    Alerts.INSTANCE.showAlertMessage("No Data found.", onlinePendingFragment.requireContext());
                 } else {
                     Alerts alerts = Alerts.INSTANCE;
                     if (apiResponse != null) {
@@ -110,12 +110,12 @@ public final class BillingResponseObserver implements n0_2 {
                             message = bookDataModel8.getStatusMessage();
                         }
                     }
-                    alerts.showAlertMessage(String.valueOf(message), onlinePendingFragment.S());
+                    alerts.showAlertMessage(String.valueOf(message), onlinePendingFragment.requireContext());
                 }
                 return;
             }
             default: {
-                o0_2 apiResponse = (o0_2) obj;
+                Response apiResponse = (Response) obj;
                 int unused = OnlinePendingFragment.REQUEST_ID;
                 NullChecks.checkNotNullParameter(onlinePendingFragment, "this$0");
                 String.valueOf(apiResponse != null ? (OnlinePendingModel) apiResponse.b : null);
@@ -146,11 +146,11 @@ public final class BillingResponseObserver implements n0_2 {
                         OnlinePendingBillBinding onlinePendingBillBinding = onlinePendingFragment.binding;
                         NullChecks.checkNotNull(onlinePendingBillBinding);
                         RecyclerView billPendingList = (RecyclerView) onlinePendingBillBinding.billPendingList;
-                        onlinePendingFragment.S();
+                        onlinePendingFragment.requireContext();
                         billPendingList.setLayoutManager(new LinearLayoutManager(1));
                         // A new layout manager and adapter are set on every successful non-empty
                         // response.
-                        PendingBillingAdapter pendingBillingAdapter = new PendingBillingAdapter(onlinePendingFragment.S(), onlinePendingFragment.pendingUnbilledList);
+                        PendingBillingAdapter pendingBillingAdapter = new PendingBillingAdapter(onlinePendingFragment.requireContext(), onlinePendingFragment.pendingUnbilledList);
                         OnlinePendingBillBinding onlinePendingBillBinding2 = onlinePendingFragment.binding;
                         NullChecks.checkNotNull(onlinePendingBillBinding2);
                         ((RecyclerView) onlinePendingBillBinding2.billPendingList).setAdapter(pendingBillingAdapter);
@@ -176,12 +176,12 @@ public final class BillingResponseObserver implements n0_2 {
                     }
                     // A missing statusmsg reaches the alert as the text "null" through
                     // String.valueOf.
-                    alerts.showAlertMessage(String.valueOf(message), onlinePendingFragment.S());
+                    alerts.showAlertMessage(String.valueOf(message), onlinePendingFragment.requireContext());
                 } else {
                     ProgressDialog.INSTANCE.hideLoading();
                     // When the status check fails, this fixed text is shown and getStatusmsg is
                     // not read.
-                    Alerts.INSTANCE.showAlertMessage("No Data Found !!", onlinePendingFragment.S());
+                    Alerts.INSTANCE.showAlertMessage("No Data Found !!", onlinePendingFragment.requireContext());
                 }
                 return;
             }

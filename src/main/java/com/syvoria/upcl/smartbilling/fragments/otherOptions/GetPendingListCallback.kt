@@ -20,12 +20,12 @@ internal class GetPendingListCallback(private val fragment: OnlinePendingBillFra
 
                 Alerts.showAlertMessage(
                     "NO DATA AVAILABLE FOR GIVEN INPUT DATA.",
-                    fragment.S()
+                    fragment.requireContext()
                 )
             } else {
                 Alerts.showAlertMessage(
                     p1,
-                    fragment.S()
+                    fragment.requireContext()
                 )
             }
 

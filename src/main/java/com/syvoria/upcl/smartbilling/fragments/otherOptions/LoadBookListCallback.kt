@@ -28,12 +28,12 @@ internal class LoadBookListCallback(private val fragment: OnlinePendingBillFragm
 
                 Alerts.showAlertMessage(
                     "NO DATA AVAILABLE.",
-                    fragment.S()
+                    fragment.requireContext()
                 )
             } else {
                 Alerts.showAlertMessage(
                     p1,
-                    fragment.S()
+                    fragment.requireContext()
                 )
             }
 

@@ -7,7 +7,7 @@ import android.widget.Toast
 import com.billing.billingapp.Network.BillingVMOffline
 import com.billing.billingapp.Network.NetworkInfos
 import com.billing.billingapp.Network.ViewModelFactory
-import com.google.android.gms.internal.measurement.h3_2
+import androidx.lifecycle.ViewModelProvider
 import com.syvoria.upcl.smartbilling.Solar.Fragments.SolarBillingFragment
 import com.syvoria.upcl.smartbilling.Welcome
 import com.syvoria.upcl.smartbilling.download_data.MultiCallbackObserver
@@ -36,7 +36,7 @@ class NetworkInfoItemClickListener(
                 val ref = payload as Ref.ObjectRef<ArrayList<String>>
                 (fb.binding!!.autvSubstation as AutoCompleteTextView).setError(null)
                 HideKeyboard.hideKeyboard(
-                    fb.binding!!.autvSubstation as AutoCompleteTextView, fb.S()
+                    fb.binding!!.autvSubstation as AutoCompleteTextView, fb.requireContext()
                 )
                 // position indexes the ID list held in ref, so that list must stay in the same
                 // order as the adapter's items. ref.element is read at click time, so whatever
@@ -51,7 +51,7 @@ class NetworkInfoItemClickListener(
 
                 val factory = ViewModelFactory(networkInfos)
 
-                val mviewModel = h3_2(fb, factory).k(BillingVMOffline::class.java)
+                val mviewModel = ViewModelProvider(fb, factory).get(BillingVMOffline::class.java)
                 mviewModel.getDataLiveData().postValue("")
 
 
@@ -68,15 +68,15 @@ class NetworkInfoItemClickListener(
                 // Only the first feeder returned is kept, trimmed, as feederId. An empty result
                 // has no element 0 to read.
                 mviewModel.fetchFeederInfo(params)
-                    .observe(fb.n(), MultiCallbackObserver(
+                    .observe(fb.viewLifecycleOwner, MultiCallbackObserver(
                         8,{ feederList ->
                             fb.feederId = feederList[0].trim()
                         }
                     ))
                 mviewModel.getMessageLiveData().observe(
-                    fb.n(), MultiCallbackObserver(
+                    fb.viewLifecycleOwner, MultiCallbackObserver(
                         9,{ msg ->
-                            Toast.makeText(fb.S(), msg, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(fb.requireContext(), msg, Toast.LENGTH_SHORT).show()
                         }
                     ))
                 // A new substation makes the lower levels stale, so the DTR and pole choices are
@@ -91,7 +91,7 @@ class NetworkInfoItemClickListener(
                 val ref = payload as Ref.ObjectRef<ArrayList<String>>
                 (fb.binding!!.autvPole as AutoCompleteTextView).setError(null)
                 HideKeyboard.hideKeyboard(
-                    fb.binding!!.autvPole as AutoCompleteTextView, fb.S()
+                    fb.binding!!.autvPole as AutoCompleteTextView, fb.requireContext()
                 )
                 // Pole is the lowest level, so nothing below it needs clearing. Case 3 does the
                 // same.
@@ -104,7 +104,7 @@ class NetworkInfoItemClickListener(
                 val ref = payload as Ref.ObjectRef<ArrayList<String>>
                 (fb.binding!!.autvFeeder as AutoCompleteTextView).setError(null)
                 HideKeyboard.hideKeyboard(
-                    fb.binding!!.autvFeeder as AutoCompleteTextView, fb.S()
+                    fb.binding!!.autvFeeder as AutoCompleteTextView, fb.requireContext()
                 )
                 fb.feederId = ref.element[position]
                 // A new feeder reloads its DTRs and clears the DTR and pole choices, which
@@ -120,7 +120,7 @@ class NetworkInfoItemClickListener(
                 val ref = payload as Ref.ObjectRef<ArrayList<String>>
                 (fb.binding!!.autvPole as AutoCompleteTextView).setError(null)
                 HideKeyboard.hideKeyboard(
-                    fb.binding!!.autvPole as AutoCompleteTextView, fb.S()
+                    fb.binding!!.autvPole as AutoCompleteTextView, fb.requireContext()
                 )
                 fb.poleId = ref.element[position]
             }
@@ -131,7 +131,7 @@ class NetworkInfoItemClickListener(
                 val ref = payload as Ref.ObjectRef<ArrayList<String>>
                 (fb.binding!!.autvDtr as AutoCompleteTextView).setError(null)
                 HideKeyboard.hideKeyboard(
-                    fb.binding!!.autvDtr as AutoCompleteTextView, fb.S()
+                    fb.binding!!.autvDtr as AutoCompleteTextView, fb.requireContext()
                 )
                 fb.dtrId = ref.element[position]
                 // A new DTR reloads its poles and clears the pole choice. Case 6 does the same.
@@ -145,7 +145,7 @@ class NetworkInfoItemClickListener(
                 val ref = payload as Ref.ObjectRef<ArrayList<String>>
                 (fb.binding!!.autvFeeder as AutoCompleteTextView).setError(null)
                 HideKeyboard.hideKeyboard(
-                    fb.binding!!.autvFeeder as AutoCompleteTextView, fb.S()
+                    fb.binding!!.autvFeeder as AutoCompleteTextView, fb.requireContext()
                 )
                 fb.feederId = ref.element[position]
                 fb.loadDtrsForFeeder(fb.feederId)
@@ -159,7 +159,7 @@ class NetworkInfoItemClickListener(
                 val ref = payload as Ref.ObjectRef<ArrayList<String>>
                 (fb.binding!!.autvDtr as AutoCompleteTextView).setError(null)
                 HideKeyboard.hideKeyboard(
-                    fb.binding!!.autvDtr as AutoCompleteTextView, fb.S()
+                    fb.binding!!.autvDtr as AutoCompleteTextView, fb.requireContext()
                 )
                 fb.dtrId = ref.element[position]
                 fb.loadPolesForDtr(fb.dtrId)

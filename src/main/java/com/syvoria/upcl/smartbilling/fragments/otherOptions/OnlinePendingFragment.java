@@ -1,6 +1,7 @@
 package com.syvoria.upcl.smartbilling.fragments.otherOptions;
 
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +14,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.mlkit_common.r_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.k7_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.t9_2;
 import com.google.android.material.textfield.TextInputLayout;
 import com.syvoria.upcl.smartbilling.R;
 import com.syvoria.upcl.smartbilling.model.login.Subdivision;
@@ -40,7 +40,7 @@ import kotlin.collections.l_2;
  * Holds the state of the online pending bill screen: the office, group and book pickers, and the
  * pending list that BillingResponseObserver fills.
  */
-public final class OnlinePendingFragment extends x_2 {
+public final class OnlinePendingFragment extends Fragment {
     public static final int REQUEST_ID;
     /**
      * Set in x(); listeners and observers read it and check it non-null on every access.
@@ -80,44 +80,44 @@ public final class OnlinePendingFragment extends x_2 {
         REQUEST_ID = 0;
     }
 
-    @Override // androidx.fragment.app.x_2
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         NullChecks.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.fragment_online_pending, viewGroup, false);
         // i holds the id of the view being looked up, for the error message below
         int i = R.id.autv_book;
-        AutoCompleteTextView autvBook = (AutoCompleteTextView) t9_2.f(view, R.id.autv_book);
+        AutoCompleteTextView autvBook = (AutoCompleteTextView) view.findViewById(R.id.autv_book);
         if (autvBook != null) {
             i = R.id.autv_group;
-            AutoCompleteTextView autvGroup = (AutoCompleteTextView) t9_2.f(view, R.id.autv_group);
+            AutoCompleteTextView autvGroup = (AutoCompleteTextView) view.findViewById(R.id.autv_group);
             if (autvGroup != null) {
                 i = R.id.autv_office;
-                AutoCompleteTextView autvOffice = (AutoCompleteTextView) t9_2.f(view, R.id.autv_office);
+                AutoCompleteTextView autvOffice = (AutoCompleteTextView) view.findViewById(R.id.autv_office);
                 if (autvOffice != null) {
                     i = R.id.header;
-                    View headerView = t9_2.f(view, R.id.header);
+                    View headerView = view.findViewById(R.id.header);
                     if (headerView != null) {
                         r_2 header = r_2.d(headerView);
                         i = R.id.ll_pen_bill;
-                        LinearLayout llPenBill = (LinearLayout) t9_2.f(view, R.id.ll_pen_bill);
+                        LinearLayout llPenBill = (LinearLayout) view.findViewById(R.id.ll_pen_bill);
                         if (llPenBill != null) {
                             i = R.id.main_containerCL;
-                            ConstraintLayout mainContainer = (ConstraintLayout) t9_2.f(view, R.id.main_containerCL);
+                            ConstraintLayout mainContainer = (ConstraintLayout) view.findViewById(R.id.main_containerCL);
                             if (mainContainer != null) {
                                 i = R.id.progressBar;
-                                ProgressBar progressBar = (ProgressBar) t9_2.f(view, R.id.progressBar);
+                                ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
                                 if (progressBar != null) {
                                     i = R.id.rv_billPendingList;
-                                    RecyclerView rvBillPendingList = (RecyclerView) t9_2.f(view, R.id.rv_billPendingList);
+                                    RecyclerView rvBillPendingList = (RecyclerView) view.findViewById(R.id.rv_billPendingList);
                                     if (rvBillPendingList != null) {
                                         i = R.id.textIL_book;
-                                        TextInputLayout textILBook = (TextInputLayout) t9_2.f(view, R.id.textIL_book);
+                                        TextInputLayout textILBook = (TextInputLayout) view.findViewById(R.id.textIL_book);
                                         if (textILBook != null) {
                                             i = R.id.textIL_group;
-                                            TextInputLayout textILGroup = (TextInputLayout) t9_2.f(view, R.id.textIL_group);
+                                            TextInputLayout textILGroup = (TextInputLayout) view.findViewById(R.id.textIL_group);
                                             if (textILGroup != null) {
                                                 i = R.id.textIL_office;
-                                                TextInputLayout textILOffice = (TextInputLayout) t9_2.f(view, R.id.textIL_office);
+                                                TextInputLayout textILOffice = (TextInputLayout) view.findViewById(R.id.textIL_office);
                                                 if (textILOffice != null) {
                                                     // The layout's root must be a ScrollView; the cast
                                                     // throws otherwise.
@@ -128,7 +128,7 @@ public final class OnlinePendingFragment extends x_2 {
                                                     ((Toolbar) ((r_2) bind.header).v).setNavigationIcon(R.drawable.ic_back);
                                                     OnlinePendingBillBinding onlinePendingBillBinding = this.binding;
                                                     NullChecks.checkNotNull(onlinePendingBillBinding);
-                                                    ((TextView) ((r_2) onlinePendingBillBinding.header).u).setText(m(R.string.billing_info));
+                                                    ((TextView) ((r_2) onlinePendingBillBinding.header).u).setText(getString(R.string.billing_info));
                                                     OnlinePendingBillBinding onlinePendingBillBinding2 = this.binding;
                                                     NullChecks.checkNotNull(onlinePendingBillBinding2);
                                                     ((TextView) ((r_2) onlinePendingBillBinding2.header).u).setTextSize(20.0f);
@@ -169,7 +169,7 @@ public final class OnlinePendingFragment extends x_2 {
                                                         index++;
                                                     }
                                                     arrayList2.toString();
-                                                    ArrayAdapter arrayAdapter = new ArrayAdapter(S(), R.layout.support_simple_spinner_dropdown_item, arrayList2);
+                                                    ArrayAdapter arrayAdapter = new ArrayAdapter(requireContext(), R.layout.support_simple_spinner_dropdown_item, arrayList2);
                                                     OnlinePendingBillBinding onlinePendingBillBinding4 = this.binding;
                                                     NullChecks.checkNotNull(onlinePendingBillBinding4);
                                                     ((AutoCompleteTextView) onlinePendingBillBinding4.autvOffice).setAdapter(arrayAdapter);
@@ -180,7 +180,7 @@ public final class OnlinePendingFragment extends x_2 {
                                                     // values, with no "5"; they are not read from
                                                     // preferences or a response.
                                                     this.groupList = k7_2.h(new String[]{"1", "2", "3", "4", "6", "7"});
-                                                    ArrayAdapter arrayAdapter2 = new ArrayAdapter(S(), R.layout.support_simple_spinner_dropdown_item, this.groupList);
+                                                    ArrayAdapter arrayAdapter2 = new ArrayAdapter(requireContext(), R.layout.support_simple_spinner_dropdown_item, this.groupList);
                                                     OnlinePendingBillBinding onlinePendingBillBinding6 = this.binding;
                                                     NullChecks.checkNotNull(onlinePendingBillBinding6);
                                                     ((AutoCompleteTextView) onlinePendingBillBinding6.autvGroup).setAdapter(arrayAdapter2);

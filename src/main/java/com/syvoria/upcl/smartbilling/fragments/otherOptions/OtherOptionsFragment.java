@@ -1,5 +1,6 @@
 package com.syvoria.upcl.smartbilling.fragments.otherOptions;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,6 @@ import androidx.fragment.app.FragmentManager;
 import bindings.FragmentBinding;
 
 import com.google.android.gms.internal.mlkit_common.r_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.t9_2;
 import com.syvoria.upcl.smartbilling.R;
 import com.syvoria.upcl.smartbilling.fragments.AbnormalActivitiesFragment;
 import com.syvoria.upcl.smartbilling.fragments.MeterDetailFragment;
@@ -35,8 +35,7 @@ public final class OtherOptionsFragment extends Fragment implements  View.OnClic
      * A missing id fails at once with its resource name instead of failing later on a bare null.
      */
     @Override
-    public View x(
-            LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_others, container, false);
@@ -92,7 +91,7 @@ public final class OtherOptionsFragment extends Fragment implements  View.OnClic
 
     // Looks up a child of the inflated layout, failing with the resource name when it is absent
     private static View findRequiredView(View root, int id) {
-        View child = t9_2.f(root, id);
+        View child = root.findViewById(id);
         if (child == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -8,7 +8,7 @@ import androidx.security.crypto.MasterKeys
 import com.billing.billingapp.Network.BillingVMOffline
 import com.billing.billingapp.Network.NetworkInfos
 import com.billing.billingapp.Network.ViewModelFactory
-import com.google.android.gms.internal.measurement.h3_2
+import androidx.lifecycle.ViewModelProvider
 import com.syvoria.upcl.smartbilling.download_data.MultiCallbackObserver
 import com.syvoria.upcl.smartbilling.utility.Constants
 import com.syvoria.upcl.smartbilling.utility.HideKeyboard
@@ -51,21 +51,21 @@ class PendingBillItemClickListener(
                 val fb = fragment
                 HideKeyboard.hideKeyboard(
                     fb.binding!!.autvOffice as AutoCompleteTextView,
-                    fb.S()
+                    fb.requireContext()
                 )
                 fb.bookList.clear()
                 (fb.binding!!.groupInput as AutoCompleteTextView).setError(null)
                 (fb.binding!!.bookInput as AutoCompleteTextView).setText("")
                 // Only this branch checks connectivity. When offline it shows an alert and sends
                 // no request.
-                if (isOnline(fb.S())) {
+                if (isOnline(fb.requireContext())) {
                     fb.binding!!.progressBar.setVisibility(View.VISIBLE)
                     val apiService: ApiService = ApiClientFactory.createApiWithInterceptor()
                     val networkInfos =
                         NetworkInfos(apiService = apiService)
                     val factory2 = ViewModelFactory(networkInfos)
                     val mviewModel2 =
-                        h3_2(fb, factory2).k(BillingVMOffline::class.java)
+                        ViewModelProvider(fb, factory2).get(BillingVMOffline::class.java)
                     // setValue applies at once, before the observer below is attached. A message
                     // left from an earlier request is therefore not the value that observer first
                     // sees.
@@ -104,26 +104,26 @@ class PendingBillItemClickListener(
                     bookParams["latitude"] = "0"
                     bookParams["longitude"] = "0"
                     val fetchBookList = mviewModel2.fetchBookList(bookParams)
-                    val bookListOwner = fb.n()
+                    val bookListOwner = fb.viewLifecycleOwner
                     // The second argument selects the handling: 0 here for the book list, 1 in the
                     // last branch for the pending list.
                     val fetchBookList2 = BillingResponseObserver(fb, 0)
                     fetchBookList.observe(bookListOwner, fetchBookList2)
                     val mMessageLiveData = mviewModel2.getMessageLiveData()
-                    val bookMessageOwner = fb.n()
+                    val bookMessageOwner = fb.viewLifecycleOwner
                     val multiCallbackObserver2 = MultiCallbackObserver(
                         12,
                         { it ->
 
                             fb.binding?.progressBar?.setVisibility(View.GONE)
-                            Toast.makeText(fb.S(), it, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(fb.requireContext(), it, Toast.LENGTH_SHORT).show()
 
 
                         }
                     )
                     mMessageLiveData.observe(bookMessageOwner, multiCallbackObserver2)
                 } else {
-                    NoInternetAlert.showFailedAlert(fb.S())
+                    NoInternetAlert.showFailedAlert(fb.requireContext())
                 }
             }
 
@@ -131,7 +131,7 @@ class PendingBillItemClickListener(
                 val fb = fragment
                 HideKeyboard.hideKeyboard(
                     fb.binding!!.autvOffice as AutoCompleteTextView,
-                    fb.S()
+                    fb.requireContext()
                 )
                 (fb.binding!!.bookInput as AutoCompleteTextView).setError(null)
                 // The book input's text becomes selectedGroup and is sent as bookNo.
@@ -140,12 +140,12 @@ class PendingBillItemClickListener(
                 fb.pendingUnbilledList.clear()
                 fb.binding!!.pendingRecycler.setVisibility(View.GONE)
                 fb.binding!!.pendingLayout.setVisibility(View.GONE)
-                ProgressDialog.displayLoading(fb.S(), false, "Loading.....")
+                ProgressDialog.displayLoading(fb.requireContext(), false, "Loading.....")
                 val apiService2: ApiService = ApiClientFactory.createApiWithInterceptor()
                 val networkInfos =
                     NetworkInfos(apiService = apiService2)
                 val factory3 = ViewModelFactory(networkInfos)
-                val mviewModel3 = h3_2(fb, factory3)
+                val mviewModel3 = ViewModelProvider(fb, factory3)
                     .k(BillingVMOffline::class.java)
                 mviewModel3.getDataLiveData().postValue("")
                 MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
@@ -155,17 +155,17 @@ class PendingBillItemClickListener(
                 val format = SimpleDateFormat("dd-MM-yyyy").format(Date())
                 format.javaClass
                 val fetchOnlinePendingList = mviewModel3.fetchOnlinePendingList(pendingParams)
-                val pendingListOwner = fb.n()
+                val pendingListOwner = fb.viewLifecycleOwner
                 val fetchBookList3 = BillingResponseObserver(fb, 1)
                 fetchOnlinePendingList.observe(pendingListOwner, fetchBookList3)
                 val mMessageLiveData2 = mviewModel3.getMessageLiveData()
-                val pendingMessageOwner = fb.n()
+                val pendingMessageOwner = fb.viewLifecycleOwner
                 val multiCallbackObserver3 = MultiCallbackObserver(
                     13,
                     { it ->
 
                         fb.binding?.progressBar?.setVisibility(View.GONE)
-                        Toast.makeText(fb.S(), it, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(fb.requireContext(), it, Toast.LENGTH_SHORT).show()
 
 
                     }

@@ -1,5 +1,6 @@
 package com.syvoria.upcl.smartbilling.fragments.otherOptions;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,10 +23,9 @@ import com.billing.billingapp.Network.BillingVMOffline;
 import com.billing.billingapp.Network.NetworkInfos;
 import com.billing.billingapp.Network.ViewModelFactory;
 
-import com.google.android.gms.internal.measurement.h3_2;
+import androidx.lifecycle.ViewModelProvider;
 import com.google.android.gms.internal.mlkit_common.r_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.k7_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.t9_2;
 import com.google.android.material.card.MaterialCardView;
 import com.syvoria.upcl.smartbilling.R;
 import com.syvoria.upcl.smartbilling.download_data.MultiCallbackObserver;
@@ -62,8 +62,7 @@ public final class ReportsFragment extends Fragment {
     public final List<String> countTypes = k7_2.h(new String[]{"Day", "Month"});
 
     @Override
-    public View x(
-            LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_reports, container, false);
@@ -101,7 +100,7 @@ public final class ReportsFragment extends Fragment {
 
     // Looks up a child of the inflated layout, failing with the resource name when it is absent
     private static View findRequiredView(View root, int id) {
-        View child = t9_2.f(root, id);
+        View child = root.findViewById(id);
         if (child == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -110,7 +109,7 @@ public final class ReportsFragment extends Fragment {
     }
 
     @Override
-    public void J(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // Being offline only shows an alert. Setup continues, so the screen still renders.
         if(!IsOnlineKt.isOnline(requireContext())){
@@ -147,7 +146,7 @@ public final class ReportsFragment extends Fragment {
         ViewModelFactory factory = new ViewModelFactory(apiService);
 
         // viewModel stays null until this point.
-        BillingVMOffline billingVM = (BillingVMOffline) new h3_2(this,factory).k(BillingVMOffline.class);
+        BillingVMOffline billingVM = (BillingVMOffline) new ViewModelProvider(this,factory).get(BillingVMOffline.class);
         viewModel = billingVM;
     }
 
@@ -214,7 +213,7 @@ public final class ReportsFragment extends Fragment {
      * binding is null after this, so nothing still holding the fragment may read it.
      */
     @Override
-    public void z() {
+    public void onDestroyView() {
         // Base class flag for this lifecycle callback
         r0 = true;
         // Release the view binding

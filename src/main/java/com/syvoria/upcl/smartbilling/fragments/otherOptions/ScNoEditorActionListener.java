@@ -35,7 +35,7 @@ public final class ScNoEditorActionListener implements TextView.OnEditorActionLi
         TextInputEditText etScNo = formBinding.etScNo;
         NullChecks.checkNotNullExpressionValue(etScNo, "binding.etScNo");
         if (!validationUtil.nullCheck(etScNo, "Can't be empty")) {
-            if (IsOnlineKt.isOnline(networkInformationFragment.S())) {
+            if (IsOnlineKt.isOnline(networkInformationFragment.requireContext())) {
                 HideKeyboard hideKeyboard = HideKeyboard.INSTANCE;
                 FormBinding formBinding2 = networkInformationFragment.binding;
                 NullChecks.checkNotNull(formBinding2);
@@ -43,7 +43,7 @@ public final class ScNoEditorActionListener implements TextView.OnEditorActionLi
                 NullChecks.checkNotNullExpressionValue(etScNo2, "binding.etScNo");
                 // Unlike the toolbar path, the keyboard is hidden through the edit text itself,
                 // not its layout.
-                hideKeyboard.hideKeyboard(etScNo2, networkInformationFragment.S());
+                hideKeyboard.hideKeyboard(etScNo2, networkInformationFragment.requireContext());
                 FormBinding formBinding3 = networkInformationFragment.binding;
                 NullChecks.checkNotNull(formBinding3);
                 // Disabling the field and hiding its end icon keep the entered number fixed during

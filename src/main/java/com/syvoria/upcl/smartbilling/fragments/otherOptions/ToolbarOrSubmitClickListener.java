@@ -48,13 +48,13 @@ public final class ToolbarOrSubmitClickListener implements View.OnClickListener 
                 // The lookup runs only when nullCheck returns false for the service number field;
                 // otherwise this click does nothing more.
                 if (!validationUtil.nullCheck(etScNo, "Can't be empty")) {
-                    if (IsOnlineKt.isOnline(networkInformationFragment.S())) {
+                    if (IsOnlineKt.isOnline(networkInformationFragment.requireContext())) {
                         HideKeyboard hideKeyboard = HideKeyboard.INSTANCE;
                         FormBinding formBinding2 = networkInformationFragment.binding;
                         NullChecks.checkNotNull(formBinding2);
                         TextInputLayout etScNoL = formBinding2.etScNoL;
                         NullChecks.checkNotNullExpressionValue(etScNoL, "binding.etScNoL");
-                        hideKeyboard.hideKeyboard(etScNoL, networkInformationFragment.S());
+                        hideKeyboard.hideKeyboard(etScNoL, networkInformationFragment.requireContext());
                         FormBinding formBinding3 = networkInformationFragment.binding;
                         NullChecks.checkNotNull(formBinding3);
                         // The field is disabled and its end icon hidden before fetchConsumerDetail
@@ -71,7 +71,7 @@ public final class ToolbarOrSubmitClickListener implements View.OnClickListener 
                     } else {
                         // Offline, the field stays enabled and no progress is shown, so the user
                         // can tap again once connected.
-                        NoInternetAlert.INSTANCE.showFailedAlert(networkInformationFragment.S());
+                        NoInternetAlert.INSTANCE.showFailedAlert(networkInformationFragment.requireContext());
                     }
                 }
                 return;

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,8 +31,7 @@ import app.network.ApiService;
 import viewbinding.BillRowBinding;
 
 import com.github.ybq.android.spinkit.SpinKitView;
-import com.google.android.gms.internal.measurement.h3_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.t9_2;
+import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -113,7 +113,7 @@ public final class UpdateMobileNumberFragment extends Fragment implements View.O
     public static void mobileNumberUpdate(UpdateMobileNumberFragment updateMobileNumberFragment, DialogInterface dialogInterface) {
         // Loading is shown before any work starts, so it is already visible while the request is
         // being built and sent.
-        ProgressDialog.INSTANCE.displayLoading(updateMobileNumberFragment.S(), false, "Loading...");
+        ProgressDialog.INSTANCE.displayLoading(updateMobileNumberFragment.requireContext(), false, "Loading...");
         HashMap hashMap = new HashMap<>();
         FragmentUpdateMobileNumberBinding fragmentUpdateMobileNumberBinding = updateMobileNumberFragment.binding;
         // String.valueOf on a null Editable gives the four-character text "null" rather than "".
@@ -141,10 +141,10 @@ public final class UpdateMobileNumberFragment extends Fragment implements View.O
             h2_2 retrofitBuilder = new h2_2();
             retrofitBuilder.e(Constants.INSTANCE.getBase_url_infi_prod_fam());
             w_2 httpClient = ApiClientFactory.httpClient;
-            retrofitBuilder.v = new okhttp3.x_2(httpClient);
+            retrofitBuilder.v = new okhttp3.Fragment(httpClient);
             com.google.gson.b gson = new com.google.gson.b();
             retrofitBuilder.a(new JsonConverterFactory(gson));
-            ApiClientFactory.famApi = (ApiService) retrofitBuilder.f().i();
+            ApiClientFactory.famApi = (ApiService) retrofitBuilder.getActivity().i();
         }
         // A new repository wraps the cached API on every call. Only the API object itself is
         // reused between updates.
@@ -152,7 +152,7 @@ public final class UpdateMobileNumberFragment extends Fragment implements View.O
         // The request starts when updateMobileNumber is called on the next line. Its result goes
         // to the observer, which receives this fragment.
         ApiRepository apiRepository = new ApiRepository(apiService);
-        ((BillingViewModel) new h3_2(com.syvoria.upcl.smartbilling.R(), new ViewModelFactory(apiRepository)).k(BillingViewModel.class)).updateMobileNumber(hashMap).observe(com.syvoria.upcl.smartbilling.R(), new MultiCallbackObserver(19, new UpdateMobileNumberFragment$mobileNumberUpdate$1(updateMobileNumberFragment)));
+        ((BillingViewModel) new ViewModelProvider(com.syvoria.upcl.smartbilling.R(), new ViewModelFactory(apiRepository)).get(BillingViewModel.class)).updateMobileNumber(hashMap).observe(com.syvoria.upcl.smartbilling.R(), new MultiCallbackObserver(19, new UpdateMobileNumberFragment$mobileNumberUpdate$1(updateMobileNumberFragment)));
         // The dialog is dismissed as soon as the request has been started, not when the answer
         // arrives. The response is handled only by the observer registered just above.
         dialogInterface.dismiss();
@@ -197,7 +197,7 @@ public final class UpdateMobileNumberFragment extends Fragment implements View.O
         FragmentUpdateMobileNumberBinding fragmentUpdateMobileNumberBinding = this.binding;
         TextInputLayout textInputLayout = fragmentUpdateMobileNumberBinding.etAccNumL;
         // The keyboard is hidden first, whether or not the input then passes the check.
-        hideKeyboard.hideKeyboard(textInputLayout, S());
+        hideKeyboard.hideKeyboard(textInputLayout, requireContext());
         FragmentUpdateMobileNumberBinding fragmentUpdateMobileNumberBinding2 = this.binding;
         CharSequence text = fragmentUpdateMobileNumberBinding2.etAccNum.getText();
         // The error is set only when the field holds zero characters. On that path no request is
@@ -219,7 +219,7 @@ public final class UpdateMobileNumberFragment extends Fragment implements View.O
             if (num.intValue() > 0) {
                 // Shown before the request is built. If starting the request throws, it is hidden
                 // again in the catch below.
-                ProgressDialog.INSTANCE.displayLoading(S(), false, "Loading...");
+                ProgressDialog.INSTANCE.displayLoading(requireContext(), false, "Loading...");
                 HashMap hashMap = new HashMap<>();
                 hashMap.clear();
                 // Every search key is first set to "", so the request always carries the full key
@@ -266,15 +266,15 @@ public final class UpdateMobileNumberFragment extends Fragment implements View.O
                 // observers. Results and failures that arrive later go only to the observers.
                 try {
                     BillingViewModel billingViewModel = this.viewModel;
-                    billingViewModel.searchUser(hashMap).observe(n(), new MultiCallbackObserver(16, new UpdateMobileNumberFragment$userSearch$1(this)));
+                    billingViewModel.searchUser(hashMap).observe(getViewLifecycleOwner(), new MultiCallbackObserver(16, new UpdateMobileNumberFragment$userSearch$1(this)));
                     BillingViewModel billingViewModel2 = this.viewModel;
-                    billingViewModel2.searchFailure.observe(n(), new MultiCallbackObserver(17, new UpdateMobileNumberFragment$userSearch$2(this)));
+                    billingViewModel2.searchFailure.observe(getViewLifecycleOwner(), new MultiCallbackObserver(17, new UpdateMobileNumberFragment$userSearch$2(this)));
                 } catch (Exception e) {
                     // Loading is hidden first, so the screen does not stay blocked after the
                     // failure. The exception text is then shown as a short toast.
                     ProgressDialog.INSTANCE.hideLoading();
                     e.printStackTrace();
-                    Toast.makeText(S(), e.toString(), 0).show();
+                    Toast.makeText(requireContext(), e.toString(), 0).show();
                     e.getMessage();
                 }
             }
@@ -296,142 +296,142 @@ public final class UpdateMobileNumberFragment extends Fragment implements View.O
         if (num == null || num.intValue() != R.id.btn_submitDetailsMtrDetails) {
             return;
         }
-        if (!IsOnlineKt.isOnline(S())) {
-            NoInternetAlert.INSTANCE.showFailedAlert(S());
+        if (!IsOnlineKt.isOnline(requireContext())) {
+            NoInternetAlert.INSTANCE.showFailedAlert(requireContext());
         }
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(R.layout.fragment_update_mobile_number, viewGroup, false);
         // Every view of the layout is looked up; the last id tried is reported if one is missing.
         int i = R.id.account_detail_card;
-        if (((NeumorphCardView) t9_2.f(inflate, R.id.account_detail_card)) != null) {
+        if (((NeumorphCardView) inflate.findViewById(R.id.account_detail_card)) != null) {
             i = R.id.billingTv_accNo;
-            TextView textView = (TextView) t9_2.f(inflate, R.id.billingTv_accNo);
+            TextView textView = (TextView) inflate.findViewById(R.id.billingTv_accNo);
             if (textView != null) {
                 i = R.id.billingTv_address;
-                TextView textView2 = (TextView) t9_2.f(inflate, R.id.billingTv_address);
+                TextView textView2 = (TextView) inflate.findViewById(R.id.billingTv_address);
                 if (textView2 != null) {
                     i = R.id.billingTv_meterSNum;
-                    TextView textView3 = (TextView) t9_2.f(inflate, R.id.billingTv_meterSNum);
+                    TextView textView3 = (TextView) inflate.findViewById(R.id.billingTv_meterSNum);
                     if (textView3 != null) {
                         i = R.id.billingTv_scNo;
-                        TextView textView4 = (TextView) t9_2.f(inflate, R.id.billingTv_scNo);
+                        TextView textView4 = (TextView) inflate.findViewById(R.id.billingTv_scNo);
                         if (textView4 != null) {
                             i = R.id.billingTv_subDiv;
-                            TextView textView5 = (TextView) t9_2.f(inflate, R.id.billingTv_subDiv);
+                            TextView textView5 = (TextView) inflate.findViewById(R.id.billingTv_subDiv);
                             if (textView5 != null) {
                                 i = R.id.billingTv_supplytype;
-                                TextView textView6 = (TextView) t9_2.f(inflate, R.id.billingTv_supplytype);
+                                TextView textView6 = (TextView) inflate.findViewById(R.id.billingTv_supplytype);
                                 if (textView6 != null) {
                                     i = R.id.btnLocation;
-                                    ImageView imageView = (ImageView) t9_2.f(inflate, R.id.btnLocation);
+                                    ImageView imageView = (ImageView) inflate.findViewById(R.id.btnLocation);
                                     if (imageView != null) {
                                         i = R.id.btn_submitDetailsMtrDetails;
-                                        Button button = (Button) t9_2.f(inflate, R.id.btn_submitDetailsMtrDetails);
+                                        Button button = (Button) inflate.findViewById(R.id.btn_submitDetailsMtrDetails);
                                         if (button != null) {
                                             i = R.id.edittext_card;
-                                            if (((NeumorphCardView) t9_2.f(inflate, R.id.edittext_card)) != null) {
+                                            if (((NeumorphCardView) inflate.findViewById(R.id.edittext_card)) != null) {
                                                 i = R.id.et_accNum;
-                                                TextInputEditText textInputEditText = (TextInputEditText) t9_2.f(inflate, R.id.et_accNum);
+                                                TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(R.id.et_accNum);
                                                 if (textInputEditText != null) {
                                                     i = R.id.et_accNumL;
-                                                    TextInputLayout textInputLayout = (TextInputLayout) t9_2.f(inflate, R.id.et_accNumL);
+                                                    TextInputLayout textInputLayout = (TextInputLayout) inflate.findViewById(R.id.et_accNumL);
                                                     if (textInputLayout != null) {
                                                         i = R.id.et_email;
-                                                        TextInputEditText textInputEditText2 = (TextInputEditText) t9_2.f(inflate, R.id.et_email);
+                                                        TextInputEditText textInputEditText2 = (TextInputEditText) inflate.findViewById(R.id.et_email);
                                                         if (textInputEditText2 != null) {
                                                             i = R.id.et_emailIL;
-                                                            if (((TextInputLayout) t9_2.f(inflate, R.id.et_emailIL)) != null) {
+                                                            if (((TextInputLayout) inflate.findViewById(R.id.et_emailIL)) != null) {
                                                                 i = R.id.et_mobileNo;
-                                                                TextInputEditText textInputEditText3 = (TextInputEditText) t9_2.f(inflate, R.id.et_mobileNo);
+                                                                TextInputEditText textInputEditText3 = (TextInputEditText) inflate.findViewById(R.id.et_mobileNo);
                                                                 if (textInputEditText3 != null) {
                                                                     i = R.id.et_mobileNumIL;
-                                                                    if (((TextInputLayout) t9_2.f(inflate, R.id.et_mobileNumIL)) != null) {
+                                                                    if (((TextInputLayout) inflate.findViewById(R.id.et_mobileNumIL)) != null) {
                                                                         i = R.id.guideline;
-                                                                        if (((Guideline) t9_2.f(inflate, R.id.guideline)) != null) {
+                                                                        if (((Guideline) inflate.findViewById(R.id.guideline)) != null) {
                                                                             i = R.id.guidelineEnd;
-                                                                            if (((Guideline) t9_2.f(inflate, R.id.guidelineEnd)) != null) {
+                                                                            if (((Guideline) inflate.findViewById(R.id.guidelineEnd)) != null) {
                                                                                 i = R.id.guidelineStart;
-                                                                                if (((Guideline) t9_2.f(inflate, R.id.guidelineStart)) != null) {
+                                                                                if (((Guideline) inflate.findViewById(R.id.guidelineStart)) != null) {
                                                                                     i = R.id.guidelineTop;
-                                                                                    if (((Guideline) t9_2.f(inflate, R.id.guidelineTop)) != null) {
+                                                                                    if (((Guideline) inflate.findViewById(R.id.guidelineTop)) != null) {
                                                                                         i = R.id.layout1;
-                                                                                        View layout1View = t9_2.f(inflate, R.id.layout1);
+                                                                                        View layout1View = inflate.findViewById(R.id.layout1);
                                                                                         if (layout1View != null) {
                                                                                             // The header is an included layout with its own
                                                                                             // binding. The screen title is set on it just below.
                                                                                             BillRowBinding headerBinding = BillRowBinding.bind(layout1View);
                                                                                             i = R.id.layout3;
-                                                                                            if (((ConstraintLayout) t9_2.f(inflate, R.id.layout3)) != null) {
+                                                                                            if (((ConstraintLayout) inflate.findViewById(R.id.layout3)) != null) {
                                                                                                 i = R.id.ll_email;
-                                                                                                if (((LinearLayout) t9_2.f(inflate, R.id.ll_email)) != null) {
+                                                                                                if (((LinearLayout) inflate.findViewById(R.id.ll_email)) != null) {
                                                                                                     i = R.id.ll_mobile;
-                                                                                                    if (((LinearLayout) t9_2.f(inflate, R.id.ll_mobile)) != null) {
+                                                                                                    if (((LinearLayout) inflate.findViewById(R.id.ll_mobile)) != null) {
                                                                                                         i = R.id.ll_row1;
-                                                                                                        if (((LinearLayout) t9_2.f(inflate, R.id.ll_row1)) != null) {
+                                                                                                        if (((LinearLayout) inflate.findViewById(R.id.ll_row1)) != null) {
                                                                                                             i = R.id.ll_row2;
-                                                                                                            if (((LinearLayout) t9_2.f(inflate, R.id.ll_row2)) != null) {
+                                                                                                            if (((LinearLayout) inflate.findViewById(R.id.ll_row2)) != null) {
                                                                                                                 i = R.id.ll_row3;
-                                                                                                                if (((LinearLayout) t9_2.f(inflate, R.id.ll_row3)) != null) {
+                                                                                                                if (((LinearLayout) inflate.findViewById(R.id.ll_row3)) != null) {
                                                                                                                     i = R.id.ll_row4;
-                                                                                                                    if (((LinearLayout) t9_2.f(inflate, R.id.ll_row4)) != null) {
+                                                                                                                    if (((LinearLayout) inflate.findViewById(R.id.ll_row4)) != null) {
                                                                                                                         i = R.id.ll_row5;
-                                                                                                                        if (((LinearLayout) t9_2.f(inflate, R.id.ll_row5)) != null) {
+                                                                                                                        if (((LinearLayout) inflate.findViewById(R.id.ll_row5)) != null) {
                                                                                                                             i = R.id.ll_row6;
-                                                                                                                            if (((LinearLayout) t9_2.f(inflate, R.id.ll_row6)) != null) {
+                                                                                                                            if (((LinearLayout) inflate.findViewById(R.id.ll_row6)) != null) {
                                                                                                                                 i = R.id.ll_rowAccNo;
-                                                                                                                                if (((LinearLayout) t9_2.f(inflate, R.id.ll_rowAccNo)) != null) {
+                                                                                                                                if (((LinearLayout) inflate.findViewById(R.id.ll_rowAccNo)) != null) {
                                                                                                                                     i = R.id.ll_search;
-                                                                                                                                    if (((LinearLayout) t9_2.f(inflate, R.id.ll_search)) != null) {
+                                                                                                                                    if (((LinearLayout) inflate.findViewById(R.id.ll_search)) != null) {
                                                                                                                                         i = R.id.ll_searchOther;
-                                                                                                                                        LinearLayout linearLayout = (LinearLayout) t9_2.f(inflate, R.id.ll_searchOther);
+                                                                                                                                        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.ll_searchOther);
                                                                                                                                         if (linearLayout != null) {
                                                                                                                                             i = R.id.rb_accNo;
-                                                                                                                                            MaterialRadioButton materialRadioButton = (MaterialRadioButton) t9_2.f(inflate, R.id.rb_accNo);
+                                                                                                                                            MaterialRadioButton materialRadioButton = (MaterialRadioButton) inflate.findViewById(R.id.rb_accNo);
                                                                                                                                             if (materialRadioButton != null) {
                                                                                                                                                 i = R.id.rb_mobileNo;
-                                                                                                                                                MaterialRadioButton materialRadioButton2 = (MaterialRadioButton) t9_2.f(inflate, R.id.rb_mobileNo);
+                                                                                                                                                MaterialRadioButton materialRadioButton2 = (MaterialRadioButton) inflate.findViewById(R.id.rb_mobileNo);
                                                                                                                                                 if (materialRadioButton2 != null) {
                                                                                                                                                     i = R.id.rb_mtrNo;
-                                                                                                                                                    MaterialRadioButton materialRadioButton3 = (MaterialRadioButton) t9_2.f(inflate, R.id.rb_mtrNo);
+                                                                                                                                                    MaterialRadioButton materialRadioButton3 = (MaterialRadioButton) inflate.findViewById(R.id.rb_mtrNo);
                                                                                                                                                     if (materialRadioButton3 != null) {
                                                                                                                                                         i = R.id.rb_name;
-                                                                                                                                                        MaterialRadioButton materialRadioButton4 = (MaterialRadioButton) t9_2.f(inflate, R.id.rb_name);
+                                                                                                                                                        MaterialRadioButton materialRadioButton4 = (MaterialRadioButton) inflate.findViewById(R.id.rb_name);
                                                                                                                                                         if (materialRadioButton4 != null) {
                                                                                                                                                             i = R.id.rb_ScNo;
-                                                                                                                                                            MaterialRadioButton materialRadioButton5 = (MaterialRadioButton) t9_2.f(inflate, R.id.rb_ScNo);
+                                                                                                                                                            MaterialRadioButton materialRadioButton5 = (MaterialRadioButton) inflate.findViewById(R.id.rb_ScNo);
                                                                                                                                                             if (materialRadioButton5 != null) {
                                                                                                                                                                 i = R.id.show_icon;
-                                                                                                                                                                ImageView imageView2 = (ImageView) t9_2.f(inflate, R.id.show_icon);
+                                                                                                                                                                ImageView imageView2 = (ImageView) inflate.findViewById(R.id.show_icon);
                                                                                                                                                                 if (imageView2 != null) {
                                                                                                                                                                     i = R.id.spin_kit;
-                                                                                                                                                                    if (((SpinKitView) t9_2.f(inflate, R.id.spin_kit)) != null) {
+                                                                                                                                                                    if (((SpinKitView) inflate.findViewById(R.id.spin_kit)) != null) {
                                                                                                                                                                         i = R.id.spin_kit_bill;
-                                                                                                                                                                        if (((SpinKitView) t9_2.f(inflate, R.id.spin_kit_bill)) != null) {
+                                                                                                                                                                        if (((SpinKitView) inflate.findViewById(R.id.spin_kit_bill)) != null) {
                                                                                                                                                                             i = R.id.textView_searchBy;
-                                                                                                                                                                            if (((TextView) t9_2.f(inflate, R.id.textView_searchBy)) != null) {
+                                                                                                                                                                            if (((TextView) inflate.findViewById(R.id.textView_searchBy)) != null) {
                                                                                                                                                                                 i = R.id.tv_consumerName;
-                                                                                                                                                                                TextView textView7 = (TextView) t9_2.f(inflate, R.id.tv_consumerName);
+                                                                                                                                                                                TextView textView7 = (TextView) inflate.findViewById(R.id.tv_consumerName);
                                                                                                                                                                                 if (textView7 != null) {
                                                                                                                                                                                     i = R.id.tv_info;
-                                                                                                                                                                                    TextView textView8 = (TextView) t9_2.f(inflate, R.id.tv_info);
+                                                                                                                                                                                    TextView textView8 = (TextView) inflate.findViewById(R.id.tv_info);
                                                                                                                                                                                     if (textView8 != null) {
                                                                                                                                                                                         i = R.id.txtAccNo;
-                                                                                                                                                                                        if (((TextView) t9_2.f(inflate, R.id.txtAccNo)) != null) {
+                                                                                                                                                                                        if (((TextView) inflate.findViewById(R.id.txtAccNo)) != null) {
                                                                                                                                                                                             i = R.id.txtAddress;
-                                                                                                                                                                                            if (((TextView) t9_2.f(inflate, R.id.txtAddress)) != null) {
+                                                                                                                                                                                            if (((TextView) inflate.findViewById(R.id.txtAddress)) != null) {
                                                                                                                                                                                                 i = R.id.txtSupplyType;
-                                                                                                                                                                                                if (((TextView) t9_2.f(inflate, R.id.txtSupplyType)) != null) {
+                                                                                                                                                                                                if (((TextView) inflate.findViewById(R.id.txtSupplyType)) != null) {
                                                                                                                                                                                                     i = R.id.txtconsumername;
-                                                                                                                                                                                                    if (((TextView) t9_2.f(inflate, R.id.txtconsumername)) != null) {
+                                                                                                                                                                                                    if (((TextView) inflate.findViewById(R.id.txtconsumername)) != null) {
                                                                                                                                                                                                         i = R.id.txtmeterSnum;
-                                                                                                                                                                                                        if (((TextView) t9_2.f(inflate, R.id.txtmeterSnum)) != null) {
+                                                                                                                                                                                                        if (((TextView) inflate.findViewById(R.id.txtmeterSnum)) != null) {
                                                                                                                                                                                                             i = R.id.txtscNo;
-                                                                                                                                                                                                            if (((TextView) t9_2.f(inflate, R.id.txtscNo)) != null) {
+                                                                                                                                                                                                            if (((TextView) inflate.findViewById(R.id.txtscNo)) != null) {
                                                                                                                                                                                                                 i = R.id.txtsubDiv;
-                                                                                                                                                                                                                if (((TextView) t9_2.f(inflate, R.id.txtsubDiv)) != null) {
+                                                                                                                                                                                                                if (((TextView) inflate.findViewById(R.id.txtsubDiv)) != null) {
                                                                                                                                                                                                                     // The layout's root must be a ScrollView, or this
                                                                                                                                                                                                                     // cast throws ClassCastException. Only some of the
                                                                                                                                                                                                                     // views found above are kept in the binding; the
@@ -460,7 +460,7 @@ public final class UpdateMobileNumberFragment extends Fragment implements View.O
                                                                                                                                                                                                                     ApiRepository apiRepository = new ApiRepository(createApiWithInterceptor);
                                                                                                                                                                                                                     // Scoped to this fragment, so the same view model is
                                                                                                                                                                                                                     // returned while the fragment lives.
-                                                                                                                                                                                                                    this.viewModel = (BillingViewModel) new h3_2(this, new ViewModelFactory(apiRepository)).k(BillingViewModel.class);
+                                                                                                                                                                                                                    this.viewModel = (BillingViewModel) new ViewModelProvider(this, new ViewModelFactory(apiRepository)).get(BillingViewModel.class);
                                                                                                                                                                                                                     FragmentUpdateMobileNumberBinding fragmentUpdateMobileNumberBinding2 = this.binding;
                                                                                                                                                                                                                     // The field is reset and its error cleared before
                                                                                                                                                                                                                     // the text watcher is attached further down. Because
@@ -473,7 +473,7 @@ public final class UpdateMobileNumberFragment extends Fragment implements View.O
                                                                                                                                                                                                                     // The search icon is shown as the input layout's end
                                                                                                                                                                                                                     // icon. Its click listener is attached at the end of
                                                                                                                                                                                                                     // this method.
-                                                                                                                                                                                                                    Drawable drawable = S().getDrawable(R.drawable.ic_search);
+                                                                                                                                                                                                                    Drawable drawable = requireContext().getDrawable(R.drawable.ic_search);
                                                                                                                                                                                                                     fragmentUpdateMobileNumberBinding4.etAccNumL.setEndIconDrawable(drawable);
                                                                                                                                                                                                                     FragmentUpdateMobileNumberBinding fragmentUpdateMobileNumberBinding5 = this.binding;
                                                                                                                                                                                                                     TextView textView9 = fragmentUpdateMobileNumberBinding5.etAccNum;
@@ -484,10 +484,10 @@ public final class UpdateMobileNumberFragment extends Fragment implements View.O
                                                                                                                                                                                                                     // request is made instead, this method registers no
                                                                                                                                                                                                                     // observer, and latitude and longitude keep their
                                                                                                                                                                                                                     // current values.
-                                                                                                                                                                                                                    if (myPermission.permissionCheck(S())) {
-                                                                                                                                                                                                                        new LocationLiveData(S()).observe(n(), new MultiCallbackObserver(18, new UpdateMobileNumberFragment$startLocationUpdate$1(this)));
+                                                                                                                                                                                                                    if (myPermission.permissionCheck(requireContext())) {
+                                                                                                                                                                                                                        new LocationLiveData(requireContext()).observe(getViewLifecycleOwner(), new MultiCallbackObserver(18, new UpdateMobileNumberFragment$startLocationUpdate$1(this)));
                                                                                                                                                                                                                     } else {
-                                                                                                                                                                                                                        myPermission.permissionRequest(S());
+                                                                                                                                                                                                                        myPermission.permissionRequest(requireContext());
                                                                                                                                                                                                                     }
                                                                                                                                                                                                                     FragmentUpdateMobileNumberBinding fragmentUpdateMobileNumberBinding6 = this.binding;
                                                                                                                                                                                                                     // Each search option and the end icon get their own
@@ -570,7 +570,7 @@ public final class UpdateMobileNumberFragment extends Fragment implements View.O
     }
 
     @Override
-    public final void z() {
+    public void onDestroyView() {
         mCalled = true;
         binding = null;
     }
