@@ -14,7 +14,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.b2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.FileProvider;
@@ -22,7 +21,6 @@ import androidx.fragment.app.Fragment;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import androidx.lifecycle.ViewModelProvider;
-import com.google.android.gms.internal.mlkit_vision_barcode.o6_2;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -54,10 +52,9 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-import okhttp3.b0_2;
-import okhttp3.d0_2;
-import okhttp3.t_2;
-import okhttp3.u_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import soup.neumorphism.NeumorphButton;
 import soup.neumorphism.NeumorphCardView;
@@ -355,7 +352,7 @@ public final class AbnormalActivitiesFragment extends Fragment implements View.O
             // Location updates start only when permission is already held. Otherwise permission is
             // requested and no observer is added in this pass.
             if (MyPermission.INSTANCE.permissionCheck(requireContext())) {
-                new LocationLiveData(requireContext()).observe(getViewLifecycleOwner(), new ObserverCallback(4, new AbnormalActivitiesFragment$startLocationUpdate$1(this)));
+                new LocationLiveData(requireContext()).observe(getViewLifecycleOwner(), new ObserverCallback(4, new LocationUpdateHandler(this)));
             } else {
                 MyPermission.INSTANCE.permissionRequest(requireContext());
             }
@@ -383,8 +380,8 @@ public final class AbnormalActivitiesFragment extends Fragment implements View.O
                 AbnormalActivitiesBinding abnormalActivitiesBinding3 = binding;
                 abnormalActivitiesBinding3.progressBarObservation.setVisibility(View.VISIBLE);
 
-                viewModel.getObservationList().observe(getViewLifecycleOwner(), new ObserverCallback(2, new AbnormalActivitiesFragment$getObservationList$1(this)));
-                viewModel.messageLiveData.observe(getViewLifecycleOwner(), new ObserverCallback(3, new AbnormalActivitiesFragment$getObservationList$2(this)));
+                viewModel.getObservationList().observe(getViewLifecycleOwner(), new ObserverCallback(2, new ObservationListLoaded(this)));
+                viewModel.messageLiveData.observe(getViewLifecycleOwner(), new ObserverCallback(3, new ObservationListError(this)));
             } else {
                 AbnormalActivitiesBinding abnormalActivitiesBinding5 = binding;
                 abnormalActivitiesBinding5.progressBarObservation.setVisibility(View.GONE);
@@ -403,7 +400,7 @@ public final class AbnormalActivitiesFragment extends Fragment implements View.O
             abnormalActivitiesBinding8.etAccNumL.setEndIconDrawable(requireContext().getDrawable(R.drawable.ic_search));
 
             AbnormalActivitiesBinding abnormalActivitiesBinding9 = binding;
-            abnormalActivitiesBinding9.etAccNum.addTextChangedListener(new b2_2(4, this));
+            abnormalActivitiesBinding9.etAccNum.addTextChangedListener(new SearchTextWatcher(abnormalActivitiesBinding9.etAccNumL, requireContext()));
 
             AbnormalActivitiesBinding abnormalActivitiesBinding10 = binding;
             abnormalActivitiesBinding10.showIcon.setOnClickListener(new SearchClickListener(this, 0));
@@ -446,14 +443,14 @@ public final class AbnormalActivitiesFragment extends Fragment implements View.O
         // -1 is Activity.RESULT_OK. Only a successful result for this fragment's capture request
         // sets photoCaptured. Any other request code or result leaves it as it was.
         if (requestCode == imageCaptureRequestCode && resultCode == -1) {
-            o6_2.f(androidx.camera.core.d_2.c(this), null, null, new AbnormalActivitiesFragment$onActivityResult$1(this, null), 3);
+            ImageStampKt.stampImage(this);
             photoCaptured = true;
         }
     }
 
     @Override
     public void onDestroyView() {
-        r0 = true;
+        super.onDestroyView();
         // binding is null from here until the view is built again. clearFields, searchConsumer and
         // onClick all dereference it without a check, so none of them may run in between.
         binding = null;
@@ -502,12 +499,12 @@ public final class AbnormalActivitiesFragment extends Fragment implements View.O
                             // imageToUpload is assigned before the camera starts, and
                             // photoCaptured only becomes true after that capture returns, so the
                             // file is set whenever this line runs.
-                            b0_2 requestBody = d0_2.c(t_2.b(URLConnection.guessContentTypeFromName(imageToUpload.getName())), imageToUpload);
+                            RequestBody requestBody = RequestBody.create(MediaType.parse(URLConnection.guessContentTypeFromName(imageToUpload.getName())), imageToUpload);
                             // The part goes under the form field "file" and keeps the local temp
                             // file name.
-                            u_2 multipart = u_2.b("file", imageToUpload.getName(), requestBody);
+                            MultipartBody.Part multipart = MultipartBody.Part.createFormData("file", imageToUpload.getName(), requestBody);
 
-                            o6_2.f(androidx.camera.core.d_2.c(this), null, null, new AbnormalActivitiesFragment$saveObservationData$1(saveObservationUrl, this, multipart, null), 3);
+                            SaveObservationKt.sendObservation(this, saveObservationUrl, multipart);
                         } catch (Exception e) {
                             ProgressDialog.INSTANCE.hideLoading();
                             e.toString();
@@ -524,13 +521,13 @@ public final class AbnormalActivitiesFragment extends Fragment implements View.O
                     Intent takePictureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
                     if (takePictureIntent.resolveActivity(requireContext().getPackageManager()) != null) {
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
-                        String currentDateAndTime = com.google.android.gms.internal.mlkit_vision_common.g.e(simpleDateFormat);
+                        String currentDateAndTime = simpleDateFormat.format(new Date());
                         Date time = Calendar.getInstance().getTime();
                         new SimpleDateFormat("h:mm a", Locale.US).format(time);
                         StringBuilder sb = new StringBuilder();
                         sb.append(consumerAccountNo);
                         sb.append("_");
-                        String replace$default = kotlin.text.r_2.u(currentDateAndTime.toString(), "-", "", false);
+                        String replace$default = currentDateAndTime.toString().replace("-", "");
                         sb.append(replace$default);
                         String sb2 = sb.toString();
                         // The pictures go to Pictures/SMARTBILLING/Observation inside the app's
@@ -550,8 +547,8 @@ public final class AbnormalActivitiesFragment extends Fragment implements View.O
                         File createTempFile = File.createTempFile(sb2, ".jpg", storageDir);
                         imageToUpload = createTempFile;
                         imageToUpload.getAbsolutePath();
-                        Uri photoURI = FileProvider.b(
-                                requireContext(),
+                        Uri photoURI = FileProvider.getUriForFile(
+                                requireContext(), requireContext().getPackageName() + ".provider",
                                 imageToUpload
                         );
                         // "output" is the standard extra for image capture. The camera writes the
@@ -653,35 +650,35 @@ public final class AbnormalActivitiesFragment extends Fragment implements View.O
                 switch (searchBy) {
                     case "Account No": {
                         AbnormalActivitiesBinding abnormalActivitiesBinding5 = binding;
-                        com.google.android.gms.internal.mlkit_vision_common.g.k(abnormalActivitiesBinding5.etAccNum, map, "accountNumber");
+                        map.put("accountNumber", String.valueOf(abnormalActivitiesBinding5.etAccNum.getText()));
                         break;
                     }
                     case "Meter No": {
                         AbnormalActivitiesBinding abnormalActivitiesBinding6 = binding;
-                        com.google.android.gms.internal.mlkit_vision_common.g.k(abnormalActivitiesBinding6.etAccNum, map, "mtrNo");
+                        map.put("mtrNo", String.valueOf(abnormalActivitiesBinding6.etAccNum.getText()));
                         break;
                     }
                     case "Sc No": {
                         AbnormalActivitiesBinding abnormalActivitiesBinding7 = binding;
-                        com.google.android.gms.internal.mlkit_vision_common.g.k(abnormalActivitiesBinding7.etAccNum, map, "scNo");
+                        map.put("scNo", String.valueOf(abnormalActivitiesBinding7.etAccNum.getText()));
                         break;
                     }
                     case "Name": {
                         AbnormalActivitiesBinding abnormalActivitiesBinding8 = binding;
-                        com.google.android.gms.internal.mlkit_vision_common.g.k(abnormalActivitiesBinding8.etAccNum, map, "userName");
+                        map.put("userName", String.valueOf(abnormalActivitiesBinding8.etAccNum.getText()));
                         break;
                     }
                     case "Mobile No": {
                         AbnormalActivitiesBinding abnormalActivitiesBinding9 = binding;
-                        com.google.android.gms.internal.mlkit_vision_common.g.k(abnormalActivitiesBinding9.etAccNum, map, "mobileNo");
+                        map.put("mobileNo", String.valueOf(abnormalActivitiesBinding9.etAccNum.getText()));
                         break;
                     }
                     default:
                         break;
                 }
                 try {
-                    viewModel.getConsumerDetail(map).observe(getViewLifecycleOwner(), new ObserverCallback(0, new AbnormalActivitiesFragment$userSearch$1(this)));
-                    viewModel.messageLiveData.observe(getViewLifecycleOwner(), new ObserverCallback(1, new AbnormalActivitiesFragment$userSearch$2(this)));
+                    viewModel.getConsumerDetail(map).observe(getViewLifecycleOwner(), new ObserverCallback(0, new UserSearchResult(this)));
+                    viewModel.messageLiveData.observe(getViewLifecycleOwner(), new ObserverCallback(1, new UserSearchError(this)));
                 } catch (Exception e) {
                     ProgressDialog.INSTANCE.hideLoading();
                     e.printStackTrace();

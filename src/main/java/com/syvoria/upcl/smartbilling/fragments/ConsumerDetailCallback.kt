@@ -21,7 +21,7 @@ class ConsumerDetailCallback(private val fragment: MeterDetailFragment) : (Respo
                 if (responseBodyConsumerDetailsModel?.status != "FAIL" &&
                     responseBodyConsumerDetailsModel?.status != "FAILED") {
                     //make the required field VISIBLE
-                    fragment.binding!!.consumerDetailsLayout.visibility =
+                    fragment.binding!!.readingLayout.visibility =
                         View.VISIBLE
                     // Make consumer number available to all functions.
                     fragment.placeholderText = responseBodyConsumerDetailsModel?.serviceNumber
@@ -30,17 +30,17 @@ class ConsumerDetailCallback(private val fragment: MeterDetailFragment) : (Respo
                     fragment.consumerAccountNo = responseBodyConsumerDetailsModel?.accounno
                         .toString()
                     //saving details to view
-                    fragment.binding!!.consumerName.text =
+                    fragment.binding!!.tvConsumerName.text =
                         responseBodyConsumerDetailsModel?.consumerName
-                    fragment.binding!!.address.text = responseBodyConsumerDetailsModel?.address
-                    fragment.binding!!.meterNo.text = responseBodyConsumerDetailsModel?.meterNo
-                    fragment.binding!!.supplyType.text =
+                    fragment.binding!!.billingTvAddress.text = responseBodyConsumerDetailsModel?.address
+                    fragment.binding!!.billingTvMeterSNum.text = responseBodyConsumerDetailsModel?.meterNo
+                    fragment.binding!!.billingTvSupplytype.text =
                         responseBodyConsumerDetailsModel?.supplyType
-                    fragment.binding!!.serviceNumber.text =
+                    fragment.binding!!.billingTvScNo.text =
                         responseBodyConsumerDetailsModel?.serviceNumber
-                    fragment.binding!!.subDivision.text =
+                    fragment.binding!!.billingTvSubDiv.text =
                         responseBodyConsumerDetailsModel?.subDivision
-                    fragment.binding!!.accountNo.text =
+                    fragment.binding!!.billingTvAccNo.text =
                         responseBodyConsumerDetailsModel?.accounno
                     //dismiss the loader
                     ProgressDialog.hideLoading()

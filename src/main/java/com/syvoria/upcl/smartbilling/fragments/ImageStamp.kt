@@ -72,7 +72,7 @@ internal fun AbnormalActivitiesFragment.stampImage() = lifecycleScope.launch{
     }
 
     // Set the modified bitmap to the ImageView
-    binding!!.imageView.setImageBitmap(mutableBitmap)
+    binding!!.abnormalActivitiesIV.setImageBitmap(mutableBitmap)
 
 
     // Save the modified bitmap back to the file (overwrite the original file)

@@ -29,7 +29,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
         Fragment owner = this.owner;
         switch(kind) {
             case 0:
-                AbnormalActivitiesFragment$getObservationList$1.a((AbnormalActivitiesFragment)owner, adapterView, view, i, l);
+                ((AbnormalActivitiesFragment)owner).binding.autvPremise.setError(null);
                 return;
             default: {
                 MeterDetailFragment meterDetailFragment = (MeterDetailFragment)owner;
@@ -38,19 +38,19 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 String selected = adapterView.getItemAtPosition(i).toString();
                 MeterDetailBinding binding = meterDetailFragment.binding;
                 // Picking any type clears an earlier validation error on the field.
-                binding.typeInput.setError(null);
+                binding.meterDetailsStatus.setError(null);
                 // "MU" shows the MU section and hides the standard one
                 if(StringsKt.equals(selected, "MU", true)) {
                     // 8 is View.GONE and 0 is View.VISIBLE. The match ignores case, so "mu" also
                     // switches.
-                    meterDetailFragment.binding.standardLayout.setVisibility(8);
-                    meterDetailFragment.binding.muLayout.setVisibility(0);
+                    meterDetailFragment.binding.meterDetailsCameraCvAvg.setVisibility(8);
+                    meterDetailFragment.binding.readingCl.setVisibility(0);
                 } else {
-                    meterDetailFragment.binding.standardLayout.setVisibility(0);
-                    meterDetailFragment.binding.muLayout.setVisibility(8);
+                    meterDetailFragment.binding.meterDetailsCameraCvAvg.setVisibility(0);
+                    meterDetailFragment.binding.readingCl.setVisibility(8);
                 }
                 // Stored exactly as listed, not case-normalised.
-                meterDetailFragment.selectedMeterType = selected;
+                meterDetailFragment.meterStatus = selected;
                 return;
             }
         }

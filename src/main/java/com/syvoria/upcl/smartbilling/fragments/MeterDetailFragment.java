@@ -21,7 +21,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.b2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.FileProvider;
@@ -30,13 +29,15 @@ import androidx.fragment.app.Fragment;
 import app.ui.billprint.ConfirmDialogBinding;
 import app.ui.billprint.MeterDetailBinding;
 
-import layouts.HeaderBinding;
+import viewbinding.HeaderBinding;
 
 import com.billing.billingapp.Network.ViewModelFactory;
 import com.github.ybq.android.spinkit.SpinKitView;
 import androidx.lifecycle.ViewModelProvider;
-import com.google.android.gms.internal.mlkit_vision_barcode.o6_2;
-import com.google.android.gms.internal.mlkit_vision_common.g;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -64,17 +65,17 @@ import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Objects;
 
-import okhttp3.b0_2;
-import okhttp3.d0_2;
-import okhttp3.t_2;
-import okhttp3.u_2;
-import okhttp3.v_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import soup.neumorphism.NeumorphButton;
 import soup.neumorphism.NeumorphCardView;
 import soup.neumorphism.NeumorphTextView;
 
 public final class MeterDetailFragment extends Fragment implements View.OnClickListener {
+
+    public static final int DEFAULT_FLAG = 0;
 
     public MeterDetailBinding binding;
     /**
@@ -318,29 +319,29 @@ public final class MeterDetailFragment extends Fragment implements View.OnClickL
             Drawable drawable = requireContext().getDrawable(R.drawable.ic_search);
             binding.etAccNumL.setEndIconDrawable(drawable);
 
-            binding.etAccNum.addTextChangedListener(new b2_2(5,this));
+            binding.etAccNum.addTextChangedListener(new SearchTextWatcher(binding.etAccNumL, requireContext()));
 
             // If the permission check fails, no location observer is registered in this method.
             if(MyPermission.INSTANCE.permissionCheck(requireContext())) {
                 LocationLiveData locationData = new LocationLiveData(requireContext());
-                locationData.observe(getViewLifecycleOwner(), new FunctionObserver(7, new MeterDetailFragment$startLocationUpdate$1(this)));
+                locationData.observe(getViewLifecycleOwner(), new ObserverCallback(7, new LocationUpdateCallback(this)));
             } else{
                 MyPermission.INSTANCE.permissionRequest(requireContext());
             }
 
-            binding.ivCam.setOnClickListener(this);
-            binding.ivCamKw.setOnClickListener(this);
-            binding.ivCamKvah.setOnClickListener(this);
-            binding.ivCamAvg.setOnClickListener(this);
+            binding.meterDetailsIv.setOnClickListener(this);
+            binding.meterDetailsKwIv.setOnClickListener(this);
+            binding.meterDetailsKvahIv.setOnClickListener(this);
+            binding.meterDetailsAvg.setOnClickListener(this);
             binding.btnSubmit.setOnClickListener(this);
 
-            binding.showIcon.setOnClickListener(new FragmentClickListener(this, 0));
-            binding.rbAccNo.setOnClickListener(new FragmentClickListener(this, 1));
-            binding.rbMtrNo.setOnClickListener(new FragmentClickListener(this, 2));
-            binding.rbScNo.setOnClickListener(new FragmentClickListener(this, 3));
-            binding.rbMobileNo.setOnClickListener(new FragmentClickListener(this, 4));
-            binding.rbName.setOnClickListener(new FragmentClickListener(this, 5));
-            binding.etAccNumL.setEndIconOnClickListener(new FragmentClickListener(this, 6));
+            binding.showIcon.setOnClickListener(new SearchFormClickListener(this, 0));
+            binding.rbAccNo.setOnClickListener(new SearchFormClickListener(this, 1));
+            binding.rbMtrNo.setOnClickListener(new SearchFormClickListener(this, 2));
+            binding.rbScNo.setOnClickListener(new SearchFormClickListener(this, 3));
+            binding.rbMobileNo.setOnClickListener(new SearchFormClickListener(this, 4));
+            binding.rbName.setOnClickListener(new SearchFormClickListener(this, 5));
+            binding.etAccNumL.setEndIconOnClickListener(new SearchFormClickListener(this, 6));
             return binding.root;
         }
         String resourceName = view.getResources().getResourceName(id);
@@ -358,11 +359,11 @@ public final class MeterDetailFragment extends Fragment implements View.OnClickL
                 String dateFormat = "dd-MM-yyyy";
                 final SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
 
-                String current_date = g.e(sdf);
+                String current_date = sdf.format(new java.util.Date());
                 // The name is made of the account number, the capture type, and the formatted date
-                // passed through r_2.u with "-" and "". Because consumerAccountNo can be empty
+                // with every "-" removed. Because consumerAccountNo can be empty
                 // here, the name may start with "_".
-                String imageFileName = consumerAccountNo + "_" + type + "_" + kotlin.text.r_2.u(current_date.toString(), "-", "", false);
+                String imageFileName = consumerAccountNo + "_" + type + "_" + current_date.toString().replace("-", "");
                 storageDir = new File(requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES + File.separator + "SMARTBILLING/MeterReaderImg"), "");
 
                 // mkdirs returns false when the directory already exists, so the exists check must
@@ -379,7 +380,7 @@ public final class MeterDetailFragment extends Fragment implements View.OnClickL
                 // the three-character minimum of createTempFile always holds.
                 imageToUpload = File.createTempFile(imageFileName, ".jpg", storageDir);
 
-                Uri photoURI = FileProvider.b(requireContext(), imageToUpload);
+                Uri photoURI = FileProvider.getUriForFile(requireContext(), requireContext().getPackageName() + ".provider", imageToUpload);
                 // With EXTRA_OUTPUT set, the camera app writes the full-size picture to this URI
                 // instead of returning it in the result Intent. The picture is therefore read from
                 // imageToUpload, not from the Intent data.
@@ -402,7 +403,8 @@ public final class MeterDetailFragment extends Fragment implements View.OnClickL
         // Only results for request code 1 with resultCode -1, the platform's RESULT_OK, start the
         // follow-up work. Cancelled captures change nothing beyond the super call.
         if (requestCode == imageCaptureRequestCode && resultCode == -1) {
-            o6_2.f(androidx.camera.core.d_2.c(this), null, null, new MeterDetailFragment$onActivityResult$1(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> ProcessCapturedImageKt.processCapturedImage(this, continuation));
         }
     }
 
@@ -449,14 +451,14 @@ public final class MeterDetailFragment extends Fragment implements View.OnClickL
         String dateFormat = "dd-MM-yyyy";
         SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
 
-        b0_2 imageFile_KWBody, imageFile_KVAHBody, imageFile_KWHBody, imageFile_AVGBody;
+        RequestBody imageFile_KWBody, imageFile_KVAHBody, imageFile_KWHBody, imageFile_AVGBody;
 
-        String uploadDate = g.e(sdf);
+        String uploadDate = sdf.format(new java.util.Date());
         String subDiv = String.valueOf(SecurePreferences.INSTANCE.getStringSubDiv("selectedSubDivision", ""));
         String userId = String.valueOf(SecurePreferences.INSTANCE.getStringShared("loginId",""));
         String IMEINum = String.valueOf(SecurePreferences.INSTANCE.getStringShared("imeiNumber", ""));
 
-        u_2 imageFileBody_KWH = null,  imageFileBody_KW = null, imageFileBody_KVAH = null, imageFileBody_AVG = null;
+        MultipartBody.Part imageFileBody_KWH = null,  imageFileBody_KW = null, imageFileBody_KVAH = null, imageFileBody_AVG = null;
 
         // This branches on the meterStatus field, not on the dropdown text. The File field used by
         // each branch must be non-null here, or getName throws NullPointerException. onClick only
@@ -464,28 +466,28 @@ public final class MeterDetailFragment extends Fragment implements View.OnClickL
         if(Objects.equals(meterStatus, "MU")){
             // guessContentTypeFromName works from the file name alone. Files created by
             // captureImage end in ".jpg", which maps to image/jpeg.
-            imageFile_KWHBody= d0_2.c(t_2.b(URLConnection.guessContentTypeFromName(imageToUpload_KWH.getName())), imageToUpload_KWH);
-            imageFileBody_KWH = u_2.b("file1", imageToUpload_KWH.getName(), imageFile_KWHBody); //key for 1st image
+            imageFile_KWHBody= RequestBody.create(MediaType.parse(URLConnection.guessContentTypeFromName(imageToUpload_KWH.getName())), imageToUpload_KWH);
+            imageFileBody_KWH = MultipartBody.Part.createFormData("file1", imageToUpload_KWH.getName(), imageFile_KWHBody); //key for 1st image
 
-            imageFile_KWBody= d0_2.c(t_2.b(URLConnection.guessContentTypeFromName(imageToUpload_KW.getName())), imageToUpload_KW);
-            imageFileBody_KW = u_2.b("file2", imageToUpload_KW.getName(), imageFile_KWBody); //key for 2nd image
+            imageFile_KWBody= RequestBody.create(MediaType.parse(URLConnection.guessContentTypeFromName(imageToUpload_KW.getName())), imageToUpload_KW);
+            imageFileBody_KW = MultipartBody.Part.createFormData("file2", imageToUpload_KW.getName(), imageFile_KWBody); //key for 2nd image
 
-            imageFile_KVAHBody= d0_2.c(t_2.b(URLConnection.guessContentTypeFromName(imageToUpload_KVAH.getName())), imageToUpload_KVAH);
-            imageFileBody_KVAH = u_2.b("file3", imageToUpload_KVAH.getName(), imageFile_KVAHBody); //key for 3rd image
+            imageFile_KVAHBody= RequestBody.create(MediaType.parse(URLConnection.guessContentTypeFromName(imageToUpload_KVAH.getName())), imageToUpload_KVAH);
+            imageFileBody_KVAH = MultipartBody.Part.createFormData("file3", imageToUpload_KVAH.getName(), imageFile_KVAHBody); //key for 3rd image
 
-            o6_2.f(androidx.camera.core.d_2.c(this), null, null, new MeterDetailFragment$submitMeterDetails$1(URL, this, userId, uploadDate, subDiv, IMEINum, imageFileBody_KWH, imageFileBody_KW, imageFileBody_KVAH, null), 3);
+            SubmitMeterDetailsAllKt.submitMeterDetailsAll(this, URL, userId, uploadDate, subDiv, IMEINum, imageFileBody_KWH, imageFileBody_KW, imageFileBody_KVAH);
 
         }else{
-            imageFile_AVGBody= d0_2.c(t_2.b(URLConnection.guessContentTypeFromName(imageToUpload_AVG.getName())), imageToUpload_AVG);
+            imageFile_AVGBody= RequestBody.create(MediaType.parse(URLConnection.guessContentTypeFromName(imageToUpload_AVG.getName())), imageToUpload_AVG);
             // The AVG image goes under the same "file1" key that holds KWH in the MU branch, so
             // the key alone does not say which reading the image belongs to.
-            imageFileBody_AVG = u_2.b("file1", imageToUpload_AVG.getName(), imageFile_AVGBody); //key for 1st image
+            imageFileBody_AVG = MultipartBody.Part.createFormData("file1", imageToUpload_AVG.getName(), imageFile_AVGBody); //key for 1st image
 
             // the 2nd and 3rd image keys are sent empty
-            u_2 emptyImage2 = u_2.b("file2", "", d0_2.d(v_2.f, ""));
-            u_2 emptyImage3 = u_2.b("file3", "", d0_2.d(v_2.f, ""));
+            MultipartBody.Part emptyImage2 = MultipartBody.Part.createFormData("file2", "", RequestBody.create(MultipartBody.FORM, ""));
+            MultipartBody.Part emptyImage3 = MultipartBody.Part.createFormData("file3", "", RequestBody.create(MultipartBody.FORM, ""));
 
-            o6_2.f(androidx.camera.core.d_2.c(this), null, null, new MeterDetailFragment$submitMeterDetails$2(URL, this, userId, uploadDate, subDiv, IMEINum, imageFileBody_AVG, emptyImage2, emptyImage3, null), 3);
+            SubmitMeterDetailsBlankFieldsKt.submitMeterDetailsBlankFields(this, URL, userId, uploadDate, subDiv, IMEINum, imageFileBody_AVG, emptyImage2, emptyImage3);
 
         }
     }
@@ -547,8 +549,8 @@ public final class MeterDetailFragment extends Fragment implements View.OnClickL
             // This catch covers only exceptions thrown while the observers are registered. Results
             // and errors that arrive later come through the two observers instead.
             try {
-                viewModel.getConsumerDetails(consumerDetailsRequest).observe(getViewLifecycleOwner(), new FunctionObserver(5, new MeterDetailFragment$userSearch$1(this)));
-                viewModel.messageLiveData.observe(getViewLifecycleOwner(), new FunctionObserver(6, new MeterDetailFragment$userSearch$2(this)));
+                viewModel.getConsumerDetail(consumerDetailsRequest).observe(getViewLifecycleOwner(), new ObserverCallback(5, new ConsumerDetailCallback(this)));
+                viewModel.messageLiveData.observe(getViewLifecycleOwner(), new ObserverCallback(6, new SearchMessageCallback(this)));
 
             } catch (Exception e) {
                 ProgressDialog.INSTANCE.hideLoading();
@@ -561,8 +563,8 @@ public final class MeterDetailFragment extends Fragment implements View.OnClickL
 
     public static void showConfirmDialog(MeterDetailFragment fragment, String title){
 
-        ConfirmDialogBinding dialogBinding = ConfirmDialogBinding.inflate(LayoutInflater.from(fragment.i()));
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.i()).setView(dialogBinding.root);
+        ConfirmDialogBinding dialogBinding = ConfirmDialogBinding.inflate(LayoutInflater.from(fragment.getContext()));
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext()).setView(dialogBinding.root);
         // Back presses and outside touches do not close the dialog. The button's listener is the
         // only handler given the dialog.
         builder.setCancelable(false);

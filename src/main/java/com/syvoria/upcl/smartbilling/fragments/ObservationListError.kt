@@ -12,12 +12,12 @@ internal class ObservationListError(private val fragment: AbnormalActivitiesFrag
      */
     override operator fun invoke(message: String?) {
         ProgressDialog.hideLoading()
-        fragment.binding!!.progressBar.visibility = View.GONE
+        fragment.binding!!.progressBarObservation.visibility = View.GONE
 
         if (message != null) {
             if (message.length != 0) {
                 Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show();
-                fragment.vm.messageLiveData.value = null
+                fragment.viewModel.messageLiveData.value = null
             }
         }
     }

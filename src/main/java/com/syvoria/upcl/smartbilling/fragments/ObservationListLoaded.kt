@@ -34,17 +34,17 @@ internal class ObservationListLoaded(private val fragment: AbnormalActivitiesFra
                 }
 
                 val adapter = ArrayAdapter(fragment.requireContext(), R.layout.support_simple_spinner_dropdown_item, fragment.observationList)
-                fragment.binding!!.observationSpinner.setAdapter<ArrayAdapter<String>>(adapter)
+                fragment.binding!!.autvPremise.setAdapter<ArrayAdapter<String>>(adapter)
                 // Picking an item clears any validation error left on the spinner.
-                fragment.binding!!.observationSpinner.setOnItemClickListener { parent, view, position, id ->
-                    fragment.binding!!.observationSpinner.setError(null)
+                fragment.binding!!.autvPremise.setOnItemClickListener { parent, view, position, id ->
+                    fragment.binding!!.autvPremise.setError(null)
 
                 }
 
-                fragment.binding!!.progressBar.visibility = View.GONE
-                fragment.binding!!.contentLayout.visibility = View.VISIBLE
+                fragment.binding!!.progressBarObservation.visibility = View.GONE
+                fragment.binding!!.mainCLObservation.visibility = View.VISIBLE
             }else{
-                fragment.binding!!.progressBar.visibility = View.GONE
+                fragment.binding!!.progressBarObservation.visibility = View.GONE
                 Toast.makeText(fragment.requireContext(), "No Data found", Toast.LENGTH_SHORT).show();
 
             }

@@ -5,8 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import com.google.android.gms.internal.mlkit_vision_common.g
-import id.zelory.compressor.a
+import id.zelory.compressor.Compressor
 import java.io.FileOutputStream
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -15,13 +14,12 @@ import java.util.Locale
 //Process the image captured from the camera app
 suspend fun MeterDetailFragment.processCapturedImage() {
     // Resize and compress the image using the Compressor library
-    val compressedImageFile = a.a(requireContext(), imageToUpload, CompressedImageConfig(this))
+    val compressedImageFile = Compressor.compress(requireContext(), imageToUpload, compressionPatch = CompressedImageConfig(this))
     //get the compressed image
     val originalBitmap = BitmapFactory.decodeFile(compressedImageFile.toString())
     //copy the original image to add watermark
     //get current date and time
-    val currentDate = g.e(
-        SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()))
+    val currentDate = SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()).format(java.util.Date())
     // A mutable ARGB_8888 copy is drawn on because Canvas needs a mutable bitmap, and the decoded
     // bitmap is not guaranteed to be one.
     val watermarkedBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true)
@@ -70,28 +68,28 @@ suspend fun MeterDetailFragment.processCapturedImage() {
         //check if the image name contains KWH string.
     if(imageToUpload.name.contains("KWH", ignoreCase = true)){
         //yes, then assign imageToUpload to imageToUploadKwh
-        imageToUploadKwh = imageToUpload
+        imageToUpload_KWH = imageToUpload
         // KWH is tested before KW because any name containing KWH also contains KW. With the
         // checks swapped, kWh images would land in the kW slot. Names matching none of the three
         // go to the average slot.
-        binding!!.kwhImage.setImageBitmap(watermarkedBitmap)
-        kwhImageCaptured = true
+        binding!!.meterDetailsIv.setImageBitmap(watermarkedBitmap)
+        KWHImageCaptured = true
     }
     else if (imageToUpload.name.contains("KW", ignoreCase = true)) {
         //yes, then assign imageToUpload to imageToUploadKw
-        imageToUploadKw = imageToUpload
-        binding!!.kwImage.setImageBitmap(watermarkedBitmap)
-        kwImageCaptured = true
+        imageToUpload_KW = imageToUpload
+        binding!!.meterDetailsKwIv.setImageBitmap(watermarkedBitmap)
+        KWImageCaptured = true
     }
     else if (imageToUpload.name.contains("KVAH", ignoreCase = true)) {
         //yes, then assign imageToUpload to imageToUploadKvah
-        imageToUploadKvah = imageToUpload
-        binding!!.kvahImage.setImageBitmap(watermarkedBitmap)
-        kvahImageCaptured = true
+        imageToUpload_KVAH = imageToUpload
+        binding!!.meterDetailsKvahIv.setImageBitmap(watermarkedBitmap)
+        KVAHImageCaptured = true
     } else {
         //else assign imageToUpload to imageToUploadAvg and set it to image view
-        imageToUploadAvg = imageToUpload
-        binding!!.avgImage.setImageBitmap(watermarkedBitmap)
-        avgImageCaptured = true
+        imageToUpload_AVG = imageToUpload
+        binding!!.meterDetailsAvg.setImageBitmap(watermarkedBitmap)
+        AVGImageCaptured = true
     }
 }

@@ -13,7 +13,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 internal fun AbnormalActivitiesFragment.sendObservation(saveObservation: String, mpBodyFile: MultipartBody.Part) {
     val webClient = ApiClientFactory.createApiWithInterceptor()
 
-    val mpBodyObservation = binding!!.observationSpinner.text.toString()
+    val mpBodyObservation = binding!!.autvPremise.text.toString()
         .toRequestBody("text/plain".toMediaTypeOrNull())
 
     val mpReqUserName = appUserName
@@ -23,7 +23,7 @@ internal fun AbnormalActivitiesFragment.sendObservation(saveObservation: String,
     val mpBodyRemarks = pendingRemarks
         .toRequestBody("text/plain".toMediaTypeOrNull())
 
-    val mpBodyGeneralRemarks = binding!!.remarksEdit.text.toString()
+    val mpBodyGeneralRemarks = binding!!.etRemarks.text.toString()
         .toRequestBody("text/plain".toMediaTypeOrNull())
 
 

@@ -2,13 +2,14 @@ package com.syvoria.upcl.smartbilling.fragments
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import b2.u_2
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
 import com.syvoria.upcl.smartbilling.R
 import com.syvoria.upcl.smartbilling.utility.HideKeyboard
 import com.syvoria.upcl.smartbilling.utility.MyDialog
 import com.syvoria.upcl.smartbilling.utility.NoInternetAlert
 import com.syvoria.upcl.smartbilling.utility.Validator
-import com.syvoria.upcl.smartbilling.utility.isOnline
+import com.syvoria.upcl.smartbilling.utility.IsOnlineKt.isOnline
 
 /**
  * Shared click handler. action selects the behaviour: 0 toggles the extra search options, 1 to 5
@@ -29,21 +30,15 @@ class SearchClickListener(
                 // binding is read with !!, so clicks must only arrive while the fragment's view
                 // binding is set.
                 val searchOthers = fragment.binding!!.llSearchOther
-                val searchToggle = fragment.binding!!.ivSearchToggle as AppCompatImageView
+                val searchToggle = fragment.binding!!.showIcon as AppCompatImageView
 
                 if (searchOthers.visibility == View.VISIBLE) {
-                    u_2.a(
-                        searchOthers,
-                        b2.a()
-                    ) // transition
+                    TransitionManager.beginDelayedTransition(searchOthers, AutoTransition()) // transition
                     searchOthers.visibility = View.GONE
                     // The icon tracks the panel: plus while hidden, minus while shown.
                     searchToggle.setImageResource(R.drawable.plus_icon)
                 } else {
-                    u_2.a(
-                        searchOthers,
-                        b2.a()
-                    ) // transition
+                    TransitionManager.beginDelayedTransition(searchOthers, AutoTransition()) // transition
                     searchOthers.visibility = View.VISIBLE
                     searchToggle.setImageResource(R.drawable.minus_icon)
                 }
@@ -53,43 +48,43 @@ class SearchClickListener(
                 // These strings are matched exactly by the search branches below. The other four
                 // radios are cleared so only one stays checked.
                 fragment.searchBy = "Account No"
-                fragment.binding!!.radioAccountNo.isChecked = true
-                fragment.binding!!.radioMeterNo.isChecked = false
-                fragment.binding!!.radioScNo.isChecked = false
-                fragment.binding!!.radioName.isChecked = false
-                fragment.binding!!.radioMobileNo.isChecked = false
+                fragment.binding!!.rbAccNo.isChecked = true
+                fragment.binding!!.rbMtrNo.isChecked = false
+                fragment.binding!!.rbScNo.isChecked = false
+                fragment.binding!!.rbName.isChecked = false
+                fragment.binding!!.rbMobileNo.isChecked = false
             }
             2 -> {
                 fragment.searchBy = "Meter No"
-                fragment.binding!!.radioMeterNo.isChecked = true
-                fragment.binding!!.radioAccountNo.isChecked = false
-                fragment.binding!!.radioScNo.isChecked = false
-                fragment.binding!!.radioName.isChecked = false
-                fragment.binding!!.radioMobileNo.isChecked = false
+                fragment.binding!!.rbMtrNo.isChecked = true
+                fragment.binding!!.rbAccNo.isChecked = false
+                fragment.binding!!.rbScNo.isChecked = false
+                fragment.binding!!.rbName.isChecked = false
+                fragment.binding!!.rbMobileNo.isChecked = false
             }
             3 -> {
                 fragment.searchBy = "Sc No"
-                fragment.binding!!.radioMeterNo.isChecked = false
-                fragment.binding!!.radioAccountNo.isChecked = false
-                fragment.binding!!.radioScNo.isChecked = true
-                fragment.binding!!.radioName.isChecked = false
-                fragment.binding!!.radioMobileNo.isChecked = false
+                fragment.binding!!.rbMtrNo.isChecked = false
+                fragment.binding!!.rbAccNo.isChecked = false
+                fragment.binding!!.rbScNo.isChecked = true
+                fragment.binding!!.rbName.isChecked = false
+                fragment.binding!!.rbMobileNo.isChecked = false
             }
             4 -> {
                 fragment.searchBy = "Mobile No"
-                fragment.binding!!.radioMeterNo.isChecked = false
-                fragment.binding!!.radioAccountNo.isChecked = false
-                fragment.binding!!.radioScNo.isChecked = false
-                fragment.binding!!.radioName.isChecked = false
-                fragment.binding!!.radioMobileNo.isChecked = true
+                fragment.binding!!.rbMtrNo.isChecked = false
+                fragment.binding!!.rbAccNo.isChecked = false
+                fragment.binding!!.rbScNo.isChecked = false
+                fragment.binding!!.rbName.isChecked = false
+                fragment.binding!!.rbMobileNo.isChecked = true
             }
             5 -> {
                 fragment.searchBy = "Name"
-                fragment.binding!!.radioMeterNo.isChecked = false
-                fragment.binding!!.radioAccountNo.isChecked = false
-                fragment.binding!!.radioScNo.isChecked = false
-                fragment.binding!!.radioName.isChecked = true
-                fragment.binding!!.radioMobileNo.isChecked = false
+                fragment.binding!!.rbMtrNo.isChecked = false
+                fragment.binding!!.rbAccNo.isChecked = false
+                fragment.binding!!.rbScNo.isChecked = false
+                fragment.binding!!.rbName.isChecked = true
+                fragment.binding!!.rbMobileNo.isChecked = false
             }
             6 -> {
                 // When offline, only the alert shows; the keyboard, fields and message are left
@@ -100,7 +95,7 @@ class SearchClickListener(
                     // rejected.
                     fragment.clearFields()
                     // Only this path resets the view model message before searching.
-                    fragment.vm.messageLiveData.value = null
+                    fragment.viewModel.messageLiveData.value = null
                     // Account and service connection numbers are validated first (11 and 10
                     // digits, as the alerts say); meter, name and mobile searches run with
                     // whatever was typed. A searchBy matching no branch searches nothing.

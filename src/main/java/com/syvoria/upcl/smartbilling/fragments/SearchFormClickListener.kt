@@ -2,13 +2,14 @@ package com.syvoria.upcl.smartbilling.fragments
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import b2.u_2
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
 import com.syvoria.upcl.smartbilling.R
 import com.syvoria.upcl.smartbilling.utility.HideKeyboard
 import com.syvoria.upcl.smartbilling.utility.MyDialog
 import com.syvoria.upcl.smartbilling.utility.NoInternetAlert
 import com.syvoria.upcl.smartbilling.utility.Validator
-import com.syvoria.upcl.smartbilling.utility.isOnline
+import com.syvoria.upcl.smartbilling.utility.IsOnlineKt.isOnline
 
 /**
  * One listener class serves several controls, and actionId picks the behaviour: 0 shows or hides
@@ -24,16 +25,16 @@ class SearchFormClickListener(val fragment: MeterDetailFragment, val actionId : 
                 val binding = fragment.binding!!
                 val visibleLayout = binding.llSearchOther
 
-                val arrow = binding.ivSearchOtherToggle as AppCompatImageView
+                val arrow = binding.showIcon as AppCompatImageView
 
                 // Both branches make the same call before changing visibility; the icon shows plus
                 // while the fields are hidden and minus while they are shown.
                 if (visibleLayout.visibility == View.VISIBLE) {
-                    u_2.a(visibleLayout, b2.a())
+                    TransitionManager.beginDelayedTransition(visibleLayout, AutoTransition())
                     visibleLayout.visibility = View.GONE
                     arrow.setImageResource(R.drawable.plus_icon)
                 } else {
-                    u_2.a(visibleLayout, b2.a())
+                    TransitionManager.beginDelayedTransition(visibleLayout, AutoTransition())
                     visibleLayout.visibility = View.VISIBLE
                     arrow.setImageResource(R.drawable.minus_icon)
                 }
@@ -44,8 +45,8 @@ class SearchFormClickListener(val fragment: MeterDetailFragment, val actionId : 
                 // checked.
                 fragment.searchBy = "Account No"
                 val binding = fragment.binding!!
-                binding.rbAccountNo.isChecked = true
-                binding.rbMeterNo.isChecked = false
+                binding.rbAccNo.isChecked = true
+                binding.rbMtrNo.isChecked = false
                 binding.rbScNo.isChecked = false
                 binding.rbName.isChecked = false
                 binding.rbMobileNo.isChecked = false
@@ -53,8 +54,8 @@ class SearchFormClickListener(val fragment: MeterDetailFragment, val actionId : 
             2 ->{
                 fragment.searchBy = "Meter No"
                 val binding = fragment.binding!!
-                binding.rbMeterNo.isChecked = true
-                binding.rbAccountNo.isChecked = false
+                binding.rbMtrNo.isChecked = true
+                binding.rbAccNo.isChecked = false
                 binding.rbScNo.isChecked = false
                 binding.rbName.isChecked = false
                 binding.rbMobileNo.isChecked = false
@@ -62,8 +63,8 @@ class SearchFormClickListener(val fragment: MeterDetailFragment, val actionId : 
             3 ->{
                 fragment.searchBy = "Sc No"
                 val binding = fragment.binding!!
-                binding.rbMeterNo.isChecked = false
-                binding.rbAccountNo.isChecked = false
+                binding.rbMtrNo.isChecked = false
+                binding.rbAccNo.isChecked = false
                 binding.rbScNo.isChecked = true
                 binding.rbName.isChecked = false
                 binding.rbMobileNo.isChecked = false
@@ -71,8 +72,8 @@ class SearchFormClickListener(val fragment: MeterDetailFragment, val actionId : 
             4 ->{
                 fragment.searchBy = "Mobile No"
                 val binding = fragment.binding!!
-                binding.rbMeterNo.isChecked = false
-                binding.rbAccountNo.isChecked = false
+                binding.rbMtrNo.isChecked = false
+                binding.rbAccNo.isChecked = false
                 binding.rbScNo.isChecked = false
                 binding.rbName.isChecked = false
                 binding.rbMobileNo.isChecked = true
@@ -80,8 +81,8 @@ class SearchFormClickListener(val fragment: MeterDetailFragment, val actionId : 
             5 ->{
                 fragment.searchBy = "Name"
                 val binding = fragment.binding!!
-                binding.rbMeterNo.isChecked = false
-                binding.rbAccountNo.isChecked = false
+                binding.rbMtrNo.isChecked = false
+                binding.rbAccNo.isChecked = false
                 binding.rbScNo.isChecked = false
                 binding.rbName.isChecked = true
                 binding.rbMobileNo.isChecked = false
@@ -89,42 +90,42 @@ class SearchFormClickListener(val fragment: MeterDetailFragment, val actionId : 
             else ->{
                 // The online check comes first; when offline, only an alert is shown and the
                 // previous result and inputs stay as they were.
-                if (fragment.requireContext().isOnline()) {
+                if (isOnline(fragment.requireContext())) {
             val binding = fragment.binding!!
 
             HideKeyboard.hideKeyboard(binding.etAccNumL, fragment.requireContext())
                 // Readings, errors and consumer fields are cleared before searching, so nothing
                 // from the previous consumer stays on screen while the new search runs.
-                binding.layoutConsumerDetails.visibility = View.GONE
-                binding.etKwhReading.error = null
-                binding.etKwReading.error = null
-                binding.etKvahReading.error = null
-                binding.etKwhReading.setText("")
-                binding.etKwReading.setText("")
-                binding.etKvahReading.setText("")
+                binding.readingLayout.visibility = View.GONE
+                binding.meterDetailsEtKwh.error = null
+                binding.meterDetailsEtKw.error = null
+                binding.meterDetailsEtKvah.error = null
+                binding.meterDetailsEtKwh.setText("")
+                binding.meterDetailsEtKw.setText("")
+                binding.meterDetailsEtKvah.setText("")
 
                 binding.tvConsumerName.text = ""
-                binding.tvAccountNumber.text = ""
-                binding.tvMeterNumber.text = ""
-                binding.tvAddress.text = ""
-                binding.tvMobileNumber.text = ""
-                binding.tvTariff.text = ""
-                binding.tvLoad.text = ""
+                binding.billingTvAccNo.text = ""
+                binding.billingTvMeterSNum.text = ""
+                binding.billingTvAddress.text = ""
+                binding.billingTvScNo.text = ""
+                binding.billingTvSupplytype.text = ""
+                binding.billingTvSubDiv.text = ""
             // The capture flags and the camera placeholder images are reset together, so the flags
             // and what is shown stay in step.
-            fragment.kwhImageCaptured = false
-            fragment.kwImageCaptured = false
-            fragment.kvahImageCaptured = false
-            fragment.avgImageCaptured = false
-            binding.ivKwhImage.setImageResource(R.drawable.camera)
-            binding.ivKwImage.setImageResource(R.drawable.camera)
-            binding.ivKvahImage.setImageResource(R.drawable.camera)
-            binding.ivAvgImage.setImageResource(R.drawable.camera)
-            binding.layoutReadingEntry.visibility = View.GONE
+            fragment.KWHImageCaptured = false
+            fragment.KWImageCaptured = false
+            fragment.KVAHImageCaptured = false
+            fragment.AVGImageCaptured = false
+            binding.meterDetailsIv.setImageResource(R.drawable.camera)
+            binding.meterDetailsKwIv.setImageResource(R.drawable.camera)
+            binding.meterDetailsKvahIv.setImageResource(R.drawable.camera)
+            binding.meterDetailsAvg.setImageResource(R.drawable.camera)
+            binding.readingLayout.visibility = View.GONE
 
             // Setting the value to null means the previous message is no longer the current value
             // when the new search starts.
-            fragment.vm.messageLiveData.value = null
+            fragment.viewModel.messageLiveData.value = null
                 // If searchBy matches no label, for example when it was never set, nothing runs.
                 // Only account and service connection numbers are validated first; the other keys
                 // search straight away.

@@ -11,7 +11,7 @@ class SearchMessageCallback(private val fragment: MeterDetailFragment) : (String
             ProgressDialog.hideLoading()
             Alerts.showAlertMessage(s, fragment.requireContext())
             //The alerts state from VM is reset
-            fragment.vm.messageLiveData.setValue(null)
+            fragment.viewModel.messageLiveData.setValue(null)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.syvoria.upcl.smartbilling.fragments
 
 import com.syvoria.upcl.smartbilling.fragments.Billing.BillingCallback
-import app.network.ApiService
+import app.network.ApiClientFactory
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -21,20 +21,20 @@ internal fun MeterDetailFragment.submitMeterDetailsAll(
     // user, the three readings, status, date, remarks, latitude, longitude, office, IMEI, then the
     // three image parts. Readings come from the views at call time. BillingCallback gets 0 here
     // and 1 in the blank-field variant.
-    ApiService.createApiWithInterceptor().uploadMeterReading(
+    ApiClientFactory.createApiWithInterceptor().uploadMeterReading(
         uploadMtrDetailsEndpoint,
         placeholderText.toRequestBody("text/plain".toMediaTypeOrNull()),
         userName.toRequestBody("text/plain".toMediaTypeOrNull()),
-        binding!!.kwhReading.text.toString()
+        binding!!.meterDetailsEtKwh.text.toString()
             .toRequestBody("text/plain".toMediaTypeOrNull()),
-        binding!!.kwReading.text.toString()
+        binding!!.meterDetailsEtKw.text.toString()
             .toRequestBody("text/plain".toMediaTypeOrNull()),
-        binding!!.kvahReading.text.toString()
+        binding!!.meterDetailsEtKvah.text.toString()
             .toRequestBody("text/plain".toMediaTypeOrNull()),
-        binding!!.meterStatus.text.toString()
+        binding!!.meterDetailsStatus.text.toString()
             .toRequestBody("text/plain".toMediaTypeOrNull()),
         currentDate.toString().toRequestBody("text/plain".toMediaTypeOrNull()),
-        binding!!.remarks.text.toString()
+        binding!!.etRemarks.text.toString()
             .toRequestBody("text/plain".toMediaTypeOrNull()),
         latitude.toString().toRequestBody("text/plain".toMediaTypeOrNull()),
         longitude.toString().toRequestBody("text/plain".toMediaTypeOrNull()),
@@ -43,5 +43,5 @@ internal fun MeterDetailFragment.submitMeterDetailsAll(
         mpBodyFile,
         mpBodyFileKw,
         mpBodyFileKvah
-    ).q0(BillingCallback(this, 0))
+    ).enqueue(BillingCallback(this, 0))
 }

@@ -1,7 +1,7 @@
 package com.syvoria.upcl.smartbilling.fragments
 
 import com.syvoria.upcl.smartbilling.fragments.Billing.BillingCallback
-import app.network.ApiService
+import app.network.ApiClientFactory
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -20,17 +20,17 @@ internal fun MeterDetailFragment.submitMeterDetailsBlankFields(
     // This uses the same field order as submitMeterDetailsAll, but the kWh, kW and kVAh reading
     // slots are sent as empty text bodies. All three image parts are still required, and
     // BillingCallback receives 1.
-    ApiService.createApiWithInterceptor().uploadMeterReading(
+    ApiClientFactory.createApiWithInterceptor().uploadMeterReading(
         uploadMtrDetailsEndpoint,
         placeholderText.toRequestBody("text/plain".toMediaTypeOrNull()),
         userName.toRequestBody("text/plain".toMediaTypeOrNull()),
         "".toRequestBody("text/plain".toMediaTypeOrNull()),
         "".toRequestBody("text/plain".toMediaTypeOrNull()),
         "".toRequestBody("text/plain".toMediaTypeOrNull()),
-        binding!!.meterStatus.text.toString()
+        binding!!.meterDetailsStatus.text.toString()
             .toRequestBody("text/plain".toMediaTypeOrNull()),
         currentDate.toString().toRequestBody("text/plain".toMediaTypeOrNull()),
-        binding!!.remarks.text.toString()
+        binding!!.etRemarks.text.toString()
             .toRequestBody("text/plain".toMediaTypeOrNull()),
         latitude.toString().toRequestBody("text/plain".toMediaTypeOrNull()),
         longitude.toString().toRequestBody("text/plain".toMediaTypeOrNull()),
@@ -39,5 +39,5 @@ internal fun MeterDetailFragment.submitMeterDetailsBlankFields(
         mpBodyFile,
         mpBodyFile2,
         mpBodyFile3
-    ).q0(BillingCallback(this, 1))
+    ).enqueue(BillingCallback(this, 1))
 }

@@ -22,7 +22,7 @@ internal class UserSearchError(private val fragment: AbnormalActivitiesFragment)
                 }else{
                     Alerts.showAlertMessage(message, fragment.requireContext())
                 }
-                fragment.vm.messageLiveData.value = null
+                fragment.viewModel.messageLiveData.value = null
             }
         }
     }

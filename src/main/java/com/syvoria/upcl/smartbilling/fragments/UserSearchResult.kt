@@ -24,13 +24,13 @@ internal class UserSearchResult(private val fragment: AbnormalActivitiesFragment
                         fragment.pendingRemarks = searchedAccountDetails?.serviceNumber.toString()
                         fragment.consumerAccountNo = searchedAccountDetails?.accounno.toString()
 
-                        consumerNameText.text = searchedAccountDetails?.consumerName
-                        addressText.text = searchedAccountDetails?.address
-                        meterNoText.text = searchedAccountDetails?.meterNo
-                        supplyTypeText.text = searchedAccountDetails?.supplyType
-                        serviceNoText.text = searchedAccountDetails?.serviceNumber
-                        subDivisionText.text = searchedAccountDetails?.subDivision
-                        accountNoText.text = searchedAccountDetails?.accounno
+                        tvConsumerName.text = searchedAccountDetails?.consumerName
+                        billingTvAddress.text = searchedAccountDetails?.address
+                        billingTvMeterSNum.text = searchedAccountDetails?.meterNo
+                        billingTvSupplytype.text = searchedAccountDetails?.supplyType
+                        billingTvScNo.text = searchedAccountDetails?.serviceNumber
+                        billingTvSubDiv.text = searchedAccountDetails?.subDivision
+                        billingTvAccNo.text = searchedAccountDetails?.accounno
 
                         // The dialog is hidden only after every field is filled. An exception
                         // above jumps to the catch, which hides it too.

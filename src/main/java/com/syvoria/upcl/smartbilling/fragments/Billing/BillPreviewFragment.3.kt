@@ -169,7 +169,7 @@ class BillPreviewFragment : Fragment() {
 
             accountNumber
 
-            qrcUrl = Constants.qrcConsURL+g()?.getString("accountNumber").toString()
+            qrcUrl = Constants.INSTANCE.qrcConsURL+g()?.getString("accountNumber").toString()
             additionalEC = g()?.getString("additionalEC").toString()
             additionalSurcharge = g()?.getString("additionalSurcharge").toString()
             address = g()?.getString("address").toString()
@@ -353,7 +353,7 @@ class BillPreviewFragment : Fragment() {
             // locally so the remaining fields still load. The content matches qrcUrl, and the size
             // is 180.
             try {
-                val accountNumber = Constants.qrcConsURL+g()?.getString("accountNumber").toString()
+                val accountNumber = Constants.INSTANCE.qrcConsURL+g()?.getString("accountNumber").toString()
                 logoBitmap = QRCodeUtils.generateQRCode(accountNumber, 180)
             } catch (e: Exception) {
                 e.toString()

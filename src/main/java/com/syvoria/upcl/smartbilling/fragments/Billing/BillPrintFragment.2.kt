@@ -152,10 +152,10 @@ class BillPrintFragment : Fragment() {
                     // The consumer URL is followed by the account number. String concatenation
                     // writes a null account number as "null".
                     instance.pendingNote =
-                        Constants.qrcConsURL + billDetailModel?.getAccountNumber()
+                        Constants.INSTANCE.qrcConsURL + billDetailModel?.getAccountNumber()
 
 
-                    Constants.qrcConsURL
+                    Constants.INSTANCE.qrcConsURL
                     // String templates turn a null getter result into the text "null". Every
                     // lateinit field is therefore assigned on this path, and a missing value shows
                     // as "null" instead of failing.
@@ -332,7 +332,7 @@ class BillPrintFragment : Fragment() {
                 // Encodes the same URL stored in pendingNote, with 180 as the size argument. A
                 // failure leaves logoBitmap unchanged and does not stop the view update.
                 instance.logoBitmap = QRCodeUtils.generateQRCode(
-                    Constants.qrcConsURL + "${billDetailModel?.getAccountNumber()}",
+                    Constants.INSTANCE.qrcConsURL + "${billDetailModel?.getAccountNumber()}",
                     180
                 )
             } catch (e: Exception) {

@@ -188,24 +188,24 @@ public final class BillingCallback implements LocationUtils.LocationCallback, Ca
 
                     AbnormalActivitiesFragment activeFragment = (AbnormalActivitiesFragment) fragment;
 
-                    ConfirmDialogBinding dialogBinding = ConfirmDialogBinding.inflate(LayoutInflater.from(activeFragment.i()));
+                    ConfirmDialogBinding dialogBinding = ConfirmDialogBinding.inflate(LayoutInflater.from(activeFragment.getContext()));
 
-                    AlertDialog.Builder confirmDialogBuilder = new AlertDialog.Builder(activeFragment.i())
-                            .setView(dialogBinding.getRoot());
+                    AlertDialog.Builder confirmDialogBuilder = new AlertDialog.Builder(activeFragment.getContext())
+                            .setView(dialogBinding.root);
 
                     // The dialog is not cancelable, so it closes only through the confirm button's
                     // listener.
                     confirmDialogBuilder.setCancelable(false);
 
-                    String str = " Account No. : " + activeFragment.binding.accountNo.getText();
-                    dialogBinding.accountText.setText(str);
-                    dialogBinding.messageText.setText(statusmsg);
+                    String str = " Account No. : " + activeFragment.binding.billingTvAccNo.getText();
+                    dialogBinding.title.setText(str);
+                    dialogBinding.message.setText(statusmsg);
 
                     // show() returns the dialog that the listener needs, so the listener is
                     // attached only after showing.
                     AlertDialog dialog = confirmDialogBuilder.show();
 
-                    dialogBinding.confirmButton.setOnClickListener(new DialogClickListener(activeFragment, dialog, 1));
+                    dialogBinding.button.setOnClickListener(new DialogClickListener(activeFragment, dialog, 1));
 
                     File file = activeFragment.imageToUpload;
                     file.delete();

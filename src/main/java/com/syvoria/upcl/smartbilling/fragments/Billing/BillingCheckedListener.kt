@@ -47,7 +47,7 @@ class BillingCheckedListener(private val billingFragment: BillingFragment,
                         val deviceList = usbManager.deviceList
                         // The dialog opens when Constants.usbStatus is set or at least one USB
                         // device is attached; otherwise a toast is shown.
-                        if(Constants.usbStatus||deviceList.size>0){
+                        if(Constants.INSTANCE.usbStatus||deviceList.size>0){
                             alertDialog.apply {
                                 setTitle(billingFragment.resources.getString(R.string.meterType))
                                 setNegativeButton(

@@ -18,7 +18,7 @@ import com.syvoria.upcl.smartbilling.utility.LocationCheckUtils
 import com.syvoria.upcl.smartbilling.utility.MyDialog
 import com.syvoria.upcl.smartbilling.utility.NoInternetAlert
 import com.syvoria.upcl.smartbilling.utility.Validator
-import com.syvoria.upcl.smartbilling.utility.isOnline
+import com.syvoria.upcl.smartbilling.utility.IsOnlineKt.isOnline
 
 /**
  * One handler shared by several billing buttons. Mode 0 searches, 1 shows the image-loading wait,

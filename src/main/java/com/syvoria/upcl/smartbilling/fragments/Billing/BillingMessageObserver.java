@@ -45,7 +45,7 @@ public final class BillingMessageObserver implements Observer<Object> {
             default:
                 String msg = (String) ms;
                 if (msg != null && msg.length() > 0) {
-                    Context context = fragment.i();
+                    Context context = fragment.getContext();
                     fragment.binding.nameLayout.setEndIconDrawable(context != null ? context.getDrawable(R.drawable.ic_search) : null);
                     fragment.binding.loadingSpinner.setVisibility(View.GONE);
                     if (StringsKt.w(msg, "appservices", true)) {

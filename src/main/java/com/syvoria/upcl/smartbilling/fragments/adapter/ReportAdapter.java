@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.syvoria.upcl.smartbilling.R;
 import com.syvoria.upcl.smartbilling.model.others.OnOfBillDtl;
@@ -30,14 +30,14 @@ public final class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.Repo
 
     @Override
     public void onBindViewHolder(ReportAdapter.ReportViewHolder holder, int position) {
-        NullChecks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         OnOfBillDtl item = items.get(position);
         holder.bind(item);
     }
 
     @Override
     public ReportAdapter.ReportViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NullChecks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_report_row, parent, false);
         // As in the other adapters, missingId tracks the view being looked up, so the exception
@@ -74,7 +74,7 @@ public final class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.Repo
         return this.items.size();
     }
     public final void submitList(List<OnOfBillDtl> newItems) {
-        NullChecks.checkNotNullParameter(newItems, "newItems");
+        Intrinsics.checkNotNullParameter(newItems, "newItems");
         // Clearing first is safe because newItems can never be this private list. The elements are
         // copied, so later changes to newItems are not seen.
         items.clear();
@@ -86,12 +86,12 @@ public final class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.Repo
 
         public ReportViewHolder( ItemReportRowBinding binding) {
             super((View)binding.root);
-            NullChecks.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(OnOfBillDtl item) {
-            NullChecks.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             binding.textBasis.setText(item.getBillBasis());
             // Joins month and year with a slash, month first. A null part shows as "null".
             binding.textMonthYear.setText(item.getBillmonth() + "/" + item.getBillyear());

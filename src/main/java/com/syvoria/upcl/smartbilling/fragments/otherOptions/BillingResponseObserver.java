@@ -156,7 +156,7 @@ public final class BillingResponseObserver implements n0_2 {
                         ((RecyclerView) onlinePendingBillBinding2.billPendingList).setAdapter(pendingBillingAdapter);
                         OnlinePendingBillBinding onlinePendingBillBinding3 = onlinePendingFragment.binding;
                         NullChecks.checkNotNull(onlinePendingBillBinding3);
-                        ((RecyclerView) onlinePendingBillBinding3.billPendingList).g(new k_2(onlinePendingFragment.i()));
+                        ((RecyclerView) onlinePendingBillBinding3.billPendingList).g(new k_2(onlinePendingFragment.getContext()));
                         OnlinePendingBillBinding onlinePendingBillBinding4 = onlinePendingFragment.binding;
                         NullChecks.checkNotNull(onlinePendingBillBinding4);
                         ((RecyclerView) onlinePendingBillBinding4.billPendingList).setVisibility(0);

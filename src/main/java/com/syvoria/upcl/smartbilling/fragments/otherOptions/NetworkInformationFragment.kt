@@ -24,7 +24,7 @@ import com.syvoria.upcl.smartbilling.utility.NoInternetAlert
 import com.syvoria.upcl.smartbilling.utility.ProgressDialog
 import com.syvoria.upcl.smartbilling.utility.SecurePreferences
 import com.syvoria.upcl.smartbilling.utility.ValidationUtil
-import com.syvoria.upcl.smartbilling.utility.isOnline
+import com.syvoria.upcl.smartbilling.utility.IsOnlineKt.isOnline
 import app.network.ApiClientFactory
 import app.ui.billprint.FormBinding
 import com.billing.billingapp.Network.BillingVMOffline

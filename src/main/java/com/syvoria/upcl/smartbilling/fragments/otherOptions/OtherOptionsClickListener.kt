@@ -11,7 +11,7 @@ import com.syvoria.upcl.smartbilling.utility.MyDialog
 import com.syvoria.upcl.smartbilling.utility.NoInternetAlert
 import com.syvoria.upcl.smartbilling.utility.ValidationUtil
 import com.syvoria.upcl.smartbilling.utility.Validator
-import com.syvoria.upcl.smartbilling.utility.isOnline
+import com.syvoria.upcl.smartbilling.utility.IsOnlineKt.isOnline
 
 /**
  * One listener per control, selected by option: 0 toggles the search panel, 1 to 5 pick the search

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 
 import bindings.FragmentBinding;
 
-import com.google.android.gms.internal.mlkit_common.r_2;
+import viewbinding.HeaderBinding;
 import com.syvoria.upcl.smartbilling.R;
 import com.syvoria.upcl.smartbilling.fragments.AbnormalActivitiesFragment;
 import com.syvoria.upcl.smartbilling.fragments.MeterDetailFragment;
@@ -58,7 +58,7 @@ public final class OtherOptionsFragment extends Fragment implements  View.OnClic
         TextView textView22 = (TextView) findRequiredView(rootView, R.id.textView22);
         TextView mobileNoText = (TextView) findRequiredView(rootView, R.id.textView22_mobNo);
         findRequiredView(rootView, R.id.textView22_onPen);
-        r_2 header = r_2.d(findRequiredView(rootView, R.id.top_heading));
+        HeaderBinding header = HeaderBinding.bind(findRequiredView(rootView, R.id.top_heading));
 
         // Argument order must match the binding constructor. Several parameters share a type, so a
         // swapped pair still compiles and wires the wrong view.
@@ -66,12 +66,12 @@ public final class OtherOptionsFragment extends Fragment implements  View.OnClic
                 layout, meterDetailCard, mobileNoUpdateCard, networkInfoCard, onlinePendingCard, textView20,
                 textView22, mobileNoText, header);
 
-        ((Toolbar) binding.header.v).setNavigationIcon(R.drawable.ic_back);
+        binding.header.toolBar.setNavigationIcon(R.drawable.ic_back);
 
-        ((TextView) binding.header.u).setText("OTHER OPTIONS");
+        binding.header.toolbarTitle.setText("OTHER OPTIONS");
 
-        ((TextView) binding.header.u).setTextSize(20);
-        ((Toolbar) binding.header.v).setNavigationOnClickListener(view -> {
+        binding.header.toolbarTitle.setTextSize(20);
+        binding.header.toolBar.setNavigationOnClickListener(view -> {
             // Back goes through the parent manager's back stack. With nothing stacked, the pop
             // does nothing.
             getParentFragmentManager().popBackStack();

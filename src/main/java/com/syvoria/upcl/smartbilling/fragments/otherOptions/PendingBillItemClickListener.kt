@@ -15,7 +15,7 @@ import com.syvoria.upcl.smartbilling.utility.HideKeyboard
 import com.syvoria.upcl.smartbilling.utility.NoInternetAlert
 import com.syvoria.upcl.smartbilling.utility.ProgressDialog
 import com.syvoria.upcl.smartbilling.utility.SecurePreferences
-import com.syvoria.upcl.smartbilling.utility.isOnline
+import com.syvoria.upcl.smartbilling.utility.IsOnlineKt.isOnline
 import app.network.ApiClientFactory
 import app.network.ApiService
 import java.text.SimpleDateFormat
@@ -86,7 +86,7 @@ class PendingBillItemClickListener(
                         SecurePreferences.getStringShared("imeiNumber", "").toString()
                     val bookParams = HashMap<String, String>()
                     bookParams.clear()
-                    bookParams["appReleaseId"] = Constants.releaseId
+                    bookParams["appReleaseId"] = Constants.INSTANCE.releaseId
                     bookParams["appServiceKey"] = serviceKey
                     // appUserName takes loginId, while meterReaderCode and userCode both take the
                     // stored userCode.

@@ -24,8 +24,7 @@ import com.billing.billingapp.Network.NetworkInfos;
 import com.billing.billingapp.Network.ViewModelFactory;
 
 import androidx.lifecycle.ViewModelProvider;
-import com.google.android.gms.internal.mlkit_common.r_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.k7_2;
+import viewbinding.HeaderBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.syvoria.upcl.smartbilling.R;
 import com.syvoria.upcl.smartbilling.download_data.MultiCallbackObserver;
@@ -59,7 +58,7 @@ public final class ReportsFragment extends Fragment {
     /**
      * Choices for the count-type dropdown, in display order.
      */
-    public final List<String> countTypes = k7_2.h(new String[]{"Day", "Month"});
+    public final List<String> countTypes = java.util.Arrays.asList("Day", "Month");
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -70,7 +69,7 @@ public final class ReportsFragment extends Fragment {
         AutoCompleteTextView countTypeView = (AutoCompleteTextView) findRequiredView(rootView, R.id.autoCompleteTextView);
         MaterialCardView cardOffline = (MaterialCardView) findRequiredView(rootView, R.id.cardOffline);
         MaterialCardView cardOnline = (MaterialCardView) findRequiredView(rootView, R.id.cardOnline);
-        r_2 header = r_2.d(findRequiredView(rootView, R.id.header));
+        HeaderBinding header = HeaderBinding.bind(findRequiredView(rootView, R.id.header));
         LinearLayout headerLayoutOffline = (LinearLayout) findRequiredView(rootView, R.id.headerLayoutOffline);
         LinearLayout headerLayoutOnline = (LinearLayout) findRequiredView(rootView, R.id.headerLayoutOnline);
         // These lookups' results are discarded, but the calls still make inflation fail if these
@@ -116,12 +115,12 @@ public final class ReportsFragment extends Fragment {
             NoInternetAlert.INSTANCE.showFailedAlert(requireContext());
         }
 
-        ((Toolbar) binding.header.v).setNavigationIcon(R.drawable.ic_back);
+        binding.header.toolBar.setNavigationIcon(R.drawable.ic_back);
 
-        ((TextView) binding.header.u).setText("BILLING REPORT");
+        binding.header.toolbarTitle.setText("BILLING REPORT");
 
-        ((TextView) binding.header.u).setTextSize(20);
-        ((Toolbar) binding.header.v).setNavigationOnClickListener(view1 -> getParentFragmentManager().popBackStack());
+        binding.header.toolbarTitle.setTextSize(20);
+        binding.header.toolBar.setNavigationOnClickListener(view1 -> getParentFragmentManager().popBackStack());
 
         // The adapters and viewModel are created in this method. loadReports and clearReports
         // dereference them and throw if called before it runs.
@@ -168,8 +167,8 @@ public final class ReportsFragment extends Fragment {
 
         // Both observers are bound to the view lifecycle, so they stop receiving once the view is
         // destroyed. Each call adds a fresh pair.
-        viewModel.fetchBillCountInfo(conDetail).observe(getViewLifecycleOwner(), new MultiCallbackObserver(14, new ReportsFragment$getConsumerDetail$1(this)));
-         viewModel.messageLiveData.observe(getViewLifecycleOwner(), new MultiCallbackObserver(15, new ReportsFragment$getConsumerDetail$2(this)));
+        viewModel.fetchBillCountInfo(conDetail).observe(getViewLifecycleOwner(), new MultiCallbackObserver(14, new ConsumerDetailResponseHandler(this)));
+         viewModel.messageLiveData.observe(getViewLifecycleOwner(), new MultiCallbackObserver(15, new ConsumerDetailErrorHandler(this)));
     }
 
 
@@ -177,7 +176,7 @@ public final class ReportsFragment extends Fragment {
      * Fills one side's list, total and empty label. The total is the sum of bill counts; for
      * example, entries with counts 3 and 5 show "8". A null list throws.
      */
-    public static void showReportList(ArrayList<OnOfBillDtl> li, ReportAdapter rA, TextView tv, TextView nt){
+    public static void showReportList(List<OnOfBillDtl> li, ReportAdapter rA, TextView tv, TextView nt){
         if(!li.isEmpty()){
             rA.submitList(li);
             nt.setVisibility(View.GONE);
@@ -214,8 +213,7 @@ public final class ReportsFragment extends Fragment {
      */
     @Override
     public void onDestroyView() {
-        // Base class flag for this lifecycle callback
-        r0 = true;
+        super.onDestroyView();
         // Release the view binding
         binding = null;
     }

@@ -163,14 +163,14 @@ public final class UpdateMobileNumberFragment extends Fragment implements View.O
      * setCancelable(false), the back key and taps outside the dialog do not close it.
      */
     public static final void showMessageDialog(UpdateMobileNumberFragment updateMobileNumberFragment, String str) {
-        ConfirmDialogBinding dialogBinding = ConfirmDialogBinding.inflate(LayoutInflater.from(updateMobileNumberFragment.i()));
-        AlertDialog.Builder view = new AlertDialog.Builder(updateMobileNumberFragment.i()).setView(dialogBinding.rootView);
+        ConfirmDialogBinding dialogBinding = ConfirmDialogBinding.inflate(LayoutInflater.from(updateMobileNumberFragment.getContext()));
+        AlertDialog.Builder view = new AlertDialog.Builder(updateMobileNumberFragment.getContext()).setView(dialogBinding.root);
         view.setCancelable(false);
-        dialogBinding.messageText.setText(str);
+        dialogBinding.message.setText(str);
         AlertDialog alertDialog = view.show();
         // The listener is attached after show() because it needs the AlertDialog instance that
         // show() returns.
-        dialogBinding.dialogButton.setOnClickListener(new DialogButtonClickListener(alertDialog, updateMobileNumberFragment, 4));
+        dialogBinding.button.setOnClickListener(new DialogButtonClickListener(alertDialog, updateMobileNumberFragment, 4));
     }
 
     /**
