@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.v_2
-import androidx.fragment.app.x_2
+import androidx.fragment.app.Fragment
 import app.ui.billprint.BillAmountHolder
 import com.syvoria.upcl.smartbilling.Solar.Fragments.SolarFragment
 import com.syvoria.upcl.smartbilling.Welcome
@@ -22,7 +22,7 @@ import java.net.SocketTimeoutException
  * populateBillDetails assigns only on a SUCCESS response. Reading one before that throws
  * UninitializedPropertyAccessException.
  */
-class BillPrintFragment : x_2() {
+class BillPrintFragment : Fragment() {
     val database: androidx.room.x_2
     var logoBitmap: Bitmap? = null
     var headerBitmap: Bitmap? = null
@@ -152,10 +152,10 @@ class BillPrintFragment : x_2() {
                     // The consumer URL is followed by the account number. String concatenation
                     // writes a null account number as "null".
                     instance.pendingNote =
-                        Constants.qrcConsURL + billDetailModel?.getAccountNumber()
+                        Constants.INSTANCE.qrcConsURL + billDetailModel?.getAccountNumber()
 
 
-                    Constants.qrcConsURL
+                    Constants.INSTANCE.qrcConsURL
                     // String templates turn a null getter result into the text "null". Every
                     // lateinit field is therefore assigned on this path, and a missing value shows
                     // as "null" instead of failing.
@@ -301,7 +301,7 @@ class BillPrintFragment : x_2() {
                     instance.receiptBinding.progressBar.setVisibility(View.GONE)
                     // Shows the server's status message, which appears as "null" when absent.
                     Toast.makeText(
-                        instance.S(),
+                        instance.requireContext(),
                         "${billDetailModel?.getStatusmsg()}",
                         Toast.LENGTH_SHORT
                     ).show()
@@ -313,7 +313,7 @@ class BillPrintFragment : x_2() {
                 e.printStackTrace()
                 instance.receiptBinding.progressBar.visibility = View.GONE
                 Toast.makeText(
-                    instance.S(),
+                    instance.requireContext(),
                     "Connection Time out, Please try again",
                     Toast.LENGTH_LONG
                 ).show()
@@ -332,7 +332,7 @@ class BillPrintFragment : x_2() {
                 // Encodes the same URL stored in pendingNote, with 180 as the size argument. A
                 // failure leaves logoBitmap unchanged and does not stop the view update.
                 instance.logoBitmap = QRCodeUtils.generateQRCode(
-                    Constants.qrcConsURL + "${billDetailModel?.getAccountNumber()}",
+                    Constants.INSTANCE.qrcConsURL + "${billDetailModel?.getAccountNumber()}",
                     180
                 )
             } catch (e: Exception) {
@@ -475,7 +475,7 @@ class BillPrintFragment : x_2() {
                 e.printStackTrace()
                 instance.receiptBinding.progressBar.visibility = View.GONE
                 Toast.makeText(
-                    instance.S(),
+                    instance.requireContext(),
                     "Connection Time out, Please try again",
                     Toast.LENGTH_LONG
                 ).show()

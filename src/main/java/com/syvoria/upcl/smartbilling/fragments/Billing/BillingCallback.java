@@ -46,21 +46,21 @@ public final class BillingCallback implements LocationUtils.LocationCallback, Ca
                 // call.
                 ProgressDialog.INSTANCE.hideLoading();
 
-                Toast.makeText(((MeterDetailFragment) fragment).S(), t.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(((MeterDetailFragment) fragment).requireContext(), t.toString(), Toast.LENGTH_SHORT).show();
                 t.toString();
                 break;
             }
             case 1: {
                 ProgressDialog.INSTANCE.hideLoading();
 
-                Toast.makeText(((MeterDetailFragment) fragment).S(), t.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(((MeterDetailFragment) fragment).requireContext(), t.toString(), Toast.LENGTH_SHORT).show();
                 t.toString();
                 break;
             }
             default: {
                 ProgressDialog.INSTANCE.hideLoading();
 
-                Toast.makeText(((AbnormalActivitiesFragment) fragment).S(), t.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(((AbnormalActivitiesFragment) fragment).requireContext(), t.toString(), Toast.LENGTH_SHORT).show();
                 t.toString();
                 break;
             }
@@ -134,14 +134,14 @@ public final class BillingCallback implements LocationUtils.LocationCallback, Ca
 
                 } else if (response.raw().code() == 417) {
                     ProgressDialog.INSTANCE.hideLoading();
-                    Toast.makeText(((MeterDetailFragment) fragment).S(), "Document already exists !", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((MeterDetailFragment) fragment).requireContext(), "Document already exists !", Toast.LENGTH_SHORT).show();
                 } else {
                     ProgressDialog.INSTANCE.hideLoading();
                     response.toString();
                     String.valueOf(body);
                     String.valueOf(response.errorBody());
                     // statusmsg is null when the body is null, and then the toast reads "null".
-                    Toast.makeText(((MeterDetailFragment) fragment).S(), String.valueOf(statusmsg), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((MeterDetailFragment) fragment).requireContext(), String.valueOf(statusmsg), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -164,13 +164,13 @@ public final class BillingCallback implements LocationUtils.LocationCallback, Ca
 
                 } else if (response.raw().code() == 417) {
                     ProgressDialog.INSTANCE.hideLoading();
-                    Toast.makeText(((MeterDetailFragment) fragment).S(), "Document already exists !", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((MeterDetailFragment) fragment).requireContext(), "Document already exists !", Toast.LENGTH_SHORT).show();
                 } else {
                     ProgressDialog.INSTANCE.hideLoading();
                     response.toString();
                     String.valueOf(body);
                     String.valueOf(response.errorBody());
-                    Toast.makeText(((MeterDetailFragment) fragment).S(), String.valueOf(statusmsg), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((MeterDetailFragment) fragment).requireContext(), String.valueOf(statusmsg), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -188,37 +188,37 @@ public final class BillingCallback implements LocationUtils.LocationCallback, Ca
 
                     AbnormalActivitiesFragment activeFragment = (AbnormalActivitiesFragment) fragment;
 
-                    ConfirmDialogBinding dialogBinding = ConfirmDialogBinding.inflate(LayoutInflater.from(activeFragment.i()));
+                    ConfirmDialogBinding dialogBinding = ConfirmDialogBinding.inflate(LayoutInflater.from(activeFragment.getContext()));
 
-                    AlertDialog.Builder confirmDialogBuilder = new AlertDialog.Builder(activeFragment.i())
-                            .setView(dialogBinding.getRoot());
+                    AlertDialog.Builder confirmDialogBuilder = new AlertDialog.Builder(activeFragment.getContext())
+                            .setView(dialogBinding.root);
 
                     // The dialog is not cancelable, so it closes only through the confirm button's
                     // listener.
                     confirmDialogBuilder.setCancelable(false);
 
-                    String str = " Account No. : " + activeFragment.binding.accountNo.getText();
-                    dialogBinding.accountText.setText(str);
-                    dialogBinding.messageText.setText(statusmsg);
+                    String str = " Account No. : " + activeFragment.binding.billingTvAccNo.getText();
+                    dialogBinding.title.setText(str);
+                    dialogBinding.message.setText(statusmsg);
 
                     // show() returns the dialog that the listener needs, so the listener is
                     // attached only after showing.
                     AlertDialog dialog = confirmDialogBuilder.show();
 
-                    dialogBinding.confirmButton.setOnClickListener(new DialogClickListener(activeFragment, dialog, 1));
+                    dialogBinding.button.setOnClickListener(new DialogClickListener(activeFragment, dialog, 1));
 
                     File file = activeFragment.imageToUpload;
                     file.delete();
 
                 } else if (response.raw().code() == 417) {
                     ProgressDialog.INSTANCE.hideLoading();
-                    Toast.makeText(((AbnormalActivitiesFragment) this.fragment).S(), "Document already exists !", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((AbnormalActivitiesFragment) this.fragment).requireContext(), "Document already exists !", Toast.LENGTH_SHORT).show();
                 } else {
                     ProgressDialog.INSTANCE.hideLoading();
                     response.toString();
                     String.valueOf(body);
                     String.valueOf(response.errorBody());
-                    Toast.makeText(((AbnormalActivitiesFragment) fragment).S(), String.valueOf(statusmsg), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((AbnormalActivitiesFragment) fragment).requireContext(), String.valueOf(statusmsg), Toast.LENGTH_SHORT).show();
                 }
             }
         }
