@@ -591,7 +591,7 @@ class BillPrintFragment : Fragment() {
                 val billNoLine = String.format(" %n%n%n")
                 // %-16s pads on the right but never truncates, so a longer value widens the line.
                 // That is why division, subdivision, name and address are cut with take() first.
-                val billNo = String.format("BILL NO      :%-16s%n", getBillNumber())
+                val billNo = String.format("BILL NO      :%-16s%n", billNumber)
                 val connectionNoLine = String.format("CONNECTION NO:%-14s%n", connectionNo)
                 val accountNoLine = String.format("ACCOUNT NO   :%-16s%n", accountNumber)
                 val meterNoLine = String.format("METER NO     :%-16s%n", meterNo)
@@ -631,7 +631,7 @@ class BillPrintFragment : Fragment() {
 
                 val currReadingLine = String.format(
                     "CURRENT KWH(I/E):%s/%s%n",
-                    currentReadingKwh,
+                    currReadingKwh,
                     exportPrstRdgKvah
                 )
                 val prevReadingLine = String.format(
@@ -642,7 +642,7 @@ class BillPrintFragment : Fragment() {
 
                 val currReadingKvahLine = String.format(
                     "CURRENT KVAH(I/E):%s/%s%n",
-                    currentReadingKvah,
+                    currReadingKvah,
                     exportPrstRdgKvah
                 )
                 val prevReadingKvahLine = String.format(
@@ -666,7 +666,7 @@ class BillPrintFragment : Fragment() {
                     String.format("ENERGY CHARGE    :%10s%n", energyCharge)
                 // The rate text gets its own line, left-aligned and padded to 30 columns.
                 val energyChargeRLine =
-                    String.format("%-30s%n", energyChargeRate)
+                    String.format("%-30s%n", energy_charge_rate)
                 val fixedChargeLine =
                     String.format("FIXED CHARGE     :%10s%n", fixedCharge)
 
@@ -879,7 +879,7 @@ class BillPrintFragment : Fragment() {
                 val billNoLine = String.format(" %n%n%n")
                 // The narrow layout uses shorter labels and widths. For example, "BILL NO   :" is
                 // 11 characters plus %-12s, giving at least 23 columns.
-                val billNo = String.format("BILL NO   :%-12s%n", getBillNumber())
+                val billNo = String.format("BILL NO   :%-12s%n", billNumber)
                 // Here the connection number is right-aligned in 14 columns after a 9-character
                 // label, unlike the left-aligned fields around it.
                 val connectionNoLine = String.format("CONN. NO:%14s%n", connectionNo)
@@ -919,11 +919,11 @@ class BillPrintFragment : Fragment() {
 
                 // Unlike V2, the narrow layout prints only the import readings, right-aligned in
                 // 10 columns after a 13-character label.
-                val currReadingLine = String.format("CUR KWH(I)  :%10s%n", currentReadingKwh)
+                val currReadingLine = String.format("CUR KWH(I)  :%10s%n", currReadingKwh)
                 val prevReadingLine = String.format("PREV KWH(I) :%10s%n", previousReadingKwh)
 
                 val currReadingKvahLine =
-                    String.format("CUR KVAH(I) :%10s%n", currentReadingKvah)
+                    String.format("CUR KVAH(I) :%10s%n", currReadingKvah)
                 val prevReadingKvahLine =
                     String.format("PREV KVAH(I):%10s%n", previousReadingKvah)
                 val maximumDemandLine = String.format("MAX. DEMAND :%10s%n", maxDemand)
@@ -935,7 +935,7 @@ class BillPrintFragment : Fragment() {
                 val energyChargeLine =
                     String.format("ENERGY CHARGE:%9s%n", energyCharge)
                 val energyChargeRLine =
-                    String.format("%-22s%n", energyChargeRate)
+                    String.format("%-22s%n", energy_charge_rate)
                 val fixedChargeLine =
                     String.format("FIXED CHARGE :%9s%n", fixedCharge)
 
@@ -1152,7 +1152,7 @@ class BillPrintFragment : Fragment() {
 
         addNewLines(5)
 
-        printText(this, energyChargeRate)
+        printText(this, energy_charge_rate)
         printText(this, "ENERGY CHARGE(+) : $energyCharge")
         printText(this, "FIXED CHARGE(+)  : $fixedCharge")
         printText(this, "EXCESS DEMAND(+) : $excessDemand")
@@ -1270,7 +1270,7 @@ class BillPrintFragment : Fragment() {
 				// pf.take(4) truncates instead of rounding: "0.987" prints as "0.98".
 				val s22 = String.format("       %4s       %3s%n", pf.take(4), billBasis)
 				val s23 = String.format(" %n%n%n")
-				val s24 = String.format("%-20s%n", energyChargeRate)
+				val s24 = String.format("%-20s%n", energy_charge_rate)
 				val s25 = String.format("                   %10s%n", energyCharge)
 				val s26 = String.format("                   %10s%n", fixedCharge)
 				val s27 = String.format("                   %10s%n%n", excessDemand)
@@ -1435,7 +1435,7 @@ class BillPrintFragment : Fragment() {
 				val s33 = String.format("BILL BASIS  :%10s%n", billBasis)
 				val s34 = String.format(" %n%n%n")
 				val s35 = String.format("ENERGY CHARGE:%9s%n", energyCharge)
-				val s36 = String.format("%-22s%n", energyChargeRate)
+				val s36 = String.format("%-22s%n", energy_charge_rate)
 				val s37 = String.format("FIXED CHARGE :%9s%n", fixedCharge)
 				val s38 = String.format("EXCESS DEMAND:%9s%n", excessDemand)
 				val s39 = String.format("E.D          :%9s%n", electricityDuty)
@@ -1741,7 +1741,7 @@ class BillPrintFragment : Fragment() {
         // so commonMessage has a value before getCommonMessageInBillPrint runs.
         commonMessage =
             SecurePreferences.getStringShared("commonMessageInBillPrint", "").toString()
-        getCommonMessageInBillPrint()
+        commonMessageInBillPrint
         // Any exception from the bill request is caught here, so the fragment still gets a view
         // with its buttons wired.
         try {
@@ -1809,7 +1809,7 @@ class BillPrintFragment : Fragment() {
         sb.append("\n\n") // extra space
 
         sb.append(String.format("विद्युत मूल्य(+):               %14s\n", energyCharge))
-        sb.append(String.format("%-20s\n", energyChargeRate))
+        sb.append(String.format("%-20s\n", energy_charge_rate))
         sb.append(String.format("फिक्सड चार्ज(+):             %14s\n", fixedCharge))
         sb.append(String.format("डिमान्ड चार्ज(+):               %14s\n", excessDemand))
         sb.append(String.format("विद्युत कर(+):                 %14s\n", electricityDuty))

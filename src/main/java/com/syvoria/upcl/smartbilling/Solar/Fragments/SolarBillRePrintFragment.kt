@@ -5,7 +5,7 @@ import android.util.Log
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.network.ApiService
+import app.network.ApiClientFactory
 import com.syvoria.upcl.smartbilling.model.BillRePrint.BillPrintDetailResponse
 import com.syvoria.upcl.smartbilling.model.BillRePrint.SaveReprintDetailsModel
 import com.syvoria.upcl.smartbilling.utility.Constants
@@ -14,6 +14,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Response
+import android.graphics.Bitmap
+import android.widget.CheckBox
+import app.printer.BluetoothPrinter
+import app.printer.ReceiptPrinter
+import com.syvoria.upcl.smartbilling.utility.BluetoothPrinterHelper
+import com.syvoria.upcl.smartbilling.utility.SecurePreferences
+import posprinter.ImagePrinter
+import posprinter.PrinterService
+import soup.neumorphism.NeumorphButton
 
 class SolarBillRePrintFragment : Fragment(){
 
@@ -50,25 +59,25 @@ class SolarBillRePrintFragment : Fragment(){
                 try {
                     // Collecting the data
                     val reprintData = SaveReprintDetailsModel(
-                        kno = accountNumber(),
-                        totalamount = totalAmount().toDouble(),
-                        billmonth = arguments?.getString("billMonth").toString(),
+                        accountNo = accountNumber(),
+                        billAmount = totalAmount().toDouble(),
+                        billMonth = arguments?.getString("billMonth").toString(),
                         billYear = arguments?.getString("billYear").toString(),
                         consumerName = consumerName(),
-                        scno = scno(),
+                        consumerNo = scno(),
                         imei = arguments?.getString("userimei").toString(),
-                        currentdue = latitude,
-                        lpsamount = longitude,
-                        userid = arguments?.getString("appUserName").toString(),
-                        ismeterfaulty = arguments?.getString("isSmartMeterFlag").toString(),
-                        appreleaseversionid = Constants.getReleaseId(),
-                        subdivcode = "100-" + arguments?.getString("selectedSubDivision")
+                        latitude = latitude,
+                        longitude = longitude,
+                        mtrReaderId = arguments?.getString("appUserName").toString(),
+                        smartMtrFlag = arguments?.getString("isSmartMeterFlag").toString(),
+                        versionId = Constants.releaseId,
+                        officeId = "100-" + arguments?.getString("selectedSubDivision")
                     )
 
                     Log.d("DownloadPDF", "REQUEST DATA -> $reprintData")
 
-                    val apiService = ApiService.Companion.getInstance()
-                    val url = Constants.getSaveBillReprintURL()
+                    val apiService = ApiClientFactory.createApiWithInterceptor()
+                    val url = Constants.saveBillReprintURL
 
                     val response: Response<BillPrintDetailResponse?> =
                         apiService.saveReprintDetails(
@@ -188,4 +197,155 @@ class SolarBillRePrintFragment : Fragment(){
       }
         }
 
+    lateinit var printButton: NeumorphButton
+    lateinit var checkbox_billImg: CheckBox
+    var address: String? = null
+    // Bluetooth address of the receipt printer
+    var fppcaRefund: String? = null
+    var billMonth: String? = null
+    var consumerId: String? = null
+    var billAmountText: String? = null
+    var connectionType: String? = null
+    var solarRebate: String? = null
+    var circle: String? = null
+    var customerName: String? = null
+    var consumerNumber: String? = null
+    var accountNumber: String? = null
+    var contractDemand: String? = null
+    var subDivision: String? = null
+    var dueDate: String? = null
+    var billPeriod: String? = null
+    var logoBitmap: Bitmap? = null
+    var hindiBitmap: Bitmap? = null
+    var billBitmap: Bitmap? = null
+    var dataSource: PrinterService? = null
+    var printCallback: PrintCallback? = null
+
+    // Method to handle print button clicks
+
+
+    suspend fun handlePrintClick() {
+
+        // A missing preference becomes the text "null" through toString(), so it matches no type
+        // below. An unset printer type therefore takes the Bluetooth branch.
+        val selectedPrinterType = SecurePreferences.getStringShared("selectedPrinterType", null).toString()
+        val selectedBillPrintType = SecurePreferences.getStringShared("selectedBillPrintType", null).toString()
+
+        // Only "Amigos_POS", in any letter case, uses the POS printer path. Every other value
+        // prints over Bluetooth.
+        if (!selectedPrinterType.equals("Amigos_POS", ignoreCase = true)) {
+            // handlePrintClick3 runs on the main thread and finishes before printing starts. The
+            // print calls then run on the caller's dispatcher.
+            withContext(Dispatchers.Main) {
+                handlePrintClick3()
+            }
+            if (selectedBillPrintType.equals("New", ignoreCase = true)) {
+                if (checkbox_billImg.isChecked) {
+                    // With the image checkbox ticked, every print type requires logoBitmap, even
+                    // Hindi, which prints hindiBitmap instead.
+                    if (logoBitmap != null) {
+                        printBill()
+                    } else {
+                        showImageRequiredToast()
+                        // Do nothing, just display an error
+                    }
+                } else {
+                    printBill()
+                }
+            } else if (selectedBillPrintType.equals("Hindi", ignoreCase = true)) {
+                if (checkbox_billImg.isChecked) {
+                    if (logoBitmap != null) {
+                        printBill(hindiBitmap)
+                    } else {
+                        showImageRequiredToast()
+                        // Do nothing, just display an error
+                    }
+                } else {
+                    printBill(hindiBitmap)
+                }
+            } else if (selectedBillPrintType.equals("Preprinted", ignoreCase = true)) {
+                if (checkbox_billImg.isChecked) {
+                    if (logoBitmap != null) {
+                        printBill3()
+
+                    } else {
+                        showImageRequiredToast()
+                        // Do nothing, just display an error
+                    }
+                } else {
+                    printBill3()
+                }
+            } else if (selectedBillPrintType.equals("Old", ignoreCase = true)) {
+                if (checkbox_billImg.isChecked) {
+                    if (logoBitmap != null) {
+                        printBill3()
+                    } else {
+                        showImageRequiredToast()
+                        // Do nothing, just display an error
+                    }
+                } else {
+                    printBill3()
+                }
+            } else {
+                // Default action if none of the above match
+                if (checkbox_billImg.isChecked) {
+                    if (logoBitmap != null) {
+                        printBill()
+                    } else {
+                        showImageRequiredToast()
+                        // Do nothing, just display an error
+                    }
+                }
+            }
+        } else {
+            withContext(Dispatchers.Main) {
+                handlePrintClick2()
+            }
+            // The cast fails unless dataSource is a non-null ImagePrinter. A null dataSource
+            // throws at the !! operator.
+            if (selectedBillPrintType.equals("Hindi", ignoreCase = true)) {
+                (dataSource as ImagePrinter?)!!.printImage(
+                    billBitmap,
+                    printCallback
+                )
+            } else if (selectedBillPrintType.equals("New", ignoreCase = true)) {
+                printBill2()
+            } else {
+                printBill2()
+            }
+        }
+    }
+
+    lateinit var currReadingKwh: String
+
+    // Method to select a printer
+    fun showPrinterList() {
+        val helper = BluetoothPrinterHelper(requireContext())
+        helper.showPrinterListDialog()
+    }
+
+    lateinit var currentDueAmount: String
+
+
+
+    /**
+     * fppcaRefund is used as the Bluetooth address here. If it is null or empty, nothing is
+     * printed and the printer list is shown instead. A null bitmap still opens and closes the
+     * connection.
+     */
+    fun printBill(hindiBitmap2: Bitmap?) {
+        if (!fppcaRefund.isNullOrEmpty()) {
+            val printer = BluetoothPrinter()
+            printer.connect(fppcaRefund)
+            val receiptPrinter = ReceiptPrinter()
+            receiptPrinter.printer = printer
+            hindiBitmap2?.let {
+                receiptPrinter.printBitmapThreshold(it)
+            }
+            printer.close()
+        } else {
+            getWelcomeActivity()
+            showPrinterList()
+        }
+    }
 }
