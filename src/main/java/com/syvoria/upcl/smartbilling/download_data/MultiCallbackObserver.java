@@ -3,7 +3,7 @@ package com.syvoria.upcl.smartbilling.download_data;
 import androidx.lifecycle.Observer;
 
 /**
- * Adapts a u8.b callback to n0_2 and passes each value through unchanged, with no null check or
+ * Adapts a Function1 callback to Observer and passes each value through unchanged, with no null check or
  * cast. Any int is accepted; values above 20 fall to default.
  */
 public final class MultiCallbackObserver implements Observer {

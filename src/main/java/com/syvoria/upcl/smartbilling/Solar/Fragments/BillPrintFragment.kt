@@ -40,7 +40,6 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import androidx.activity.result.contract.ActivityResultContracts
 import com.syvoria.upcl.smartbilling.utility.BitmapUtils
-import printer.PrinterService
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 
