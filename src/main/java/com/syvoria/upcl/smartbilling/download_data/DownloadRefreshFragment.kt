@@ -138,7 +138,7 @@ class DownloadRefreshFragment : Fragment() {
                     x.getSCDate(),x.getBookNo()+x.getSCNo(),x.getSanctionedLoad(),x.getSaubhagyaArrear(),x.getSaubhagyaCharge(),x.getSaubhagyaCount(),
                     x.getSolarCapacityChangeDate(),x.getSubDivisionName(),x.getSubTariffCode(),x.getTariffChangeDate(),x.getTariffChangeReadingKVAH(),
                     x.getTariffChangeReadingKWH(),x.getTariffCode(),
-                    x.getTownCode(),x.getVoltageLevel(), Constants.billingStatus_unBilled, date,"", x.getDmdVoilationFlag(),x.getAsdInstallment(),x.getSubsid_Flag(),
+                    x.getTownCode(),x.getVoltageLevel(), Constants.INSTANCE.billingStatus_unBilled, date,"", x.getDmdVoilationFlag(),x.getAsdInstallment(),x.getSubsid_Flag(),
                     x.getSubsid_Arrear(),fragment.subDivisionCode,""
                 )
 

@@ -94,8 +94,8 @@ class RefreshDataFragment : Fragment() {
 
         val tvSkip = view.findViewById<TextView>(R.id.tvSkip)
 
-        // Skip is offered unless the screen was opened from Constants.fromScreen.
-        if(arguments?.getString("from_screen")!= Constants.fromScreen){
+        // Skip is offered unless the screen was opened from Constants.INSTANCE.fromScreen.
+        if(arguments?.getString("from_screen")!= Constants.INSTANCE.fromScreen){
             tvSkip.visibility = View.VISIBLE
         }
 
@@ -132,7 +132,7 @@ class RefreshDataFragment : Fragment() {
     private suspend fun refreshConsumerData(item: RefreshDataItem) = suspendCancellableCoroutine<Boolean> { cont ->
         viewModelDownload.dataLiveData.postValue("")
         val params =HashMap<String,String>().apply {
-            put("appReleaseId", Constants.releaseId)
+            put("appReleaseId", Constants.INSTANCE.releaseId)
             put("appServiceKey", serviceKey)
             put("appUserName", userName)
             put("userimei", imeiNumber)
@@ -141,7 +141,7 @@ class RefreshDataFragment : Fragment() {
             put("officeId", item.officeId)
             put("bookId", item.bookNo)
             put("group", item.groupCode)
-            put("reSubmitFlag", Constants.downloadINC)
+            put("reSubmitFlag", Constants.INSTANCE.downloadINC)
         }
 
         val dateFormat = SimpleDateFormat("dd-MM-yyyy")
@@ -205,9 +205,9 @@ class RefreshDataFragment : Fragment() {
 
     private fun updateVisibility() {
         // An empty list means no book is left to refresh. Start Billing is shown here unless the
-        // screen came from Constants.fromScreen.
+        // screen came from Constants.INSTANCE.fromScreen.
         if (adapter.itemCount == 0) {
-            if(!(arguments?.getString("from_screen")== Constants.fromScreen)){
+            if(!(arguments?.getString("from_screen")== Constants.INSTANCE.fromScreen)){
                 btnStartBilling.visibility = View.VISIBLE
             }
             recyclerView.visibility = View.GONE
@@ -464,7 +464,7 @@ class RefreshDataFragment : Fragment() {
                                     tariffCode = it.body()!![i].tariffCode,
                                     townCode = it.body()!![i].townCode,
                                     voltageLevel = it.body()!![i].voltageLevel,
-                                    billFlag = Constants.billingStatus_unBilled,
+                                    billFlag = Constants.INSTANCE.billingStatus_unBilled,
                                     dateTime = currentDate.toString(),
                                     oldSolarCapacity = "",
                                     dmdVoilationFlag = it.body()!![i].dmdVoilationFlag,

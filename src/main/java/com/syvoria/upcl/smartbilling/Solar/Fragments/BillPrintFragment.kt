@@ -340,7 +340,7 @@ class BillPrintFragment : Fragment() {
                     thirdAmount = ("${response?.thirdAmount}".toDouble() + asdInstallment.toDouble()).toString()
 
                     // QR code content
-                    qrCodeText = Constants.qrcConsURL + response?.accountNumber
+                    qrCodeText = Constants.INSTANCE.qrcConsURL + response?.accountNumber
                 }
 
             }
@@ -362,7 +362,7 @@ class BillPrintFragment : Fragment() {
             try {
                 // Encodes the same text as qrCodeText at size 180. If generation fails, the error
                 // is dropped and headerBitmap keeps its previous value, which starts as null.
-                fragment.headerBitmap = QRCodeUtils.generateQRCode(Constants.qrcConsURL + apiResponse?.body()?.accountNumber, 180)
+                fragment.headerBitmap = QRCodeUtils.generateQRCode(Constants.INSTANCE.qrcConsURL + apiResponse?.body()?.accountNumber, 180)
             } catch (e: Exception) {
                 e.toString()
             }
@@ -1617,7 +1617,7 @@ class BillPrintFragment : Fragment() {
             "appUserName", arguments?.getString("appUserName").toString()
         )
         // Unlike the other request values, the release id comes from Constants rather than from x.
-        consumerNumberJsonObject.put("appReleaseId", Constants.releaseId)
+        consumerNumberJsonObject.put("appReleaseId", Constants.INSTANCE.releaseId)
         // The location is always sent as "0" for both latitude and longitude.
         consumerNumberJsonObject.put("latitude", "0")
         consumerNumberJsonObject.put("longitude", "0")

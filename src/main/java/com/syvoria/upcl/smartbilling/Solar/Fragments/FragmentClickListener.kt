@@ -125,7 +125,7 @@ class FragmentClickListener(
                                 map["scNo"] = ""
                                 map["mtrNo"] = ""
                                 map["appUserName"] = fragment.username
-                                map["appReleaseId"] = Constants.releaseId
+                                map["appReleaseId"] = Constants.INSTANCE.releaseId
                                 map["latitude"] = fragment.latitude.toString()
                                 map["longitude"] = fragment.longitude.toString()
                                 map["accountNumber"] = fragment.billAccNum

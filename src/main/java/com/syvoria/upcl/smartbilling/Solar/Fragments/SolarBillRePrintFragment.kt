@@ -70,14 +70,14 @@ class SolarBillRePrintFragment : Fragment(){
                         longitude = longitude,
                         mtrReaderId = arguments?.getString("appUserName").toString(),
                         smartMtrFlag = arguments?.getString("isSmartMeterFlag").toString(),
-                        versionId = Constants.releaseId,
+                        versionId = Constants.INSTANCE.releaseId,
                         officeId = "100-" + arguments?.getString("selectedSubDivision")
                     )
 
                     Log.d("DownloadPDF", "REQUEST DATA -> $reprintData")
 
                     val apiService = ApiClientFactory.createApiWithInterceptor()
-                    val url = Constants.saveBillReprintURL
+                    val url = Constants.INSTANCE.saveBillReprintURL
 
                     val response: Response<BillPrintDetailResponse?> =
                         apiService.saveReprintDetails(

@@ -568,7 +568,7 @@ class SolarBillingFragment : Fragment() {
                 body.clear()
                 body["longitude"] = longitude.toString()
                 body["latitude"] = latitude.toString()
-                body["appReleaseId"] = Constants.releaseId
+                body["appReleaseId"] = Constants.INSTANCE.releaseId
                 body["appServiceKey"] = keyValue
                 body["appUserName"] = username
                 body["meterReaderCode"] = userCode
@@ -659,7 +659,7 @@ class SolarBillingFragment : Fragment() {
             body.clear()
             body["longitude"] = longitude.toString()
             body["latitude"] = latitude.toString()
-            body["appReleaseId"] = Constants.releaseId
+            body["appReleaseId"] = Constants.INSTANCE.releaseId
             body["appServiceKey"] = keyValue
             body["appUserName"] = username
             body["meterReaderCode"] = userCode
@@ -737,7 +737,7 @@ class SolarBillingFragment : Fragment() {
             body["scNo"] = ""
             body["mtrNo"] = ""
             body["appUserName"] = username
-            body["appReleaseId"] = Constants.releaseId
+            body["appReleaseId"] = Constants.INSTANCE.releaseId
             body["latitude"] = longitude.toString()
             body["longitude"] = latitude.toString()
             body["readerOfficeId"] = readerOfficeId
@@ -1579,7 +1579,7 @@ class SolarBillingFragment : Fragment() {
         try {
             val retrofit = ApiClientFactory.createApiWithInterceptor()
             val response = retrofit.saveMtrAdditionalInfo(
-                Constants.saveAdditionalMtrURL,
+                Constants.INSTANCE.saveAdditionalMtrURL,
                 mtrAdditionalInfoEntity
             )
 
