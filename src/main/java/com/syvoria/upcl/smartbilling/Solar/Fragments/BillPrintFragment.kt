@@ -10,6 +10,7 @@ import com.syvoria.upcl.smartbilling.Solar.Model.SolarRePrintResponse
 import com.syvoria.upcl.smartbilling.Welcome
 import com.syvoria.upcl.smartbilling.utility.Constants
 import com.syvoria.upcl.smartbilling.utility.QRCodeUtils
+import com.syvoria.upcl.smartbilling.utility.BluetoothPrinterHelper
 import com.syvoria.upcl.smartbilling.utility.SecurePreferences
 import com.syvoria.upcl.smartbilling.utility.SupplyType_Charge
 import devices.ImagePrinter
@@ -774,78 +775,78 @@ class BillPrintFragment : Fragment() {
                 ) {
                     // newLine is either " \n" (length 2) or empty (length 0), matching the setting
                     // read above.
-                    printer.output.write(newLine.toByteArray(), newLine.length)
-                    printer.output.write(newLine.toByteArray(), newLine.length)
+                    printer.printer.write(newLine.toByteArray(), newLine.length)
+                    printer.printer.write(newLine.toByteArray(), newLine.length)
                 }
                 // Kotlin's toByteArray encodes as UTF-8, but the count passed is the String
                 // length. The two match only while every character is a single byte.
-                printer.output.write(billNoLine.toByteArray(), billNoLine.length)
-                printer.output.write(billNo.toByteArray(), billNo.length)
-                printer.output.write(connectionNoLine.toByteArray(), connectionNoLine.length)
-                printer.output.write(accountNoLine.toByteArray(), accountNoLine.length)
-                printer.output.write(meterNoLine.toByteArray(), meterNoLine.length)
-                printer.output.write(categoryCodeLine.toByteArray(), categoryCodeLine.length)
-                printer.output.write(sanctionedLoadLine.toByteArray(), sanctionedLoadLine.length)
-                printer.output.write(supplyTypeLine.toByteArray(), supplyTypeLine.length)
-                printer.output.write(frmDateLine.toByteArray(), frmDateLine.length)
+                printer.printer.write(billNoLine.toByteArray(), billNoLine.length)
+                printer.printer.write(billNo.toByteArray(), billNo.length)
+                printer.printer.write(connectionNoLine.toByteArray(), connectionNoLine.length)
+                printer.printer.write(accountNoLine.toByteArray(), accountNoLine.length)
+                printer.printer.write(meterNoLine.toByteArray(), meterNoLine.length)
+                printer.printer.write(categoryCodeLine.toByteArray(), categoryCodeLine.length)
+                printer.printer.write(sanctionedLoadLine.toByteArray(), sanctionedLoadLine.length)
+                printer.printer.write(supplyTypeLine.toByteArray(), supplyTypeLine.length)
+                printer.printer.write(frmDateLine.toByteArray(), frmDateLine.length)
                 // Each sleep blocks the calling thread for 100 ms. The V2 path has five of them
                 // and the other path also has five, plus one more after the logo, so a print run
                 // blocks for at least half a second on top of the writes themselves.
                 Thread.sleep(100)
-                printer.output.write(toDateLine.toByteArray(), toDateLine.length)
-                printer.output.write(billedDaysLine.toByteArray(), billedDaysLine.length)
-                printer.output.write(billMonthLine.toByteArray(), billMonthLine.length)
-                printer.output.write(dueDateLine.toByteArray(), dueDateLine.length)
-                printer.output.write(discDateLine.toByteArray(), discDateLine.length)
-                printer.output.write(divisionLine.toByteArray(), divisionLine.length)
-                printer.output.write(subDivisionLine.toByteArray(), subDivisionLine.length)
-                printer.output.write(nameLine.toByteArray(), nameLine.length)
-                printer.output.write(addressLine.toByteArray(), addressLine.length)
-                printer.output.write(mfPfLine.toByteArray(), mfPfLine.length)
-                printer.output.write(prevBillLine.toByteArray(), prevBillLine.length)
-                printer.output.write(currReadingLine.toByteArray(), currReadingLine.length)
-                printer.output.write(prevReadingLine.toByteArray(), prevReadingLine.length)
-                printer.output.write(currReadingKvahLine.toByteArray(), currReadingKvahLine.length)
-                printer.output.write(prevReadingKvahLine.toByteArray(), prevReadingKvahLine.length)
+                printer.printer.write(toDateLine.toByteArray(), toDateLine.length)
+                printer.printer.write(billedDaysLine.toByteArray(), billedDaysLine.length)
+                printer.printer.write(billMonthLine.toByteArray(), billMonthLine.length)
+                printer.printer.write(dueDateLine.toByteArray(), dueDateLine.length)
+                printer.printer.write(discDateLine.toByteArray(), discDateLine.length)
+                printer.printer.write(divisionLine.toByteArray(), divisionLine.length)
+                printer.printer.write(subDivisionLine.toByteArray(), subDivisionLine.length)
+                printer.printer.write(nameLine.toByteArray(), nameLine.length)
+                printer.printer.write(addressLine.toByteArray(), addressLine.length)
+                printer.printer.write(mfPfLine.toByteArray(), mfPfLine.length)
+                printer.printer.write(prevBillLine.toByteArray(), prevBillLine.length)
+                printer.printer.write(currReadingLine.toByteArray(), currReadingLine.length)
+                printer.printer.write(prevReadingLine.toByteArray(), prevReadingLine.length)
+                printer.printer.write(currReadingKvahLine.toByteArray(), currReadingKvahLine.length)
+                printer.printer.write(prevReadingKvahLine.toByteArray(), prevReadingKvahLine.length)
                 Thread.sleep(100)
                 // The print order is the order of these write calls, not the order the lines were
                 // built in. In V2, maximum demand and bill basis come before consumption.
-                printer.output.write(maximumDemandLine.toByteArray(), maximumDemandLine.length)
-                printer.output.write(billBasisLine.toByteArray(), billBasisLine.length)
-                printer.output.write(consumptionKwhLine.toByteArray(), consumptionKwhLine.length)
-                printer.output.write(prevNetLine.toByteArray(), prevNetLine.length)
-                printer.output.write(energyChargeLine.toByteArray(), energyChargeLine.length)
-                printer.output.write(energyChargeRLine.toByteArray(), energyChargeRLine.length)
-                printer.output.write(fixedChargeLine.toByteArray(), fixedChargeLine.length)
+                printer.printer.write(maximumDemandLine.toByteArray(), maximumDemandLine.length)
+                printer.printer.write(billBasisLine.toByteArray(), billBasisLine.length)
+                printer.printer.write(consumptionKwhLine.toByteArray(), consumptionKwhLine.length)
+                printer.printer.write(prevNetLine.toByteArray(), prevNetLine.length)
+                printer.printer.write(energyChargeLine.toByteArray(), energyChargeLine.length)
+                printer.printer.write(energyChargeRLine.toByteArray(), energyChargeRLine.length)
+                printer.printer.write(fixedChargeLine.toByteArray(), fixedChargeLine.length)
                 Thread.sleep(100)
-                printer.output.write(excessDemandLine.toByteArray(), excessDemandLine.length)
-                printer.output.write(electricityDutyLine.toByteArray(), electricityDutyLine.length)
-                printer.output.write(fuelChargeLine.toByteArray(), fuelChargeLine.length)
-                printer.output.write(fppcaRefundLine.toByteArray(), fppcaRefundLine.length)
-                printer.output.write(fppcaLine.toByteArray(), fppcaLine.length)
-                printer.output.write(greenCessLine.toByteArray(), greenCessLine.length)
-                printer.output.write(voltageSurchargeLine.toByteArray(), voltageSurchargeLine.length)
-                printer.output.write(lpfSurchargeLine.toByteArray(), lpfSurchargeLine.length)
-                printer.output.write(otherDuesLine.toByteArray(), otherDuesLine.length)
-                printer.output.write(solarWaterRebateLine.toByteArray(), solarWaterRebateLine.length)
-                printer.output.write(provAdjLine.toByteArray(), provAdjLine.length)
+                printer.printer.write(excessDemandLine.toByteArray(), excessDemandLine.length)
+                printer.printer.write(electricityDutyLine.toByteArray(), electricityDutyLine.length)
+                printer.printer.write(fuelChargeLine.toByteArray(), fuelChargeLine.length)
+                printer.printer.write(fppcaRefundLine.toByteArray(), fppcaRefundLine.length)
+                printer.printer.write(fppcaLine.toByteArray(), fppcaLine.length)
+                printer.printer.write(greenCessLine.toByteArray(), greenCessLine.length)
+                printer.printer.write(voltageSurchargeLine.toByteArray(), voltageSurchargeLine.length)
+                printer.printer.write(lpfSurchargeLine.toByteArray(), lpfSurchargeLine.length)
+                printer.printer.write(otherDuesLine.toByteArray(), otherDuesLine.length)
+                printer.printer.write(solarWaterRebateLine.toByteArray(), solarWaterRebateLine.length)
+                printer.printer.write(provAdjLine.toByteArray(), provAdjLine.length)
                 // APPS is written before CURRENT BILL here, even though it was built after the
                 // other charge lines.
-                printer.output.write(arrearPrevBillLine.toByteArray(), arrearPrevBillLine.length)
-                printer.output.write(currentBillLine.toByteArray(), currentBillLine.length)
-                printer.output.write(curLpsLine.toByteArray(), curLpsLine.length)
-                printer.output.write(totalAmountLine.toByteArray(), totalAmountLine.length)
-                printer.output.write(asdLine.toByteArray(), asdLine.length)
-                printer.output.write(totalLine.toByteArray(), totalLine.length)
-                printer.output.write(previousPaymentLine.toByteArray(), previousPaymentLine.length)
-                printer.output.write(paymentDateLine.toByteArray(), paymentDateLine.length)
+                printer.printer.write(arrearPrevBillLine.toByteArray(), arrearPrevBillLine.length)
+                printer.printer.write(currentBillLine.toByteArray(), currentBillLine.length)
+                printer.printer.write(curLpsLine.toByteArray(), curLpsLine.length)
+                printer.printer.write(totalAmountLine.toByteArray(), totalAmountLine.length)
+                printer.printer.write(asdLine.toByteArray(), asdLine.length)
+                printer.printer.write(totalLine.toByteArray(), totalLine.length)
+                printer.printer.write(previousPaymentLine.toByteArray(), previousPaymentLine.length)
+                printer.printer.write(paymentDateLine.toByteArray(), paymentDateLine.length)
                 Thread.sleep(100)
                 // The capping line is always written, as a blank line when the supply type does
                 // not qualify, so the layout below it keeps the same position.
-                printer.output.write(totalCappingLine.toByteArray(), totalCappingLine.length)
-                printer.output.write(commentLine.toByteArray(), commentLine.length)
+                printer.printer.write(totalCappingLine.toByteArray(), totalCappingLine.length)
+                printer.printer.write(commentLine.toByteArray(), commentLine.length)
                 if (dmdViolationFlag.equals("Y", ignoreCase = true))
-                    printer.output.write(remarkLine.toByteArray(), remarkLine.length)
+                    printer.printer.write(remarkLine.toByteArray(), remarkLine.length)
 
                 Thread.sleep(100)
 
@@ -853,16 +854,16 @@ class BillPrintFragment : Fragment() {
 
                 // prevNetLine is written again to add three padded lines between the bill body and
                 // the lower section.
-                printer.output.write(prevNetLine.toByteArray(), prevNetLine.length)
-                printer.output.write(conNumberLine.toByteArray(), conNumberLine.length)
-                printer.output.write(asdRequiredLine.toByteArray(), asdRequiredLine.length)
-                printer.output.write(depositedLine.toByteArray(), depositedLine.length)
+                printer.printer.write(prevNetLine.toByteArray(), prevNetLine.length)
+                printer.printer.write(conNumberLine.toByteArray(), conNumberLine.length)
+                printer.printer.write(asdRequiredLine.toByteArray(), asdRequiredLine.length)
+                printer.printer.write(depositedLine.toByteArray(), depositedLine.length)
                 // Center alignment is set just before the QR code. The version line that follows
                 // carries its own leading spaces for placement.
                 printer.centerAlign()
                 printer.printQrCode(qrCodeText.toString())
-                printer.output.write(versionNumberLine.toByteArray(), versionNumberLine.length)
-                printer.output.write(prevNetLine.toByteArray(), prevNetLine.length)
+                printer.printer.write(versionNumberLine.toByteArray(), versionNumberLine.length)
+                printer.printer.write(prevNetLine.toByteArray(), prevNetLine.length)
                 if (SecurePreferences.getBooleanShared(
                         "printExtraNewLine",
                         true
@@ -870,8 +871,8 @@ class BillPrintFragment : Fragment() {
                 ) {
                     // Two trailing padded lines, matching the two leading ones, are added only
                     // when the same setting is on.
-                    printer.output.write(newLine2.toByteArray(), newLine2.length)
-                    printer.output.write(newLine3.toByteArray(), newLine3.length)
+                    printer.printer.write(newLine2.toByteArray(), newLine2.length)
+                    printer.printer.write(newLine3.toByteArray(), newLine3.length)
                 }
 
             } else {
@@ -1007,83 +1008,83 @@ class BillPrintFragment : Fragment() {
                 val versionNumberLine =
                     String.format("              v%-9s%n", appVersionNumber)
 
-                printer.output.write(billNoLine.toByteArray(), billNoLine.length)
-                printer.output.write(billNo.toByteArray(), billNo.length)
-                printer.output.write(connectionNoLine.toByteArray(), connectionNoLine.length)
-                printer.output.write(accountNoLine.toByteArray(), accountNoLine.length)
-                printer.output.write(meterNoLine.toByteArray(), meterNoLine.length)
-                printer.output.write(categoryCodeLine.toByteArray(), categoryCodeLine.length)
-                printer.output.write(sanctionedLoadLine.toByteArray(), sanctionedLoadLine.length)
+                printer.printer.write(billNoLine.toByteArray(), billNoLine.length)
+                printer.printer.write(billNo.toByteArray(), billNo.length)
+                printer.printer.write(connectionNoLine.toByteArray(), connectionNoLine.length)
+                printer.printer.write(accountNoLine.toByteArray(), accountNoLine.length)
+                printer.printer.write(meterNoLine.toByteArray(), meterNoLine.length)
+                printer.printer.write(categoryCodeLine.toByteArray(), categoryCodeLine.length)
+                printer.printer.write(sanctionedLoadLine.toByteArray(), sanctionedLoadLine.length)
                 // In this layout the sleeps fall at different points than in V2, splitting the
                 // stream after the load line, the address, fixed charge, provisional adjustment
                 // and the capping line.
                 Thread.sleep(100)
-                printer.output.write(supplyTypeLine.toByteArray(), supplyTypeLine.length)
-                printer.output.write(frmDateLine.toByteArray(), frmDateLine.length)
-                printer.output.write(toDateLine.toByteArray(), toDateLine.length)
-                printer.output.write(billedDaysLine.toByteArray(), billedDaysLine.length)
-                printer.output.write(billMonthLine.toByteArray(), billMonthLine.length)
-                printer.output.write(dueDateLine.toByteArray(), dueDateLine.length)
-                printer.output.write(discDateLine.toByteArray(), discDateLine.length)
-                printer.output.write(divisionLine.toByteArray(), divisionLine.length)
-                printer.output.write(subDivisionLine.toByteArray(), subDivisionLine.length)
-                printer.output.write(nameLine.toByteArray(), nameLine.length)
-                printer.output.write(addressLine.toByteArray(), addressLine.length)
+                printer.printer.write(supplyTypeLine.toByteArray(), supplyTypeLine.length)
+                printer.printer.write(frmDateLine.toByteArray(), frmDateLine.length)
+                printer.printer.write(toDateLine.toByteArray(), toDateLine.length)
+                printer.printer.write(billedDaysLine.toByteArray(), billedDaysLine.length)
+                printer.printer.write(billMonthLine.toByteArray(), billMonthLine.length)
+                printer.printer.write(dueDateLine.toByteArray(), dueDateLine.length)
+                printer.printer.write(discDateLine.toByteArray(), discDateLine.length)
+                printer.printer.write(divisionLine.toByteArray(), divisionLine.length)
+                printer.printer.write(subDivisionLine.toByteArray(), subDivisionLine.length)
+                printer.printer.write(nameLine.toByteArray(), nameLine.length)
+                printer.printer.write(addressLine.toByteArray(), addressLine.length)
                 Thread.sleep(100)
-                printer.output.write(mfPfLine.toByteArray(), mfPfLine.length)
-                printer.output.write(prevBillLine.toByteArray(), prevBillLine.length)
-                printer.output.write(currReadingLine.toByteArray(), currReadingLine.length)
-                printer.output.write(prevReadingLine.toByteArray(), prevReadingLine.length)
-                printer.output.write(currReadingKvahLine.toByteArray(), currReadingKvahLine.length)
-                printer.output.write(prevReadingKvahLine.toByteArray(), prevReadingKvahLine.length)
-                printer.output.write(maximumDemandLine.toByteArray(), maximumDemandLine.length)
-                printer.output.write(billBasisLine.toByteArray(), billBasisLine.length)
-                printer.output.write(consumptionKwhLine.toByteArray(), consumptionKwhLine.length)
-                printer.output.write(prevNetLine.toByteArray(), prevNetLine.length)
-                printer.output.write(energyChargeLine.toByteArray(), energyChargeLine.length)
-                printer.output.write(energyChargeRLine.toByteArray(), energyChargeRLine.length)
-                printer.output.write(fixedChargeLine.toByteArray(), fixedChargeLine.length)
+                printer.printer.write(mfPfLine.toByteArray(), mfPfLine.length)
+                printer.printer.write(prevBillLine.toByteArray(), prevBillLine.length)
+                printer.printer.write(currReadingLine.toByteArray(), currReadingLine.length)
+                printer.printer.write(prevReadingLine.toByteArray(), prevReadingLine.length)
+                printer.printer.write(currReadingKvahLine.toByteArray(), currReadingKvahLine.length)
+                printer.printer.write(prevReadingKvahLine.toByteArray(), prevReadingKvahLine.length)
+                printer.printer.write(maximumDemandLine.toByteArray(), maximumDemandLine.length)
+                printer.printer.write(billBasisLine.toByteArray(), billBasisLine.length)
+                printer.printer.write(consumptionKwhLine.toByteArray(), consumptionKwhLine.length)
+                printer.printer.write(prevNetLine.toByteArray(), prevNetLine.length)
+                printer.printer.write(energyChargeLine.toByteArray(), energyChargeLine.length)
+                printer.printer.write(energyChargeRLine.toByteArray(), energyChargeRLine.length)
+                printer.printer.write(fixedChargeLine.toByteArray(), fixedChargeLine.length)
                 Thread.sleep(100)
-                printer.output.write(excessDemandLine.toByteArray(), excessDemandLine.length)
-                printer.output.write(electricityDutyLine.toByteArray(), electricityDutyLine.length)
-                printer.output.write(fuelChargeLine.toByteArray(), fuelChargeLine.length)
-                printer.output.write(fppcaRefundLine.toByteArray(), fppcaRefundLine.length)
-                printer.output.write(fppcaLine.toByteArray(), fppcaLine.length)
-                printer.output.write(greenCessLine.toByteArray(), greenCessLine.length)
-                printer.output.write(voltageSurchargeLine.toByteArray(), voltageSurchargeLine.length)
-                printer.output.write(lpfSurchargeLine.toByteArray(), lpfSurchargeLine.length)
-                printer.output.write(otherDuesLine.toByteArray(), otherDuesLine.length)
-                printer.output.write(solarWaterRebateLine.toByteArray(), solarWaterRebateLine.length)
-                printer.output.write(provAdjLine.toByteArray(), provAdjLine.length)
+                printer.printer.write(excessDemandLine.toByteArray(), excessDemandLine.length)
+                printer.printer.write(electricityDutyLine.toByteArray(), electricityDutyLine.length)
+                printer.printer.write(fuelChargeLine.toByteArray(), fuelChargeLine.length)
+                printer.printer.write(fppcaRefundLine.toByteArray(), fppcaRefundLine.length)
+                printer.printer.write(fppcaLine.toByteArray(), fppcaLine.length)
+                printer.printer.write(greenCessLine.toByteArray(), greenCessLine.length)
+                printer.printer.write(voltageSurchargeLine.toByteArray(), voltageSurchargeLine.length)
+                printer.printer.write(lpfSurchargeLine.toByteArray(), lpfSurchargeLine.length)
+                printer.printer.write(otherDuesLine.toByteArray(), otherDuesLine.length)
+                printer.printer.write(solarWaterRebateLine.toByteArray(), solarWaterRebateLine.length)
+                printer.printer.write(provAdjLine.toByteArray(), provAdjLine.length)
                 Thread.sleep(100)
-                printer.output.write(arrearPrevBillLine.toByteArray(), arrearPrevBillLine.length)
-                printer.output.write(currentBillLine.toByteArray(), currentBillLine.length)
-                printer.output.write(curLpsLine.toByteArray(), curLpsLine.length)
-                printer.output.write(totalAmountLine.toByteArray(), totalAmountLine.length)
-                printer.output.write(asdLine.toByteArray(), asdLine.length)
-                printer.output.write(totalLine.toByteArray(), totalLine.length)
-                printer.output.write(previousPaymentLine.toByteArray(), previousPaymentLine.length)
-                printer.output.write(paymentDateLine.toByteArray(), paymentDateLine.length)
+                printer.printer.write(arrearPrevBillLine.toByteArray(), arrearPrevBillLine.length)
+                printer.printer.write(currentBillLine.toByteArray(), currentBillLine.length)
+                printer.printer.write(curLpsLine.toByteArray(), curLpsLine.length)
+                printer.printer.write(totalAmountLine.toByteArray(), totalAmountLine.length)
+                printer.printer.write(asdLine.toByteArray(), asdLine.length)
+                printer.printer.write(totalLine.toByteArray(), totalLine.length)
+                printer.printer.write(previousPaymentLine.toByteArray(), previousPaymentLine.length)
+                printer.printer.write(paymentDateLine.toByteArray(), paymentDateLine.length)
                 // Here the capping line is written before the sleep, and the message follows after
                 // it.
-                printer.output.write(totalCappingLine.toByteArray(), totalCappingLine.length)
+                printer.printer.write(totalCappingLine.toByteArray(), totalCappingLine.length)
                 Thread.sleep(100)
-                printer.output.write(commentLine.toByteArray(), commentLine.length)
+                printer.printer.write(commentLine.toByteArray(), commentLine.length)
                 if (dmdViolationFlag.equals("Y", ignoreCase = true))
-                    printer.output.write(remarkLine.toByteArray(), remarkLine.length)
+                    printer.printer.write(remarkLine.toByteArray(), remarkLine.length)
 
                 // Three padded lines separate the bill body from the lower section, as in V2.
-                printer.output.write(prevNetLine.toByteArray(), prevNetLine.length)
-                printer.output.write(conNumberLine.toByteArray(), conNumberLine.length)
-                printer.output.write(asdRequiredLine.toByteArray(), asdRequiredLine.length)
-                printer.output.write(depositedLine.toByteArray(), depositedLine.length)
+                printer.printer.write(prevNetLine.toByteArray(), prevNetLine.length)
+                printer.printer.write(conNumberLine.toByteArray(), conNumberLine.length)
+                printer.printer.write(asdRequiredLine.toByteArray(), asdRequiredLine.length)
+                printer.printer.write(depositedLine.toByteArray(), depositedLine.length)
                 // The QR code is printed after center alignment is set. The version line below
                 // carries its own leading spaces.
                 printer.centerAlign()
                 printer.printQrCode(qrCodeText.toString())
 
-                printer.output.write(versionNumberLine.toByteArray(), versionNumberLine.length)
-                printer.output.write(prevNetLine.toByteArray(), prevNetLine.length)
+                printer.printer.write(versionNumberLine.toByteArray(), versionNumberLine.length)
+                printer.printer.write(prevNetLine.toByteArray(), prevNetLine.length)
             }
             // The logo is optional and is printed centered after all text in both layouts. Without
             // a bitmap nothing is added.
@@ -1291,9 +1292,9 @@ class BillPrintFragment : Fragment() {
 				val s41 = String.format("                   %10s%n%n%n", lastPaidAmount)
 				// Formatted but not printed
 				String.format(" %n")
-				val s42 = String.format("   %8s           %7s%n", footerRow1Left, footerRow1Right)
-				val s43 = String.format("   %8s           %7s%n", footerRow2Left, footerRow2Right)
-				val s44 = String.format("   %8s           %7s%n", footerRow3Left, footerRow3Right)
+				val s42 = String.format("   %8s           %7s%n", firstDate, firstAmount)
+				val s43 = String.format("   %8s           %7s%n", secondDate, secondAmount)
+				val s44 = String.format("   %8s           %7s%n", thirdDate, thirdAmount)
 				// The capping line appears only for supply types beginning "0.", "00.", "17." or
 				// "18.", ignoring case. For any other type an empty string still goes through
 				// "%s%n", so a blank row is printed and the row count stays the same.
@@ -1307,7 +1308,7 @@ class BillPrintFragment : Fragment() {
 				})
 				// Formatted but not printed
 				String.format(" %n%n%n")
-				String.format("%-60s%n", commonMsgInBillPrint)
+				String.format("%-60s%n", commonMessageInBillPrint)
 				// blankLine is padded to 48 columns. With the default " ", this prints a row of 48
 				// spaces, and only when dmdViolationFlag is "Y".
 				val s46 = String.format("%-48s%n", blankLine)
@@ -1469,7 +1470,7 @@ class BillPrintFragment : Fragment() {
 				})
 				// %45s right-aligns the message in 45 columns. A 20-character message gets 25
 				// leading spaces, and a longer one is printed whole.
-				val s60 = String.format("%45s%n", commonMsgInBillPrint)
+				val s60 = String.format("%45s%n", commonMessageInBillPrint)
 				val s61 = String.format("%-48s%n", blankLine)
 				val s62 = String.format(" %n%n")
 				// s62 to s70 form a short summary after a two-line feed. It repeats the connection
@@ -1647,6 +1648,11 @@ class BillPrintFragment : Fragment() {
                 "Server Error, Please try again", Toast.LENGTH_LONG
             ).show()
         }
+    }
+
+    /** Lets the user pick a Bluetooth printer (as BillPrintFragment2 does when no printer is saved). */
+    fun showPrinterList() {
+        BluetoothPrinterHelper(requireContext()).showPrinterListDialog()
     }
 
     fun showImageRequiredToast() {
