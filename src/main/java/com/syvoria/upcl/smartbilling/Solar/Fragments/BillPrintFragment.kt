@@ -1854,7 +1854,7 @@ class BillPrintFragment : Fragment() {
         sb.append("\n")
 
         sb.append(String.format("कनेक्शन संख्या.:  %8s\n", scno))
-        sb.append(String.format("अपेक्षित प्रतिभूति:     %15s\n", expectedPresentation))
+        sb.append(String.format("अपेक्षित प्रतिभूति:     %15s\n", asdAmount))
         sb.append(String.format("जमा प्रतिभूति          %15s\n", totalSdAmount))
 
 
@@ -1917,7 +1917,7 @@ class BillPrintFragment : Fragment() {
 
         headerBitmap?.let {
 
-            hindiBitmap = BitmapUtils.mergeBitmapsVertical(bitmap,it)
+            hindiBitmap = BitmapUtils.INSTANCE.mergeBitmapsVertical(bitmap,it)
 
 
         }
