@@ -2216,7 +2216,7 @@ class BillPrintFragment : Fragment() {
             }
             printer.close()
         } else {
-            getWelcomeActivity()
+            welcomeActivity
             showPrinterList()
         }
     }
