@@ -38,6 +38,7 @@ class BillPrintFragment2(val billingViewModel: BillingViewModel) : Fragment() {
      * UninitializedPropertyAccessException.
      */
     lateinit var billBasis: String
+    @JvmField
     var billImageCheckBox: CheckBox? = null
     /**
      * Starts as a single space, not null or empty.

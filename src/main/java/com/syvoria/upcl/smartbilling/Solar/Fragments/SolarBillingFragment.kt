@@ -110,6 +110,7 @@ class SolarBillingFragment : Fragment() {
 
     // Adapter for the autocomplete text view
     lateinit var optionsAdapter: ArrayAdapter<String>
+    @JvmField
     val optionsList = ArrayList<String>()
 
     var pendingString = ""
