@@ -1,6 +1,6 @@
 package com.syvoria.upcl.smartbilling.Solar.Model
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Every property is non-null and has no default, so constructing this directly needs all of them
@@ -13,312 +13,312 @@ import com.google.gson.annotations.SerializedName
  * property, so adding or removing a field changes equality and the toString output.
  */
 data class SolarBillRePrintModel(
-    @SerializedName("accountNumber")
+    @b("accountNumber")
     val accountNumber: String,
 
-    @SerializedName("additionalEC")
+    @b("additionalEC")
     val additionalEC: Double,
 
-    @SerializedName("additionalSurcharge")
+    @b("additionalSurcharge")
     val additionalSurcharge: Double,
 
-    @SerializedName("address")
+    @b("address")
     val address: String,
 
-    @SerializedName("billAmount")
+    @b("billAmount")
     val billAmount: Double,
 
-    @SerializedName("billBasis")
+    @b("billBasis")
     val billBasis: String,
 
-    @SerializedName("billNumber")
+    @b("billNumber")
     val billNumber: String,
 
-    @SerializedName("billUnits")
+    @b("billUnits")
     val billUnits: Double,
 
-    @SerializedName("billedMonths")
+    @b("billedMonths")
     val billedMonths: String,
     
-    @SerializedName("billedUnitsKvah")
+    @b("billedUnitsKvah")
     val billedUnitsKvah: Double,
 
-    @SerializedName("billedUnitsKwh")
+    @b("billedUnitsKwh")
     val billedUnitsKwh: Double,
 
-    @SerializedName("blIssueDate")
+    @b("blIssueDate")
     val blIssueDate: String,
 
-    @SerializedName("capacitorCharge")
+    @b("capacitorCharge")
     val capacitorCharge: Double,
     
-    @SerializedName("categoryCode")
+    @b("categoryCode")
     val categoryCode: String,
 
-    @SerializedName("categoryName")
+    @b("categoryName")
     val categoryName: String,
 
-    @SerializedName("city")
+    @b("city")
     val city: String,
 
-    @SerializedName("compensation")
+    @b("compensation")
     val compensation: Double,
 
-    @SerializedName("consumerCompensation")
+    @b("consumerCompensation")
     val consumerCompensation: Any,
 
-    @SerializedName("consumerName")
+    @b("consumerName")
     val consumerName: String,
 
-    @SerializedName("continuousSupplySurcharge")
+    @b("continuousSupplySurcharge")
     val continuousSupplySurcharge: Double,
 
-    @SerializedName("contractedLoad")
+    @b("contractedLoad")
     val contractedLoad: Double,
 
-    @SerializedName("currReadingKvah")
+    @b("currReadingKvah")
     val currReadingKvah: Double,
 
-    @SerializedName("currReadingKwh")
+    @b("currReadingKwh")
     val currReadingKwh: Double,
 
-    @SerializedName("currentDueAmount")
+    @b("currentDueAmount")
     val currentDueAmount: Double,
     
-    @SerializedName("currentLPS")
+    @b("currentLPS")
     val currentLPS: Double,
 
-    @SerializedName("depSubsidyAmt")
+    @b("depSubsidyAmt")
     val depSubsidyAmt: Double,
 
-    @SerializedName("depSubsidyBillUnits")
+    @b("depSubsidyBillUnits")
     val depSubsidyBillUnits: Double,
 
-    @SerializedName("departmentFixedChg")
+    @b("departmentFixedChg")
     val departmentFixedChg: Double,
 
-    @SerializedName("disconnectionDate")
+    @b("disconnectionDate")
     val disconnectionDate: String,
 
-    @SerializedName("division")
+    @b("division")
     val division: String,
 
-    @SerializedName("dueDate")
+    @b("dueDate")
     val dueDate: String,
 
-    @SerializedName("ecSlabs")
+    @b("ecSlabs")
     val ecSlabs: Any,
 
-    @SerializedName("edRate")
+    @b("edRate")
     val edRate: Any,
 
-    @SerializedName("electricityDuty")
+    @b("electricityDuty")
     val electricityDuty: Double,
 
-    @SerializedName("energyCharge")
+    @b("energyCharge")
     val energyCharge: Double,
 
-    @SerializedName("excessDemand")
+    @b("excessDemand")
     val excessDemand: Double,
 
-    @SerializedName("exportPrevRdgKvah")
+    @b("exportPrevRdgKvah")
     val exportPrevRdgKvah: Double,
 
-    @SerializedName("exportPrevRdgKwh")
+    @b("exportPrevRdgKwh")
     val exportPrevRdgKwh: Double,
 
-    @SerializedName("exportPrstRdgKvah")
+    @b("exportPrstRdgKvah")
     val exportPrstRdgKvah: Double,
     
-    @SerializedName("exportPrstRdgKwh")
+    @b("exportPrstRdgKwh")
     val exportPrstRdgKwh: Double,
 
-    @SerializedName("exportRecordedKvah")
+    @b("exportRecordedKvah")
     val exportRecordedKvah: Double,
 
-    @SerializedName("exportRecordedKwh")
+    @b("exportRecordedKwh")
     val exportRecordedKwh: Double,
 
-    @SerializedName("firstAmount")
+    @b("firstAmount")
     val firstAmount: Double,
 
-    @SerializedName("firstDate")
+    @b("firstDate")
     val firstDate: String,
 
-    @SerializedName("fixedCharge")
+    @b("fixedCharge")
     val fixedCharge: Double,
 
-    @SerializedName("fuelCharge")
+    @b("fuelCharge")
     val fuelCharge: Double,
 
-    @SerializedName("greenCess")
+    @b("greenCess")
     val greenCess: Double,
 
-    @SerializedName("greenCessRate")
+    @b("greenCessRate")
     val greenCessRate: Any,
 
-    @SerializedName("groupNo")
+    @b("groupNo")
     val groupNo: String,
 
-    @SerializedName("id")
+    @b("id")
     val id: Any,
 
-    @SerializedName("importPrevRdgKvah")
+    @b("importPrevRdgKvah")
     val importPrevRdgKvah: Double,
 
-    @SerializedName("importPrevRdgKwh")
+    @b("importPrevRdgKwh")
     val importPrevRdgKwh: Double,
 
-    @SerializedName("importPrstRdgKvah")
+    @b("importPrstRdgKvah")
     val importPrstRdgKvah: Double,
 
-    @SerializedName("importPrstRdgKwh")
+    @b("importPrstRdgKwh")
     val importPrstRdgKwh: Double,
 
-    @SerializedName("importRecordedKvah")
+    @b("importRecordedKvah")
     val importRecordedKvah: Double,
     
-    @SerializedName("importRecordedKwh")
+    @b("importRecordedKwh")
     val importRecordedKwh: Double,
     
-    @SerializedName("lastPaidAmount")
+    @b("lastPaidAmount")
     val lastPaidAmount: Double,
 
-    @SerializedName("lastPaymentDate")
+    @b("lastPaymentDate")
     val lastPaymentDate: String,
 
-    @SerializedName("latitude")
+    @b("latitude")
     val latitude: Any,
 
-    @SerializedName("loadUnit")
+    @b("loadUnit")
     val loadUnit: String,
 
-    @SerializedName("longitude")
+    @b("longitude")
     val longitude: Any,
 
-    @SerializedName("lpfSurcharge")
+    @b("lpfSurcharge")
     val lpfSurcharge: Double,
 
-    @SerializedName("maxDemand")
+    @b("maxDemand")
     val maxDemand: Double,
 
-    @SerializedName("mcgCharge")
+    @b("mcgCharge")
     val mcgCharge: Double,
 
-    @SerializedName("meterNumber")
+    @b("meterNumber")
     val meterNumber: String,
 
-    @SerializedName("mf")
+    @b("mf")
     val mf: Double,
 
-    @SerializedName("monthYear")
+    @b("monthYear")
     val monthYear: String,
 
-    @SerializedName("otherDues")
+    @b("otherDues")
     val otherDues: Double,
 
-    @SerializedName("pf")
+    @b("pf")
     val pf: Double,
 
-    @SerializedName("presReadingKvah")
+    @b("presReadingKvah")
     val presReadingKvah: Any,
 
-    @SerializedName("presReadingKwh")
+    @b("presReadingKwh")
     val presReadingKwh: Any,
 
-    @SerializedName("presentMeterStatus")
+    @b("presentMeterStatus")
     val presentMeterStatus: String,
 
-    @SerializedName("presentReadingDate")
+    @b("presentReadingDate")
     val presentReadingDate: String,
 
-    @SerializedName("prevBillArrears")
+    @b("prevBillArrears")
     val prevBillArrears: Double,
 
-    @SerializedName("prevRdgDate")
+    @b("prevRdgDate")
     val prevRdgDate: Any,
 
-    @SerializedName("prevReadingKvah")
+    @b("prevReadingKvah")
     val prevReadingKvah: Any,
 
-    @SerializedName("prevReadingKwh")
+    @b("prevReadingKwh")
     val prevReadingKwh: Any,
 
-    @SerializedName("previousMeterStatus")
+    @b("previousMeterStatus")
     val previousMeterStatus: String,
 
-    @SerializedName("previousReadingDate")
+    @b("previousReadingDate")
     val previousReadingDate: String,
 
-    @SerializedName("previousReadingKvah")
+    @b("previousReadingKvah")
     val previousReadingKvah: Double,
 
-    @SerializedName("previousReadingKwh")
+    @b("previousReadingKwh")
     val previousReadingKwh: Double,
 
-    @SerializedName("provisionalAmount")
+    @b("provisionalAmount")
     val provisionalAmount: Double,
 
-    @SerializedName("prstRdgDate")
+    @b("prstRdgDate")
     val prstRdgDate: Any,
 
-    @SerializedName("remainingCappingUnits")
+    @b("remainingCappingUnits")
     val remainingCappingUnits: Double,
 
-    @SerializedName("saubhagyaAmount")
+    @b("saubhagyaAmount")
     val saubhagyaAmount: Double,
 
-    @SerializedName("scno")
+    @b("scno")
     val scno: String,
 
-    @SerializedName("secondAmount")
+    @b("secondAmount")
     val secondAmount: Double,
 
-    @SerializedName("secondDate")
+    @b("secondDate")
     val secondDate: String,
 
-    @SerializedName("solarEngChg")
+    @b("solarEngChg")
     val solarEngChg: Double,
 
-    @SerializedName("solarWaterRebate")
+    @b("solarWaterRebate")
     val solarWaterRebate: Double,
 
-    @SerializedName("status")
+    @b("status")
     val status: String,
 
-    @SerializedName("statusMessage")
+    @b("statusMessage")
     val statusMessage: String,
 
-    @SerializedName("statusmsg")
+    @b("statusmsg")
     val statusmsg: String,
 
-    @SerializedName("subDivision")
+    @b("subDivision")
     val subDivision: String,
 
-    @SerializedName("supplyType")
+    @b("supplyType")
     val supplyType: String,
 
-    @SerializedName("tariffCategory")
+    @b("tariffCategory")
     val tariffCategory: Any,
 
-    @SerializedName("thirdAmount")
+    @b("thirdAmount")
     val thirdAmount: Double,
 
-    @SerializedName("thirdDate")
+    @b("thirdDate")
     val thirdDate: String,
 
-    @SerializedName("totalArrear")
+    @b("totalArrear")
     val totalArrear: Double,
 
-    @SerializedName("totalCappingUnits")
+    @b("totalCappingUnits")
     val totalCappingUnits: Double,
 
-    @SerializedName("totalPayableAmount")
+    @b("totalPayableAmount")
     val totalPayableAmount: Double,
 
-    @SerializedName("userId")
+    @b("userId")
     val userId: Any,
 
-    @SerializedName("voltageSupplyRebate")
+    @b("voltageSupplyRebate")
     val voltageSupplyRebate: Double
 )

@@ -1,6 +1,6 @@
 package com.syvoria.upcl.smartbilling.Solar.Model
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Request body for one solar billing reading. Each property is annotated with a string equal to
@@ -11,90 +11,90 @@ import com.google.gson.annotations.SerializedName
  */
 data class SolarBillingReqModel(
 
-        @SerializedName("aboveDefinedFeet")
+        @b("aboveDefinedFeet")
         val aboveDefinedFeet: Any,
-        @SerializedName("accountNumber")
+        @b("accountNumber")
         val accountNumber: String,
-        @SerializedName("currentCmd")
+        @b("currentCmd")
         val currentCmd: Any,
-        @SerializedName("currentMd")
+        @b("currentMd")
         val currentMd: Any,
-        @SerializedName("employeeId")
+        @b("employeeId")
         val employeeId: Any,
-        @SerializedName("finalKvaReading")
+        @b("finalKvaReading")
         val finalKvaReading: Any,
-        @SerializedName("finalKvahReading")
+        @b("finalKvahReading")
         val finalKvahReading: Any,
-        @SerializedName("finalKwhReading")
+        @b("finalKwhReading")
         val finalKwhReading: Any,
-        @SerializedName("imieNumber")
+        @b("imieNumber")
         val imieNumber: String,
-        @SerializedName("initialKvaReading")
+        @b("initialKvaReading")
         val initialKvaReading: Any,
-        @SerializedName("initialKvahReading")
+        @b("initialKvahReading")
         val initialKvahReading: Any,
-        @SerializedName("initialKwhReading")
+        @b("initialKwhReading")
         val initialKwhReading: Any,
-        @SerializedName("kvahUnits")
+        @b("kvahUnits")
         val kvahUnits: Any,
-        @SerializedName("kvahUnitsWithMf")
+        @b("kvahUnitsWithMf")
         val kvahUnitsWithMf: Any,
-        @SerializedName("kwhUnits")
+        @b("kwhUnits")
         val kwhUnits: Any,
-        @SerializedName("kwhUnitsWithMf")
+        @b("kwhUnitsWithMf")
         val kwhUnitsWithMf: Any,
-        @SerializedName("meterByPassed")
+        @b("meterByPassed")
         val meterByPassed: Any,
-        @SerializedName("meterDirty")
+        @b("meterDirty")
         val meterDirty: Any,
-        @SerializedName("meterLocation")
+        @b("meterLocation")
         val meterLocation: Any,
-        @SerializedName("meterMake")
+        @b("meterMake")
         val meterMake: Any,
-        @SerializedName("meterPhase")
+        @b("meterPhase")
         val meterPhase: Any,
-        @SerializedName("meterStatus")
+        @b("meterStatus")
         val meterStatus: String,
-        @SerializedName("meterType")
+        @b("meterType")
         val meterType: Any,
-        @SerializedName("mfKvah")
+        @b("mfKvah")
         val mfKvah: Any,
-        @SerializedName("mfKwh")
+        @b("mfKwh")
         val mfKwh: Any,
-        @SerializedName("monthOf")
+        @b("monthOf")
         val monthOf: Int,
-        @SerializedName("sealBroken")
+        @b("sealBroken")
         val sealBroken: Any,
-        @SerializedName("serviceCableCut")
+        @b("serviceCableCut")
         val serviceCableCut: Any,
-        @SerializedName("subdivisionid")
+        @b("subdivisionid")
         val subdivisionid: Any,
-        @SerializedName("unitsAdd")
+        @b("unitsAdd")
         val unitsAdd: Any,
-        @SerializedName("unitsMinus")
+        @b("unitsMinus")
         val unitsMinus: Any,
-        @SerializedName("userKey")
+        @b("userKey")
         val userKey: String,
-        @SerializedName("userid")
+        @b("userid")
         val userid: Any,
-        @SerializedName("yearOf")
+        @b("yearOf")
         val yearOf: Int,
-        @SerializedName("importpresentReadingkwh")
+        @b("importpresentReadingkwh")
         val importpresentReadingkwh: Any,
-        @SerializedName("importpresentReadingkvah")
+        @b("importpresentReadingkvah")
         val importpresentReadingkvah: Any,
-        @SerializedName("importpresentReadingCmd")
+        @b("importpresentReadingCmd")
         val importpresentReadingCmd: Any,
-        @SerializedName("exportpresentReadingkwh")
+        @b("exportpresentReadingkwh")
         val exportpresentReadingkwh: Any,
-        @SerializedName("exportpresentReadingkvah")
+        @b("exportpresentReadingkvah")
         val exportpresentReadingkvah: Any,
-        @SerializedName("exportpresentReadingCmd")
+        @b("exportpresentReadingCmd")
         val exportpresentReadingCmd: Any,
-        @SerializedName("importMd")
+        @b("importMd")
         val importMd: Any,
-        @SerializedName("exportMd")
+        @b("exportMd")
         val exportMd: Any,
-        @SerializedName("inverterKwh")
+        @b("inverterKwh")
         val inverterKwh: Any,
 )
