@@ -37,49 +37,49 @@ class BillPrintFragment2(val billingViewModel: BillingViewModel) : Fragment() {
      * Each lateinit field must be assigned before it is read, or Kotlin throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var billBasis: String
+    @JvmField var billBasis: String = ""
     @JvmField
     var billImageCheckBox: CheckBox? = null
     /**
      * Starts as a single space, not null or empty.
      */
     var consumerAddress: String? = " "
-    lateinit var address: String
-    lateinit var subDivision: String
+    @JvmField var address: String = ""
+    @JvmField var subDivision: String = ""
     lateinit var sddDivision: String
     lateinit var groupNo: String
     lateinit var loadSanctioned: String
-    lateinit var scno: String
-    lateinit var billingPeriod: String
+    private lateinit var scno: String
+    private lateinit var billingPeriod: String
     @JvmField
     var blankText: String? = ""
-    lateinit var excessDemand: String
-    lateinit var totalPayableAmount: String
-    lateinit var meterNumber: String
+    @JvmField var excessDemand: String = ""
+    private lateinit var totalPayableAmount: String
+    @JvmField var meterNumber: String = ""
     lateinit var contractedLoad: String
-    lateinit var billAmount: String
-    lateinit var accountNumber: String
+    @JvmField var billAmount: String = ""
+    @JvmField var accountNumber: String = ""
     lateinit var engagedLoad: String
-    lateinit var billNumber: String
-    lateinit var dueDate: String
+    @JvmField var billNumber: String = ""
+    @JvmField var dueDate: String = ""
     lateinit var toDate: String
     lateinit var billDueDate: String
     lateinit var billPeriod: String
     var demandExceeded: String? = ""
     lateinit var tCap: String
     lateinit var rCap: String
-    lateinit var totalCappingUnits: String
-    lateinit var remainingCappingUnits: String
-    lateinit var prevBillArrears: String
-    lateinit var additionalSurcharge: String
-    lateinit var totalArrear: String
-    lateinit var presentReadingDate: String
-    lateinit var previousReadingDate: String
+    @JvmField var totalCappingUnits: String = ""
+    @JvmField var remainingCappingUnits: String = ""
+    @JvmField var prevBillArrears: String = ""
+    @JvmField var additionalSurcharge: String = ""
+    @JvmField var totalArrear: String = ""
+    @JvmField var presentReadingDate: String = ""
+    @JvmField var previousReadingDate: String = ""
     @JvmField
     var printerService: PrinterService? = null
     @JvmField
     var printHelper: PrintCallback? = null
-    lateinit var mcgCharge: String
+    @JvmField var mcgCharge: String = ""
     @JvmField
     var qrBitmap: Bitmap? = null
     @JvmField
@@ -93,38 +93,38 @@ class BillPrintFragment2(val billingViewModel: BillingViewModel) : Fragment() {
     lateinit var customerId: String
     var logoView: ImageView? = null
     lateinit var billDate: String
-    lateinit var welcomeActivity: Welcome
+    private lateinit var welcomeActivity: Welcome
 
     var clickImageButton: NeumorphButton? = null
 
-    lateinit var importPrstRdgKwh: String
-    lateinit var importPrstRdgKvah: String
-    lateinit var importPrevRdgKwh: String
+    @JvmField var importPrstRdgKwh: String = ""
+    @JvmField var importPrstRdgKvah: String = ""
+    @JvmField var importPrevRdgKwh: String = ""
     lateinit var exportCurrRdgKvah: String
     lateinit var connectionType: String
-    lateinit var monthYear: String
+    @JvmField var monthYear: String = ""
 
-    lateinit var provisionalAmount: String
-    lateinit var mf: String
-    lateinit var importPrevRdgKvah: String
+    @JvmField var provisionalAmount: String = ""
+    @JvmField var mf: String = ""
+    @JvmField var importPrevRdgKvah: String = ""
     lateinit var exportPrestRdgKvah: String
-    lateinit var pf: String
+    @JvmField var pf: String = ""
 
-    lateinit var energyChargeRate: String
-    lateinit var electricityDuty: String
-    lateinit var energyCharge: String
-    lateinit var lpfSurcharge: String
-    lateinit var greenCess: String
-    lateinit var currentDueAmount: String
-    lateinit var fppcaRAmt: String
-    lateinit var fppcaSAmt: String
+    private lateinit var energyChargeRate: String
+    @JvmField var electricityDuty: String = ""
+    @JvmField var energyCharge: String = ""
+    @JvmField var lpfSurcharge: String = ""
+    @JvmField var greenCess: String = ""
+    @JvmField var currentDueAmount: String = ""
+    @JvmField var fppcaRAmt: String = ""
+    @JvmField var fppcaSAmt: String = ""
     lateinit var compensation: String
-    lateinit var currentLPS: String
+    @JvmField var currentLPS: String = ""
     lateinit var billedUnitsKvah: String
-    lateinit var otherDues: String
-    lateinit var supplyType: String
+    @JvmField var otherDues: String = ""
+    @JvmField var supplyType: String = ""
     lateinit var blIssueDate: String
-    lateinit var maxDemand: String
+    @JvmField var maxDemand: String = ""
     lateinit var connectionNo: String
     lateinit var billPrintMessage: String
     @JvmField
@@ -135,23 +135,23 @@ class BillPrintFragment2(val billingViewModel: BillingViewModel) : Fragment() {
         }
     }
 
-    lateinit var lastPaidAmount: String
-    lateinit var lastPaymentDate: String
-    lateinit var billedMonths: String
+    @JvmField var lastPaidAmount: String = ""
+    @JvmField var lastPaymentDate: String = ""
+    @JvmField var billedMonths: String = ""
     lateinit var billingCycle: String
-    lateinit var solarEngChg: String
+    @JvmField var solarEngChg: String = ""
     lateinit var connectedLoad: String
     lateinit var compensateLocalDemand: String
-    lateinit var additionalEC: String
+    @JvmField var additionalEC: String = ""
     lateinit var voltageSupplyRebate: String
-    lateinit var solarWaterRebate: String
+    @JvmField var solarWaterRebate: String = ""
     lateinit var meterType: String
     lateinit var asdAmount: String
-    lateinit var asdInstallment: String
+    @JvmField var asdInstallment: String = ""
     @JvmField
     var deviceAddress: String? = null
     lateinit var loadUnit: String
-    lateinit var appVersionNumber: String
+    private lateinit var appVersionNumber: String
 
     val printerServiceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceDisconnected(componentName: ComponentName) {
@@ -194,7 +194,7 @@ class BillPrintFragment2(val billingViewModel: BillingViewModel) : Fragment() {
             // A null bitmap still opens and closes the connection, but nothing is printed and no
             // toast is shown.
             if (bitmap != null) {
-                Toast.makeText(welcomeActivity, "Print Request Processing.....", Toast.LENGTH_LONG).show()
+                Toast.makeText(getWelcomeActivity(), "Print Request Processing.....", Toast.LENGTH_LONG).show()
                 receiptPrinter.printBitmapThreshold(bitmap)
             }
             // A new connection is opened for each call and closed after the print, so every print
@@ -240,20 +240,20 @@ class BillPrintFragment2(val billingViewModel: BillingViewModel) : Fragment() {
 
     }
 
-    lateinit var capacitorCharge: String
+    @JvmField var capacitorCharge: String = ""
     var billMonth: String? = null
-    lateinit var billedUnitsKwh: String
+    @JvmField var billedUnitsKwh: String = ""
     var powerFactor: String?=null
     lateinit var fromDate:String
     lateinit var subdivision:String
-    lateinit var fixedCharge:String
+    @JvmField var fixedCharge: String = ""
     lateinit var addressLine:String
     lateinit var fuelCharge: String
-    lateinit var categoryCode: String
-    lateinit var disconnectionDate: String
-    lateinit var division: String
-    lateinit var consumerName: String
-    lateinit var commonMessageInBillPrint: String
+    @JvmField var categoryCode: String = ""
+    @JvmField var disconnectionDate: String = ""
+    @JvmField var division: String = ""
+    @JvmField var consumerName: String = ""
+    private lateinit var commonMessageInBillPrint: String
     var additionalMessageInBillPrint: String? = null
     var version = ""
     var contractedDemand = ""
@@ -276,13 +276,13 @@ class BillPrintFragment2(val billingViewModel: BillingViewModel) : Fragment() {
     var blockStatus = ""
     var scTypeCategorySubCategoryDuration =""
     lateinit var energy_charge_rate :String
-    lateinit var exportPrevRdgKvah :String
-    lateinit var exportPrstRdgKvah :String
+    @JvmField var exportPrevRdgKvah: String = ""
+    @JvmField var exportPrstRdgKvah: String = ""
     /**
      * Reading any of these before assignment throws UninitializedPropertyAccessException.
      */
-    lateinit var exportPrevRdgKwh: String
-    lateinit var exportPrstRdgKwh: String
+    @JvmField var exportPrevRdgKwh: String = ""
+    @JvmField var exportPrstRdgKwh: String = ""
     /** Set by the result observer (b0_2) from the response map. */
     lateinit var scNumber: String
     lateinit var billUnits: String
@@ -303,99 +303,99 @@ class BillPrintFragment2(val billingViewModel: BillingViewModel) : Fragment() {
         sb.append("\n" + "\n" + "\n")
         // %-14s left-justifies values and pads them to 14 characters, so the value column lines up
         // across rows.
-        sb.append(String.format("बिल संख्या:           %-14s\n", billNumber))
-        sb.append(String.format("कनेक्शन संख्या.:   %-14s\n", scno))
-        sb.append(String.format("खाता संख्या:         %-14s\n", accountNumber))
-        sb.append(String.format("मीटर संख्या:          %-14s\n", meterNumber))
-        sb.append(String.format("श्रेणी/सप्लाई प्रकार: %-10s/%-6s\n", categoryCode, supplyType))
+        sb.append(String.format("बिल संख्या:           %-14s\n", getBillNumber()))
+        sb.append(String.format("कनेक्शन संख्या.:   %-14s\n", getScno()))
+        sb.append(String.format("खाता संख्या:         %-14s\n", getAccountNumber()))
+        sb.append(String.format("मीटर संख्या:          %-14s\n", getMeterNumber()))
+        sb.append(String.format("श्रेणी/सप्लाई प्रकार: %-10s/%-6s\n", getCategoryCode(), getSupplyType()))
         sb.append(String.format("स्वीकृत भार:          %-14s\n", contractedLoad + loadUnit))
-        sb.append(String.format("दिनांक से:              %-14s\n", previousReadingDate))
-        sb.append(String.format("दिनांक तक:           %-14s\n", presentReadingDate))
+        sb.append(String.format("दिनांक से:              %-14s\n", getPreviousReadingDate()))
+        sb.append(String.format("दिनांक तक:           %-14s\n", getPresentReadingDate()))
         // The case-insensitive replace turns both "D" and "d" into the Hindi word for days.
-        sb.append(String.format("अवधि:                      %-14s\n", billedMonths.replace("D", "दिन", ignoreCase = true)))
-        sb.append(String.format("बिल माह:              %-14s\n", monthYear))
-        sb.append(String.format("देय तिथि:              %-14s\n", dueDate))
+        sb.append(String.format("अवधि:                      %-14s\n", getBilledMonths().replace("D", "दिन", ignoreCase = true)))
+        sb.append(String.format("बिल माह:              %-14s\n", getMonthYear()))
+        sb.append(String.format("देय तिथि:              %-14s\n", getDueDate()))
         sb.append(String.format("विच्छेदन तिथि:      %-14s\n", disconnectionDate))
         // Limiting the text to 16 characters matches the %-16s pad, so the value takes at most
         // that column width.
         sb.append(String.format("खण्ड:                %-16s\n", division.take(16)))
-        sb.append(String.format("उपखंड:              %-16s\n", subDivision.take(16)))
+        sb.append(String.format("उपखंड:              %-16s\n", getSubDivision().take(16)))
         sb.append(String.format("नाम:%-20s\n", consumerName.take(20)))
         // take(48) can exceed the 20-column pad. A longer address is wrapped onto extra rows by
         // breakTextIntoLines.
-        sb.append(String.format("पता:%-20s\n", address.take(48)))
+        sb.append(String.format("पता:%-20s\n", getAddress().take(48)))
         sb.append(String.format(
             "गुणांक :%8s    पीएफ :%8s\n",
-            mf, pf
+            getMf(), getPf()
         ))
         sb.append("\n")
         sb.append(String.format(
             "वर्तमान रीडिंग KWH(I/E):%s/%s\n",
-            importPrstRdgKwh, exportPrstRdgKvah
+            getImportPrstRdgKwh(), getExportPrstRdgKvah()
         ))
         sb.append(String.format(
             "पिछली रीडिंग KWH(I/E):%s/%s\n",
-            importPrevRdgKwh, exportPrevRdgKwh
+            getImportPrevRdgKwh(), getExportPrevRdgKwh()
         ))
-        sb.append(String.format("उपभोग यूनिट KWH   :%s\n", billedUnitsKwh))
+        sb.append(String.format("उपभोग यूनिट KWH   :%s\n", getBilledUnitsKwh()))
 
         sb.append(String.format(
             "वर्तमान रीडिंग KVAH(I/E):%s/%s\n",
-            importPrstRdgKvah, exportPrstRdgKvah
+            getImportPrstRdgKvah(), getExportPrstRdgKvah()
         ))
         sb.append(String.format(
             "पिछली रीडिंग KVAH(I/E):%s/%s\n",
-            importPrevRdgKvah, exportPrevRdgKvah
+            getImportPrevRdgKvah(), exportPrevRdgKvah
         ))
 
         sb.append(String.format(
             "दर्ज मांग: %5s   बिल आधार: %5s \n",
-            maxDemand, billBasis
+            getMaxDemand(), getBillBasis()
         ))
 
         sb.append("\n")
         sb.append("\n")
         sb.append(String.format("विद्युत मूल्य(+):               %14s\n", energyCharge))
         sb.append(String.format("%-20s\n", energyChargeRate))
-        sb.append(String.format("फिक्सड चार्ज(+):             %14s\n", fixedCharge))
+        sb.append(String.format("फिक्सड चार्ज(+):             %14s\n", getFixedCharge()))
         sb.append(String.format("डिमान्ड चार्ज(+):               %14s\n", excessDemand))
         sb.append(String.format("विद्युत कर(+):                 %14s\n",electricityDuty))
         sb.append(
             String.format(
                 "अतिरिक्त अधिभार(+):        %14s\n",
-                additionalEC
+                getAdditionalEC()
             )
         )
-        sb.append(String.format("हरित ऊर्जा उपकर(+):        %14s\n", greenCess))
-        sb.append(String.format("एलपीएफ सरचार्ज(+):        %14s\n", lpfSurcharge))
-        sb.append(String.format("अस्थाई जमा समायोजन(+):%13s\n", provisionalAmount))
-        sb.append(String.format("एफपीपीसीए अधिभार(+):   %13s\n", fppcaSAmt))
-        sb.append(String.format("एफपीपीसीए रिफंड(-):    %14s\n", fppcaRAmt))
+        sb.append(String.format("हरित ऊर्जा उपकर(+):        %14s\n", getGreenCess()))
+        sb.append(String.format("एलपीएफ सरचार्ज(+):        %14s\n", getLpfSurcharge()))
+        sb.append(String.format("अस्थाई जमा समायोजन(+):%13s\n", getProvisionalAmount()))
+        sb.append(String.format("एफपीपीसीए अधिभार(+):   %13s\n", getFppcaSAmt()))
+        sb.append(String.format("एफपीपीसीए रिफंड(-):    %14s\n", getFppcaRAmt()))
         sb.append(String.format("वोल्टेज आपूर्ति छूट(-):        %14s\n", voltageSupplyRebate))
-        sb.append(String.format("सोलर वाटर हीटर छूट(-):    %14s\n", solarWaterRebate))
+        sb.append(String.format("सोलर वाटर हीटर छूट(-):    %14s\n", getSolarWaterRebate()))
 
-        sb.append(String.format("अन्य देय(+/-):                   %12s\n", otherDues))
+        sb.append(String.format("अन्य देय(+/-):                   %12s\n", getOtherDues()))
         sb.append(String.format("वर्तमान योग:                %16s\n", currentDueAmount))
 
-         sb.append(String.format("विलम्ब भुगतान अधिभार: %15s\n", currentLPS))
-         sb.append(String.format("कुल बकाया:                   %17s\n", prevBillArrears))
+         sb.append(String.format("विलम्ब भुगतान अधिभार: %15s\n", getCurrentLPS()))
+         sb.append(String.format("कुल बकाया:                   %17s\n", getPrevBillArrears()))
          // %1s sets a minimum width of 1, so in practice this value gets no padding.
-         sb.append(String.format("अतिरिक्त प्रतिभूति किस्त:       %1s\n", asdInstallment))
-        sb.append(String.format("कुल देय राशि:               %16s\n", totalPayableAmount))
+         sb.append(String.format("अतिरिक्त प्रतिभूति किस्त:       %1s\n", getAsdInstallment()))
+        sb.append(String.format("कुल देय राशि:               %16s\n", getTotalPayableAmount()))
 
 
         sb.append("\n")
-        sb.append(String.format("पिछली भुगतान राशि:%10s\n", lastPaidAmount))
-        sb.append(String.format("भुगतान तिथि           :%14s\n", lastPaymentDate))
+        sb.append(String.format("पिछली भुगतान राशि:%10s\n", getLastPaidAmount()))
+        sb.append(String.format("भुगतान तिथि           :%14s\n", getLastPaymentDate()))
 
 
         // Capping units are printed only for these supply types
         var cCap = ""
-        if (supplyType.startsWith("0.") || supplyType.startsWith("00.") || supplyType.startsWith(
+        if (getSupplyType().startsWith("0.") || getSupplyType().startsWith("00.") || getSupplyType().startsWith(
                 "17."
-            ) || supplyType.startsWith("18.")
+            ) || getSupplyType().startsWith("18.")
         ) {
-            cCap = "टी.कैप:" + totalCappingUnits + "    आर.कैप:" + remainingCappingUnits
+            cCap = "टी.कैप:" + getTotalCappingUnits() + "    आर.कैप:" + getRemainingCappingUnits()
         }
         // When the supply type does not match, cCap stays empty and a blank row is still printed,
         // so the rows below keep their position.
@@ -410,13 +410,13 @@ class BillPrintFragment2(val billingViewModel: BillingViewModel) : Fragment() {
         }
 
         sb.append("\n")
-        sb.append(String.format("कनेक्शन संख्या.:  %8s\n", scno))
+        sb.append(String.format("कनेक्शन संख्या.:  %8s\n", getScno()))
         sb.append(String.format("अपेक्षित प्रतिभूति:     %15s\n", asdAmount))
 
         sb.append(
             String.format(
                 "                             v%-9s\n",
-                appVersionNumber
+                getAppVersionNumber()
             )
         )
 
@@ -551,86 +551,86 @@ class BillPrintFragment2(val billingViewModel: BillingViewModel) : Fragment() {
                     // V2 rows target about 30 columns: a 14-character label plus a value padded to
                     // 16, e.g. "BILL NO      :" + "1234" + 12 spaces. A value longer than 16
                     // widens the row rather than being cut.
-                    val billNo =  String.format("BILL NO      :%-16s%n", billNumber)
-                    val connectionNo=String.format("CONNECTION NO:%-14s%n",scno)
-                    val accountNo=String.format("ACCOUNT NO   :%-16s%n",accountNumber)
-                    val meterNo = String.format("METER NO     :%-16s%n",meterNumber)
-                    val category = String.format("CATEGORY     :%-16s%n",categoryCode)
+                    val billNo =  String.format("BILL NO      :%-16s%n", getBillNumber())
+                    val connectionNo=String.format("CONNECTION NO:%-14s%n",getScno())
+                    val accountNo=String.format("ACCOUNT NO   :%-16s%n",getAccountNumber())
+                    val meterNo = String.format("METER NO     :%-16s%n",getMeterNumber())
+                    val category = String.format("CATEGORY     :%-16s%n",getCategoryCode())
                     val contractedLoad = String.format("CONTRACTED LOAD:%-16s%n", loadUnit)
-                    val supply = String.format("SUPPLY TYPE  :%-16s%n",supplyType)
-                    val fromDate = String.format("FROM DATE    :%-16s%n",previousReadingDate)
-                    val toDate = String.format("TO DATE      :%-16s%n",presentReadingDate)
-                    val billedDays= String.format("BILLED DAYS  :%-16s%n",billedMonths)
-                    val billMonth = String.format("BILL MONTH   :%-16s%n",monthYear)
-                    val dueDate = String.format("DUE DATE     :%-16s%n",dueDate)
-                    val distDate = String.format("DISC. DATE   :%-16s%n",disconnectionDate)
+                    val supply = String.format("SUPPLY TYPE  :%-16s%n",getSupplyType())
+                    val fromDate = String.format("FROM DATE    :%-16s%n",getPreviousReadingDate())
+                    val toDate = String.format("TO DATE      :%-16s%n",getPresentReadingDate())
+                    val billedDays= String.format("BILLED DAYS  :%-16s%n",getBilledMonths())
+                    val billMonth = String.format("BILL MONTH   :%-16s%n",getMonthYear())
+                    val dueDate = String.format("DUE DATE     :%-16s%n",getDueDate())
+                    val distDate = String.format("DISC. DATE   :%-16s%n",getDisconnectionDate())
                     // take() does the truncation that the format width cannot, because %-17s only
                     // pads. A 20-character division name keeps 16 characters, and %-17s adds one
                     // space, giving 14 + 17 = 31 columns.
-                    val division = String.format("DIVISION     :%-17s%n",division.take(16))
-                    val subdivision = String.format("SUBDIVISION  :%-17s%n",subDivision.take(16))
-                    val consumerName = String.format("NAME         :%-17s%n",consumerName.take(17))
-                    val address =  String.format("ADDRESS      :%-48s%n",address.take(48))
-                    val mfPf = String.format("MF :%-8s       PF :%-8s%n", mf,pf)
+                    val division = String.format("DIVISION     :%-17s%n",getDivision().take(16))
+                    val subdivision = String.format("SUBDIVISION  :%-17s%n",getSubDivision().take(16))
+                    val consumerName = String.format("NAME         :%-17s%n",getConsumerName().take(17))
+                    val address =  String.format("ADDRESS      :%-48s%n",getAddress().take(48))
+                    val mfPf = String.format("MF :%-8s       PF :%-8s%n", getMf(),getPf())
                     val preDARowBlank2 = String.format(" %n%n%n")
-                    val curReadingKWH = String.format("CURRENT KWH(I/E):%s/%s%n",importPrstRdgKwh, exportPrstRdgKwh)
-                    val prevReadingKWH = String.format("PREVIOUS KWH(I/E):%s/%s%n",importPrevRdgKwh, exportPrevRdgKwh)
-                    val curReadingKVAH = String.format("CURRENT KVAH(I/E):%s/%s%n",importPrstRdgKvah, exportPrstRdgKwh)
-                    val prevReadingKVAH = String.format("PREVIOUS KVAH(I/E):%s/%s%n", importPrevRdgKvah, exportPrevRdgKvah)
-                    val multiplicationFactor = String.format("MAXIMUM DEMAND  :%13s%n",maxDemand)
-                    val pf = String.format("BILL BASIS     :%13s%n", billBasis)
-                    val billStatus = String.format("CONSUMPTION KWH :%13s%n",billedUnitsKwh)
+                    val curReadingKWH = String.format("CURRENT KWH(I/E):%s/%s%n",getImportPrstRdgKwh(), getExportPrstRdgKwh())
+                    val prevReadingKWH = String.format("PREVIOUS KWH(I/E):%s/%s%n",getImportPrevRdgKwh(), getExportPrevRdgKwh())
+                    val curReadingKVAH = String.format("CURRENT KVAH(I/E):%s/%s%n",getImportPrstRdgKvah(), getExportPrstRdgKwh())
+                    val prevReadingKVAH = String.format("PREVIOUS KVAH(I/E):%s/%s%n", getImportPrevRdgKvah(), getExportPrevRdgKvah())
+                    val multiplicationFactor = String.format("MAXIMUM DEMAND  :%13s%n",getMaxDemand())
+                    val pf = String.format("BILL BASIS     :%13s%n", getBillBasis())
+                    val billStatus = String.format("CONSUMPTION KWH :%13s%n",getBilledUnitsKwh())
                     val preDARowBlank3 = String.format(" %n%n%n")
                     // Amounts are right-aligned in 10 columns after an 18-character label, so
                     // values with the same number of decimals line up. For example, "1234.50" is
                     // preceded by three spaces.
-                    val energyCharge = String.format("ENERGY CHARGE    :%10s%n",energyCharge)
-                    val ecRate=String.format("%-30s%n",energyChargeRate)
-                    val fixedCharge = String.format("FIXED CHARGE     :%10s%n", fixedCharge)
-                    val excessDemand = String.format("EXCESS FIX. CHG  :%10s%n", excessDemand)
-                    val electricityDuty = String.format("E.D              :%10s%n",electricityDuty)
+                    val energyCharge = String.format("ENERGY CHARGE    :%10s%n",getEnergyCharge())
+                    val ecRate=String.format("%-30s%n",getEnergyChargeRate())
+                    val fixedCharge = String.format("FIXED CHARGE     :%10s%n", getFixedCharge())
+                    val excessDemand = String.format("EXCESS FIX. CHG  :%10s%n", getExcessDemand())
+                    val electricityDuty = String.format("E.D              :%10s%n",getElectricityDuty())
                     // The fuelCharge passed here is the class property, because a local is not in
                     // scope inside its own initializer. The same holds for every other local in
                     // this method that reuses a property name.
                     val fuelCharge = String.format("FUEL CHARGE      :%10s%n",fuelCharge)
-                    val fppcaR = String.format("FPPCA(REFUND)    :%10s%n",fppcaRAmt)
-                    val fppcaS = String.format("FPPCA            :%10s%n",fppcaSAmt)
-                    val greenCess = String.format("GREEN CESS       :%10s%n",greenCess)
+                    val fppcaR = String.format("FPPCA(REFUND)    :%10s%n",getFppcaRAmt())
+                    val fppcaS = String.format("FPPCA            :%10s%n",getFppcaSAmt())
+                    val greenCess = String.format("GREEN CESS       :%10s%n",getGreenCess())
                     val voltageSupply = String.format("VOLTAGE S/C      :%10s%n",voltageSupplyRebate)
-                    val lpfSurcharge = String.format("LPF SURCHARGE    :%10s%n",lpfSurcharge)
-                    val otherDues = String.format("OTHER DUES       :%10s%n",otherDues)
-                    val solarWaterRebate = String.format("SOLAR REBATE     :%10s%n", solarWaterRebate)
-                    val provisionalAmount = String.format("PROV. AMT ADJ.   :%10s%n", provisionalAmount)
-                    val currentDue = String.format("CURRENT BILL     :%10s%n",currentDueAmount)
-                    val currentLPS = String.format("CURRENT LPS      :%10s%n",currentLPS)
-                    val apps = String.format("APPS             :%10s%n", additionalEC)
+                    val lpfSurcharge = String.format("LPF SURCHARGE    :%10s%n",getLpfSurcharge())
+                    val otherDues = String.format("OTHER DUES       :%10s%n",getOtherDues())
+                    val solarWaterRebate = String.format("SOLAR REBATE     :%10s%n", getSolarWaterRebate())
+                    val provisionalAmount = String.format("PROV. AMT ADJ.   :%10s%n", getProvisionalAmount())
+                    val currentDue = String.format("CURRENT BILL     :%10s%n",getCurrentDueAmount())
+                    val currentLPS = String.format("CURRENT LPS      :%10s%n",getCurrentLPS())
+                    val apps = String.format("APPS             :%10s%n", getAdditionalEC())
 
-                    val previousDue = String.format("PREV BALANCE     :%10s%n",prevBillArrears)
-                    val asdInstallment = String.format("ASD INSTALLMENT  :%10s%n",asdInstallment)
-                    val totalPayable = String.format("Total BILL AMOUNT:%10s%n",totalPayableAmount)
-                    val lastPayment = String.format("PREVIOUS PAYMENT :%10s%n",lastPaidAmount)
-                    val lastPaymentDate = String.format("PAYMENT DATE     :%10s%n",lastPaymentDate)
+                    val previousDue = String.format("PREV BALANCE     :%10s%n",getPrevBillArrears())
+                    val asdInstallment = String.format("ASD INSTALLMENT  :%10s%n",getAsdInstallment())
+                    val totalPayable = String.format("Total BILL AMOUNT:%10s%n",getTotalPayableAmount())
+                    val lastPayment = String.format("PREVIOUS PAYMENT :%10s%n",getLastPaidAmount())
+                    val lastPaymentDate = String.format("PAYMENT DATE     :%10s%n",getLastPaymentDate())
                     // Only supply types starting with "0.", "00.", "17." or "18." get the capping
                     // line; for example, "17.2" prints "T.CAP:<total>  R.CAP:<remaining>". All
                     // others still emit a line break, so the row count stays the same.
                     val tCapRCap = String.format("%s%n",
-                        if (supplyType.startsWith("0.") || supplyType.startsWith("00.") || supplyType.startsWith("17.") || supplyType.startsWith("18.")) "T.CAP:"+totalCappingUnits+"  R.CAP:"+remainingCappingUnits
+                        if (getSupplyType().startsWith("0.") || getSupplyType().startsWith("00.") || getSupplyType().startsWith("17.") || getSupplyType().startsWith("18.")) "T.CAP:"+getTotalCappingUnits()+"  R.CAP:"+getRemainingCappingUnits()
                         else "")
                     // Right-aligns the message in 50 columns. A longer message is printed in full
                     // and runs past that width.
-                    val consumerNameReserve = String.format("%50s%n",commonMessageInBillPrint)
+                    val consumerNameReserve = String.format("%50s%n",getCommonMessageInBillPrint())
                     val consumerAdd = String.format("%-48s%n",consumerAddress)
                     val preDARowBlank4 = String.format(" %n%n")
-                    val connectionNoBot = String.format("CONNECTION NO  :%14s%n", scno)
-                    val accountNoBot = String.format("ACCOUNT NO     :%14s%n", accountNumber)
-                    val totalBillBot = String.format("Total Bill AMT :%14s%n", totalPayableAmount)
+                    val connectionNoBot = String.format("CONNECTION NO  :%14s%n", getScno())
+                    val accountNoBot = String.format("ACCOUNT NO     :%14s%n", getAccountNumber())
+                    val totalBillBot = String.format("Total Bill AMT :%14s%n", getTotalPayableAmount())
                     val billDateBot = String.format("BILL DATE      :%14s%n", blIssueDate)
-                    val dueDateBot = String.format("DUE DATE       :%14s%n", dueDate)
+                    val dueDateBot = String.format("DUE DATE       :%14s%n", getDueDate())
                     val asdRqdBot = String.format("ASD RQD        :%14s%n", asdAmount)
                     // 21 spaces, "v" and a version padded to 9 give a 31-column row, pushing the
                     // version toward the right edge.
                     val appVersionNumber = String.format("                     v%-9s%n",
-                        appVersionNumber
+                        getAppVersionNumber()
                     )
 
                     var mPrefix = ""
@@ -749,76 +749,76 @@ class BillPrintFragment2(val billingViewModel: BillingViewModel) : Fragment() {
                     // characters) plus a value padded to 12.
                     val prevDA = String.format(" %n%n%n")
 
-                    val billNo =  String.format("BILL NO   :%-12s%n", billNumber)
-                    val connectionNo=String.format("CONN. NO:%14s%n",scno)
-                    val accountNo=String.format("ACCOUNT NO:%-12s%n",accountNumber)
-                    val meterNo = String.format("METER NO  :%-12s%n",meterNumber)
-                    val category = String.format("CATEGORY  :%-12s%n",categoryCode)
+                    val billNo =  String.format("BILL NO   :%-12s%n", getBillNumber())
+                    val connectionNo=String.format("CONN. NO:%14s%n",getScno())
+                    val accountNo=String.format("ACCOUNT NO:%-12s%n",getAccountNumber())
+                    val meterNo = String.format("METER NO  :%-12s%n",getMeterNumber())
+                    val category = String.format("CATEGORY  :%-12s%n",getCategoryCode())
                     val contractedLoad = String.format("CONTRACTED LOAD:%-7s%n", loadUnit)
-                    val supply = String.format("SUPPLY TYPE:%-12s%n",supplyType)
-                    val fromDate = String.format("FROM DATE :%-12s%n",previousReadingDate)
-                    val toDate = String.format("TO DATE   :%-12s%n",presentReadingDate)
-                    val billedDays= String.format("BILLED DAYS:%-12s%n",billedMonths)
-                    val billMonth = String.format("BILL MONTH:%-12s%n",monthYear)
-                    val dueDate = String.format("DUE DATE  :%-12s%n",dueDate)
-                    val distDate = String.format("DISC. DATE:%-12s%n",disconnectionDate)
-                    val division = String.format("DIVISION  :%-12s%n",division.take(12))
-                    val subdivision = String.format("SUBDIVISION:%-11s%n",subDivision.take(11))
-                    val consumerName = String.format("NAME      :%-12s%n",consumerName.take(12))
+                    val supply = String.format("SUPPLY TYPE:%-12s%n",getSupplyType())
+                    val fromDate = String.format("FROM DATE :%-12s%n",getPreviousReadingDate())
+                    val toDate = String.format("TO DATE   :%-12s%n",getPresentReadingDate())
+                    val billedDays= String.format("BILLED DAYS:%-12s%n",getBilledMonths())
+                    val billMonth = String.format("BILL MONTH:%-12s%n",getMonthYear())
+                    val dueDate = String.format("DUE DATE  :%-12s%n",getDueDate())
+                    val distDate = String.format("DISC. DATE:%-12s%n",getDisconnectionDate())
+                    val division = String.format("DIVISION  :%-12s%n",getDivision().take(12))
+                    val subdivision = String.format("SUBDIVISION:%-11s%n",getSubDivision().take(11))
+                    val consumerName = String.format("NAME      :%-12s%n",getConsumerName().take(12))
                     // The address is cut to 32 characters but padded to 36, so this row always
                     // ends with at least 4 spaces.
-                    val address =  String.format("ADDRESS   :%-36s%n",address.take(32))
-                    val mfPf = String.format("MF :%-5s    PF :%-6s%n", mf,pf)
+                    val address =  String.format("ADDRESS   :%-36s%n",getAddress().take(32))
+                    val mfPf = String.format("MF :%-5s    PF :%-6s%n", getMf(),getPf())
                     val preDARowBlank2 = String.format(" %n%n%n")
                     // Only import readings are printed here, while the V2 layout prints
                     // import/export pairs on each reading row.
-                    val curReadingKWH = String.format("CUR KWH(I)  :%10s%n",importPrstRdgKwh)
-                    val prevReadingKWH = String.format("PREV KWH(I) :%10s%n", importPrevRdgKwh)
-                    val curReadingKVAH = String.format("CUR KVAH(I) :%10s%n",importPrstRdgKvah)
-                    val prevReadingKVAH = String.format("PREV KVAH(I):%10s%n", importPrevRdgKvah)
-                    val multiplicationFactor = String.format("MAX. DEMAND :%10s%n",maxDemand)
-                    val pf = String.format("BILL BASIS  :%10s%n", billBasis)
-                    val billStatus = String.format("CONSUM. KWH :%8s%n",billedUnitsKwh)
+                    val curReadingKWH = String.format("CUR KWH(I)  :%10s%n",getImportPrstRdgKwh())
+                    val prevReadingKWH = String.format("PREV KWH(I) :%10s%n", getImportPrevRdgKwh())
+                    val curReadingKVAH = String.format("CUR KVAH(I) :%10s%n",getImportPrstRdgKvah())
+                    val prevReadingKVAH = String.format("PREV KVAH(I):%10s%n", getImportPrevRdgKvah())
+                    val multiplicationFactor = String.format("MAX. DEMAND :%10s%n",getMaxDemand())
+                    val pf = String.format("BILL BASIS  :%10s%n", getBillBasis())
+                    val billStatus = String.format("CONSUM. KWH :%8s%n",getBilledUnitsKwh())
 
                     val preDARowBlank3 = String.format(" %n%n%n")
-                    val energyCharge = String.format("ENERGY CHARGE:%9s%n",energyCharge)
-                    val ecRate=String.format("%-22s%n",energyChargeRate)
-                    val fixedCharge = String.format("FIXED CHARGE :%9s%n", fixedCharge)
-                    val excessDemand = String.format("EX. FIX.CHG  :%9s%n", excessDemand)
-                    val electricityDuty = String.format("E.D          :%9s%n",electricityDuty)
+                    val energyCharge = String.format("ENERGY CHARGE:%9s%n",getEnergyCharge())
+                    val ecRate=String.format("%-22s%n",getEnergyChargeRate())
+                    val fixedCharge = String.format("FIXED CHARGE :%9s%n", getFixedCharge())
+                    val excessDemand = String.format("EX. FIX.CHG  :%9s%n", getExcessDemand())
+                    val electricityDuty = String.format("E.D          :%9s%n",getElectricityDuty())
                     val fuelCharge = String.format("FUEL CHG     :%9s%n",fuelCharge)
-                    val fppcaR = String.format("FPPCA(REFUND)   :%9s%n",fppcaRAmt)
-                    val fppcaS = String.format("FPPCA           :%9s%n",fppcaSAmt)
-                    val greenCess = String.format("GREEN CESS   :%9s%n",greenCess)
+                    val fppcaR = String.format("FPPCA(REFUND)   :%9s%n",getFppcaRAmt())
+                    val fppcaS = String.format("FPPCA           :%9s%n",getFppcaSAmt())
+                    val greenCess = String.format("GREEN CESS   :%9s%n",getGreenCess())
                     val voltageSupply = String.format("VOLTAGE S/C  :%9s%n",voltageSupplyRebate)
-                    val lpfSurcharge = String.format("LPF SURCHARGE:%9s%n",lpfSurcharge)
-                    val otherDues = String.format("OTHER DUES   :%9s%n",otherDues)
-                    val solarWaterRebate = String.format("SOLAR REBATE :%9s%n", solarWaterRebate)
-                    val provisionalAmount = String.format("PROV.AMT ADJ.:%9s%n", provisionalAmount)
-                    val currentDue = String.format("CURRENT BILL :%9s%n",currentDueAmount)
-                    val currentLPS = String.format("CURRENT LPS  :%9s%n",currentLPS)
-                    val apps = String.format("APPS         :%9s%n", additionalEC)
-                    val previousDue = String.format("PREV BALANCE :%9s%n",prevBillArrears)
-                    val asdInstallment = String.format("ASD INSTALLMENT:%7s%n",asdInstallment)
-                    val totalPayable = String.format("TOTAL BILL AMT:%9s%n",totalPayableAmount)
-                    val lastPayment = String.format("PREV PAYMENT :%9s%n",lastPaidAmount)
-                    val lastPaymentDate = String.format("PAYMENT DATE:%10s%n",lastPaymentDate)
+                    val lpfSurcharge = String.format("LPF SURCHARGE:%9s%n",getLpfSurcharge())
+                    val otherDues = String.format("OTHER DUES   :%9s%n",getOtherDues())
+                    val solarWaterRebate = String.format("SOLAR REBATE :%9s%n", getSolarWaterRebate())
+                    val provisionalAmount = String.format("PROV.AMT ADJ.:%9s%n", getProvisionalAmount())
+                    val currentDue = String.format("CURRENT BILL :%9s%n",getCurrentDueAmount())
+                    val currentLPS = String.format("CURRENT LPS  :%9s%n",getCurrentLPS())
+                    val apps = String.format("APPS         :%9s%n", getAdditionalEC())
+                    val previousDue = String.format("PREV BALANCE :%9s%n",getPrevBillArrears())
+                    val asdInstallment = String.format("ASD INSTALLMENT:%7s%n",getAsdInstallment())
+                    val totalPayable = String.format("TOTAL BILL AMT:%9s%n",getTotalPayableAmount())
+                    val lastPayment = String.format("PREV PAYMENT :%9s%n",getLastPaidAmount())
+                    val lastPaymentDate = String.format("PAYMENT DATE:%10s%n",getLastPaymentDate())
                     val tCapRCap = String.format("%s%n",
-                        if (supplyType.startsWith("0.") || supplyType.startsWith("00.") || supplyType.startsWith("17.") || supplyType.startsWith("18.")) "  T.CAP:"+totalCappingUnits+"  R.CAP:"+remainingCappingUnits
+                        if (getSupplyType().startsWith("0.") || getSupplyType().startsWith("00.") || getSupplyType().startsWith("17.") || getSupplyType().startsWith("18.")) "  T.CAP:"+getTotalCappingUnits()+"  R.CAP:"+getRemainingCappingUnits()
                         else "")
                     // 45 columns here, against 50 in the V2 layout; a longer message still prints
                     // in full.
-                    val consumerNameReserve = String.format("%45s%n",commonMessageInBillPrint)
+                    val consumerNameReserve = String.format("%45s%n",getCommonMessageInBillPrint())
                     val consumerAdd = String.format("%-48s%n",consumerAddress)
                     val preDARowBlank4 = String.format(" %n%n")
-                    val connectionNoBot = String.format("CONN. NO:%14s%n", scno)
-                    val accountNoBot = String.format("ACCOUNT NO:%12s%n", accountNumber)
-                    val totalBillBot = String.format("T.Bill AMT:%12s%n", totalPayableAmount)
+                    val connectionNoBot = String.format("CONN. NO:%14s%n", getScno())
+                    val accountNoBot = String.format("ACCOUNT NO:%12s%n", getAccountNumber())
+                    val totalBillBot = String.format("T.Bill AMT:%12s%n", getTotalPayableAmount())
                     val billDateBot = String.format("BILL DATE  :%12s%n", blIssueDate)
-                    val dueDateBot = String.format("DUE DATE   :%12s%n", dueDate)
+                    val dueDateBot = String.format("DUE DATE   :%12s%n", getDueDate())
                     val asdRqdBot = String.format("ASD RQD    :%12s%n", asdAmount)
                     val appVersionNumber = String.format("              v%-9s%n",
-                        appVersionNumber)
+                        getAppVersionNumber())
                     mPrint.printer.write(prevDA.toByteArray(), prevDA.length)
                     mPrint.printer.write(billNo.toByteArray(), billNo.length)
                     mPrint.printer.write(connectionNo.toByteArray(), connectionNo.length)
@@ -904,7 +904,7 @@ class BillPrintFragment2(val billingViewModel: BillingViewModel) : Fragment() {
                 // Closed only after the logo, so every row above goes over one connection.
                 mPrinter.close()
         }else {
-            welcomeActivity
+            getWelcomeActivity()
             // Nothing is printed on this call; the picker only lets a printer be chosen.
             val bluetoothHelper = BluetoothPrinterHelper(requireContext())
             bluetoothHelper.showPrinterListDialog()
@@ -1317,4 +1317,70 @@ class BillPrintFragment2(val billingViewModel: BillingViewModel) : Fragment() {
             printerBluetooth.close()
         }
     }
+
+    // Accessors the bill code (and the b0_2 result observer) call by name.
+    fun getBillBasis(): String = billBasis
+    fun getAddress(): String = address
+    fun getSubDivision(): String = subDivision
+    fun getScno(): String = scno
+    fun getBillingPeriod(): String = billingPeriod
+    fun getExcessDemand(): String = excessDemand
+    fun getTotalPayableAmount(): String = totalPayableAmount
+    fun getMeterNumber(): String = meterNumber
+    fun getBillAmount(): String = billAmount
+    fun getAccountNumber(): String = accountNumber
+    fun getBillNumber(): String = billNumber
+    fun getDueDate(): String = dueDate
+    fun getTotalCappingUnits(): String = totalCappingUnits
+    fun getRemainingCappingUnits(): String = remainingCappingUnits
+    fun getPrevBillArrears(): String = prevBillArrears
+    fun getAdditionalSurcharge(): String = additionalSurcharge
+    fun getTotalArrear(): String = totalArrear
+    fun getPresentReadingDate(): String = presentReadingDate
+    fun getPreviousReadingDate(): String = previousReadingDate
+    fun getMcgCharge(): String = mcgCharge
+    private fun getWelcomeActivity(): Welcome = welcomeActivity!!
+    fun getImportPrstRdgKwh(): String = importPrstRdgKwh
+    fun getImportPrstRdgKvah(): String = importPrstRdgKvah
+    fun getImportPrevRdgKwh(): String = importPrevRdgKwh
+    fun getMonthYear(): String = monthYear
+    fun getProvisionalAmount(): String = provisionalAmount
+    fun getMf(): String = mf
+    fun getImportPrevRdgKvah(): String = importPrevRdgKvah
+    fun getPf(): String = pf
+    fun getEnergyChargeRate(): String = energyChargeRate
+    fun setEnergyChargeRate(value: String) {
+        energyChargeRate = value
+    }
+    fun getElectricityDuty(): String = electricityDuty
+    fun getEnergyCharge(): String = energyCharge
+    fun getLpfSurcharge(): String = lpfSurcharge
+    fun getGreenCess(): String = greenCess
+    fun getCurrentDueAmount(): String = currentDueAmount
+    fun getFppcaRAmt(): String = fppcaRAmt
+    fun getFppcaSAmt(): String = fppcaSAmt
+    fun getCurrentLPS(): String = currentLPS
+    fun getOtherDues(): String = otherDues
+    fun getSupplyType(): String = supplyType
+    fun getMaxDemand(): String = maxDemand
+    fun getLastPaidAmount(): String = lastPaidAmount
+    fun getLastPaymentDate(): String = lastPaymentDate
+    fun getBilledMonths(): String { return billedMonths }
+    fun getSolarEngChg(): String = solarEngChg
+    fun getAdditionalEC(): String = additionalEC
+    fun getSolarWaterRebate(): String = solarWaterRebate
+    fun getAsdInstallment(): String = asdInstallment
+    fun getAppVersionNumber(): String = appVersionNumber
+    fun getCapacitorCharge(): String { return capacitorCharge }
+    fun getBilledUnitsKwh(): String { return billedUnitsKwh }
+    fun getFixedCharge(): String = fixedCharge
+    fun getCategoryCode(): String = categoryCode
+    fun getDisconnectionDate(): String = disconnectionDate
+    fun getDivision(): String = division
+    fun getConsumerName(): String = consumerName
+    fun getCommonMessageInBillPrint(): String = commonMessageInBillPrint
+    fun getExportPrevRdgKvah(): String = exportPrevRdgKvah
+    fun getExportPrstRdgKvah(): String = exportPrstRdgKvah
+    fun getExportPrevRdgKwh(): String = exportPrevRdgKwh
+    fun getExportPrstRdgKwh(): String = exportPrstRdgKwh
 }

@@ -32,6 +32,7 @@ import android.widget.RadioGroup
 
 import androidx.appcompat.app.AlertDialog
 import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCapture as y0_2
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -39,7 +40,9 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.drawToBitmap
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.Fragment as x_2
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentManager as q0_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -68,6 +71,7 @@ import databinding.FragmentSolarBillingBinding
 import app.network.ApiClientFactory
 import tasks.TaskRunnable
 import retrofit2.Response
+import retrofit2.Response as o0_2
 
 import java.io.File
 import java.io.FileOutputStream
@@ -88,7 +92,7 @@ import kotlinx.coroutines.withContext
 
 import org.json.JSONObject
 
-class SolarBillingFragment : Fragment() {
+class SolarBillingFragment : x_2() {
 
     lateinit var customAlertDialogView: RelativeLayout
     val permissionRequestCode = 101 // Permission request code
@@ -147,7 +151,7 @@ class SolarBillingFragment : Fragment() {
 
     // Camera-related variables
     @JvmField
-    var imageCapture: ImageCapture? = null // Variable to capture images from the camera
+    var imageCapture: y0_2? = null // Variable to capture images from the camera
     var photoDirectory: File? = null // Directory to store photos
     lateinit var cameraExecutor: ExecutorService // Executor for camera-related tasks
     lateinit var viewFinder: PreviewView // View for displaying the camera preview
@@ -839,8 +843,8 @@ class SolarBillingFragment : Fragment() {
 
     fun onBillingResponse(
         context: Context,
-        fragmentManager: FragmentManager?,
-        response: Response<SolarBillResponseModel>?
+        fragmentManager: q0_2?,
+        response: o0_2<SolarBillResponseModel>?
     ) {
         try {
             // There are three outcomes. First: a non-null response, c() true and a status of
@@ -1038,8 +1042,8 @@ class SolarBillingFragment : Fragment() {
      */
     fun onMeterChangeBillingResponse(
         context: Context,
-        fragmentManager: FragmentManager?,
-        response: Response<SolarBillResponseModel>?
+        fragmentManager: q0_2?,
+        response: o0_2<SolarBillResponseModel>?
     ) {
         try {
             if (response != null && response.isSuccessful && response.body()!!.status.toString()
