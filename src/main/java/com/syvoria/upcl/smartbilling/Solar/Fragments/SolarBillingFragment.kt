@@ -32,6 +32,7 @@ import android.widget.RadioGroup
 
 import androidx.appcompat.app.AlertDialog
 import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCapture as y0_2
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -39,7 +40,9 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.drawToBitmap
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.Fragment as x_2
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentManager as q0_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -68,6 +71,7 @@ import databinding.FragmentSolarBillingBinding
 import app.network.ApiClientFactory
 import tasks.TaskRunnable
 import retrofit2.Response
+import retrofit2.Response as o0_2
 
 import java.io.File
 import java.io.FileOutputStream
@@ -88,7 +92,7 @@ import kotlinx.coroutines.withContext
 
 import org.json.JSONObject
 
-class SolarBillingFragment : Fragment() {
+class SolarBillingFragment : x_2() {
 
     lateinit var customAlertDialogView: RelativeLayout
     val permissionRequestCode = 101 // Permission request code
@@ -110,6 +114,7 @@ class SolarBillingFragment : Fragment() {
 
     // Adapter for the autocomplete text view
     lateinit var optionsAdapter: ArrayAdapter<String>
+    @JvmField
     val optionsList = ArrayList<String>()
 
     var pendingString = ""
@@ -146,7 +151,7 @@ class SolarBillingFragment : Fragment() {
 
     // Camera-related variables
     @JvmField
-    var imageCapture: ImageCapture? = null // Variable to capture images from the camera
+    var imageCapture: y0_2? = null // Variable to capture images from the camera
     var photoDirectory: File? = null // Directory to store photos
     lateinit var cameraExecutor: ExecutorService // Executor for camera-related tasks
     lateinit var viewFinder: PreviewView // View for displaying the camera preview
@@ -568,7 +573,7 @@ class SolarBillingFragment : Fragment() {
                 body.clear()
                 body["longitude"] = longitude.toString()
                 body["latitude"] = latitude.toString()
-                body["appReleaseId"] = Constants.releaseId
+                body["appReleaseId"] = Constants.INSTANCE.releaseId
                 body["appServiceKey"] = keyValue
                 body["appUserName"] = username
                 body["meterReaderCode"] = userCode
@@ -659,7 +664,7 @@ class SolarBillingFragment : Fragment() {
             body.clear()
             body["longitude"] = longitude.toString()
             body["latitude"] = latitude.toString()
-            body["appReleaseId"] = Constants.releaseId
+            body["appReleaseId"] = Constants.INSTANCE.releaseId
             body["appServiceKey"] = keyValue
             body["appUserName"] = username
             body["meterReaderCode"] = userCode
@@ -737,7 +742,7 @@ class SolarBillingFragment : Fragment() {
             body["scNo"] = ""
             body["mtrNo"] = ""
             body["appUserName"] = username
-            body["appReleaseId"] = Constants.releaseId
+            body["appReleaseId"] = Constants.INSTANCE.releaseId
             body["latitude"] = longitude.toString()
             body["longitude"] = latitude.toString()
             body["readerOfficeId"] = readerOfficeId
@@ -838,8 +843,8 @@ class SolarBillingFragment : Fragment() {
 
     fun onBillingResponse(
         context: Context,
-        fragmentManager: FragmentManager?,
-        response: Response<SolarBillResponseModel>?
+        fragmentManager: q0_2?,
+        response: o0_2<SolarBillResponseModel>?
     ) {
         try {
             // There are three outcomes. First: a non-null response, c() true and a status of
@@ -1037,8 +1042,8 @@ class SolarBillingFragment : Fragment() {
      */
     fun onMeterChangeBillingResponse(
         context: Context,
-        fragmentManager: FragmentManager?,
-        response: Response<SolarBillResponseModel>?
+        fragmentManager: q0_2?,
+        response: o0_2<SolarBillResponseModel>?
     ) {
         try {
             if (response != null && response.isSuccessful && response.body()!!.status.toString()
@@ -1579,7 +1584,7 @@ class SolarBillingFragment : Fragment() {
         try {
             val retrofit = ApiClientFactory.createApiWithInterceptor()
             val response = retrofit.saveMtrAdditionalInfo(
-                Constants.saveAdditionalMtrURL,
+                Constants.INSTANCE.saveAdditionalMtrURL,
                 mtrAdditionalInfoEntity
             )
 
