@@ -5,12 +5,12 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.syvoria.upcl.smartbilling.utility.BluetoothUtils;
 import com.syvoria.upcl.smartbilling.utility.SecurePreferences;
 
-import kotlin.text.r_2;
+import kotlin.text.StringsKt;
 import kotlin.text.t_2;
 
 /**
@@ -36,7 +36,7 @@ public final class BillingClickListener3 implements View.OnClickListener {
         // type 0 prints the bill, any other type opens the camera
         switch (i) {
             case 0:
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // billData is set from the stored address before any check, so it is updated even
                 // when the click returns early below.
                 fragment.billData = SecurePreferences.INSTANCE.getStringShared("BtAddress", null);
@@ -45,7 +45,7 @@ public final class BillingClickListener3 implements View.OnClickListener {
                 String currentPrinterType = String.valueOf(SecurePreferences.INSTANCE.getStringShared("selectedPrinterType", null));
                 // Only the "Amigos_POS" printer type skips both Bluetooth checks. Every other type
                 // needs Bluetooth on and a stored address.
-                if (!NullChecks.areEqual(currentPrinterType, "Amigos_POS")) {
+                if (!Intrinsics.areEqual(currentPrinterType, "Amigos_POS")) {
                     String address = SecurePreferences.INSTANCE.getStringShared("BtAddress", null);
                     // Bluetooth must be on before the address is checked. With Bluetooth off the
                     // user only sees the toast, and the printer list is not opened.
@@ -67,15 +67,15 @@ public final class BillingClickListener3 implements View.OnClickListener {
                 String printFormatType =
                         String.valueOf(SecurePreferences.INSTANCE.getStringShared(
                                 "selectedBillPrintType", null));
-                if (NullChecks.areEqual(printerType, "Amigos_POS")) {
+                if (Intrinsics.areEqual(printerType, "Amigos_POS")) {
                     // On "Amigos_POS", both "Hindi" and any unmatched format print the four
                     // bitmaps. Only "New" prints the text lines below.
-                    if (r_2.p(printFormatType, "Hindi", true)) {
+                    if (StringsKt.equals(printFormatType, "Hindi", true)) {
                         fragment.printImages(fragment.bitmap,
                                 fragment.barcodeBitmap,
                                 fragment.bitmapP,
                                 fragment.bitmapQ);
-                    } else if (r_2.p(printFormatType, "New", true)) {
+                    } else if (StringsKt.equals(printFormatType, "New", true)) {
                         // The lines print in the order written here. Moving a printLine or
                         // appendLine call changes the layout of the printed slip.
                         fragment.appendLine(5);
@@ -141,7 +141,7 @@ public final class BillingClickListener3 implements View.OnClickListener {
                         BillPrintFragment2.printLine(fragment, fragment.getCommonMessageInBillPrint());
                         // The blankLine line is added only when the copyFlag check against "Y"
                         // passes.
-                        if (r_2.p(fragment.copyFlag, "Y", true)) {
+                        if (StringsKt.equals(fragment.copyFlag, "Y", true)) {
                             BillPrintFragment2.printLine(fragment, String.valueOf(fragment.blankLine));
                         }
 
@@ -171,7 +171,7 @@ public final class BillingClickListener3 implements View.OnClickListener {
                     Toast.makeText(fragment.requireContext(),
                             "Print Request Processing.....",
                             Toast.LENGTH_SHORT).show();
-                    if (r_2.p(printFormatType, "New", true)) {
+                    if (StringsKt.equals(printFormatType, "New", true)) {
                         // For each named format, a checked photo box requires logoBitmap2. If it
                         // is null, only the image-required toast is shown and nothing is printed.
                         // With the box unchecked, printing goes ahead without that check.
@@ -184,7 +184,7 @@ public final class BillingClickListener3 implements View.OnClickListener {
                         } else {
                             fragment.printBillInBackground();
                         }
-                    } else if (r_2.p(printFormatType, "Hindi", true)) {
+                    } else if (StringsKt.equals(printFormatType, "Hindi", true)) {
                         if (fragment.binding.photoCheckBox.isChecked()) {
                             if (fragment.logoBitmap2 != null) {
                                 fragment.sendImages(fragment.bitmap,
@@ -200,7 +200,7 @@ public final class BillingClickListener3 implements View.OnClickListener {
                                     fragment.bitmapP,
                                     fragment.bitmapQ);
                         }
-                    } else if (r_2.p(printFormatType, "Preprinted", true)) {
+                    } else if (StringsKt.equals(printFormatType, "Preprinted", true)) {
                         if (fragment.binding.photoCheckBox.isChecked()) {
                             if (fragment.logoBitmap2 != null) {
                                 fragment.printBill2();
@@ -211,7 +211,7 @@ public final class BillingClickListener3 implements View.OnClickListener {
                             fragment.printBill2();
                         }
 
-                    } else if (r_2.p(printFormatType, "Old", true)) {
+                    } else if (StringsKt.equals(printFormatType, "Old", true)) {
                         if (fragment.binding.photoCheckBox.isChecked()) {
                             if (fragment.logoBitmap2 != null) {
                                 fragment.printBill();
@@ -230,7 +230,7 @@ public final class BillingClickListener3 implements View.OnClickListener {
                 // This return keeps the print case from falling through into the camera case.
                 return;
             default:
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 fragment.fragmentManager.a(cameraIntent);
         }

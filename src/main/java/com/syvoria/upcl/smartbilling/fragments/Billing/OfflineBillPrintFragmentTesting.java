@@ -21,7 +21,7 @@ import com.syvoria.upcl.smartbilling.utility.BarCodeReader;
 import com.syvoria.upcl.smartbilling.utility.HideKeyboard;
 import app.ui.billprint.DialogMeterDetailsBinding;
 import app.ui.billprint.MainScreenBinding;
-import kotlin.text.r_2;
+import kotlin.text.StringsKt;
 
 import java.util.concurrent.ExecutorService;
 
@@ -360,12 +360,12 @@ public final class OfflineBillPrintFragmentTesting implements View.OnClickListen
                 j6.b.d(mainScreenBinding18);
                 // When the selector text matches "MU" or "MC" the camera is not started and
                 // pendingStatus is left unchanged.
-                if (r_2.p(mainScreenBinding18.languageSelector.getText().toString(), "MU", true)) {
+                if (StringsKt.equals(mainScreenBinding18.languageSelector.getText().toString(), "MU", true)) {
                     return;
                 }
                 MainScreenBinding mainScreenBinding19 = this.fragment.binding;
                 j6.b.d(mainScreenBinding19);
-                if (r_2.p(mainScreenBinding19.languageSelector.getText().toString(), "MC", true)) {
+                if (StringsKt.equals(mainScreenBinding19.languageSelector.getText().toString(), "MC", true)) {
                     return;
                 } else {
                     // The status is assigned before startCamera, as in the other camera-start

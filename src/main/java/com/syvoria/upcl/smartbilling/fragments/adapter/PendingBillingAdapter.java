@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.syvoria.upcl.smartbilling.R;
 import com.syvoria.upcl.smartbilling.model.onlinePending.PendingUnbilled;
@@ -29,7 +29,7 @@ public final class PendingBillingAdapter extends RecyclerView.Adapter<PendingBil
 
     @Override
     public void onBindViewHolder( PendingBillingAdapter.ViewHolder viewHolder, int position) {
-        NullChecks.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // position indexes straight into the list. Any change to the list must be followed by a
         // notify call, or this can read past the end.
         viewHolder.bindItems((PendingUnbilled)this.userDetailsList.get(position), position);
@@ -37,7 +37,7 @@ public final class PendingBillingAdapter extends RecyclerView.Adapter<PendingBil
 
     @Override
     public PendingBillingAdapter.ViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
-        NullChecks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.online_bill_pending, parent, false);
         // missingId is set before each lookup. If a lookup yields null, the exception names the
@@ -80,8 +80,8 @@ public final class PendingBillingAdapter extends RecyclerView.Adapter<PendingBil
      */
     public PendingBillingAdapter(Context context, List<PendingUnbilled> userDetailsList) {
         super();
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(userDetailsList, "userDetailsList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(userDetailsList, "userDetailsList");
 
         this.userDetailsList = userDetailsList;
         this.context = context;
@@ -99,12 +99,12 @@ public final class PendingBillingAdapter extends RecyclerView.Adapter<PendingBil
 
         public ViewHolder(OnlineBillPendingBinding binding) {
             super(binding.root);
-            NullChecks.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bindItems(PendingUnbilled userDetails, int position) {
-            NullChecks.checkNotNullParameter(userDetails, "userDetails");
+            Intrinsics.checkNotNullParameter(userDetails, "userDetails");
 
             TextView textView = this.binding.tvGroup;
             // String.valueOf turns a null field into the text "null", so the row shows "null"

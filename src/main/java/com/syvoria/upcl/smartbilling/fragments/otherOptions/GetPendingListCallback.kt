@@ -6,7 +6,7 @@ import com.syvoria.upcl.smartbilling.utility.ProgressDialog
 
 import kotlin.jvm.internal.Ref
 
-internal class GetPendingListCallback(private val fragment: OnlinePendingBillFragment,
+internal class GetPendingListCallback(private val fragment: OnlinePendingFragment,
                                       private val viewModelDownload: Ref.ObjectRef<BillingVMOffline>
 ) :
     (String?) -> Unit {

@@ -8,7 +8,7 @@ import com.syvoria.upcl.smartbilling.utility.ProgressDialog
 
 import kotlin.jvm.internal.Ref
 
-internal class LoadBookListCallback(private val fragment: OnlinePendingBillFragment,
+internal class LoadBookListCallback(private val fragment: OnlinePendingFragment,
                                     private val viewModel: Ref.ObjectRef<BillingVMOffline>
 ) :
     (String?) -> Unit {

@@ -26,18 +26,18 @@ internal class MobileNumberUpdateCallback(
                 response.body()?.STATUS.equals("FAILED", ignoreCase = true)
             ) {
                 Snackbar.make(
-                    fragment.binding.btnUpdate, response.body()?.STATUSMSG.toString(), Snackbar.LENGTH_SHORT
+                    fragment.binding.btnSubmitDetailsMtrDetails, response.body()?.STATUSMSG.toString(), Snackbar.LENGTH_SHORT
                 ).show()
             } else {
                 // With a null response or body, toString() turns the missing message into the text
                 // "null".
                 Snackbar.make(
-                    fragment.binding.btnUpdate, response?.body()?.STATUSMSG.toString(), Snackbar.LENGTH_SHORT
+                    fragment.binding.btnSubmitDetailsMtrDetails, response?.body()?.STATUSMSG.toString(), Snackbar.LENGTH_SHORT
                 ).show()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            Snackbar.make(fragment.binding.btnUpdate, e.toString(), Snackbar.LENGTH_SHORT).show()
+            Snackbar.make(fragment.binding.btnSubmitDetailsMtrDetails, e.toString(), Snackbar.LENGTH_SHORT).show()
         }
     }
 }

@@ -17,16 +17,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.mlkit_common.r_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.k7_2;
+import viewbinding.HeaderBinding;
 import com.google.android.material.textfield.TextInputLayout;
 import com.syvoria.upcl.smartbilling.R;
 import com.syvoria.upcl.smartbilling.model.login.Subdivision;
 import com.syvoria.upcl.smartbilling.model.onlinePending.PendingUnbilled;
 import com.syvoria.upcl.smartbilling.utility.SecurePreferences;
 
-import checks.NullChecks;
-import listener.NavigationClickListener;
+import kotlin.jvm.internal.Intrinsics;
 import viewbinding.OnlinePendingBillBinding;
 
 import java.util.ArrayList;
@@ -34,7 +32,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.l_2;
+import java.util.Arrays;
 
 /**
  * Holds the state of the online pending bill screen: the office, group and book pickers, and the
@@ -82,7 +80,7 @@ public final class OnlinePendingFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.fragment_online_pending, viewGroup, false);
         // i holds the id of the view being looked up, for the error message below
         int i = R.id.autv_book;
@@ -97,7 +95,7 @@ public final class OnlinePendingFragment extends Fragment {
                     i = R.id.header;
                     View headerView = view.findViewById(R.id.header);
                     if (headerView != null) {
-                        r_2 header = r_2.d(headerView);
+                        HeaderBinding header = HeaderBinding.bind(headerView);
                         i = R.id.ll_pen_bill;
                         LinearLayout llPenBill = (LinearLayout) view.findViewById(R.id.ll_pen_bill);
                         if (llPenBill != null) {
@@ -125,19 +123,19 @@ public final class OnlinePendingFragment extends Fragment {
                                                     OnlinePendingBillBinding bind = new OnlinePendingBillBinding(scrollView, autvBook, autvGroup, autvOffice, header,
                                                             llPenBill, mainContainer, progressBar, rvBillPendingList, textILBook, textILGroup, textILOffice, 3);
                                                     this.binding = bind;
-                                                    ((Toolbar) ((r_2) bind.header).v).setNavigationIcon(R.drawable.ic_back);
+                                                    ((HeaderBinding) bind.header).toolBar.setNavigationIcon(R.drawable.ic_back);
                                                     OnlinePendingBillBinding onlinePendingBillBinding = this.binding;
-                                                    NullChecks.checkNotNull(onlinePendingBillBinding);
-                                                    ((TextView) ((r_2) onlinePendingBillBinding.header).u).setText(getString(R.string.billing_info));
+                                                    Intrinsics.checkNotNull(onlinePendingBillBinding);
+                                                    ((HeaderBinding) onlinePendingBillBinding.header).toolbarTitle.setText(getString(R.string.billing_info));
                                                     OnlinePendingBillBinding onlinePendingBillBinding2 = this.binding;
-                                                    NullChecks.checkNotNull(onlinePendingBillBinding2);
-                                                    ((TextView) ((r_2) onlinePendingBillBinding2.header).u).setTextSize(20.0f);
+                                                    Intrinsics.checkNotNull(onlinePendingBillBinding2);
+                                                    ((HeaderBinding) onlinePendingBillBinding2.header).toolbarTitle.setTextSize(20.0f);
                                                     OnlinePendingBillBinding onlinePendingBillBinding3 = this.binding;
-                                                    NullChecks.checkNotNull(onlinePendingBillBinding3);
-                                                    ((Toolbar) ((r_2) onlinePendingBillBinding3.header).v).setNavigationOnClickListener(new NavigationClickListener(this, 1));
+                                                    Intrinsics.checkNotNull(onlinePendingBillBinding3);
+                                                    ((HeaderBinding) onlinePendingBillBinding3.header).toolBar.setNavigationOnClickListener(v -> requireActivity().onBackPressed());
                                                     this.subdivisions.clear();
                                                     SharedPreferences subDivPreferences = SecurePreferences.INSTANCE.getSubDivPreferences();
-                                                    NullChecks.checkNotNullParameter(subDivPreferences, "sharedPreferences");
+                                                    Intrinsics.checkNotNullParameter(subDivPreferences, "sharedPreferences");
                                                     // With no stored list, subdivisions stays empty and
                                                     // the office dropdown offers nothing.
                                                     String string = subDivPreferences.getString("subDivisionList", null);
@@ -145,11 +143,11 @@ public final class OnlinePendingFragment extends Fragment {
                                                     if (string == null) {
                                                         arrayList = new ArrayList<>();
                                                     } else {
-                                                        Subdivision[] subdivisionArray = (Subdivision[]) new com.google.gson.b().b(Subdivision[].class, string);
+                                                        Subdivision[] subdivisionArray = new com.google.gson.Gson().fromJson(string, Subdivision[].class);
                                                         // A null array from parsing fails this check instead
                                                         // of reaching the ArrayList copy.
-                                                        NullChecks.checkNotNullExpressionValue(subdivisionArray, "array");
-                                                        arrayList = new ArrayList<>((Collection) l_2.n(subdivisionArray));
+                                                        Intrinsics.checkNotNullExpressionValue(subdivisionArray, "array");
+                                                        arrayList = new ArrayList<>((Collection) Arrays.asList(subdivisionArray));
                                                     }
                                                     this.subdivisions = arrayList;
                                                     arrayList.toString();
@@ -171,24 +169,24 @@ public final class OnlinePendingFragment extends Fragment {
                                                     arrayList2.toString();
                                                     ArrayAdapter arrayAdapter = new ArrayAdapter(requireContext(), R.layout.support_simple_spinner_dropdown_item, arrayList2);
                                                     OnlinePendingBillBinding onlinePendingBillBinding4 = this.binding;
-                                                    NullChecks.checkNotNull(onlinePendingBillBinding4);
+                                                    Intrinsics.checkNotNull(onlinePendingBillBinding4);
                                                     ((AutoCompleteTextView) onlinePendingBillBinding4.autvOffice).setAdapter(arrayAdapter);
                                                     OnlinePendingBillBinding onlinePendingBillBinding5 = this.binding;
-                                                    NullChecks.checkNotNull(onlinePendingBillBinding5);
+                                                    Intrinsics.checkNotNull(onlinePendingBillBinding5);
                                                     ((AutoCompleteTextView) onlinePendingBillBinding5.autvOffice).setOnItemClickListener(new PendingBillItemClickListener(this, 0));
                                                     // The group dropdown offers exactly these six
                                                     // values, with no "5"; they are not read from
                                                     // preferences or a response.
-                                                    this.groupList = k7_2.h(new String[]{"1", "2", "3", "4", "6", "7"});
+                                                    this.groupList = Arrays.asList("1", "2", "3", "4", "6", "7");
                                                     ArrayAdapter arrayAdapter2 = new ArrayAdapter(requireContext(), R.layout.support_simple_spinner_dropdown_item, this.groupList);
                                                     OnlinePendingBillBinding onlinePendingBillBinding6 = this.binding;
-                                                    NullChecks.checkNotNull(onlinePendingBillBinding6);
+                                                    Intrinsics.checkNotNull(onlinePendingBillBinding6);
                                                     ((AutoCompleteTextView) onlinePendingBillBinding6.autvGroup).setAdapter(arrayAdapter2);
                                                     OnlinePendingBillBinding onlinePendingBillBinding7 = this.binding;
-                                                    NullChecks.checkNotNull(onlinePendingBillBinding7);
+                                                    Intrinsics.checkNotNull(onlinePendingBillBinding7);
                                                     ((AutoCompleteTextView) onlinePendingBillBinding7.autvGroup).setOnItemClickListener(new PendingBillItemClickListener(this, 1));
                                                     OnlinePendingBillBinding onlinePendingBillBinding8 = this.binding;
-                                                    NullChecks.checkNotNull(onlinePendingBillBinding8);
+                                                    Intrinsics.checkNotNull(onlinePendingBillBinding8);
                                                     // Returns the same ScrollView that was inflated, now
                                                     // held by the binding.
                                                     return (ScrollView) onlinePendingBillBinding8.root;

@@ -22,7 +22,7 @@ class OtherOptionsClickListener(val fragment: UpdateMobileNumberFragment, val op
         when(option){
             0->{
                 val llSearchOther = fragment.binding!!.llSearchOther
-                val search = fragment.binding!!.ivSearchOther as AppCompatImageView
+                val search = fragment.binding!!.showIcon as AppCompatImageView
                 if(llSearchOther?.visibility == View.VISIBLE) {
                     // The transition must start before the visibility change, or the change is
                     // applied without animation.
@@ -42,40 +42,40 @@ class OtherOptionsClickListener(val fragment: UpdateMobileNumberFragment, val op
                 // into the empty else and nothing runs.
                 fragment.searchBy = "Account No"
                 // The radio buttons are set by hand, so every branch must clear all the others.
-                fragment.binding!!.rbAccountNo.isChecked = true
-                fragment.binding!!.rbMeterNo.isChecked = false
+                fragment.binding!!.rbAccNo.isChecked = true
+                fragment.binding!!.rbMtrNo.isChecked = false
                 fragment.binding!!.rbScNo.isChecked = false
                 fragment.binding!!.rbName.isChecked = false
                 fragment.binding!!.rbMobileNo.isChecked = false
             }
             2 -> {
                 fragment.searchBy = "Meter No"
-                fragment.binding!!.rbMeterNo.isChecked = true
-                fragment.binding!!.rbAccountNo.isChecked = false
+                fragment.binding!!.rbMtrNo.isChecked = true
+                fragment.binding!!.rbAccNo.isChecked = false
                 fragment.binding!!.rbScNo.isChecked = false
                 fragment.binding!!.rbName.isChecked = false
                 fragment.binding!!.rbMobileNo.isChecked = false
             }
             3 -> {
                 fragment.searchBy = "Sc No"
-                fragment.binding!!.rbMeterNo.isChecked = false
-                fragment.binding!!.rbAccountNo.isChecked = false
+                fragment.binding!!.rbMtrNo.isChecked = false
+                fragment.binding!!.rbAccNo.isChecked = false
                 fragment.binding!!.rbScNo.isChecked = true
                 fragment.binding!!.rbName.isChecked = false
                 fragment.binding!!.rbMobileNo.isChecked = false
             }
             4 -> {
                 fragment.searchBy = "Mobile No"
-                fragment.binding!!.rbMeterNo.isChecked = false
-                fragment.binding!!.rbAccountNo.isChecked = false
+                fragment.binding!!.rbMtrNo.isChecked = false
+                fragment.binding!!.rbAccNo.isChecked = false
                 fragment.binding!!.rbScNo.isChecked = false
                 fragment.binding!!.rbName.isChecked = false
                 fragment.binding!!.rbMobileNo.isChecked = true
             }
             5 -> {
                 fragment.searchBy = "Name"
-                fragment.binding!!.rbMeterNo.isChecked = false
-                fragment.binding!!.rbAccountNo.isChecked = false
+                fragment.binding!!.rbMtrNo.isChecked = false
+                fragment.binding!!.rbAccNo.isChecked = false
                 fragment.binding!!.rbScNo.isChecked = false
                 fragment.binding!!.rbName.isChecked = true
                 fragment.binding!!.rbMobileNo.isChecked = false
@@ -87,18 +87,18 @@ class OtherOptionsClickListener(val fragment: UpdateMobileNumberFragment, val op
                     // Earlier results are cleared before a new lookup, so old data is not shown
                     // next to a new search.
                     fragment.binding!!.tvConsumerName.setText("")
-                    fragment.binding!!.etAddress.setText("")
-                    fragment.binding!!.etMeterNumber.setText("")
-                    fragment.binding!!.etCategory.setText("")
-                    fragment.binding!!.etDivision.setText("")
-                    fragment.binding!!.etLoad.setText("")
-                    fragment.binding!!.etAccountNumber.setText("")
+                    fragment.binding!!.billingTvAddress.setText("")
+                    fragment.binding!!.billingTvMeterSNum.setText("")
+                    fragment.binding!!.billingTvSupplytype.setText("")
+                    fragment.binding!!.billingTvSubDiv.setText("")
+                    fragment.binding!!.billingTvScNo.setText("")
+                    fragment.binding!!.billingTvAccNo.setText("")
                     fragment.binding!!.etMobileNo.setText("")
                     fragment.binding!!.etEmail.setText("")
-                    fragment.binding!!.etRemarks.setText("")
+                    fragment.binding!!.tvInfo.setText("")
 
                     // Observers receive null here and must allow for it.
-                    fragment.vm.messageLiveData.value = null
+                    fragment.viewModel.messageLiveData.value = null
                     when (fragment.searchBy) {
                         "Mobile No" -> {
                             fragment.searchUser()

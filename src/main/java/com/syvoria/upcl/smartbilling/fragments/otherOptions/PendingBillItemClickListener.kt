@@ -26,7 +26,7 @@ import java.util.Date
  * and any other index the book input. Each earlier choice resets the later ones.
  */
 class PendingBillItemClickListener(
-    val fragment: OnlinePendingBillFragment,
+    val fragment: OnlinePendingFragment,
     val caseIndex: Int
 ) : AdapterView.OnItemClickListener {
 
@@ -39,12 +39,12 @@ class PendingBillItemClickListener(
                 // the pending list.
                 fb.selectedBook = "100-" + fb.subdivisions[position].subdivisionId
                 (fb.binding!!.autvOffice as AutoCompleteTextView).setError(null)
-                (fb.binding!!.groupInput as AutoCompleteTextView).setText("")
-                (fb.binding!!.bookInput as AutoCompleteTextView).setText("")
+                (fb.binding!!.autvGroup as AutoCompleteTextView).setText("")
+                (fb.binding!!.autvBook as AutoCompleteTextView).setText("")
                 fb.bookList.clear()
                 fb.pendingUnbilledList.clear()
-                fb.binding!!.pendingRecycler.setVisibility(View.GONE)
-                fb.binding!!.pendingLayout.setVisibility(View.GONE)
+                fb.binding!!.billPendingList.setVisibility(View.GONE)
+                fb.binding!!.llPenBill.setVisibility(View.GONE)
             }
 
             1 -> {
@@ -54,8 +54,8 @@ class PendingBillItemClickListener(
                     fb.requireContext()
                 )
                 fb.bookList.clear()
-                (fb.binding!!.groupInput as AutoCompleteTextView).setError(null)
-                (fb.binding!!.bookInput as AutoCompleteTextView).setText("")
+                (fb.binding!!.autvGroup as AutoCompleteTextView).setError(null)
+                (fb.binding!!.autvBook as AutoCompleteTextView).setText("")
                 // Only this branch checks connectivity. When offline it shows an alert and sends
                 // no request.
                 if (isOnline(fb.requireContext())) {
@@ -95,7 +95,7 @@ class PendingBillItemClickListener(
                     bookParams["appUserValue"] = userPass
                     bookParams["officeId"] = fb.selectedBook
                     bookParams["billGroup"] =
-                        (fb.binding!!.groupInput as AutoCompleteTextView).getText().toString()
+                        (fb.binding!!.autvGroup as AutoCompleteTextView).getText().toString()
                     bookParams["categoryId"] = ""
                     bookParams["meterReaderCode"] = userName
                     bookParams["readerOfficeId"] = fb.selectedBook
@@ -133,20 +133,20 @@ class PendingBillItemClickListener(
                     fb.binding!!.autvOffice as AutoCompleteTextView,
                     fb.requireContext()
                 )
-                (fb.binding!!.bookInput as AutoCompleteTextView).setError(null)
+                (fb.binding!!.autvBook as AutoCompleteTextView).setError(null)
                 // The book input's text becomes selectedGroup and is sent as bookNo.
                 fb.selectedGroup =
-                    (fb.binding!!.bookInput as AutoCompleteTextView).getText().toString()
+                    (fb.binding!!.autvBook as AutoCompleteTextView).getText().toString()
                 fb.pendingUnbilledList.clear()
-                fb.binding!!.pendingRecycler.setVisibility(View.GONE)
-                fb.binding!!.pendingLayout.setVisibility(View.GONE)
+                fb.binding!!.billPendingList.setVisibility(View.GONE)
+                fb.binding!!.llPenBill.setVisibility(View.GONE)
                 ProgressDialog.displayLoading(fb.requireContext(), false, "Loading.....")
                 val apiService2: ApiService = ApiClientFactory.createApiWithInterceptor()
                 val networkInfos =
                     NetworkInfos(apiService = apiService2)
                 val factory3 = ViewModelFactory(networkInfos)
                 val mviewModel3 = ViewModelProvider(fb, factory3)
-                    .k(BillingVMOffline::class.java)
+                    .get(BillingVMOffline::class.java)
                 mviewModel3.getDataLiveData().postValue("")
                 MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
                 val pendingParams = HashMap<String, String>()

@@ -5,7 +5,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import app.ui.billprint.FormBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeListener {
     public final NetworkInformationFragment fragment;
@@ -18,13 +18,13 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         int unused = NetworkInformationFragment.REQUEST_ID;
         NetworkInformationFragment networkInformationFragment = this.fragment;
-        NullChecks.checkNotNullParameter(networkInformationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(networkInformationFragment, "this$0");
         FormBinding formBinding = networkInformationFragment.binding;
-        NullChecks.checkNotNull(formBinding);
+        Intrinsics.checkNotNull(formBinding);
         // When the group's check is cleared the id is -1, findViewById returns null and the check
         // below throws.
         View checkedView = formBinding.root.findViewById(i);
-        NullChecks.checkNotNullExpressionValue(checkedView, "binding.root.findViewById(checkedId)");
+        Intrinsics.checkNotNullExpressionValue(checkedView, "binding.root.findViewById(checkedId)");
         // The flag holds the button's visible label, so renaming a label changes the stored value;
         // the checked view must be a RadioButton.
         networkInformationFragment.projectAreaFlag = ((RadioButton) checkedView).getText().toString();

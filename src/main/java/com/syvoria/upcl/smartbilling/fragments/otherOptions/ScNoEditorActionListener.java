@@ -9,7 +9,7 @@ import com.syvoria.upcl.smartbilling.utility.IsOnlineKt;
 import com.syvoria.upcl.smartbilling.utility.ValidationUtil;
 
 import app.ui.billprint.FormBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ui.MessageBar;
 
 /* Starts the service number lookup when the search action (3) is pressed on the keyboard. */
@@ -24,43 +24,43 @@ public final class ScNoEditorActionListener implements TextView.OnEditorActionLi
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         int unused = NetworkInformationFragment.REQUEST_ID;
         NetworkInformationFragment networkInformationFragment = this.fragment;
-        NullChecks.checkNotNullParameter(networkInformationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(networkInformationFragment, "this$0");
         // Every other editor action is left to default handling by returning false.
         if (i != 3) {
             return false;
         }
         ValidationUtil validationUtil = ValidationUtil.INSTANCE;
         FormBinding formBinding = networkInformationFragment.binding;
-        NullChecks.checkNotNull(formBinding);
+        Intrinsics.checkNotNull(formBinding);
         TextInputEditText etScNo = formBinding.etScNo;
-        NullChecks.checkNotNullExpressionValue(etScNo, "binding.etScNo");
+        Intrinsics.checkNotNullExpressionValue(etScNo, "binding.etScNo");
         if (!validationUtil.nullCheck(etScNo, "Can't be empty")) {
             if (IsOnlineKt.isOnline(networkInformationFragment.requireContext())) {
                 HideKeyboard hideKeyboard = HideKeyboard.INSTANCE;
                 FormBinding formBinding2 = networkInformationFragment.binding;
-                NullChecks.checkNotNull(formBinding2);
+                Intrinsics.checkNotNull(formBinding2);
                 TextInputEditText etScNo2 = formBinding2.etScNo;
-                NullChecks.checkNotNullExpressionValue(etScNo2, "binding.etScNo");
+                Intrinsics.checkNotNullExpressionValue(etScNo2, "binding.etScNo");
                 // Unlike the toolbar path, the keyboard is hidden through the edit text itself,
                 // not its layout.
                 hideKeyboard.hideKeyboard(etScNo2, networkInformationFragment.requireContext());
                 FormBinding formBinding3 = networkInformationFragment.binding;
-                NullChecks.checkNotNull(formBinding3);
+                Intrinsics.checkNotNull(formBinding3);
                 // Disabling the field and hiding its end icon keep the entered number fixed during
                 // fetchConsumerDetail; this listener never re-enables them.
                 formBinding3.etScNo.setEnabled(false);
                 FormBinding formBinding4 = networkInformationFragment.binding;
-                NullChecks.checkNotNull(formBinding4);
+                Intrinsics.checkNotNull(formBinding4);
                 formBinding4.etScNoL.setEndIconVisible(false);
                 FormBinding formBinding5 = networkInformationFragment.binding;
-                NullChecks.checkNotNull(formBinding5);
+                Intrinsics.checkNotNull(formBinding5);
                 formBinding5.progressView.setVisibility(0);
                 networkInformationFragment.fetchConsumerDetail();
             } else {
                 // Offline, this path shows a MessageBar on the field instead of the alert used by
                 // the submit button, and leaves the field enabled.
                 FormBinding formBinding2 = networkInformationFragment.binding;
-                NullChecks.checkNotNull(formBinding2);
+                Intrinsics.checkNotNull(formBinding2);
                 MessageBar.make(formBinding2.etScNo, "No Internet Connection", 0).show();
             }
         }

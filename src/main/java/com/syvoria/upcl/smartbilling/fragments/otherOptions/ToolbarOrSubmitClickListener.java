@@ -10,7 +10,7 @@ import com.syvoria.upcl.smartbilling.utility.NoInternetAlert;
 import com.syvoria.upcl.smartbilling.utility.ValidationUtil;
 
 import app.ui.billprint.FormBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Action 0 navigates back; any other action validates the service number and starts the lookup. */
 public final class ToolbarOrSubmitClickListener implements View.OnClickListener {
@@ -33,38 +33,38 @@ public final class ToolbarOrSubmitClickListener implements View.OnClickListener 
         switch (action) {
             case 0: {
                 int unused = NetworkInformationFragment.REQUEST_ID;
-                NullChecks.checkNotNullParameter(networkInformationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(networkInformationFragment, "this$0");
                 com.syvoria.upcl.smartbilling.R().onBackPressed();
                 return;
             }
             default: {
                 int unused = NetworkInformationFragment.REQUEST_ID;
-                NullChecks.checkNotNullParameter(networkInformationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(networkInformationFragment, "this$0");
                 ValidationUtil validationUtil = ValidationUtil.INSTANCE;
                 FormBinding formBinding = networkInformationFragment.binding;
-                NullChecks.checkNotNull(formBinding);
+                Intrinsics.checkNotNull(formBinding);
                 TextInputEditText etScNo = formBinding.etScNo;
-                NullChecks.checkNotNullExpressionValue(etScNo, "binding.etScNo");
+                Intrinsics.checkNotNullExpressionValue(etScNo, "binding.etScNo");
                 // The lookup runs only when nullCheck returns false for the service number field;
                 // otherwise this click does nothing more.
                 if (!validationUtil.nullCheck(etScNo, "Can't be empty")) {
                     if (IsOnlineKt.isOnline(networkInformationFragment.requireContext())) {
                         HideKeyboard hideKeyboard = HideKeyboard.INSTANCE;
                         FormBinding formBinding2 = networkInformationFragment.binding;
-                        NullChecks.checkNotNull(formBinding2);
+                        Intrinsics.checkNotNull(formBinding2);
                         TextInputLayout etScNoL = formBinding2.etScNoL;
-                        NullChecks.checkNotNullExpressionValue(etScNoL, "binding.etScNoL");
+                        Intrinsics.checkNotNullExpressionValue(etScNoL, "binding.etScNoL");
                         hideKeyboard.hideKeyboard(etScNoL, networkInformationFragment.requireContext());
                         FormBinding formBinding3 = networkInformationFragment.binding;
-                        NullChecks.checkNotNull(formBinding3);
+                        Intrinsics.checkNotNull(formBinding3);
                         // The field is disabled and its end icon hidden before fetchConsumerDetail
                         // starts, and this listener never turns them back on.
                         formBinding3.etScNo.setEnabled(false);
                         FormBinding formBinding4 = networkInformationFragment.binding;
-                        NullChecks.checkNotNull(formBinding4);
+                        Intrinsics.checkNotNull(formBinding4);
                         formBinding4.etScNoL.setEndIconVisible(false);
                         FormBinding formBinding5 = networkInformationFragment.binding;
-                        NullChecks.checkNotNull(formBinding5);
+                        Intrinsics.checkNotNull(formBinding5);
                         // 0 is View.VISIBLE, so the progress view shows while the lookup runs.
                         formBinding5.progressView.setVisibility(0);
                         networkInformationFragment.fetchConsumerDetail();

@@ -15,20 +15,17 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.b2_2;
-import androidx.camera.camera2.internal.h2_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
 
-import controller.AlertParams;
-import converter.JsonConverterFactory;
 import app.ui.billprint.ConfirmDialogBinding;
 import app.ui.billprint.FragmentUpdateMobileNumberBinding;
-import dialog.AlertDialogBuilder;
 import app.network.ApiClientFactory;
 import app.network.ApiService;
-import viewbinding.BillRowBinding;
+import viewbinding.HeaderBinding;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import androidx.lifecycle.ViewModelProvider;
@@ -41,7 +38,7 @@ import com.syvoria.upcl.smartbilling.R;
 import com.syvoria.upcl.smartbilling.CancelDialogListener;
 import com.syvoria.upcl.smartbilling.download_data.DialogButtonClickListener;
 import com.syvoria.upcl.smartbilling.download_data.MultiCallbackObserver;
-import com.syvoria.upcl.smartbilling.fragments.Billing.ApiRepository;
+import com.syvoria.upcl.smartbilling.fragments.Billing.ApiUrls;
 import com.syvoria.upcl.smartbilling.fragments.Billing.BillingViewModel;
 import com.syvoria.upcl.smartbilling.utility.Constants;
 import com.syvoria.upcl.smartbilling.utility.HideKeyboard;
@@ -54,7 +51,7 @@ import com.syvoria.upcl.smartbilling.utility.SecurePreferences;
 
 import java.util.HashMap;
 
-import okhttp3.w_2;
+import okhttp3.OkHttpClient;
 
 import soup.neumorphism.NeumorphCardView;
 import soup.neumorphism.NeumorphTextView;
@@ -138,21 +135,21 @@ public final class UpdateMobileNumberFragment extends Fragment implements View.O
         hashMap.put("UserId", "1");
         // The update service uses its own base URL; its API client is built once and cached.
         if (ApiClientFactory.famApi == null) {
-            h2_2 retrofitBuilder = new h2_2();
-            retrofitBuilder.e(Constants.INSTANCE.getBase_url_infi_prod_fam());
-            w_2 httpClient = ApiClientFactory.httpClient;
-            retrofitBuilder.v = new okhttp3.Fragment(httpClient);
-            com.google.gson.b gson = new com.google.gson.b();
-            retrofitBuilder.a(new JsonConverterFactory(gson));
-            ApiClientFactory.famApi = (ApiService) retrofitBuilder.getActivity().i();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl(Constants.INSTANCE.getBase_url_infi_prod_fam());
+            OkHttpClient httpClient = ApiClientFactory.httpClient;
+            retrofitBuilder.client(httpClient);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+            ApiClientFactory.famApi = retrofitBuilder.build().create(ApiService.class);
         }
         // A new repository wraps the cached API on every call. Only the API object itself is
         // reused between updates.
         ApiService apiService = ApiClientFactory.famApi;
         // The request starts when updateMobileNumber is called on the next line. Its result goes
         // to the observer, which receives this fragment.
-        ApiRepository apiRepository = new ApiRepository(apiService);
-        ((BillingViewModel) new ViewModelProvider(com.syvoria.upcl.smartbilling.R(), new ViewModelFactory(apiRepository)).get(BillingViewModel.class)).updateMobileNumber(hashMap).observe(com.syvoria.upcl.smartbilling.R(), new MultiCallbackObserver(19, new UpdateMobileNumberFragment$mobileNumberUpdate$1(updateMobileNumberFragment)));
+        ApiUrls apiRepository = new ApiUrls(apiService);
+        ((BillingViewModel) new ViewModelProvider(updateMobileNumberFragment.requireActivity(), new ViewModelFactory(apiRepository)).get(BillingViewModel.class)).mobileNumberUpdate(hashMap).observe(updateMobileNumberFragment.requireActivity(), new MultiCallbackObserver(19, new MobileNumberUpdateCallback(updateMobileNumberFragment)));
         // The dialog is dismissed as soon as the request has been started, not when the answer
         // arrives. The response is handled only by the observer registered just above.
         dialogInterface.dismiss();
@@ -178,11 +175,10 @@ public final class UpdateMobileNumberFragment extends Fragment implements View.O
      * "No" or "Yes" closes it, and the "Yes" listener receives this fragment.
      */
     public final void showConfirmDialog(Context context) {
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(context, 0);
-        AlertParams params = alertDialogBuilder.params;
-        params.message = "Are You Sure You Want to Update Mobile Number?";
-        params.cancelable = false;
-        params.title = "Alert..!!";
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+        alertDialogBuilder.setMessage("Are You Sure You Want to Update Mobile Number?");
+        alertDialogBuilder.setCancelable(false);
+        alertDialogBuilder.setTitle("Alert..!!");
         alertDialogBuilder.setNegativeButton("No", new CancelDialogListener(16));
         alertDialogBuilder.setPositiveButton("Yes", new DialogClickListener(4, this));
         alertDialogBuilder.show();
@@ -243,19 +239,19 @@ public final class UpdateMobileNumberFragment extends Fragment implements View.O
                 // The entered text is sent under the key that matches the selected search option.
                 switch (this.searchBy) {
                     case "Mobile No":
-                        com.google.android.gms.internal.mlkit_vision_common.g.k(this.binding.etAccNum, hashMap, "mobileNo");
+                        hashMap.put("mobileNo", String.valueOf(this.binding.etAccNum.getText()));
                         break;
                     case "Meter No":
-                        com.google.android.gms.internal.mlkit_vision_common.g.k(this.binding.etAccNum, hashMap, "mtrNo");
+                        hashMap.put("mtrNo", String.valueOf(this.binding.etAccNum.getText()));
                         break;
                     case "Name":
-                        com.google.android.gms.internal.mlkit_vision_common.g.k(this.binding.etAccNum, hashMap, "userName");
+                        hashMap.put("userName", String.valueOf(this.binding.etAccNum.getText()));
                         break;
                     case "Sc No":
-                        com.google.android.gms.internal.mlkit_vision_common.g.k(this.binding.etAccNum, hashMap, "scNo");
+                        hashMap.put("scNo", String.valueOf(this.binding.etAccNum.getText()));
                         break;
                     case "Account No":
-                        com.google.android.gms.internal.mlkit_vision_common.g.k(this.binding.etAccNum, hashMap, "accountNumber");
+                        hashMap.put("accountNumber", String.valueOf(this.binding.etAccNum.getText()));
                         break;
                     // Any searchBy value other than the five labels leaves every search key as "".
                     // The request is still sent.
@@ -266,9 +262,9 @@ public final class UpdateMobileNumberFragment extends Fragment implements View.O
                 // observers. Results and failures that arrive later go only to the observers.
                 try {
                     BillingViewModel billingViewModel = this.viewModel;
-                    billingViewModel.searchUser(hashMap).observe(getViewLifecycleOwner(), new MultiCallbackObserver(16, new UpdateMobileNumberFragment$userSearch$1(this)));
+                    billingViewModel.getConsumerDetail(hashMap).observe(getViewLifecycleOwner(), new MultiCallbackObserver(16, new UserSearchCallback(this)));
                     BillingViewModel billingViewModel2 = this.viewModel;
-                    billingViewModel2.searchFailure.observe(getViewLifecycleOwner(), new MultiCallbackObserver(17, new UpdateMobileNumberFragment$userSearch$2(this)));
+                    billingViewModel2.messageLiveData.observe(getViewLifecycleOwner(), new MultiCallbackObserver(17, new UserSearchMessageCallback(this)));
                 } catch (Exception e) {
                     // Loading is hidden first, so the screen does not stay blocked after the
                     // failure. The exception text is then shown as a short toast.
@@ -362,7 +358,7 @@ public final class UpdateMobileNumberFragment extends Fragment implements View.O
                                                                                         if (layout1View != null) {
                                                                                             // The header is an included layout with its own
                                                                                             // binding. The screen title is set on it just below.
-                                                                                            BillRowBinding headerBinding = BillRowBinding.bind(layout1View);
+                                                                                            HeaderBinding headerBinding = HeaderBinding.bind(layout1View);
                                                                                             i = R.id.layout3;
                                                                                             if (((ConstraintLayout) inflate.findViewById(R.id.layout3)) != null) {
                                                                                                 i = R.id.ll_email;
@@ -437,7 +433,7 @@ public final class UpdateMobileNumberFragment extends Fragment implements View.O
                                                                                                                                                                                                                     // views found above are kept in the binding; the
                                                                                                                                                                                                                     // rest are looked up only to confirm they exist.
                                                                                                                                                                                                                     this.binding = new FragmentUpdateMobileNumberBinding((ScrollView) inflate, textView, textView2, textView3, textView4, textView5, textView6, button, textInputEditText, textInputLayout, textInputEditText2, textInputEditText3, headerBinding, linearLayout, materialRadioButton, materialRadioButton2, materialRadioButton3, materialRadioButton4, materialRadioButton5, imageView2, textView7, textView8);
-                                                                                                                                                                                                                    ((NeumorphTextView) headerBinding.titleView).setText("Mobile No. Update");
+                                                                                                                                                                                                                    ((NeumorphTextView) headerBinding.title).setText("Mobile No. Update");
                                                                                                                                                                                                                     FragmentUpdateMobileNumberBinding fragmentUpdateMobileNumberBinding = this.binding;
                                                                                                                                                                                                                     // The submit button is wired through its own
                                                                                                                                                                                                                     // OtherOptionsClickListener instance rather than
@@ -457,7 +453,7 @@ public final class UpdateMobileNumberFragment extends Fragment implements View.O
                                                                                                                                                                                                                     // interceptor-based API. mobileNumberUpdate instead
                                                                                                                                                                                                                     // builds a separate one from the cached famApi.
                                                                                                                                                                                                                     ApiService createApiWithInterceptor = ApiClientFactory.createApiWithInterceptor();
-                                                                                                                                                                                                                    ApiRepository apiRepository = new ApiRepository(createApiWithInterceptor);
+                                                                                                                                                                                                                    ApiUrls apiRepository = new ApiUrls(createApiWithInterceptor);
                                                                                                                                                                                                                     // Scoped to this fragment, so the same view model is
                                                                                                                                                                                                                     // returned while the fragment lives.
                                                                                                                                                                                                                     this.viewModel = (BillingViewModel) new ViewModelProvider(this, new ViewModelFactory(apiRepository)).get(BillingViewModel.class);
@@ -477,7 +473,7 @@ public final class UpdateMobileNumberFragment extends Fragment implements View.O
                                                                                                                                                                                                                     fragmentUpdateMobileNumberBinding4.etAccNumL.setEndIconDrawable(drawable);
                                                                                                                                                                                                                     FragmentUpdateMobileNumberBinding fragmentUpdateMobileNumberBinding5 = this.binding;
                                                                                                                                                                                                                     TextView textView9 = fragmentUpdateMobileNumberBinding5.etAccNum;
-                                                                                                                                                                                                                    textView9.addTextChangedListener(new b2_2(6, this));
+                                                                                                                                                                                                                    textView9.addTextChangedListener(new SearchTextWatcher(fragmentUpdateMobileNumberBinding5.etAccNumL, requireContext()));
                                                                                                                                                                                                                     MyPermission myPermission = MyPermission.INSTANCE;
                                                                                                                                                                                                                     // A location observer is registered only when
                                                                                                                                                                                                                     // permission is already granted. When a permission
@@ -485,7 +481,7 @@ public final class UpdateMobileNumberFragment extends Fragment implements View.O
                                                                                                                                                                                                                     // observer, and latitude and longitude keep their
                                                                                                                                                                                                                     // current values.
                                                                                                                                                                                                                     if (myPermission.permissionCheck(requireContext())) {
-                                                                                                                                                                                                                        new LocationLiveData(requireContext()).observe(getViewLifecycleOwner(), new MultiCallbackObserver(18, new UpdateMobileNumberFragment$startLocationUpdate$1(this)));
+                                                                                                                                                                                                                        new LocationLiveData(requireContext()).observe(getViewLifecycleOwner(), new MultiCallbackObserver(18, new StartLocationUpdateCallback(this)));
                                                                                                                                                                                                                     } else {
                                                                                                                                                                                                                         myPermission.permissionRequest(requireContext());
                                                                                                                                                                                                                     }
@@ -493,17 +489,17 @@ public final class UpdateMobileNumberFragment extends Fragment implements View.O
                                                                                                                                                                                                                     // Each search option and the end icon get their own
                                                                                                                                                                                                                     // OtherOptionsClickListener instance, each created
                                                                                                                                                                                                                     // with a different index.
-                                                                                                                                                                                                                    fragmentUpdateMobileNumberBinding6.rbScNo.setOnClickListener(new OtherOptionsClickListener(this, 0));
+                                                                                                                                                                                                                    fragmentUpdateMobileNumberBinding6.showIcon.setOnClickListener(new OtherOptionsClickListener(this, 0));
                                                                                                                                                                                                                     FragmentUpdateMobileNumberBinding fragmentUpdateMobileNumberBinding7 = this.binding;
-                                                                                                                                                                                                                    fragmentUpdateMobileNumberBinding7.llSearchOther.setOnClickListener(new OtherOptionsClickListener(this, 1));
+                                                                                                                                                                                                                    fragmentUpdateMobileNumberBinding7.rbAccNo.setOnClickListener(new OtherOptionsClickListener(this, 1));
                                                                                                                                                                                                                     FragmentUpdateMobileNumberBinding fragmentUpdateMobileNumberBinding8 = this.binding;
-                                                                                                                                                                                                                    fragmentUpdateMobileNumberBinding8.rbMobileNo.setOnClickListener(new OtherOptionsClickListener(this, 2));
+                                                                                                                                                                                                                    fragmentUpdateMobileNumberBinding8.rbMtrNo.setOnClickListener(new OtherOptionsClickListener(this, 2));
                                                                                                                                                                                                                     FragmentUpdateMobileNumberBinding fragmentUpdateMobileNumberBinding9 = this.binding;
-                                                                                                                                                                                                                    fragmentUpdateMobileNumberBinding9.rbName.setOnClickListener(new OtherOptionsClickListener(this, 3));
+                                                                                                                                                                                                                    fragmentUpdateMobileNumberBinding9.rbScNo.setOnClickListener(new OtherOptionsClickListener(this, 3));
                                                                                                                                                                                                                     FragmentUpdateMobileNumberBinding fragmentUpdateMobileNumberBinding10 = this.binding;
-                                                                                                                                                                                                                    fragmentUpdateMobileNumberBinding10.rbAccNo.setOnClickListener(new OtherOptionsClickListener(this, 4));
+                                                                                                                                                                                                                    fragmentUpdateMobileNumberBinding10.rbMobileNo.setOnClickListener(new OtherOptionsClickListener(this, 4));
                                                                                                                                                                                                                     FragmentUpdateMobileNumberBinding fragmentUpdateMobileNumberBinding11 = this.binding;
-                                                                                                                                                                                                                    fragmentUpdateMobileNumberBinding11.rbMtrNo.setOnClickListener(new OtherOptionsClickListener(this, 5));
+                                                                                                                                                                                                                    fragmentUpdateMobileNumberBinding11.rbName.setOnClickListener(new OtherOptionsClickListener(this, 5));
                                                                                                                                                                                                                     FragmentUpdateMobileNumberBinding fragmentUpdateMobileNumberBinding12 = this.binding;
                                                                                                                                                                                                                     fragmentUpdateMobileNumberBinding12.etAccNumL.setEndIconOnClickListener(new OtherOptionsClickListener(this, 6));
                                                                                                                                                                                                                     FragmentUpdateMobileNumberBinding fragmentUpdateMobileNumberBinding13 = this.binding;
@@ -571,7 +567,7 @@ public final class UpdateMobileNumberFragment extends Fragment implements View.O
 
     @Override
     public void onDestroyView() {
-        mCalled = true;
+        super.onDestroyView();
         binding = null;
     }
 }

@@ -25,12 +25,12 @@ internal class UserSearchCallback(
                 fragment.accountNo=consumerDetailModel?.accounno.toString()
 
                 fragment.binding.tvConsumerName.setText(consumerDetailModel?.consumerName)
-                fragment.binding.tvAddress.setText(consumerDetailModel?.address)
-                fragment.binding.tvMeterNo.setText(consumerDetailModel?.meterNo)
-                fragment.binding.tvSupplyType.setText(consumerDetailModel?.supplyType)
-                fragment.binding.tvServiceNo.setText(consumerDetailModel?.serviceNumber)
-                fragment.binding.tvSubDivision.setText(consumerDetailModel?.subDivision)
-                fragment.binding.tvAccountNo.setText(consumerDetailModel?.accounno)
+                fragment.binding.billingTvAddress.setText(consumerDetailModel?.address)
+                fragment.binding.billingTvMeterSNum.setText(consumerDetailModel?.meterNo)
+                fragment.binding.billingTvSupplytype.setText(consumerDetailModel?.supplyType)
+                fragment.binding.billingTvScNo.setText(consumerDetailModel?.serviceNumber)
+                fragment.binding.billingTvSubDiv.setText(consumerDetailModel?.subDivision)
+                fragment.binding.billingTvAccNo.setText(consumerDetailModel?.accounno)
 
                 val mobileNo = consumerDetailModel?.mobileNumber.toString()
                 // toString() on a null number gives "null", so this test catches both a missing
@@ -40,17 +40,17 @@ internal class UserSearchCallback(
                     // entry.
                     fragment.binding.etMobileNo.setText("")
                     fragment.binding.etEmail.setText(consumerDetailModel?.email ?: "")
-                    fragment.binding.tvMessage.text = ""
+                    fragment.binding.tvInfo.text = ""
                     fragment.binding.etMobileNo.isEnabled=true
                     fragment.binding.etEmail.isEnabled=true
-                    fragment.binding.btnUpdate.isEnabled=true
+                    fragment.binding.btnSubmitDetailsMtrDetails.isEnabled=true
                 } else {
                     // A number already exists, so editing and update are locked and the message
                     // explains why.
-                    fragment.binding.btnUpdate.isEnabled=false
+                    fragment.binding.btnSubmitDetailsMtrDetails.isEnabled=false
                     fragment.binding.etMobileNo.setText(mobileNo)
                     fragment.binding.etEmail.setText(consumerDetailModel?.email ?: "")
-                    fragment.binding.tvMessage.text =
+                    fragment.binding.tvInfo.text =
                         fragment.getString(R.string.mob_already_exist)
                     fragment.binding.etMobileNo.isEnabled = false
                     fragment.binding.etEmail.isEnabled = false

@@ -12,7 +12,7 @@ internal class UserSearchMessageCallback(
             Alerts.showAlertMessage(message, fragment.requireContext())
             // Resetting to null means a new observer is not shown the same alert again; the empty
             // check above ignores that null.
-            fragment.vm.messageLiveData.value = null
+            fragment.viewModel.messageLiveData.value = null
         }
     }
 }
