@@ -7,15 +7,27 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.widget.x2_2
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.v_2
+import app.printer.BluetoothPrinter
+import app.printer.ReceiptPrinter
+import app.ui.billprint.CameraBinding
 import com.syvoria.upcl.smartbilling.Solar.Fragments.BillingViewModel
 import com.syvoria.upcl.smartbilling.Solar.Fragments.SolarCheckedChangeListener
 import com.syvoria.upcl.smartbilling.Welcome
+import com.syvoria.upcl.smartbilling.utility.Constants
+import com.syvoria.upcl.smartbilling.utility.QRCodeUtils
+import com.syvoria.upcl.smartbilling.utility.SecurePreferences
+import com.syvoria.upcl.smartbilling.utility.SupplyType_Charge
 import contract.ResultContract
-import app.ui.billprint.CameraBinding
+import devices.ImagePrinter
 import devices.PrinterService
+import helper.AlertDialogHelper
 import java.util.concurrent.Executors
 
 class BillPreviewFragment : Fragment() {
@@ -274,6 +286,1023 @@ class BillPreviewFragment : Fragment() {
     }
 
     companion object {
+
+        @JvmField
+        val printCode = 0
+    
         const val DEFAULT_CODE = 0
+    }
+
+    var totalSDAmount: String = ""
+    var adjKwh: String = ""
+    var dviolenceMsg = " "
+    var subsidyAmount: String = ""
+    var footerText1: String = ""
+    var footerText2: String = ""
+    var qrcUrl: String = ""
+
+    lateinit var context: Welcome
+    lateinit var viewModel: BillingViewModel
+    lateinit var alertDialogHelper: AlertDialogHelper
+    val fragmentManager: v_2
+    val appDatabase: androidx.room.x_2
+    var bitmapP: Bitmap? = null
+    var bitmapQ: Bitmap? = null
+    var bitmapT: Bitmap? = null
+
+    // Rate text for the supply type, shown with an "@" prefix
+    lateinit var chargeRate: String
+    lateinit var commonMessage: String
+    lateinit var compensation: String
+    lateinit var currentLps: String
+    lateinit var currReadingKvah: String
+    lateinit var powerFactor: String
+    lateinit var firstAmountTotal: String
+    lateinit var secondAmountTotal: String
+    lateinit var thirdAmountTotal: String
+
+    override fun x(
+        inflater: LayoutInflater,
+        group: ViewGroup?,
+    ): View {
+        binding = CameraBinding.inflate(inflater, group)
+        clearFields()
+        // This cast sits outside the try. A host activity that is not Welcome throws
+        // ClassCastException out of view creation.
+        context = activity as Welcome
+        bindCheckListener()
+        // An unset preference gives an empty message.
+        commonMessage =
+            SecurePreferences.getStringShared(
+                "commonMessageInBillPrint","").toString()
+        getCommonMessageInBillPrint()
+        // With no arguments, String.format returns the pattern unchanged. These are fixed dashed
+        // separator lines.
+        footerText = String.format("--------------------------------------------------")
+        footerText1 = String.format("--------------------------------")
+        footerText2 = String.format("--------------------------------")
+        // This lookup is also outside the try, so a NameNotFoundException would propagate instead
+        // of being swallowed.
+        val info = context.packageManager.getPackageInfo(context.packageName, 0)
+        appVersionNumber = info.versionName
+
+        try {
+            val info = context.packageManager.getPackageInfo(context.packageName, 0)
+            appVersionNumber = info.versionName
+
+            initDialogHelper()
+            // The view model is created directly here, not obtained through a provider, so it does
+            // not survive recreation of the fragment.
+            viewModel = BillingViewModel(3)
+            binding.btnCancel.setOnClickListener {
+                cancelBill()
+            }
+
+            binding.btnPrint.setOnClickListener {
+                printBill()
+            }
+
+            // Reading an argument with ?. and then toString turns a missing key or absent
+            // arguments into the text "null", not a Kotlin null. Such fields show "null" on
+            // screen.
+            accountNumber = arguments?.getString("accountNumber").toString()
+
+            accountNumber
+
+            qrcUrl = Constants.INSTANCE.qrcConsURL+arguments?.getString("accountNumber").toString()
+            additionalEC = arguments?.getString("additionalEC").toString()
+            additionalSurcharge = arguments?.getString("additionalSurcharge").toString()
+            address = arguments?.getString("address").toString()
+
+            arguments?.getString("billAmount")
+            billBasis = arguments?.getString("billBasis").toString()
+            billedMonths = arguments?.getString("billedMonths").toString()
+            billedUnitsKvah = arguments?.getString("billedUnitsKvah").toString()
+            billedUnitsKwh = arguments?.getString("billedUnitsKwh").toString()
+            billNumber = arguments?.getString("billNumber").toString()
+            billUnits = arguments?.getString("billUnits").toString()
+            blIssueDate = arguments?.getString("blIssueDate").toString()
+
+            capacitorCharge = arguments?.getString("capacitorCharge").toString()
+            categoryCode = arguments?.getString("categoryCode").toString()
+            arguments?.getString("categoryName")
+            arguments?.getString("city")
+            compensation = arguments?.getString("compensation").toString()
+            consumerName = arguments?.getString("consumerName").toString()
+            arguments?.getString("continuousSupplySurcharge")
+
+            contractedLoad = arguments?.getString("contractedLoad").toString()
+            currentDueAmount = arguments?.getString("currentDueAmount").toString()
+            currentLps = arguments?.getString("currentLPS").toString()
+            currReadingKvah = arguments?.getString("currReadingKvah").toString()
+            currReadingKwh = arguments?.getString("currReadingKwh").toString()
+            disconnectionDate = arguments?.getString("disconnectionDate").toString()
+            division = arguments?.getString("division").toString()
+
+            dueDate = arguments?.getString("dueDate").toString()
+            electricityDuty = arguments?.getString("electricityDuty").toString()
+            energyCharge = arguments?.getString("energyCharge").toString()
+            excessDemand = arguments?.getString("excessDemand").toString()
+            firstDate = arguments?.getString("firstDate").toString()
+            fixedCharge = arguments?.getString("fixedCharge").toString()
+
+            fuelCharge = arguments?.getString("fuelCharge").toString()
+            greenCess = arguments?.getString("greenCess").toString()
+            groupNo = arguments?.getString("groupNo").toString()
+            lastPaidAmount = arguments?.getString("lastPaidAmount").toString()
+            lastPaymentDate = arguments?.getString("lastPaymentDate").toString()
+            totalCappingUnits = arguments?.getString("totalCappingUnits").toString()
+            remainingCappingUnits = arguments?.getString("remainingCappingUnits").toString()
+            loadUnit = arguments?.getString("loadUnit").toString()
+            lpfSurcharge = arguments?.getString("lpfSurcharge").toString()
+            maxDemand = arguments?.getString("maxDemand").toString()
+            mcgCharge = arguments?.getString("mcgCharge").toString()
+            meterNumber = arguments?.getString("meterNumber").toString()
+            mf = arguments?.getString("mf").toString()
+            monthYear = arguments?.getString("monthYear").toString()
+            otherDues = arguments?.getString("otherDues").toString()
+            powerFactor = arguments?.getString("pf").toString()
+            arguments?.getString("presentMeterStatus")
+            presentReadingDate = arguments?.getString("presentReadingDate").toString()
+            prevBillArrears = arguments?.getString("prevBillArrears").toString()
+            arguments?.getString("previousMeterStatus")
+
+            previousReadingDate = arguments?.getString("previousReadingDate").toString()
+            previousReadingKvah = arguments?.getString("previousReadingKvah").toString()
+            previousReadingKwh = arguments?.getString("previousReadingKwh").toString()
+            provisionalAmount = arguments?.getString("provisionalAmount").toString()
+            arguments?.getString("saubhagyaAmount")
+            scno = arguments?.getString("scno").toString()
+            secondDate = arguments?.getString("secondDate").toString()
+            solarWaterRebate = arguments?.getString("solarWaterRebate").toString()
+            arguments?.getString("status")
+            arguments?.getString("statusmsg")
+            subDivision = arguments?.getString("subDivision").toString()
+            supplyType = arguments?.getString("supplyType").toString()
+            val input = billedMonths
+            // Every non-digit is stripped before parsing, so "02 Months" gives 2 and "1.5" gives
+            // 15. Text with no digits leaves an empty string, and toInt then throws into the outer
+            // catch.
+            val parsedValue = input.replace("[^0-9]".toRegex(), "")
+
+            val extractedNumber = parsedValue.toInt()
+            extractedNumber.toString()
+
+            // A supply type of "25" is kept only while the billed units are within the billed
+            // month count times 1.9725811223986585. Otherwise it becomes "20". For 2 months the
+            // limit is about 3.945: 3 units stays "25" and 4 units becomes "20". billUnits must be
+            // plain integer text, or toInt throws into the outer catch.
+            if (    supplyType == "25"){
+                val FixedLoad = extractedNumber * 1.9725811223986585
+                FixedLoad.toString()
+
+                if (billUnits.toInt() <= FixedLoad){
+                    supplyType = "25"
+                }else{
+                    supplyType = "20"
+                }
+            }
+
+            supplyType
+            // chargeRate first gets the rate without the "@" prefix. If the lookup inside the try
+            // then throws, that unprefixed text is what remains.
+            val supplyCharge = SupplyType_Charge.callMe(supplyType)
+
+            chargeRate = supplyCharge.toString()
+            try {
+                // Only supply type "99.16" gets the "(KVAH)" suffix.
+                if(supplyType!="99.16"){
+                    chargeRate = "@"+SupplyType_Charge.callMe(supplyType)
+                }
+                else{
+                    chargeRate = "@"+SupplyType_Charge.callMe(supplyType) + "(KVAH)"
+                }
+            } catch (e: Exception) {
+                e.toString()
+            }
+            thirdDate = arguments?.getString("thirdDate").toString()
+            totalArrear = arguments?.getString("totalArrear").toString()
+            voltageSupplyRebate = arguments?.getString("voltageSupplyRebate").toString()
+            icdAmount = arguments?.getString("icdAmount").toString()
+
+            totalSDAmount = arguments?.getString("totalSDAmount").toString()
+            // This field alone falls back to "0" when the value is absent, because it uses ?:
+            // instead of toString.
+            adjKwh = arguments?.getString("adjKwhUnits") ?: "0"
+            // The "null" text check catches what toString produces for a missing key. Missing and
+            // empty values both default to "0.0".
+            if (!arguments?.getString("asdAmount").toString().equals("null", ignoreCase = true)) {
+                if (arguments?.getString("asdAmount").toString().isNotEmpty()) {
+                    asdAmount = arguments?.getString("asdAmount").toString()
+
+                } else {
+                    asdAmount = "0.0"
+                }
+            } else {
+                asdAmount = "0.0"
+            }
+
+            if (!arguments?.getString("fpps").toString().equals("null", ignoreCase = true)) {
+                if (arguments?.getString("fpps").toString().isNotEmpty()) {
+                    fppcaSAmt = arguments?.getString("fpps").toString()
+
+                } else {
+                    fppcaSAmt = "0.0"
+                }
+            } else {
+                fppcaSAmt = "0.0"
+            }
+
+            if (!arguments?.getString("fppr").toString().equals("null", ignoreCase = true)) {
+                if (arguments?.getString("fppr").toString().isNotEmpty()) {
+                    if (arguments?.getString("fppr").toString().toDouble() > 0.0) {
+                        fppcaRAmt = arguments?.getString("fppr").toString()
+
+                    } else {
+                        fppcaRAmt = arguments?.getString("fppr").toString()
+
+                    }
+                } else {
+                    fppcaRAmt = "0.0"
+                }
+            } else {
+                fppcaRAmt = "0.0"
+            }
+
+            subsidyAmount = arguments?.getString("subsidyAmount").toString()
+
+            arguments?.getString("demandExceeded")
+
+            copyFlag=arguments?.getString("dmdVoilationFlag").toString()
+
+            asdInstallment = arguments?.getString("asdInstallment").toString()
+
+            totalPayableAmount = (arguments?.getString("totalPayableAmount")!!
+                .toDouble() + asdInstallment!!.toDouble()).toString()
+
+            firstAmountTotal = (arguments?.getString("firstAmount").toString()
+                .toDouble() + asdInstallment!!.toDouble()).toString()
+
+            secondAmountTotal = (arguments?.getString("secondAmount").toString()
+                .toDouble() + asdInstallment!!.toDouble()).toString()
+
+            thirdAmountTotal = (arguments?.getString("thirdAmount").toString()
+                .toDouble() + asdInstallment!!.toDouble()).toString()
+
+            // A failure while building the QR code only leaves logoBitmap null. It is caught
+            // locally so the remaining fields still load. The content matches qrcUrl, and the size
+            // is 180.
+            try {
+                val accountNumber = Constants.INSTANCE.qrcConsURL+arguments?.getString("accountNumber").toString()
+                logoBitmap = QRCodeUtils.generateQRCode(accountNumber, 180)
+            } catch (e: Exception) {
+                e.toString()
+            }
+
+
+            // The "Y" flag uses the stored message plus a fixed Hindi text. "H" uses the fixed
+            // interim-order text in both languages. Any other flag sets only the English message
+            // to a space and newline, so the Hindi message keeps its initial single space.
+            if(copyFlag.equals("Y",ignoreCase = true)){
+                dviolenceMsg = SecurePreferences.getStringShared("dviolenceMsg","").toString()
+                dviolenceMsgHindi = "\u092e\u093e\u0902\u0917 \u0915\u093e \u0909\u0932\u094d\u0932\u0902\u0918\u0928 \u0915\u0943\u092a\u092f\u093e \u0932\u094b\u0921 \u092c\u0922\u093c\u093e\u0928\u0947 \u0915\u0947 \u0932\u093f\u090f\n\u0906\u0935\u0947\u0926\u0928 \u0915\u0930\u0947\u0902\u0964"
+            }
+            else if(copyFlag.equals("H",ignoreCase = true)){
+                dviolenceMsg=" BILL IS ISSUED IN TERMS OF INTERIM ORDER\n OF HON'BLE HIGH COURT AND IS SUBJECT TO\n MODIFICATION AS PER FURTHER COURT ORDERS"
+                dviolenceMsgHindi ="\u092f\u0939 \u092c\u093f\u0932 \u092e\u093e\u0928\u0928\u0940\u092f \u0909\u091a\u094d\u091a \u0928\u094d\u092f\u093e\u092f\u093e\u0932\u092f \u0915\u0947 \u0905\u0902\u0924\u0930\u093f\u092e\n\u0906\u0926\u0947\u0936 \u0915\u0947 \u0905\u0928\u0941\u0938\u093e\u0930 \u091c\u093e\u0930\u0940 \u0915\u093f\u092f\u093e \u0917\u092f\u093e \u0939\u0948 \u0924\u0925\u093e\n\u0928\u094d\u092f\u093e\u092f\u093e\u0932\u092f \u0915\u0947 \u0906\u0917\u093e\u092e\u0940 \u0906\u0926\u0947\u0936\u094b\u0902 \u0915\u0947 \u0905\u0928\u0941\u0938\u093e\u0930 \u0907\u0938\u092e\u0947\u0902\n\u0938\u0902\u0936\u094b\u0927\u0928 \u0915\u093f\u092f\u093e \u091c\u093e \u0938\u0915\u0924\u093e \u0939\u0948\u0964\n"
+            }
+            else{
+                dviolenceMsg=" \n"
+            }
+
+            meterNumber
+
+            binding.tvBillIssueDate.text = blIssueDate
+            binding.tvMeterNumber.text = meterNumber
+            binding.tvMonthYear.text = monthYear
+            binding.tvPreviousReadingDate.text = previousReadingDate
+            binding.tvPresentReadingDate.text = presentReadingDate
+            binding.tvBillNumber.text = billNumber
+            binding.tvDisconnectionDate.text = disconnectionDate
+            binding.tvCurrentLps.text = currentLps
+            binding.tvAccountNumber.text = accountNumber
+            // The reading period starts on the previous reading date, so both views show the same
+            // value.
+            binding.tvReadingFromDate.text = previousReadingDate
+
+            binding.tvRemainingCappingUnits.text = remainingCappingUnits
+            binding.tvBillUnits.text =billUnits
+            binding.tvMaxDemand.text = maxDemand
+            binding.tvBillBasis.text = billBasis
+            binding.tvBilledMonths.text = billedMonths
+            binding.tvElectricityDuty.text = electricityDuty
+            binding.tvGreenCess.text = greenCess
+            binding.tvLastPaidAmount.text = lastPaidAmount
+            binding.tvSubDivision.text = subDivision
+            binding.tvTotalArrear.text = totalArrear
+            binding.tvEnergyCharge.text = energyCharge
+            binding.tvCapacitorCharge.text = capacitorCharge
+            binding.tvCategoryCode.text = categoryCode
+            binding.tvConsumerName.text = consumerName
+            binding.tvPrevBillArrears.text = prevBillArrears
+            binding.tvContractedLoad.text = contractedLoad
+            binding.tvCurrentDueAmount.text = currentDueAmount
+            binding.tvFixedCharge.text = fixedCharge
+            binding.tvTotalPayableAmount.text = totalPayableAmount
+            binding.tvMcgCharge.text = mcgCharge
+            binding.tvOtherDues.text = otherDues
+            binding.tvMf.text = mf
+            binding.tvScno.text = scno
+            binding.tvSolarWaterRebate.text = solarWaterRebate
+            binding.tvDueDate.text = dueDate
+            binding.tvDivision.text = division
+            binding.tvAddress.text = address
+            binding.tvLastPaymentDate.text = lastPaymentDate
+            // The supply type shown here is the value after the 25/20 adjustment above, so it can
+            // differ from the argument.
+            binding.tvPfSupplyType.text = "$powerFactor/$supplyType"
+            binding.tvProvisionalAmount.text = provisionalAmount
+            binding.tvFuelCharge.text = fuelCharge
+            // Readings are shown as kWh/kVAh pairs separated by a slash.
+            binding.tvCurrentReading.text = "$currReadingKwh/$currReadingKvah"
+            binding.tvPreviousReading.text = "$previousReadingKwh/$previousReadingKvah"
+            binding.tvBilledUnits.text =billUnits
+            binding.tvIcdAmount.text = icdAmount
+            binding.tvFppcaRebate.text=fppcaRAmt
+            binding.tvFppcaSurcharge.text=fppcaSAmt
+
+            binding.tvAsdInstallment.text=asdInstallment
+
+            loadPrintImages()
+        } catch (e: Exception) {
+            e.message
+        }
+        return binding.root
+    }
+    var lpfSurcharge2: String? = null
+    var loadUnit2: String? = null
+    var maxDemand2: String? = null
+    var additionalEc: String? = null
+
+    // Prints the images on the printer at billData, or shows the printer list when none is set.
+    fun sendImages(
+        logoImage: Bitmap?, backgroundImage: Bitmap?, customerImage: Bitmap?, slipImage: Bitmap?
+    ): Unit {
+        // A null or empty billData opens the printer list instead of printing, and any exception
+        // from showing that list is dropped.
+        if (billData.isNullOrEmpty()) {
+            try {
+                showPrinterList()
+            } catch (e: Exception) {
+            }
+        }
+        else {
+            val printer = BluetoothPrinter()
+            printer.connect(billData)
+
+            val printer2 = ReceiptPrinter()
+            printer2.initialize()
+            printer2.printer = printer
+
+            // Nothing prints unless logo and background are both set, while customer and slip
+            // images are passed on even when null.
+            if (logoImage != null && backgroundImage != null) {
+                printer2.printBitmapThreshold(logoImage)
+                // The pauses block the calling thread for 1.1 s in total (3 × 200 ms + 500 ms).
+                Thread.sleep(200)
+                printer2.printBitmapThreshold(backgroundImage)
+                Thread.sleep(200)
+
+                printer2.printBitmapThreshold(customerImage)
+                Thread.sleep(200)
+                printer2.printBitmapThreshold(slipImage)
+                Thread.sleep(500)
+
+                printer.close()
+            }
+        }
+    }
+    /**
+     * The number is printed as text with a newline, e.g. 2 prints "2\n".
+     */
+    fun appendLine(boldWeight: Int) {
+        printLine("$boldWeight\n")
+    }
+
+    fun printImages(
+        Image1: Bitmap?,
+        Image2: Bitmap?,
+        Image3: Bitmap?,
+        Image4: Bitmap?
+    ) {
+        // A null bitmapT, or one that is not an ImagePrinter, throws here and is caught, so no
+        // image prints.
+        try {
+            (bitmapT!! as ImagePrinter).printBitmap(Image1, printerDevice)
+            (bitmapT!! as ImagePrinter).printBitmap(Image2, printerDevice)
+            (bitmapT!! as ImagePrinter).printBitmap(Image3, printerDevice)
+            (bitmapT!! as ImagePrinter).printBitmap(Image4, printerDevice)
+        }catch (e:Exception){
+            e.toString()
+        }
+    }
+    lateinit var addrLine2: String
+    lateinit var fromDate: String
+    lateinit var previousPayment: String
+    lateinit var interestOnSD: String
+    lateinit var toDate: String
+    lateinit var previousBalance: String
+    lateinit var paymentDate: String
+    lateinit var connNo: String
+    lateinit var duesCurBill: String
+    lateinit var dueDateAsd: String
+    lateinit var meterNo: String
+    lateinit var subdivision: String
+    lateinit var asdRequired: String
+    lateinit var appVersion: String
+
+    fun printBill2() {
+        // Without billData there is nothing to pass to connect, so showPrinterList runs instead.
+        // Any exception it throws is dropped and nothing is printed.
+        if (billData == null || billData!!.length == 0) {
+            try {
+                showPrinterList()
+            } catch (e: Exception) {
+            }
+        }else{
+            // The same BluetoothPrinter is used by every write below through
+            // receiptPrinter.printer, and it is closed at the end.
+            val bluetoothPrinter = BluetoothPrinter()
+
+            bluetoothPrinter.pause()
+
+            bluetoothPrinter.connect(billData)
+
+            bluetoothPrinter.pause()
+
+            val receiptPrinter = ReceiptPrinter()
+            receiptPrinter.setPrinter(bluetoothPrinter)
+
+            // Checked means preprinted stationery, so only values are sent, placed by spaces and
+            // blank lines. Unchecked means the else branch prints its own header and labels.
+            if (binding.preprintedCheckBox.isChecked()) {
+                // Values only, padded to fixed columns
+                val CHAR_SET = Charsets.UTF_8
+                var newLineBills2 = ""
+                var newLineBills22 = ""
+                var newLineBills: String
+                var newLineBills1: String
+
+                // When the preference is on, two " " lines are written before the bill and two
+                // more after it. When it is off, the four strings stay empty and those writes are
+                // skipped.
+                if (SecurePreferences.getBooleanShared("printExtraNewLine", true)) {
+                    newLineBills2 = String.format(" %n")
+                    newLineBills22 = String.format(" %n")
+                }
+                newLineBills = String.format(" %n%n")
+                // %18s pads to at least 18 characters but never truncates. A longer value pushes
+                // the row past its column, which is why the wider text fields below are cut with
+                // take().
+                newLineBills1 = String.format(
+                    "      %18s%n",
+                    billNumber
+                )
+                // For example, connNo "1234567" becomes six spaces and the number, so it ends at
+                // column 21. The trailing %n%n skips one printed row on the form.
+                val line43 = String.format(
+                    "        %13s     %4s%n%n",
+                    connNo,
+                    groupNo
+                )
+                val line44 = String.format(
+                    "        %11s%n",
+                    accountNumber
+                )
+                val line45 =
+                    String.format(" %13s       %8s%n", presentReadingDate, monthYear)
+                val line46 = String.format(
+                    "  %8s        %8s%n",
+                    previousReadingDate,
+                    presentReadingDate
+                )
+                val line47 =
+                    String.format("    %4s            %7s%n", billedMonths, monthYear)
+                // Each part is cut to its field width, so the row is at most 2+14+1+12 = 29
+                // characters. For example, "CENTRAL" becomes seven spaces and "CENTRAL", followed
+                // by "/".
+                val line48 = String.format(
+                    "  %14s/%12s%n%n",
+                    division.take(14),
+                    subdivision.take(12)
+                )
+                val line49 = String.format(
+                    "    %8s        %8s%n%n",
+                    dueDate,
+                    disconnectionDate
+                )
+                // The name is left-aligned and cut to 24. The address below is cut to 59, so with
+                // its two-space indent that row is at most 61 characters.
+                val line50 = String.format(" %-24s%n", consumerName.take(24))
+                val line51 = String.format("  %-59s%n", addrLine2.take(59))
+                val line52 = String.format(" %n%n")
+                val line53 = String.format(
+                    "    %10s          %5s%n",
+                    meterNo,
+                    mf
+                )
+                val line54 = String.format(
+                    "    %10s          %5s%n%n",
+                    contractedLoad,
+                    maxDemand
+                )
+                val line55 =
+                    String.format("    %10s          %5s%n", categoryCode, supplyType)
+                val line56 = String.format(" %n%n")
+                // split(".") uses a literal dot, not a regex, and [0] keeps the whole-number part.
+                // For example, "12345.67" becomes "12345". A value with no dot is kept whole, and
+                // "" stays "".
+                val line57 = String.format(
+                    "       %-7s %7s %6s%n",
+                    previousReadingKwh.split(".")[0], currReadingKwh.split(".")[0],
+                    billedUnitsKwh.split(".")[0]
+                )
+                val line58 = String.format(" %n")
+                val line59 = String.format(
+                    "       %-7s %7s %6s%n%n%n",
+                    previousReadingKvah.split(".")[0], currReadingKvah.split(".")[0],
+                    billedUnitsKvah.split(".")[0]
+                )
+                // take(4) truncates rather than rounds. For example, pf "0.987" prints as "0.98".
+                val line60 = String.format(
+                    "       %4s       %3s%n",
+                    pf.take(4),
+                    billBasis
+                )
+                val line61 = String.format(" %n%n%n")
+                val line62 = String.format("%-20s%n", energyChargeRate)
+                // Amount rows share one column: 19 spaces plus a right-aligned width of 10. For
+                // example, "1234.50" ends at column 29. The number of %n after each row decides
+                // which box the next value lands in, so changing it shifts every row below.
+                val line63 = String.format("                   %10s%n", energyCharge)
+                val line64 = String.format("                   %10s%n", fixedCharge)
+                val line65 = String.format("                   %10s%n%n", excessDemand)
+                val line66 = String.format(
+                    "                %6s/%6s%n",
+                    fppcaSAmt,
+                    fppcaRAmt
+                )
+                val line67 = String.format("                   %10s%n%n", electricityDuty)
+                val line68 = String.format("                   %10s%n%n", greenCess)
+                val line69 = String.format("                   %10s%n", lpfSurcharge)
+                val line70 = String.format("                   %10s%n%n", provisionalAmount)
+                val line71 = String.format("                   %10s%n", compensation)
+                val line72 = String.format("                   %10s%n%n", solarWaterRebate)
+                val line74 = String.format("                   %10s%n", icdAmount)
+                val line75 = String.format("                   %10s%n%n%n", otherDues)
+                // This is the only row in this layout that carries its own label.
+                val line76 = String.format("    GOU SUBSIDY:   %10s%n", gouSubsidy)
+                val line77 = String.format(
+                    "                   %10s%n%n",
+                    currentDueAmount
+                )
+                val line78 = String.format(
+                    "                   %10s%n",
+                    prevBillArrears
+                )
+                val line79 = String.format("                   %10s%n%n%n", currentLps)
+                val line80 = String.format(
+                    "                   %10s%n%n",
+                    totalPayableAmount
+                )
+                val line81 = String.format(
+                    "                   %10s%n%n%n%n%n%n",
+                    asdInstallment
+                )
+                val placeholderLine = String.format("                   %10s%n%n", "####")
+                val line82 = String.format("                   %10s%n%n%n", lastPaidAmount)
+                val line83 = String.format(" %n")
+                val line84 = String.format("   %8s           %7s%n", firstDate, firstAmount)
+                val line87 = String.format(
+                    "   %8s           %7s%n",
+                    secondDate,
+                    secondAmount
+                )
+                val line90 = String.format("   %8s           %7s%n", thirdDate, thirdAmount)
+                var line91 = ""
+                // Capping units are printed only for supply types starting with "0.", "00.", "17."
+                // or "18.". Otherwise line91 stays "".
+                if (supplyType.startsWith("0.") || supplyType.startsWith("00.") || supplyType.startsWith(
+                        "17."
+                    ) || supplyType.startsWith(
+                        "18."
+                    )
+                ) line91 =
+                    "   T.CAP:" + totalCappingUnits + "  R.CAP:" + remainingCappingUnits
+                val line92 = String.format(" %n%n%n")
+                val line93 = String.format("%-60s%n", commonMessageInBillPrint)
+                val line94 = String.format("%-48s%n", blankLine)
+                val line95 = String.format(
+                    "                   %10s%n",
+                    "v$appVersionNumber"
+                )
+                val line96 = String.format(" %n%n%n")
+                var newLineBills3 = ""
+                var newLineBills4 = ""
+                if (SecurePreferences.getBooleanShared("printExtraNewLine", true)) {
+                    newLineBills3 = String.format(" %n")
+                    newLineBills4 = String.format(" %n")
+                }
+                if (SecurePreferences.getBooleanShared("printExtraNewLine", true)) {
+                    receiptPrinter.printer
+                        .write(newLineBills2.toByteArray(CHAR_SET))
+                    receiptPrinter.printer
+                        .write(newLineBills22.toByteArray(CHAR_SET))
+                }
+
+                receiptPrinter.printer.write(newLineBills.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(newLineBills1.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line43.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line44.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line45.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line46.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line47.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line48.toByteArray(CHAR_SET))
+
+                receiptPrinter.printer.write(line49.toByteArray(CHAR_SET))
+                // Writes are sent in batches of several lines with a 100 ms pause between them.
+                // Moving or removing these sleeps changes how much data goes out in one burst.
+                Thread.sleep(100)
+                receiptPrinter.printer.write(line50.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line51.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line52.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line53.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line54.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line55.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line56.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line57.toByteArray(CHAR_SET))
+
+                receiptPrinter.printer.write(line58.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line59.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line60.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line61.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line62.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line63.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line64.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line65.toByteArray(CHAR_SET))
+                Thread.sleep(100)
+                receiptPrinter.printer.write(line66.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line67.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line68.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line69.toByteArray(CHAR_SET))
+
+                receiptPrinter.printer.write(line70.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line71.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line72.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line74.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line75.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line76.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line77.toByteArray(CHAR_SET))
+                Thread.sleep(100)
+
+                receiptPrinter.printer.write(line78.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line79.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line80.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line81.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line82.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line84.toByteArray(CHAR_SET))
+
+                receiptPrinter.printer.write(line87.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line90.toByteArray(CHAR_SET))
+                Thread.sleep(100)
+                // This is written through "%s%n" even when line91 is "", so an empty row is still
+                // fed and the rows after it keep their positions.
+                receiptPrinter.printer
+                    .write(String.format("%s%n", line91).toByteArray(CHAR_SET))
+                // The copy line is added only when copyFlag is "Y" or "y". With the default "" it
+                // is never printed.
+                if (copyFlag.equals("Y", ignoreCase = true)) {
+                    receiptPrinter.printer.write(line94.toByteArray(CHAR_SET))
+                }
+                Thread.sleep(100)
+
+                receiptPrinter.printer.write(line95.toByteArray(CHAR_SET))
+                receiptPrinter.printer.write(line96.toByteArray(CHAR_SET))
+                if (SecurePreferences.getBooleanShared("printExtraNewLine", true)) {
+                    receiptPrinter.printer
+                        .write(newLineBills3.toByteArray(CHAR_SET))
+                    receiptPrinter.printer
+                        .write(newLineBills4.toByteArray(CHAR_SET))
+                }
+                // The logo is centered and dithered after the text, so it comes out at the end of
+                // the bill.
+                if (logoBitmap2 != null) {
+                    receiptPrinter.centerAlign()
+                    receiptPrinter.printBitmapDithered(logoBitmap2)
+                    Thread.sleep(100)
+                }
+                bluetoothPrinter.close()
+            } else {
+                var newLineBills = ""
+                var newLineBills2 = ""
+                var newLineBills3: String
+                val CHAR_SET = Charsets.UTF_8
+                // In this layout most label-and-value rows add up to 23 characters. For example,
+                // "DIVISION  :" is 11 characters plus 12, and "SUBDIVISION:" is 12 characters plus
+                // 11. Keep a label and its width in step when either one changes.
+                newLineBills = String.format("----------------------%n")
+                newLineBills2 = String.format("   NORTHWIND GRID     %n")
+                var lineBills3 = String.format("  SUPPLY COMPANY      %n")
+                val lineBills4 = String.format("  GSTN:00ABCDE1234F1Z5%n")
+                val lineBills5 = String.format("----------------------%n")
+                val line7 = String.format("   ELECTRICITY BILL   %n")
+                val line8 = String.format("----------------------%n")
+                val line9 = String.format("BILL NO:%-12s%n", billNumber)
+                val line10 = String.format(
+                    "CONN. NO:%14s%n",
+                    connNo
+                )
+                val line11 = String.format(
+                    "ACCOUNT NO:%-12s%n",
+                    accountNumber
+                )
+                val line12 = String.format("METER NO  :%-12s%n", meterNo)
+                val line13 = String.format("CATEGORY  :%-12s%n", categoryCode)
+                // The unit is joined to the load before padding, so the 7 columns hold both. For
+                // example, "5" with "KW" becomes "5KW" followed by four spaces.
+                val line14 = String.format(
+                    "CONTRACTED LOAD:%-7s%n",
+                    contractedLoad + loadUnit
+                )
+                val line15 = String.format("SUPPLY TYPE:%-12s%n", supplyType)
+                val line16 = String.format(
+                    "FROM DATE :%-12s%n",
+                    previousReadingDate
+                )
+                val line17 = String.format(
+                    "TO DATE   :%-12s%n",
+                    presentReadingDate
+                )
+                val line18 = String.format("BILLED DAYS:%-12s%n", billedMonths)
+                val line19 = String.format("BILL MONTH:%-12s%n", monthYear)
+                val line20 = String.format("DUE DATE  :%-12s%n", dueDate)
+                val line21 =
+                    String.format("DISC. DATE:%-12s%n", disconnectionDate)
+                // The cut lengths match the field widths. Without take(), a long division or name
+                // would overflow the row, because padding never shortens a value.
+                val line22 = String.format("DIVISION  :%-12s%n", division.take(12))
+                val line23 =
+                    String.format("SUBDIVISION:%-11s%n", subdivision.take(11))
+                val line24 = String.format(
+                    "NAME      :%-12s%n",
+                    consumerName.take(12)
+                )
+                // The address is padded to 48 characters after an 11-character label, so this row
+                // is 59 characters and is longer than the others.
+                val line25 = String.format("ADDRESS   :%-48s%n", addrLine2.take(48))
+                // Neither mf nor pf is cut here, unlike in the preprinted layout, so a long pf
+                // widens this row.
+                var line26 = String.format("MF :%-5s    PF :%-6s%n", mf, pf)
+                val line27 = String.format(" %n%n")
+                val line28 = String.format("CURRENT KWH :%10s%n", currReadingKwh)
+                val line29 = String.format("PREV. KWH   :%10s%n", previousReadingKwh)
+                val line30 = String.format("CONSUM.KWH  :%10s%n", billedUnitsKwh)
+                val line31 = String.format("CURRENT KVAH:%10s%n", currReadingKvah)
+                val line32 = String.format("PREV. KVAH  :%10s%n", previousReadingKvah)
+                val line33 = String.format("MAX. DEMAND :%10s%n", maxDemand)
+                val line34 = String.format("BILL BASIS  :%10s%n", billBasis)
+                newLineBills3 = String.format(" %n%n%n")
+                val line36 = String.format("ENERGY CHARGE:%9s%n", energyCharge)
+                val line37 = String.format("%-22s%n", energyChargeRate)
+                val line38 = String.format("FIXED CHARGE :%9s%n", fixedCharge)
+                val line39 = String.format("EXCESS DEMAND:%9s%n", excessDemand)
+                val line40 = String.format("E.D          :%9s%n", electricityDuty)
+                val line41 = String.format("FUEL CHG     :%9s%n", fuelCharge)
+                val line42 = String.format("FPPCA(REFUND):%9s%n", fppcaRAmt)
+                val line43 = String.format("FPPCA        :%9s%n", fppcaSAmt)
+                val line44 = String.format("APPS         :%9s%n", additionalEC)
+                val line45 = String.format("GREEN CESS   :%9s%n", greenCess)
+                val line46 = String.format("VOLTAGE S/C  :%9s%n", voltageSupplyRebate)
+                val line47 = String.format("LPF SURCHARGE:%9s%n", lpfSurcharge)
+                val line48 = String.format("OTHER DUES   :%9s%n", otherDues)
+                val line49 = String.format("GOU SUBSIDY  :%9s%n", gouSubsidy)
+                val line50 = String.format("SOLAR REBATE :%9s%n", solarWaterRebate)
+                val line51 = String.format("PROV.AMT ADJ.:%9s%n", provisionalAmount)
+                val line52 = String.format("CURRENT BILL :%9s%n", currentDueAmount)
+                val line53 = String.format("CURRENT LPS  :%9s%n", currentLps)
+                val line54 = String.format("PREV BALANCE :%9s%n", prevBillArrears)
+                // "ASD INSTALLMENT:" is 16 characters, so a width of 7 keeps this row at 23
+                // characters like its neighbours.
+                val line55 = String.format("ASD INSTALLMENT:%7s%n", asdInstallment)
+                val line56 =
+                    String.format("TOTAL BILL AMT:%9s%n", totalPayableAmount)
+                val line57 = String.format(" %n")
+                val line58 = String.format("PREV PAYMENT :%9s%n", lastPaidAmount)
+                val line59 = String.format("PAYMENT DATE:%10s%n", lastPaymentDate)
+                val line60 = String.format("INT ON SD    :%9s%n", icdAmount)
+                val line61 = String.format(" %n")
+                var line62 = ""
+                if (supplyType.startsWith("0.") || supplyType.startsWith("00.") || supplyType.startsWith(
+                        "17."
+                    ) || supplyType.startsWith(
+                        "18."
+                    )
+                ) line62 =
+                    "T.CAP:" + totalCappingUnits + "  R.CAP:" + remainingCappingUnits
+                // In this layout the common message is right-aligned to 45 columns.
+                val line63 = String.format("%45s%n", commonMessageInBillPrint)
+                val line64 = String.format("%-48s%n", blankLine)
+                val line65 = String.format(" %n%n")
+                // After the three-line gap from line65, a short block repeats the connection,
+                // account, total, bill date, due date and ASD amount.
+                val line66 =
+                    String.format(
+                        "CONN. NO:%14s%n",
+                        connNo
+                    )
+                val line67 = String.format("ACCOUNT NO:%12s%n", accountNumber)
+                val line68 = String.format("T.Bill AMT:%12s%n", totalPayableAmount)
+                val line69 = String.format("BILL DATE  :%12s%n", blIssueDate)
+                val line70 = String.format("DUE DATE   :%12s%n", dueDate)
+                val line71 = String.format("ASD RQD      :%12s%n", asdAmount)
+                val line72 = String.format("              v%-9s%n", appVersionNumber)
+                receiptPrinter.printer
+                    .write(newLineBills.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(newLineBills2.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(lineBills3.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(lineBills4.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(lineBills5.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line7.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line8.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line9.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line10.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line11.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line12.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line13.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line14.toByteArray(CHAR_SET))
+                Thread.sleep(100)
+                receiptPrinter.printer
+                    .write(line15.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line16.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line17.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line18.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line19.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line20.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line21.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line22.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line23.toByteArray(CHAR_SET))
+
+                receiptPrinter.printer
+                    .write(line24.toByteArray(CHAR_SET))
+                Thread.sleep(100)
+                receiptPrinter.printer
+                    .write(line25.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line26.toByteArray(CHAR_SET))
+                // line27 is written twice: once before the meter readings and again before the
+                // charge rows.
+                receiptPrinter.printer
+                    .write(line27.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line28.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line29.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line30.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line31.toByteArray(CHAR_SET))
+
+
+                receiptPrinter.printer
+                    .write(line32.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line33.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line34.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line27.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line36.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line37.toByteArray(CHAR_SET))
+
+                receiptPrinter.printer
+                    .write(line38.toByteArray(CHAR_SET))
+                Thread.sleep(100)
+                receiptPrinter.printer
+                    .write(line39.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line40.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line41.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line42.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line43.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line44.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line45.toByteArray(CHAR_SET))
+
+                receiptPrinter.printer
+                    .write(line46.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line47.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line48.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line49.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line50.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line51.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line52.toByteArray(CHAR_SET))
+                Thread.sleep(100)
+                receiptPrinter.printer
+                    .write(line53.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line54.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line55.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line56.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line57.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line58.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line59.toByteArray(CHAR_SET))
+                Thread.sleep(100)
+                receiptPrinter.printer
+                    .write(line60.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line61.toByteArray(CHAR_SET))
+                // As in the preprinted layout, the capping row is always fed, and it is empty when
+                // supplyType does not match.
+                receiptPrinter.printer
+                    .write(String.format("%s%n", line62).toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line63.toByteArray(CHAR_SET))
+                Thread.sleep(100)
+                if (copyFlag.equals("Y", ignoreCase = true)) {
+                    receiptPrinter.printer
+                        .write(line64.toByteArray(CHAR_SET))
+                }
+                receiptPrinter.printer
+                    .write(line65.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line66.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line67.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line68.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line69.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line70.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line71.toByteArray(CHAR_SET))
+                receiptPrinter.printer
+                    .write(line72.toByteArray(CHAR_SET))
+                // The three trailing blank lines feed the last printed row past the print head
+                // before the logo and close.
+                receiptPrinter.printer
+                    .write(newLineBills3.toByteArray(CHAR_SET))
+            }
+            if (logoBitmap2 != null) {
+                receiptPrinter.centerAlign()
+                receiptPrinter.printBitmapDithered(logoBitmap2)
+                Thread.sleep(100)
+            }
+            bluetoothPrinter.close()
+        }
+    }
+
+    /**
+     * The message is only stored in appVersion. Nothing is displayed by this method.
+     */
+    fun setStatusText(message: String) {
+        appVersion = message
     }
 }

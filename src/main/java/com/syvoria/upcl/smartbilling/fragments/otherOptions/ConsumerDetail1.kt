@@ -78,10 +78,10 @@ internal class ConsumerDetail1(
                 }
                 // The views hold substation, feeder, DTR and pole names in this order. The list
                 // callbacks blank the same views.
-                fragment.binding.subtitleText.setText(fragment.substationName)
-                fragment.binding.primaryButton.setText(fragment.feederName)
-                fragment.binding.buttonView.setText(fragment.dtrName)
-                fragment.binding.titleText.setText(fragment.poleName)
+                fragment.binding.autvSubstation.setText(fragment.substationName)
+                fragment.binding.autvFeeder.setText(fragment.feederName)
+                fragment.binding.autvDtr.setText(fragment.dtrName)
+                fragment.binding.autvPole.setText(fragment.poleName)
 
                 // Spinners are populated only after the lists, ids and names are set.
                 NetworkInformationFragment.populateSubstationSpinner(fragment)

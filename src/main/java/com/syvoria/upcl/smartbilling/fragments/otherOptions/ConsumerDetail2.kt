@@ -3,7 +3,6 @@ package com.syvoria.upcl.smartbilling.fragments.otherOptions
 import android.view.View
 import com.billing.billingapp.Network.BillingVMOffline
 import com.syvoria.upcl.smartbilling.R
-import kotlin.jvm.internal.Ref
 
 /**
  * Called on a lookup failure. vm is a shared reference, so the message is cleared on the same view
@@ -11,7 +10,7 @@ import kotlin.jvm.internal.Ref
  */
 internal class ConsumerDetail2(
     private val fragment: NetworkInformationFragment,
-    private val vm: Ref.ObjectRef<BillingVMOffline>,
+    private val vm: BillingVMOffline,
 ) : (String?) -> Unit {
     override fun invoke(errorMessage: String?) {
         // A null or empty message leaves the search UI untouched.
@@ -27,7 +26,7 @@ internal class ConsumerDetail2(
             }
             // Clearing the message stops LiveData from redelivering this error to observers that
             // attach later.
-            vm.element.messageLiveData.value = null
+            vm.messageLiveData.value = null
         }
     }
 }

@@ -17,7 +17,7 @@ internal class DtrListConsumer1(
             // A null response or a body with no status throws here, and the catch block then
             // clears the same fields as a failure.
             if (response!!.isSuccessful && response.body()?.getStatus()?.equals("SUCCESS")!!) {
-                fragment.binding.titleText.setText("")
+                fragment.binding.autvPole.setText("")
 
                // Casting a null list throws as well, so that case also ends in the catch block.
                fragment.dtrListMain =
@@ -26,7 +26,7 @@ internal class DtrListConsumer1(
             } else if (response.isSuccessful && response.body()?.getStatus()?.equals("FAIL")!!) {
                 fragment.clearDtrAndPoleFields()
                 fragment.clearPoleField()
-                fragment.binding.buttonView.setText("")
+                fragment.binding.autvDtr.setText("")
                 Toast.makeText(fragment.context, response.body()!!.getStatusMessage(), Toast.LENGTH_SHORT)
                     .show()
             } else {

@@ -17,9 +17,9 @@ internal class FeederListConsumer1(
             if (response!!.isSuccessful && response.body()?.getStatus()?.equals("SUCCESS")!!) {
                 fragment.feederListMain =
                     response.body()?.getFeederList() as ArrayList<FeederX>
-                fragment.binding.primaryButton.setText("")
-                fragment.binding.buttonView.setText("")
-                fragment.binding.titleText.setText("")
+                fragment.binding.autvFeeder.setText("")
+                fragment.binding.autvDtr.setText("")
+                fragment.binding.autvPole.setText("")
 
                 NetworkInformationFragment.populateFeederMainSpinner(fragment)
             } else if (response.body()?.getStatus()?.equals("FAIL")!!) {

@@ -17,22 +17,23 @@ internal class MobileNumberUpdateCallback(
             // STATUS is compared ignoring case; a null body gives a null STATUS, which matches
             // neither branch and falls to the last one.
             if (response?.isSuccessful == true &&
-                response.body()?.STATUS.equals("SUCCESS", ignoreCase = true)
+                response.body()?.sTATUS.equals("SUCCESS", ignoreCase = true)
             ) {
-                fragment.showMessageDialog(
+                UpdateMobileNumberFragment.showMessageDialog(
+                    fragment,
                     "Mobile No. (${fragment.binding.etMobileNo.text}) for this Account No. ${fragment.accountNo} Updated Successfully"
                 )
             } else if (response?.isSuccessful == true &&
-                response.body()?.STATUS.equals("FAILED", ignoreCase = true)
+                response.body()?.sTATUS.equals("FAILED", ignoreCase = true)
             ) {
                 Snackbar.make(
-                    fragment.binding.btnSubmitDetailsMtrDetails, response.body()?.STATUSMSG.toString(), Snackbar.LENGTH_SHORT
+                    fragment.binding.btnSubmitDetailsMtrDetails, response.body()?.sTATUSMSG.toString(), Snackbar.LENGTH_SHORT
                 ).show()
             } else {
                 // With a null response or body, toString() turns the missing message into the text
                 // "null".
                 Snackbar.make(
-                    fragment.binding.btnSubmitDetailsMtrDetails, response?.body()?.STATUSMSG.toString(), Snackbar.LENGTH_SHORT
+                    fragment.binding.btnSubmitDetailsMtrDetails, response?.body()?.sTATUSMSG.toString(), Snackbar.LENGTH_SHORT
                 ).show()
             }
         } catch (e: Exception) {

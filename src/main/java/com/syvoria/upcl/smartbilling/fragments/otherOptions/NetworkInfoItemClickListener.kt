@@ -14,7 +14,6 @@ import com.syvoria.upcl.smartbilling.download_data.MultiCallbackObserver
 import com.syvoria.upcl.smartbilling.utility.HideKeyboard
 import app.network.ApiClientFactory
 import app.network.ApiService
-import kotlin.jvm.internal.Ref
 
 /**
  * One listener serves several dropdowns, and caseIndex picks the branch. For 0 to 6, owner must be

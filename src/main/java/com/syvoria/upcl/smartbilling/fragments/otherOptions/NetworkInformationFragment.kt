@@ -26,7 +26,7 @@ import com.syvoria.upcl.smartbilling.utility.SecurePreferences
 import com.syvoria.upcl.smartbilling.utility.ValidationUtil
 import com.syvoria.upcl.smartbilling.utility.IsOnlineKt.isOnline
 import app.network.ApiClientFactory
-import app.ui.billprint.FormBinding
+import app.ui.billprint.FragmentNetworkInformationBinding
 import com.billing.billingapp.Network.BillingVMOffline
 import com.billing.billingapp.Network.NetworkInfos
 import com.billing.billingapp.Network.ViewModelFactory
@@ -48,7 +48,7 @@ class NetworkInformationFragment : Fragment(), View.OnClickListener {
     var longitude=0.0
     var latitude=0.0
 
-    lateinit var binding: FormBinding
+    lateinit var binding: FragmentNetworkInformationBinding
     var substationId=""
     var feederId=""
     var dtrId=""
@@ -68,7 +68,7 @@ class NetworkInformationFragment : Fragment(), View.OnClickListener {
     }
     @SuppressLint("MissingPermission")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FormBinding.inflate(inflater, container, false)
+        binding = FragmentNetworkInformationBinding.inflate(inflater, container, false)
 
         binding.header.toolBar.setNavigationIcon(R.drawable.ic_back)
         binding.header.toolbarTitle.text="NETWORK INFORMATION"
@@ -383,9 +383,9 @@ class NetworkInformationFragment : Fragment(), View.OnClickListener {
 
 
         viewModel.fetchDtrInfo(params)
-            .observe(viewLifecycleOwner, MultiCallbackObserver(6, DtrListSuccessHandler(this)))
+            .observe(viewLifecycleOwner, MultiCallbackObserver(6, DtrListConsumer1(this)))
         viewModel.messageLiveData
-            .observe(viewLifecycleOwner, MultiCallbackObserver(7, DtrListErrorHandler(this)))
+            .observe(viewLifecycleOwner, MultiCallbackObserver(7, DtrListConsumer2(this)))
     }
 
      fun getConsumerDetail() {
@@ -404,9 +404,9 @@ class NetworkInformationFragment : Fragment(), View.OnClickListener {
 
         viewModel.fetchNetworkInfo(params)
 
-            .observe(viewLifecycleOwner, MultiCallbackObserver(4, ConsumerDetailSuccessHandler(this)))
+            .observe(viewLifecycleOwner, MultiCallbackObserver(4, ConsumerDetail1(this)))
         viewModel.messageLiveData
-            .observe(viewLifecycleOwner, MultiCallbackObserver(5, ConsumerDetailErrorHandler(this, viewModel)))
+            .observe(viewLifecycleOwner, MultiCallbackObserver(5, ConsumerDetail2(this, viewModel)))
     }
 
     fun clearPoleField(){
@@ -439,9 +439,9 @@ class NetworkInformationFragment : Fragment(), View.OnClickListener {
 
 
         viewModel.fetchPoleInfo(params)
-            .observe(viewLifecycleOwner, MultiCallbackObserver(10, PoleListSuccessHandler(this)))
+            .observe(viewLifecycleOwner, MultiCallbackObserver(10, PoleListConsumer1(this)))
         viewModel.messageLiveData
-            .observe(viewLifecycleOwner, MultiCallbackObserver(11, PoleListErrorHandler(this)))
+            .observe(viewLifecycleOwner, MultiCallbackObserver(11, PoleListConsumer2(this)))
     }
 
     override fun onClick(p0: View?) {
@@ -510,12 +510,12 @@ class NetworkInformationFragment : Fragment(), View.OnClickListener {
                     viewModel.uploadConsumerData(jsonObj)
                         .observe(
                             viewLifecycleOwner,
-                            MultiCallbackObserver(2, UploadSuccessHandler(this))
+                            MultiCallbackObserver(2, UploadNetworkInfo1(this))
                         )
                     viewModel.messageLiveData
                         .observe(
                             viewLifecycleOwner,
-                            MultiCallbackObserver(3, UploadErrorHandler(this, viewModel))
+                            MultiCallbackObserver(3, UploadNetworkInfo2(this, viewModel))
                         )
                 } else {
                     NoInternetAlert.showFailedAlert(requireContext())

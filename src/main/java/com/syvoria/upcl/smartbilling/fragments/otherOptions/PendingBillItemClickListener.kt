@@ -62,7 +62,7 @@ class PendingBillItemClickListener(
                     fb.binding!!.progressBar.setVisibility(View.VISIBLE)
                     val apiService: ApiService = ApiClientFactory.createApiWithInterceptor()
                     val networkInfos =
-                        NetworkInfos(apiService = apiService)
+                        NetworkInfos(apiService)
                     val factory2 = ViewModelFactory(networkInfos)
                     val mviewModel2 =
                         ViewModelProvider(fb, factory2).get(BillingVMOffline::class.java)
@@ -113,7 +113,7 @@ class PendingBillItemClickListener(
                     val bookMessageOwner = fb.viewLifecycleOwner
                     val multiCallbackObserver2 = MultiCallbackObserver(
                         12,
-                        { it ->
+                        { it: String? ->
 
                             fb.binding?.progressBar?.setVisibility(View.GONE)
                             Toast.makeText(fb.requireContext(), it, Toast.LENGTH_SHORT).show()
@@ -143,7 +143,7 @@ class PendingBillItemClickListener(
                 ProgressDialog.displayLoading(fb.requireContext(), false, "Loading.....")
                 val apiService2: ApiService = ApiClientFactory.createApiWithInterceptor()
                 val networkInfos =
-                    NetworkInfos(apiService = apiService2)
+                    NetworkInfos(apiService2)
                 val factory3 = ViewModelFactory(networkInfos)
                 val mviewModel3 = ViewModelProvider(fb, factory3)
                     .get(BillingVMOffline::class.java)
@@ -162,7 +162,7 @@ class PendingBillItemClickListener(
                 val pendingMessageOwner = fb.viewLifecycleOwner
                 val multiCallbackObserver3 = MultiCallbackObserver(
                     13,
-                    { it ->
+                    { it: String? ->
 
                         fb.binding?.progressBar?.setVisibility(View.GONE)
                         Toast.makeText(fb.requireContext(), it, Toast.LENGTH_SHORT).show()

@@ -23,7 +23,7 @@ internal class PoleListConsumer1(
             } else if (response.isSuccessful && response.body()?.getStatus()?.equals("FAIL")!!) {
                 fragment.clearPoleField()
                 // titleText shows the pole name, so a FAIL status also blanks it.
-                fragment.binding.titleText.setText("")
+                fragment.binding.autvPole.setText("")
                 Toast.makeText(fragment.context, response.body()!!.getStatusMessage(), Toast.LENGTH_SHORT)
                     .show()
             } else {

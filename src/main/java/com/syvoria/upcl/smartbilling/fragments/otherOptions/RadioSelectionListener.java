@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import app.ui.billprint.FormBinding;
+import app.ui.billprint.FragmentNetworkInformationBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeListener {
@@ -16,10 +16,10 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
 
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        int unused = NetworkInformationFragment.REQUEST_ID;
+        int unused = NetworkInformationFragment.LIFECYCLE_DESTROYED;
         NetworkInformationFragment networkInformationFragment = this.fragment;
         Intrinsics.checkNotNullParameter(networkInformationFragment, "this$0");
-        FormBinding formBinding = networkInformationFragment.binding;
+        FragmentNetworkInformationBinding formBinding = networkInformationFragment.binding;
         Intrinsics.checkNotNull(formBinding);
         // When the group's check is cleared the id is -1, findViewById returns null and the check
         // below throws.

@@ -8,7 +8,7 @@ import com.syvoria.upcl.smartbilling.utility.HideKeyboard;
 import com.syvoria.upcl.smartbilling.utility.IsOnlineKt;
 import com.syvoria.upcl.smartbilling.utility.ValidationUtil;
 
-import app.ui.billprint.FormBinding;
+import app.ui.billprint.FragmentNetworkInformationBinding;
 import kotlin.jvm.internal.Intrinsics;
 import ui.MessageBar;
 
@@ -22,7 +22,7 @@ public final class ScNoEditorActionListener implements TextView.OnEditorActionLi
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        int unused = NetworkInformationFragment.REQUEST_ID;
+        int unused = NetworkInformationFragment.LIFECYCLE_DESTROYED;
         NetworkInformationFragment networkInformationFragment = this.fragment;
         Intrinsics.checkNotNullParameter(networkInformationFragment, "this$0");
         // Every other editor action is left to default handling by returning false.
@@ -30,36 +30,36 @@ public final class ScNoEditorActionListener implements TextView.OnEditorActionLi
             return false;
         }
         ValidationUtil validationUtil = ValidationUtil.INSTANCE;
-        FormBinding formBinding = networkInformationFragment.binding;
+        FragmentNetworkInformationBinding formBinding = networkInformationFragment.binding;
         Intrinsics.checkNotNull(formBinding);
         TextInputEditText etScNo = formBinding.etScNo;
         Intrinsics.checkNotNullExpressionValue(etScNo, "binding.etScNo");
         if (!validationUtil.nullCheck(etScNo, "Can't be empty")) {
             if (IsOnlineKt.isOnline(networkInformationFragment.requireContext())) {
                 HideKeyboard hideKeyboard = HideKeyboard.INSTANCE;
-                FormBinding formBinding2 = networkInformationFragment.binding;
+                FragmentNetworkInformationBinding formBinding2 = networkInformationFragment.binding;
                 Intrinsics.checkNotNull(formBinding2);
                 TextInputEditText etScNo2 = formBinding2.etScNo;
                 Intrinsics.checkNotNullExpressionValue(etScNo2, "binding.etScNo");
                 // Unlike the toolbar path, the keyboard is hidden through the edit text itself,
                 // not its layout.
                 hideKeyboard.hideKeyboard(etScNo2, networkInformationFragment.requireContext());
-                FormBinding formBinding3 = networkInformationFragment.binding;
+                FragmentNetworkInformationBinding formBinding3 = networkInformationFragment.binding;
                 Intrinsics.checkNotNull(formBinding3);
                 // Disabling the field and hiding its end icon keep the entered number fixed during
                 // fetchConsumerDetail; this listener never re-enables them.
                 formBinding3.etScNo.setEnabled(false);
-                FormBinding formBinding4 = networkInformationFragment.binding;
+                FragmentNetworkInformationBinding formBinding4 = networkInformationFragment.binding;
                 Intrinsics.checkNotNull(formBinding4);
                 formBinding4.etScNoL.setEndIconVisible(false);
-                FormBinding formBinding5 = networkInformationFragment.binding;
+                FragmentNetworkInformationBinding formBinding5 = networkInformationFragment.binding;
                 Intrinsics.checkNotNull(formBinding5);
                 formBinding5.progressView.setVisibility(0);
                 networkInformationFragment.fetchConsumerDetail();
             } else {
                 // Offline, this path shows a MessageBar on the field instead of the alert used by
                 // the submit button, and leaves the field enabled.
-                FormBinding formBinding2 = networkInformationFragment.binding;
+                FragmentNetworkInformationBinding formBinding2 = networkInformationFragment.binding;
                 Intrinsics.checkNotNull(formBinding2);
                 MessageBar.make(formBinding2.etScNo, "No Internet Connection", 0).show();
             }

@@ -9,7 +9,7 @@ import com.syvoria.upcl.smartbilling.utility.IsOnlineKt;
 import com.syvoria.upcl.smartbilling.utility.NoInternetAlert;
 import com.syvoria.upcl.smartbilling.utility.ValidationUtil;
 
-import app.ui.billprint.FormBinding;
+import app.ui.billprint.FragmentNetworkInformationBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /* Action 0 navigates back; any other action validates the service number and starts the lookup. */
@@ -32,16 +32,16 @@ public final class ToolbarOrSubmitClickListener implements View.OnClickListener 
         NetworkInformationFragment networkInformationFragment = this.fragment;
         switch (action) {
             case 0: {
-                int unused = NetworkInformationFragment.REQUEST_ID;
+                int unused = NetworkInformationFragment.LIFECYCLE_DESTROYED;
                 Intrinsics.checkNotNullParameter(networkInformationFragment, "this$0");
                 com.syvoria.upcl.smartbilling.R().onBackPressed();
                 return;
             }
             default: {
-                int unused = NetworkInformationFragment.REQUEST_ID;
+                int unused = NetworkInformationFragment.LIFECYCLE_DESTROYED;
                 Intrinsics.checkNotNullParameter(networkInformationFragment, "this$0");
                 ValidationUtil validationUtil = ValidationUtil.INSTANCE;
-                FormBinding formBinding = networkInformationFragment.binding;
+                FragmentNetworkInformationBinding formBinding = networkInformationFragment.binding;
                 Intrinsics.checkNotNull(formBinding);
                 TextInputEditText etScNo = formBinding.etScNo;
                 Intrinsics.checkNotNullExpressionValue(etScNo, "binding.etScNo");
@@ -50,20 +50,20 @@ public final class ToolbarOrSubmitClickListener implements View.OnClickListener 
                 if (!validationUtil.nullCheck(etScNo, "Can't be empty")) {
                     if (IsOnlineKt.isOnline(networkInformationFragment.requireContext())) {
                         HideKeyboard hideKeyboard = HideKeyboard.INSTANCE;
-                        FormBinding formBinding2 = networkInformationFragment.binding;
+                        FragmentNetworkInformationBinding formBinding2 = networkInformationFragment.binding;
                         Intrinsics.checkNotNull(formBinding2);
                         TextInputLayout etScNoL = formBinding2.etScNoL;
                         Intrinsics.checkNotNullExpressionValue(etScNoL, "binding.etScNoL");
                         hideKeyboard.hideKeyboard(etScNoL, networkInformationFragment.requireContext());
-                        FormBinding formBinding3 = networkInformationFragment.binding;
+                        FragmentNetworkInformationBinding formBinding3 = networkInformationFragment.binding;
                         Intrinsics.checkNotNull(formBinding3);
                         // The field is disabled and its end icon hidden before fetchConsumerDetail
                         // starts, and this listener never turns them back on.
                         formBinding3.etScNo.setEnabled(false);
-                        FormBinding formBinding4 = networkInformationFragment.binding;
+                        FragmentNetworkInformationBinding formBinding4 = networkInformationFragment.binding;
                         Intrinsics.checkNotNull(formBinding4);
                         formBinding4.etScNoL.setEndIconVisible(false);
-                        FormBinding formBinding5 = networkInformationFragment.binding;
+                        FragmentNetworkInformationBinding formBinding5 = networkInformationFragment.binding;
                         Intrinsics.checkNotNull(formBinding5);
                         // 0 is View.VISIBLE, so the progress view shows while the lookup runs.
                         formBinding5.progressView.setVisibility(0);

@@ -3,11 +3,10 @@ package com.syvoria.upcl.smartbilling.fragments.otherOptions
 import com.billing.billingapp.Network.BillingVMOffline
 import com.syvoria.upcl.smartbilling.utility.Alerts
 import com.syvoria.upcl.smartbilling.utility.ProgressDialog
-import kotlin.jvm.internal.Ref
 
 internal class UploadNetworkInfo2(
     private val fragment: NetworkInformationFragment,
-    private val viewModelDownload: Ref.ObjectRef<BillingVMOffline>,
+    private val viewModelDownload: BillingVMOffline,
 ) : (String?) -> Unit {
     /**
      * Called on an upload failure. The loading dialog is hidden and the error is shown.
@@ -24,7 +23,7 @@ internal class UploadNetworkInfo2(
         }
 
         // Clearing the message stops LiveData from redelivering this error.
-        viewModelDownload.element.messageLiveData.value = null
+        viewModelDownload.messageLiveData.value = null
         }
     }
 }
