@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.RadioGroup;
 import android.widget.ScrollView;
 
+import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.syvoria.upcl.smartbilling.R;
@@ -29,6 +30,7 @@ public final class FragmentNetworkInformationBinding {
     public final TextInputLayout etScNoL;
     public final HeaderBinding header;
     public final RadioGroup rgProjectArea;
+    public final SpinKitView spinKit;
 
     private FragmentNetworkInformationBinding(ScrollView root) {
         this.root = root;
@@ -41,6 +43,7 @@ public final class FragmentNetworkInformationBinding {
         this.etScNoL = root.findViewById(R.id.et_scNoL);
         this.header = HeaderBinding.bind(root.findViewById(R.id.header));
         this.rgProjectArea = root.findViewById(R.id.rg_projectArea);
+        this.spinKit = root.findViewById(R.id.spin_kit);
     }
 
     public static FragmentNetworkInformationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

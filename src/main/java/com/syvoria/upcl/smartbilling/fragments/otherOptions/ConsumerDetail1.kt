@@ -22,29 +22,29 @@ internal class ConsumerDetail1(
         // The search icon is restored and progress hidden before parsing, so every outcome,
         // including an exception, leaves the search usable.
         with(fragment.binding) {
-            emailLayout.isEndIconVisible = true
-            progressView.visibility = View.GONE
+            etScNoL.isEndIconVisible = true
+            spinKit.visibility = View.GONE
             val drawable = fragment.context?.getDrawable(R.drawable.ic_search)
 
-            emailLayout.endIconDrawable = drawable
+            etScNoL.endIconDrawable = drawable
         }
 
         try {
             // Unlike the list callbacks, the status is read from getData(), not from the top of
             // the body.
-            if (response?.isSuccessful!! && response?.body()!!.getData().getSTATUS().equals("SUCCESS")) {
-                fragment.substationList = response?.body()?.getData()?.getSubstationList() as ArrayList<Substation>
-                fragment.feederList = response?.body()?.getData()?.getFeederList() as ArrayList<Feeder>
-                fragment.dtrList = response?.body()?.getData()?.getDtrList() as ArrayList<Dtr>
-                fragment.poleList = response?.body()?.getData()?.getPoleList() as ArrayList<Pole>
+            if (response?.isSuccessful!! && response?.body()!!.data.sTATUS.equals("SUCCESS")) {
+                fragment.substationList = response?.body()?.data?.substationList as ArrayList<Substation>
+                fragment.feederList = response?.body()?.data?.feederList as ArrayList<Feeder>
+                fragment.dtrList = response?.body()?.data?.dtrList as ArrayList<Dtr>
+                fragment.poleList = response?.body()?.data?.poleList as ArrayList<Pole>
 
                 // A missing id becomes the text "null". The name loops below then leave the name
                 // unchanged unless an entry carries that id.
                 fragment.selectedSubstationId =
-                    response?.body()?.getData()?.getSubstationId().toString()
-                fragment.selectedFeederId = response?.body()?.getData()?.getFeederId().toString()
-                fragment.selectedDtrId = response?.body()?.getData()?.getDtrId().toString()
-                fragment.selectedPoleId = response?.body()?.getData()?.getPoleId().toString()
+                    response?.body()?.data?.substationId.toString()
+                fragment.selectedFeederId = response?.body()?.data?.feederId.toString()
+                fragment.selectedDtrId = response?.body()?.data?.dtrId.toString()
+                fragment.selectedPoleId = response?.body()?.data?.poleId.toString()
 
                 // The working ids start equal to the selected ids from the server.
                 fragment.substationId = fragment.selectedSubstationId
@@ -55,25 +55,25 @@ internal class ConsumerDetail1(
                 // Each loop keeps the last matching entry. With no match, the name keeps whatever
                 // value it held before.
                 for (i in fragment.substationList.indices) {
-                    if (fragment.selectedSubstationId == fragment.substationList[i].getSubstationId()
+                    if (fragment.selectedSubstationId == fragment.substationList[i].substationId
                     ) {
                         fragment.substationName =
-                            fragment.substationList[i].getSubstationName().toString()
+                            fragment.substationList[i].substationName.toString()
                     }
                 }
                 for (i in fragment.feederList.indices) {
-                    if (fragment.selectedFeederId == fragment.feederList[i].getFeederId()) {
-                        fragment.feederName = fragment.feederList[i].getFeederName().toString()
+                    if (fragment.selectedFeederId == fragment.feederList[i].feederId) {
+                        fragment.feederName = fragment.feederList[i].feederName.toString()
                     }
                 }
                 for (i in fragment.dtrList.indices) {
-                    if (fragment.selectedDtrId == fragment.dtrList[i].getDtrId()) {
-                        fragment.dtrName = fragment.dtrList[i].getDtrName().toString()
+                    if (fragment.selectedDtrId == fragment.dtrList[i].dtrId) {
+                        fragment.dtrName = fragment.dtrList[i].dtrName.toString()
                     }
                 }
                 for (i in fragment.poleList.indices) {
-                    if (fragment.selectedPoleId == fragment.poleList[i].getPoleId()) {
-                        fragment.poleName = fragment.poleList[i].getPoleNum().toString()
+                    if (fragment.selectedPoleId == fragment.poleList[i].poleId) {
+                        fragment.poleName = fragment.poleList[i].poleNum.toString()
                     }
                 }
                 // The views hold substation, feeder, DTR and pole names in this order. The list
@@ -84,33 +84,33 @@ internal class ConsumerDetail1(
                 fragment.binding.autvPole.setText(fragment.poleName)
 
                 // Spinners are populated only after the lists, ids and names are set.
-                NetworkInformationFragment.populateSubstationSpinner(fragment)
-                NetworkInformationFragment.populateFeederSpinner(fragment)
-                NetworkInformationFragment.populateDtrSpinner(fragment)
-                NetworkInformationFragment.populatePoleSpinner(fragment)
+                fragment.populateSubstationSpinner(fragment)
+                fragment.populateFeederSpinner(fragment)
+                fragment.populateDtrSpinner(fragment)
+                fragment.populatePoleSpinner(fragment)
 
-            } else if (response!!.isSuccessful && response.body()?.getData()?.getSTATUS()?.equals("FAIL")!!) {
-                val results = response.body()?.getData()
+            } else if (response!!.isSuccessful && response.body()?.data?.sTATUS?.equals("FAIL")!!) {
+                val results = response.body()?.data
                 with(fragment.binding) {
 
                     // Input is re-enabled on the failure paths so another id can be searched.
-                    emailInput.isEnabled = true
-                    Snackbar.make(emailLayout, results!!.getSTATUSMSG().toString(), Snackbar.LENGTH_SHORT).show()
+                    etScNo.isEnabled = true
+                    Snackbar.make(etScNoL, results!!.sTATUSMSG.toString(), Snackbar.LENGTH_SHORT).show()
                 }
             } else {
                 // For an unsuccessful response, body() is null, so results!! throws and the
                 // exception text is shown instead.
-                val results = response.body()?.getData()
+                val results = response.body()?.data
                 with(fragment.binding) {
 
-                    emailInput.isEnabled = true
-                    Snackbar.make(emailLayout, results!!.getSTATUSMSG().toString(), Snackbar.LENGTH_SHORT).show()
+                    etScNo.isEnabled = true
+                    Snackbar.make(etScNoL, results!!.sTATUSMSG.toString(), Snackbar.LENGTH_SHORT).show()
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
             with(fragment.binding) {
-                Snackbar.make(emailLayout, e.toString(), Snackbar.LENGTH_SHORT).show()
+                Snackbar.make(etScNoL, e.toString(), Snackbar.LENGTH_SHORT).show()
             }
 
         }

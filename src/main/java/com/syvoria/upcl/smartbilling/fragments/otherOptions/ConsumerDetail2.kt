@@ -17,12 +17,12 @@ internal class ConsumerDetail2(
         if (!errorMessage.isNullOrEmpty()) {
             // Handle error scenario
             with(fragment.binding) {
-                emailInput.isEnabled = true
-                emailLayout.isEndIconVisible = true
-                progressView.visibility = View.GONE
+                etScNo.isEnabled = true
+                etScNoL.isEndIconVisible = true
+                spinKit.visibility = View.GONE
 
                 val drawable = fragment.context?.getDrawable(R.drawable.ic_search)
-                emailLayout.endIconDrawable = drawable
+                etScNoL.endIconDrawable = drawable
             }
             // Clearing the message stops LiveData from redelivering this error to observers that
             // attach later.

@@ -16,18 +16,18 @@ internal class DtrListConsumer1(
         try {
             // A null response or a body with no status throws here, and the catch block then
             // clears the same fields as a failure.
-            if (response!!.isSuccessful && response.body()?.getStatus()?.equals("SUCCESS")!!) {
+            if (response!!.isSuccessful && response.body()?.status?.equals("SUCCESS")!!) {
                 fragment.binding.autvPole.setText("")
 
                // Casting a null list throws as well, so that case also ends in the catch block.
                fragment.dtrListMain =
-                    response.body()?.getDtrList() as ArrayList<DtrX>
-                NetworkInformationFragment.populateDtrMainSpinner(fragment)
-            } else if (response.isSuccessful && response.body()?.getStatus()?.equals("FAIL")!!) {
+                    response.body()?.dtrList as ArrayList<DtrX>
+                fragment.populateDtrMainSpinner(fragment)
+            } else if (response.isSuccessful && response.body()?.status?.equals("FAIL")!!) {
                 fragment.clearDtrAndPoleFields()
                 fragment.clearPoleField()
                 fragment.binding.autvDtr.setText("")
-                Toast.makeText(fragment.context, response.body()!!.getStatusMessage(), Toast.LENGTH_SHORT)
+                Toast.makeText(fragment.context, response.body()!!.statusMessage, Toast.LENGTH_SHORT)
                     .show()
             } else {
                 fragment.clearDtrAndPoleFields()

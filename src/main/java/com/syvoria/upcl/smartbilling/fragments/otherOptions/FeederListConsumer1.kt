@@ -14,25 +14,25 @@ internal class FeederListConsumer1(
 ) : (Response<FeederDetailModel>?) -> Unit {
     override fun invoke(response: Response<FeederDetailModel>?) {
         try {
-            if (response!!.isSuccessful && response.body()?.getStatus()?.equals("SUCCESS")!!) {
+            if (response!!.isSuccessful && response.body()?.status?.equals("SUCCESS")!!) {
                 fragment.feederListMain =
-                    response.body()?.getFeederList() as ArrayList<FeederX>
+                    response.body()?.feederList as ArrayList<FeederX>
                 fragment.binding.autvFeeder.setText("")
                 fragment.binding.autvDtr.setText("")
                 fragment.binding.autvPole.setText("")
 
-                NetworkInformationFragment.populateFeederMainSpinner(fragment)
-            } else if (response.body()?.getStatus()?.equals("FAIL")!!) {
-                NetworkInformationFragment.resetSpinners(fragment)
+                fragment.populateFeederMainSpinner(fragment)
+            } else if (response.body()?.status?.equals("FAIL")!!) {
+                fragment.resetSpinners(fragment)
                 fragment.clearDtrAndPoleFields()
                 fragment.clearPoleField()
                 Toast.makeText(
                     fragment.context,
-                    response.body()!!.getStatusMessage().toString(),
+                    response.body()!!.statusMessage.toString(),
                     Toast.LENGTH_SHORT
                 ).show()
             } else {
-                NetworkInformationFragment.resetSpinners(fragment)
+                fragment.resetSpinners(fragment)
                 fragment.clearDtrAndPoleFields()
                 fragment.clearPoleField()
                 Toast.makeText(

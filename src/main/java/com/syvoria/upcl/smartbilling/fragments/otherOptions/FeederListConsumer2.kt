@@ -9,7 +9,7 @@ internal class FeederListConsumer2(
      */
     override fun invoke(errorMessage: String?) {
         // Handle failure case
-        NetworkInformationFragment.resetSpinners(fragment)
+        fragment.resetSpinners(fragment)
         fragment.clearDtrAndPoleFields()
         fragment.clearPoleField()
     }

@@ -17,7 +17,7 @@ import app.network.ApiService
 
 /**
  * One listener serves several dropdowns, and caseIndex picks the branch. For 0 to 6, owner must be
- * a NetworkInformationFragment and payload a Ref.ObjectRef holding the ID list. For any other
+ * a NetworkInformationFragment and payload the ID list. For any other
  * index, owner must be a Welcome and payload a SolarBillingFragment. A mismatch throws
  * ClassCastException.
  */
@@ -32,20 +32,19 @@ class NetworkInfoItemClickListener(
             0 -> {
                 val fb = owner as NetworkInformationFragment
                 @Suppress("UNCHECKED_CAST")
-                val ref = payload as Ref.ObjectRef<ArrayList<String>>
+                val ref = payload as ArrayList<String>
                 (fb.binding!!.autvSubstation as AutoCompleteTextView).setError(null)
                 HideKeyboard.hideKeyboard(
                     fb.binding!!.autvSubstation as AutoCompleteTextView, fb.requireContext()
                 )
-                // position indexes the ID list held in ref, so that list must stay in the same
-                // order as the adapter's items. ref.element is read at click time, so whatever
-                // list the ref holds now is used.
-                fb.substationId = ref.element[position]
+                // position indexes the ID list, so that list must stay in the same order as the
+                // adapter's items.
+                fb.substationId = ref[position]
                 val selectedSubstation = fb.substationId
                 val apiService: ApiService = ApiClientFactory.createApiWithInterceptor()
 
 
-                val networkInfos = NetworkInfos(apiService = apiService)
+                val networkInfos = NetworkInfos(apiService)
 
 
                 val factory = ViewModelFactory(networkInfos)
@@ -68,101 +67,101 @@ class NetworkInfoItemClickListener(
                 // has no element 0 to read.
                 mviewModel.fetchFeederInfo(params)
                     .observe(fb.viewLifecycleOwner, MultiCallbackObserver(
-                        8,{ feederList ->
+                        8,{ feederList: List<String> ->
                             fb.feederId = feederList[0].trim()
                         }
                     ))
                 mviewModel.getMessageLiveData().observe(
                     fb.viewLifecycleOwner, MultiCallbackObserver(
-                        9,{ msg ->
+                        9,{ msg: String? ->
                             Toast.makeText(fb.requireContext(), msg, Toast.LENGTH_SHORT).show()
                         }
                     ))
                 // A new substation makes the lower levels stale, so the DTR and pole choices are
                 // cleared.
-                fb.clearDtrSelection()
-                fb.clearPoleSelection()
+                fb.clearDtrAndPoleFields()
+                fb.clearPoleField()
             }
 
             1 -> {
                 val fb = owner as NetworkInformationFragment
                 @Suppress("UNCHECKED_CAST")
-                val ref = payload as Ref.ObjectRef<ArrayList<String>>
+                val ref = payload as ArrayList<String>
                 (fb.binding!!.autvPole as AutoCompleteTextView).setError(null)
                 HideKeyboard.hideKeyboard(
                     fb.binding!!.autvPole as AutoCompleteTextView, fb.requireContext()
                 )
                 // Pole is the lowest level, so nothing below it needs clearing. Case 3 does the
                 // same.
-                fb.poleId = ref.element[position]
+                fb.poleId = ref[position]
             }
 
             2 -> {
                 val fb = owner as NetworkInformationFragment
                 @Suppress("UNCHECKED_CAST")
-                val ref = payload as Ref.ObjectRef<ArrayList<String>>
+                val ref = payload as ArrayList<String>
                 (fb.binding!!.autvFeeder as AutoCompleteTextView).setError(null)
                 HideKeyboard.hideKeyboard(
                     fb.binding!!.autvFeeder as AutoCompleteTextView, fb.requireContext()
                 )
-                fb.feederId = ref.element[position]
+                fb.feederId = ref[position]
                 // A new feeder reloads its DTRs and clears the DTR and pole choices, which
                 // belonged to the previous feeder. Case 5 does the same.
-                fb.loadDtrsForFeeder(fb.feederId)
-                fb.clearDtrSelection()
-                fb.clearPoleSelection()
+                fb.dtrListConsumer(fb.feederId)
+                fb.clearDtrAndPoleFields()
+                fb.clearPoleField()
             }
 
             3 -> {
                 val fb = owner as NetworkInformationFragment
                 @Suppress("UNCHECKED_CAST")
-                val ref = payload as Ref.ObjectRef<ArrayList<String>>
+                val ref = payload as ArrayList<String>
                 (fb.binding!!.autvPole as AutoCompleteTextView).setError(null)
                 HideKeyboard.hideKeyboard(
                     fb.binding!!.autvPole as AutoCompleteTextView, fb.requireContext()
                 )
-                fb.poleId = ref.element[position]
+                fb.poleId = ref[position]
             }
 
             4 -> {
                 val fb = owner as NetworkInformationFragment
                 @Suppress("UNCHECKED_CAST")
-                val ref = payload as Ref.ObjectRef<ArrayList<String>>
+                val ref = payload as ArrayList<String>
                 (fb.binding!!.autvDtr as AutoCompleteTextView).setError(null)
                 HideKeyboard.hideKeyboard(
                     fb.binding!!.autvDtr as AutoCompleteTextView, fb.requireContext()
                 )
-                fb.dtrId = ref.element[position]
+                fb.dtrId = ref[position]
                 // A new DTR reloads its poles and clears the pole choice. Case 6 does the same.
-                fb.loadPolesForDtr(fb.dtrId)
-                fb.clearPoleSelection()
+                fb.poleListConsumer(fb.dtrId)
+                fb.clearPoleField()
             }
 
             5 -> {
                 val fb = owner as NetworkInformationFragment
                 @Suppress("UNCHECKED_CAST")
-                val ref = payload as Ref.ObjectRef<ArrayList<String>>
+                val ref = payload as ArrayList<String>
                 (fb.binding!!.autvFeeder as AutoCompleteTextView).setError(null)
                 HideKeyboard.hideKeyboard(
                     fb.binding!!.autvFeeder as AutoCompleteTextView, fb.requireContext()
                 )
-                fb.feederId = ref.element[position]
-                fb.loadDtrsForFeeder(fb.feederId)
-                fb.clearDtrSelection()
-                fb.clearPoleSelection()
+                fb.feederId = ref[position]
+                fb.dtrListConsumer(fb.feederId)
+                fb.clearDtrAndPoleFields()
+                fb.clearPoleField()
             }
 
             6 -> {
                 val fb = owner as NetworkInformationFragment
                 @Suppress("UNCHECKED_CAST")
-                val ref = payload as Ref.ObjectRef<ArrayList<String>>
+                val ref = payload as ArrayList<String>
                 (fb.binding!!.autvDtr as AutoCompleteTextView).setError(null)
                 HideKeyboard.hideKeyboard(
                     fb.binding!!.autvDtr as AutoCompleteTextView, fb.requireContext()
                 )
-                fb.dtrId = ref.element[position]
-                fb.loadPolesForDtr(fb.dtrId)
-                fb.clearPoleSelection()
+                fb.dtrId = ref[position]
+                fb.poleListConsumer(fb.dtrId)
+                fb.clearPoleField()
             }
 
             else -> {

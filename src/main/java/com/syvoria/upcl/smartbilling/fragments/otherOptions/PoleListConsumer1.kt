@@ -15,16 +15,16 @@ internal class PoleListConsumer1(
         try {
             // A null response, missing status or null list throws here, and the catch block then
             // clears the pole field like a failure.
-            if (response!!.isSuccessful && response.body()?.getStatus()?.equals("SUCCESS")!!) {
+            if (response!!.isSuccessful && response.body()?.status?.equals("SUCCESS")!!) {
 
                 fragment.poleListMain =
-                    response.body()?.getDtrList() as ArrayList<DtrXX>
-                NetworkInformationFragment.populatePoleMainSpinner(fragment)
-            } else if (response.isSuccessful && response.body()?.getStatus()?.equals("FAIL")!!) {
+                    response.body()?.dtrList as ArrayList<DtrXX>
+                fragment.populatePoleMainSpinner(fragment)
+            } else if (response.isSuccessful && response.body()?.status?.equals("FAIL")!!) {
                 fragment.clearPoleField()
                 // titleText shows the pole name, so a FAIL status also blanks it.
                 fragment.binding.autvPole.setText("")
-                Toast.makeText(fragment.context, response.body()!!.getStatusMessage(), Toast.LENGTH_SHORT)
+                Toast.makeText(fragment.context, response.body()!!.statusMessage, Toast.LENGTH_SHORT)
                     .show()
             } else {
                 fragment.clearPoleField()

@@ -19,9 +19,9 @@ internal class UploadNetworkInfo1(
         ProgressDialog.hideLoading()
 
         val results: String?
-        if (response!!.isSuccessful && response.body()?.getData()?.getSTATUS()?.equals("SUCCESS")!!) {
+        if (response!!.isSuccessful && response.body()?.data?.sTATUS?.equals("SUCCESS")!!) {
 
-            results = response.body()!!.getData()!!.getSTATUSMSG()
+            results = response.body()!!.data!!.sTATUSMSG
 
             // Code 3 and the fragment go to DialogClickListener, which acts when OK is pressed.
             AlertDialog.Builder(fragment.requireContext()).setMessage(results)
@@ -32,7 +32,7 @@ internal class UploadNetworkInfo1(
         } else {
             // Any result other than SUCCESS shows the server status message, which is null when
             // the body or data is missing.
-            results = response.body()?.getData()?.getSTATUSMSG()
+            results = response.body()?.data?.sTATUSMSG
             Alerts.showAlertMessage(results, fragment.requireContext())
 
         }
