@@ -2,7 +2,7 @@ package com.syvoria.upcl.smartbilling.fragments.Billing
 
 import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
-import app.network.ApiService
+import app.network.ApiClientFactory
 import com.google.android.material.button.MaterialButton
 import com.syvoria.upcl.smartbilling.model.BillRePrint.BillPrintDetailResponse
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.MtrAdditionalInfoEntity
@@ -22,7 +22,7 @@ public suspend fun submitMtrData(
     // Any exception thrown here, such as a network failure, goes to showSubmitError instead of
     // crashing.
     val response: Response<BillPrintDetailResponse> =
-        ApiService.create().saveAdditionalMtrInfo(Constants.INSTANCE.saveAdditionalMtrURL, mtrAdditionalInfoEntity)
+        ApiClientFactory.createPlainApi().saveAdditionalMtrInfo(Constants.INSTANCE.saveAdditionalMtrURL, mtrAdditionalInfoEntity)
     // Views and dialogs may only be touched on the main thread.
     withContext(Dispatchers.Main) {
       showSubmitResult(progressBar, btnSubmit, response, billingFragment, dialog)
