@@ -119,17 +119,17 @@ public final class BillingCallback implements LocationUtils.LocationCallback, Ca
                     ProgressDialog.INSTANCE.hideLoading();
 
                     MeterDetailFragment activeFragment = (MeterDetailFragment) fragment;
-                    MeterDetailFragment.showSuccessDialog(activeFragment, statusmsg);
+                    MeterDetailFragment.showConfirmDialog(activeFragment, statusmsg);
 
                     // The local image files are deleted only after a confirmed success, so any
                     // other outcome leaves them on disk.
-                    File file = activeFragment.imageToUploadKwh;
+                    File file = activeFragment.imageToUpload_KWH;
                     file.delete();
 
-                    file = activeFragment.imageToUploadKw;
+                    file = activeFragment.imageToUpload_KW;
                     file.delete();
 
-                    file = activeFragment.imageToUploadKvah;
+                    file = activeFragment.imageToUpload_KVAH;
                     file.delete();
 
                 } else if (response.raw().code() == 417) {
@@ -157,9 +157,9 @@ public final class BillingCallback implements LocationUtils.LocationCallback, Ca
                     ProgressDialog.INSTANCE.hideLoading();
 
                     MeterDetailFragment activeFragment = (MeterDetailFragment) fragment;
-                    MeterDetailFragment.showSuccessDialog(activeFragment, statusmsg);
+                    MeterDetailFragment.showConfirmDialog(activeFragment, statusmsg);
 
-                    File file = activeFragment.imageToUploadAvg;
+                    File file = activeFragment.imageToUpload_AVG;
                     file.delete();
 
                 } else if (response.raw().code() == 417) {
