@@ -11,7 +11,7 @@ import com.syvoria.upcl.smartbilling.utility.BluetoothUtils;
 import com.syvoria.upcl.smartbilling.utility.SecurePreferences;
 
 import kotlin.text.StringsKt;
-import kotlin.text.t_2;
+import kotlin.text.StringsKt;
 
 /**
  * Handles clicks for two actions, selected by type, on the bill print fragment it holds.
@@ -93,10 +93,10 @@ public final class BillingClickListener3 implements View.OnClickListener {
                         BillPrintFragment2.printLine(fragment, "BILL MONTH   : " + fragment.getMonthYear());
                         BillPrintFragment2.printLine(fragment, "DUE DATE     : " + fragment.getDueDate());
                         BillPrintFragment2.printLine(fragment, "DISC. DATE   : " + fragment.getDisconnectionDate());
-                        BillPrintFragment2.printLine(fragment, "DIVISION     : " + t_2.Q(16, fragment.getDivision()));
-                        BillPrintFragment2.printLine(fragment, "SUBDIVISION  : " + t_2.Q(16, fragment.getSubDivision()));
-                        BillPrintFragment2.printLine(fragment, "NAME         : " + t_2.Q(24, fragment.getConsumerName()));
-                        BillPrintFragment2.printLine(fragment, "ADDRESS      : " + t_2.Q(58, fragment.getAddress()));
+                        BillPrintFragment2.printLine(fragment, "DIVISION     : " + StringsKt.take(fragment.getDivision(), 16));
+                        BillPrintFragment2.printLine(fragment, "SUBDIVISION  : " + StringsKt.take(fragment.getSubDivision(), 16));
+                        BillPrintFragment2.printLine(fragment, "NAME         : " + StringsKt.take(fragment.getConsumerName(), 24));
+                        BillPrintFragment2.printLine(fragment, "ADDRESS      : " + StringsKt.take(fragment.getAddress(), 58));
                         BillPrintFragment2.printLine(fragment, "MF : " + fragment.getMf() + "       PF : " + fragment.getPf());
 
                         fragment.appendLine(6);

@@ -1,5 +1,7 @@
 package com.syvoria.upcl.smartbilling.fragments.Billing;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -50,13 +52,13 @@ public final class OfflineBillPrintFragmentTesting implements View.OnClickListen
         switch (this.actionId) {
             case 0:
                 String[] strArr = BillingFragment.CAMERA_PERMISSIONS;
-                j6.b.g(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 HideKeyboard hideKeyboard = HideKeyboard.INSTANCE;
                 BillingFragment billingFragment = this.fragment;
                 MainScreenBinding mainScreenBinding = billingFragment.binding;
-                j6.b.d(mainScreenBinding);
+                Intrinsics.checkNotNull(mainScreenBinding);
                 TextInputLayout textInputLayout = mainScreenBinding.etAccNumL;
-                j6.b.f(textInputLayout, "binding.etAccNumL");
+                Intrinsics.checkNotNullExpressionValue(textInputLayout, "binding.etAccNumL");
                 hideKeyboard.hideKeyboard(textInputLayout, billingFragment.getAppContext());
                 // The status must be set before startCamera, because the capture action later
                 // reads it to decide whether a picture is taken.
@@ -65,64 +67,64 @@ public final class OfflineBillPrintFragmentTesting implements View.OnClickListen
                 return;
             case 1:
                 String[] strArr2 = BillingFragment.CAMERA_PERMISSIONS;
-                j6.b.g(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 BillingFragment billingFragment2 = this.fragment;
                 // The five search radio buttons are kept exclusive by hand. Each search action
                 // sets searchBy and checks exactly one button while unchecking the other four, so
                 // adding a button means updating all five actions.
                 billingFragment2.searchBy = "Name";
                 MainScreenBinding mainScreenBinding2 = billingFragment2.binding;
-                j6.b.d(mainScreenBinding2);
+                Intrinsics.checkNotNull(mainScreenBinding2);
                 mainScreenBinding2.rbMeterNo.setChecked(false);
                 MainScreenBinding mainScreenBinding3 = billingFragment2.binding;
-                j6.b.d(mainScreenBinding3);
+                Intrinsics.checkNotNull(mainScreenBinding3);
                 mainScreenBinding3.rbAccountNo.setChecked(false);
                 MainScreenBinding mainScreenBinding4 = billingFragment2.binding;
-                j6.b.d(mainScreenBinding4);
+                Intrinsics.checkNotNull(mainScreenBinding4);
                 mainScreenBinding4.rbScNo.setChecked(false);
                 MainScreenBinding mainScreenBinding5 = billingFragment2.binding;
-                j6.b.d(mainScreenBinding5);
+                Intrinsics.checkNotNull(mainScreenBinding5);
                 mainScreenBinding5.rbName.setChecked(true);
                 MainScreenBinding mainScreenBinding6 = billingFragment2.binding;
-                j6.b.d(mainScreenBinding6);
+                Intrinsics.checkNotNull(mainScreenBinding6);
                 mainScreenBinding6.rbMobileNo.setChecked(false);
                 return;
             case 2:
                 String[] strArr3 = BillingFragment.CAMERA_PERMISSIONS;
-                j6.b.g(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 MainScreenBinding mainScreenBinding7 = this.fragment.binding;
-                j6.b.d(mainScreenBinding7);
+                Intrinsics.checkNotNull(mainScreenBinding7);
                 // Visibility 8 is View.GONE and 0 is View.VISIBLE. Both panels are removed from
                 // layout and the main content is shown.
                 mainScreenBinding7.detailPanel.setVisibility(8);
                 MainScreenBinding mainScreenBinding8 = this.fragment.binding;
-                j6.b.d(mainScreenBinding8);
+                Intrinsics.checkNotNull(mainScreenBinding8);
                 mainScreenBinding8.infoPanel.setVisibility(8);
                 MainScreenBinding mainScreenBinding9 = this.fragment.binding;
-                j6.b.d(mainScreenBinding9);
+                Intrinsics.checkNotNull(mainScreenBinding9);
                 mainScreenBinding9.contentLayout.setVisibility(0);
                 return;
             case 3:
                 String[] strArr4 = BillingFragment.CAMERA_PERMISSIONS;
-                j6.b.g(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 MainScreenBinding mainScreenBinding10 = this.fragment.binding;
-                j6.b.d(mainScreenBinding10);
+                Intrinsics.checkNotNull(mainScreenBinding10);
                 // This differs from the previous action only in also hiding sectionTwo. The
                 // scanner-close action is what shows sectionTwo again.
                 mainScreenBinding10.infoPanel.setVisibility(8);
                 MainScreenBinding mainScreenBinding11 = this.fragment.binding;
-                j6.b.d(mainScreenBinding11);
+                Intrinsics.checkNotNull(mainScreenBinding11);
                 mainScreenBinding11.detailPanel.setVisibility(8);
                 MainScreenBinding mainScreenBinding12 = this.fragment.binding;
-                j6.b.d(mainScreenBinding12);
+                Intrinsics.checkNotNull(mainScreenBinding12);
                 mainScreenBinding12.sectionTwo.setVisibility(8);
                 MainScreenBinding mainScreenBinding13 = this.fragment.binding;
-                j6.b.d(mainScreenBinding13);
+                Intrinsics.checkNotNull(mainScreenBinding13);
                 mainScreenBinding13.contentLayout.setVisibility(0);
                 return;
             case 4:
                 String[] strArr5 = BillingFragment.CAMERA_PERMISSIONS;
-                j6.b.g(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 BillingFragment billingFragment3 = this.fragment;
                 LayoutInflater layoutInflater = billingFragment3.inflater;
                 // The inflater is created on first use and cached on the fragment, so later
@@ -303,13 +305,13 @@ public final class OfflineBillPrintFragmentTesting implements View.OnClickListen
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
             case 5:
                 String[] strArr6 = BillingFragment.CAMERA_PERMISSIONS;
-                j6.b.g(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 HideKeyboard hideKeyboard2 = HideKeyboard.INSTANCE;
                 BillingFragment billingFragment4 = this.fragment;
                 MainScreenBinding mainScreenBinding14 = billingFragment4.binding;
-                j6.b.d(mainScreenBinding14);
+                Intrinsics.checkNotNull(mainScreenBinding14);
                 TextInputLayout textInputLayout3 = mainScreenBinding14.etAccNumL;
-                j6.b.f(textInputLayout3, "binding.etAccNumL");
+                Intrinsics.checkNotNullExpressionValue(textInputLayout3, "binding.etAccNumL");
                 hideKeyboard2.hideKeyboard(textInputLayout3, billingFragment4.getAppContext());
                 // This is the same flow as the reading capture, but it tags the pending capture as
                 // "MD" before the camera starts.
@@ -318,36 +320,36 @@ public final class OfflineBillPrintFragmentTesting implements View.OnClickListen
                 return;
             case 6:
                 String[] strArr7 = BillingFragment.CAMERA_PERMISSIONS;
-                j6.b.g(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // The scanner is stopped and the fragment's scanResult observers are removed
                 // before the layout is restored. This prevents a late result from being delivered
                 // after the scanner view is gone.
                 BarCodeReader.INSTANCE.stopBarcodeScanner();
                 this.fragment.getViewModel().scanResult.removeObservers(this.fragment);
                 MainScreenBinding mainScreenBinding15 = this.fragment.binding;
-                j6.b.d(mainScreenBinding15);
+                Intrinsics.checkNotNull(mainScreenBinding15);
                 mainScreenBinding15.scannerLayout.setVisibility(8);
                 MainScreenBinding mainScreenBinding16 = this.fragment.binding;
-                j6.b.d(mainScreenBinding16);
+                Intrinsics.checkNotNull(mainScreenBinding16);
                 mainScreenBinding16.contentLayout.setVisibility(0);
                 MainScreenBinding mainScreenBinding17 = this.fragment.binding;
-                j6.b.d(mainScreenBinding17);
+                Intrinsics.checkNotNull(mainScreenBinding17);
                 // sectionTwo is shown again because the action that returns from the detail screen
                 // with sectionTwo also hides it.
                 mainScreenBinding17.sectionTwo.setVisibility(0);
                 return;
             case 7:
                 String[] strArr8 = BillingFragment.CAMERA_PERMISSIONS;
-                j6.b.g(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // Only the three statuses set by the camera-start actions trigger a capture. Any
                 // other value, including one never set, makes the shutter click do nothing.
-                if (j6.b.b(this.fragment.pendingStatus, "Reading")) {
+                if (Intrinsics.areEqual(this.fragment.pendingStatus, "Reading")) {
                     this.fragment.takePicture();
                     return;
-                } else if (j6.b.b(this.fragment.pendingStatus, "MD")) {
+                } else if (Intrinsics.areEqual(this.fragment.pendingStatus, "MD")) {
                     this.fragment.takePicture();
                     return;
-                } else if (j6.b.b(this.fragment.pendingStatus, "NA")) {
+                } else if (Intrinsics.areEqual(this.fragment.pendingStatus, "NA")) {
                     this.fragment.takePicture();
                     return;
                 } else {
@@ -355,16 +357,16 @@ public final class OfflineBillPrintFragmentTesting implements View.OnClickListen
                 }
             case 8:
                 String[] strArr9 = BillingFragment.CAMERA_PERMISSIONS;
-                j6.b.g(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 MainScreenBinding mainScreenBinding18 = this.fragment.binding;
-                j6.b.d(mainScreenBinding18);
+                Intrinsics.checkNotNull(mainScreenBinding18);
                 // When the selector text matches "MU" or "MC" the camera is not started and
                 // pendingStatus is left unchanged.
                 if (StringsKt.equals(mainScreenBinding18.languageSelector.getText().toString(), "MU", true)) {
                     return;
                 }
                 MainScreenBinding mainScreenBinding19 = this.fragment.binding;
-                j6.b.d(mainScreenBinding19);
+                Intrinsics.checkNotNull(mainScreenBinding19);
                 if (StringsKt.equals(mainScreenBinding19.languageSelector.getText().toString(), "MC", true)) {
                     return;
                 } else {
@@ -376,139 +378,139 @@ public final class OfflineBillPrintFragmentTesting implements View.OnClickListen
                 }
             case 9:
                 String[] strArr10 = BillingFragment.CAMERA_PERMISSIONS;
-                j6.b.g(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 ExecutorService executorService = this.fragment.cameraExecutor;
                 if (executorService != null) {
                     // shutdown lets already submitted tasks finish but rejects new ones. This
                     // executor instance cannot run further camera work after this call.
                     executorService.shutdown();
                     MainScreenBinding mainScreenBinding20 = this.fragment.binding;
-                    j6.b.d(mainScreenBinding20);
+                    Intrinsics.checkNotNull(mainScreenBinding20);
                     mainScreenBinding20.cameraLayout.setVisibility(8);
                     MainScreenBinding mainScreenBinding21 = this.fragment.binding;
-                    j6.b.d(mainScreenBinding21);
+                    Intrinsics.checkNotNull(mainScreenBinding21);
                     mainScreenBinding21.contentLayout.setVisibility(0);
                     return;
                 }
                 // With no executor the layout is left unchanged and the branch ends in a throw.
-                j6.b.A("camera_Executor");
+                Intrinsics.throwUninitializedPropertyAccessException("camera_Executor");
                 throw null;
             case 10:
                 String[] strArr11 = BillingFragment.CAMERA_PERMISSIONS;
-                j6.b.g(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 MainScreenBinding mainScreenBinding22 = this.fragment.binding;
-                j6.b.d(mainScreenBinding22);
+                Intrinsics.checkNotNull(mainScreenBinding22);
                 LinearLayout linearLayout2 = mainScreenBinding22.llSearchOther;
-                j6.b.f(linearLayout2, "binding.llSearchOther");
+                Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.llSearchOther");
                 MainScreenBinding mainScreenBinding23 = this.fragment.binding;
-                j6.b.d(mainScreenBinding23);
+                Intrinsics.checkNotNull(mainScreenBinding23);
                 ImageView imageView = mainScreenBinding23.showIcon;
-                j6.b.f(imageView, "binding.showIcon");
+                Intrinsics.checkNotNullExpressionValue(imageView, "binding.showIcon");
                 // This toggles the extra search options. Visible means collapse and show the plus
                 // icon, and hidden means expand and show the minus icon.
                 if (linearLayout2.getVisibility() == 0) {
                     // The same call runs before the visibility change in both directions.
-                    b2.u_2.a(linearLayout2, new b2.a());
+                    androidx.transition.TransitionManager.beginDelayedTransition(linearLayout2, new androidx.transition.AutoTransition());
                     linearLayout2.setVisibility(8);
                     imageView.setImageResource(R.drawable.plus_icon);
                     return;
                 }
-                b2.u_2.a(linearLayout2, new b2.a());
+                androidx.transition.TransitionManager.beginDelayedTransition(linearLayout2, new androidx.transition.AutoTransition());
                 linearLayout2.setVisibility(0);
                 imageView.setImageResource(R.drawable.minus_icon);
                 return;
             case 11:
                 String[] strArr12 = BillingFragment.CAMERA_PERMISSIONS;
-                j6.b.g(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 BillingFragment billingFragment5 = this.fragment;
                 // The string stored in searchBy must match the value the search logic compares
                 // against. Here it is "Account No" with a space.
                 billingFragment5.searchBy = "Account No";
                 MainScreenBinding mainScreenBinding24 = billingFragment5.binding;
-                j6.b.d(mainScreenBinding24);
+                Intrinsics.checkNotNull(mainScreenBinding24);
                 mainScreenBinding24.rbAccountNo.setChecked(true);
                 MainScreenBinding mainScreenBinding25 = billingFragment5.binding;
-                j6.b.d(mainScreenBinding25);
+                Intrinsics.checkNotNull(mainScreenBinding25);
                 mainScreenBinding25.rbMeterNo.setChecked(false);
                 MainScreenBinding mainScreenBinding26 = billingFragment5.binding;
-                j6.b.d(mainScreenBinding26);
+                Intrinsics.checkNotNull(mainScreenBinding26);
                 mainScreenBinding26.rbScNo.setChecked(false);
                 MainScreenBinding mainScreenBinding27 = billingFragment5.binding;
-                j6.b.d(mainScreenBinding27);
+                Intrinsics.checkNotNull(mainScreenBinding27);
                 mainScreenBinding27.rbName.setChecked(false);
                 MainScreenBinding mainScreenBinding28 = billingFragment5.binding;
-                j6.b.d(mainScreenBinding28);
+                Intrinsics.checkNotNull(mainScreenBinding28);
                 mainScreenBinding28.rbMobileNo.setChecked(false);
                 return;
             case 12:
                 String[] strArr13 = BillingFragment.CAMERA_PERMISSIONS;
-                j6.b.g(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 BillingFragment billingFragment6 = this.fragment;
                 // This action selects meter number, with "Meter No" stored in searchBy.
                 billingFragment6.searchBy = "Meter No";
                 MainScreenBinding mainScreenBinding29 = billingFragment6.binding;
-                j6.b.d(mainScreenBinding29);
+                Intrinsics.checkNotNull(mainScreenBinding29);
                 mainScreenBinding29.rbMeterNo.setChecked(true);
                 MainScreenBinding mainScreenBinding30 = billingFragment6.binding;
-                j6.b.d(mainScreenBinding30);
+                Intrinsics.checkNotNull(mainScreenBinding30);
                 mainScreenBinding30.rbAccountNo.setChecked(false);
                 MainScreenBinding mainScreenBinding31 = billingFragment6.binding;
-                j6.b.d(mainScreenBinding31);
+                Intrinsics.checkNotNull(mainScreenBinding31);
                 mainScreenBinding31.rbScNo.setChecked(false);
                 MainScreenBinding mainScreenBinding32 = billingFragment6.binding;
-                j6.b.d(mainScreenBinding32);
+                Intrinsics.checkNotNull(mainScreenBinding32);
                 mainScreenBinding32.rbName.setChecked(false);
                 MainScreenBinding mainScreenBinding33 = billingFragment6.binding;
-                j6.b.d(mainScreenBinding33);
+                Intrinsics.checkNotNull(mainScreenBinding33);
                 mainScreenBinding33.rbMobileNo.setChecked(false);
                 return;
             case 13:
                 String[] strArr14 = BillingFragment.CAMERA_PERMISSIONS;
-                j6.b.g(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 BillingFragment billingFragment7 = this.fragment;
                 // This action selects Sc number, with "Sc No" stored in searchBy.
                 billingFragment7.searchBy = "Sc No";
                 MainScreenBinding mainScreenBinding34 = billingFragment7.binding;
-                j6.b.d(mainScreenBinding34);
+                Intrinsics.checkNotNull(mainScreenBinding34);
                 mainScreenBinding34.rbMeterNo.setChecked(false);
                 MainScreenBinding mainScreenBinding35 = billingFragment7.binding;
-                j6.b.d(mainScreenBinding35);
+                Intrinsics.checkNotNull(mainScreenBinding35);
                 mainScreenBinding35.rbAccountNo.setChecked(false);
                 MainScreenBinding mainScreenBinding36 = billingFragment7.binding;
-                j6.b.d(mainScreenBinding36);
+                Intrinsics.checkNotNull(mainScreenBinding36);
                 mainScreenBinding36.rbScNo.setChecked(true);
                 MainScreenBinding mainScreenBinding37 = billingFragment7.binding;
-                j6.b.d(mainScreenBinding37);
+                Intrinsics.checkNotNull(mainScreenBinding37);
                 mainScreenBinding37.rbName.setChecked(false);
                 MainScreenBinding mainScreenBinding38 = billingFragment7.binding;
-                j6.b.d(mainScreenBinding38);
+                Intrinsics.checkNotNull(mainScreenBinding38);
                 mainScreenBinding38.rbMobileNo.setChecked(false);
                 return;
             case 14:
                 String[] strArr15 = BillingFragment.CAMERA_PERMISSIONS;
-                j6.b.g(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 BillingFragment billingFragment8 = this.fragment;
                 // This action selects mobile number, with "Mobile No" stored in searchBy.
                 billingFragment8.searchBy = "Mobile No";
                 MainScreenBinding mainScreenBinding39 = billingFragment8.binding;
-                j6.b.d(mainScreenBinding39);
+                Intrinsics.checkNotNull(mainScreenBinding39);
                 mainScreenBinding39.rbMeterNo.setChecked(false);
                 MainScreenBinding mainScreenBinding40 = billingFragment8.binding;
-                j6.b.d(mainScreenBinding40);
+                Intrinsics.checkNotNull(mainScreenBinding40);
                 mainScreenBinding40.rbAccountNo.setChecked(false);
                 MainScreenBinding mainScreenBinding41 = billingFragment8.binding;
-                j6.b.d(mainScreenBinding41);
+                Intrinsics.checkNotNull(mainScreenBinding41);
                 mainScreenBinding41.rbScNo.setChecked(false);
                 MainScreenBinding mainScreenBinding42 = billingFragment8.binding;
-                j6.b.d(mainScreenBinding42);
+                Intrinsics.checkNotNull(mainScreenBinding42);
                 mainScreenBinding42.rbName.setChecked(false);
                 MainScreenBinding mainScreenBinding43 = billingFragment8.binding;
-                j6.b.d(mainScreenBinding43);
+                Intrinsics.checkNotNull(mainScreenBinding43);
                 mainScreenBinding43.rbMobileNo.setChecked(true);
                 return;
             default:
                 String[] strArr16 = BillingFragment.CAMERA_PERMISSIONS;
-                j6.b.g(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // The four fields are concatenated without encoding. A null field ends up as the
                 // text "null" in the query.
                 String str = "https://www.google.com/maps/dir/?api=1&origin=" + this.fragment.longitude + "," + this.fragment.latitude + "&destination=" + this.fragment.latitudeText + "," + this.fragment.longitudeText + "&travelmode=driving";
