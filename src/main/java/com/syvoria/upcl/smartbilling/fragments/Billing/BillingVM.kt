@@ -374,6 +374,7 @@ class BillingViewModel(private val repo: ApiUrls) : ViewModel() {
 
 
     fun logout(): MutableLiveData<Any?> {
+        var logoutResponse = MutableLiveData<Any?>()
         viewModelScope.launch {
 
             val response = logout(repo)
