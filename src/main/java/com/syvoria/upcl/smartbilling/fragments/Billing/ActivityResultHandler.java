@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.BaseBundle;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import databinding.BillRePrintBinding;
@@ -32,12 +33,12 @@ public final class ActivityResultHandler implements ActivityResultCallback {
         BillRePrintFragment billRePrintFragment = this.owner;
         switch(kind) {
             case 0: {
-                androidx.activity.result.a result = (androidx.activity.result.a)value;
+                ActivityResult result = (ActivityResult)value;
                 int i = BillRePrintFragment.BILL_DETAIL_REQUEST_CODE;
                 // -1 is Activity.RESULT_OK. A cancelled result leaves the previous bitmap and
                 // preview untouched.
-                if(result.c == -1) {
-                    Intent data = result.e;
+                if(result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     BaseBundle extras;
                     Object extra;
                     if(data != null && (extras = data.getExtras()) != null) {

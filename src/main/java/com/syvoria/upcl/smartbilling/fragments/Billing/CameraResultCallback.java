@@ -30,7 +30,7 @@ public final class CameraResultCallback implements ActivityResultCallback {
                 boolean isGranted = (Boolean) obj;
                 if (isGranted) {
                     Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                    this.owner.fragmentManager.a(intent);
+                    this.owner.fragmentManager.launch(intent);
                     return;
                 }
                 // The literal 0 is Toast.LENGTH_SHORT.

@@ -4,16 +4,15 @@ import android.view.View;
 
 import app.ui.billprint.DialogMeterDetailsBinding;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.o6_2;
 import com.syvoria.upcl.smartbilling.utility.RadioGroupUtils;
 
-import ui.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 
 public final class SaveInfoClickListener implements View.OnClickListener {
     public final DialogMeterDetailsBinding dialogBinding;
     public final BillingFragment fragment;
-    public final AlertDialog2 dialog;
-    public SaveInfoClickListener(DialogMeterDetailsBinding dialogBinding, BillingFragment fragment, AlertDialog2 dialog) {
+    public final AlertDialog dialog;
+    public SaveInfoClickListener(DialogMeterDetailsBinding dialogBinding, BillingFragment fragment, AlertDialog dialog) {
         this.dialogBinding = dialogBinding;
         this.fragment = fragment;
         this.dialog = dialog;
@@ -23,10 +22,10 @@ public final class SaveInfoClickListener implements View.OnClickListener {
         // The button is disabled and the progress bar shown before the save starts, so repeated
         // taps cannot queue a second save. Nothing here re-enables it; dialog and dialogBinding go
         // to the coroutine.
-        dialogBinding.submitButton.setEnabled(false);
+        dialogBinding.btnSubmit.setEnabled(false);
         dialogBinding.progressBar.setVisibility(View.VISIBLE);
         // String.valueOf turns a null text into the string "null" rather than throwing.
-        String meterNumber = String.valueOf(dialogBinding.meterInput.getText());
+        String meterNumber = String.valueOf(dialogBinding.etRemarks.getText());
 
         String phase = RadioGroupUtils.INSTANCE.getSelectedText(dialogBinding.rgMeterPhase);
         String type = RadioGroupUtils.INSTANCE.getSelectedText(dialogBinding.rgMeterType);
@@ -41,8 +40,7 @@ public final class SaveInfoClickListener implements View.OnClickListener {
         String cabp = RadioGroupUtils.INSTANCE.getSelectedText(dialogBinding.mcabRg);
 
         // Save the additional meter details in a coroutine bound to the fragment's lifecycle
-        o6_2.f(androidx.camera.core.d_2.c(fragment), null, null,
-                new BillingFragment$saveAdditionalInfoAlert$2$1(fragment, meterNumber, phase, type, standard, download,
-                opticalPort, mgd, msb, mloc, mlen, sapRemarks, cabp, dialog, dialogBinding, null), 3);
+        SaveAdditionalInfoKt.saveAdditionalInfo(meterNumber, phase, type, standard, download,
+                opticalPort, mgd, msb, mloc, mlen, sapRemarks, cabp, dialog, dialogBinding, fragment);
     }
 }
