@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 
 import app.ui.billprint.MainScreenBinding;
-import app.ui.billprint.OtherOptionsBinding;
+import bindings.FragmentBinding;
 
 import com.syvoria.upcl.smartbilling.R;
 import com.syvoria.upcl.smartbilling.fragments.otherOptions.ReportsFragment;
@@ -93,19 +93,19 @@ public final class BillingItemClickListener implements AdapterView.OnItemClickLi
             }
             case 1: {
                 ReportsFragment reportsFragment = (ReportsFragment) owner;
-                OtherOptionsBinding reportsBinding = reportsFragment.binding;
-                AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) reportsBinding.autoCompleteTextView;
+                FragmentBinding reportsBinding = reportsFragment.binding;
+                AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) reportsBinding.actionView;
                 HideKeyboard.INSTANCE.hideKeyboard(autoCompleteTextView, reportsFragment.requireContext());
                 // Position 0 selects "DAY" and 1 selects "Month", passed exactly as written. Any
                 // later position selects no period but still clears the field error.
                 if (position != 0) {
                     if (position == 1) {
-                        reportsFragment.selectReportPeriod("Month");
+                        reportsFragment.loadReports("Month");
                     }
                 } else {
-                    reportsFragment.selectReportPeriod("DAY");
+                    reportsFragment.loadReports("DAY");
                 }
-                ((AutoCompleteTextView) reportsFragment.binding.autoCompleteTextView).setError(null);
+                ((AutoCompleteTextView) reportsFragment.binding.actionView).setError(null);
                 return;
             }
             default:
