@@ -264,7 +264,7 @@ class BillPrintFragment : Fragment() {
                 response!!
                 // The ignore-case equals on a nullable String returns false for a null status or a
                 // null body, so both cases take the failure branch.
-                if (billDetailModel?.getStatus()
+                if (billDetailModel?.status
                         .equals("SUCCESS", true)
                 ) {
                     // The bill layout is shown only for a SUCCESS status. The failure paths only
@@ -276,78 +276,78 @@ class BillPrintFragment : Fragment() {
                     // The consumer URL is followed by the account number. String concatenation
                     // writes a null account number as "null".
                     instance.pendingNote =
-                        Constants.INSTANCE.qrcConsURL + billDetailModel?.getAccountNumber()
+                        Constants.INSTANCE.qrcConsURL + billDetailModel?.accountNumber
 
 
                     Constants.INSTANCE.qrcConsURL
                     // String templates turn a null getter result into the text "null". Every
                     // lateinit field is therefore assigned on this path, and a missing value shows
                     // as "null" instead of failing.
-                    instance.accountNumber = "${billDetailModel?.getAccountNumber()}"
-                    instance.additionalEC = "${billDetailModel?.getAdditionalEC()}"
-                    instance.additionalSurcharge = "${billDetailModel?.getAdditionalSurcharge()}"
-                    instance.address = "${billDetailModel?.getAddress()}"
-                    billDetailModel?.getBillAmount()
-                    instance.billBasis = "${billDetailModel?.getBillBasis()}"
-                    instance.billedMonths = "${billDetailModel?.getBilledMonths()}"
-                    instance.billedUnitsKvah = "${billDetailModel?.getBilledUnitsKvah()}"
-                    instance.billedUnitsKwh = "${billDetailModel?.getBilledUnitsKwh()}"
-                    instance.billNumber = "${billDetailModel?.getBillNumber()}"
-                    instance.billUnits = "${billDetailModel?.getBillUnits()}"
-                    instance.blIssueDate = "${billDetailModel?.getBlIssueDate()}"
-                    instance.capacitorCharge = "${billDetailModel?.getCapacitorCharge()}"
-                    instance.categoryCode = "${billDetailModel?.getCategoryCode()}"
-                    billDetailModel?.getCategoryName()
-                    billDetailModel?.getCity()
-                    instance.compensation = "${billDetailModel?.getCompensation()}"
-                    instance.consumerName = "${billDetailModel?.getConsumerName()}"
-                    billDetailModel?.getContinuousSupplySurcharge()
-                    instance.contractedLoad = "${billDetailModel?.getContractedLoad()}"
-                    instance.currentDueAmount = "${billDetailModel?.getCurrentDueAmount()}"
-                    instance.currentLps = "${billDetailModel?.getCurrentLPS()}"
-                    instance.currReadingKvah = "${billDetailModel?.getCurrReadingKvah()}"
-                    instance.currReadingKwh = "${billDetailModel?.getCurrReadingKwh()}"
-                    instance.disconnectionDate = "${billDetailModel?.getDisconnectionDate()}"
-                    instance.division = "${billDetailModel?.getDivision()}"
-                    instance.dueDate = "${billDetailModel?.getDueDate()}"
-                    instance.electricityDuty = "${billDetailModel?.getElectricityDuty()}"
-                    instance.energyCharge = "${billDetailModel?.getEnergyCharge()}"
-                    instance.excessDemand = "${billDetailModel?.getExcessDemand()}"
-                    instance.firstDate = "${billDetailModel?.getFirstDate()}"
-                    instance.fixedCharge = "${billDetailModel?.getFixedCharge()}"
-                    instance.fuelCharge = "${billDetailModel?.getFuelCharge()}"
-                    instance.greenCess = "${billDetailModel?.getGreenCess()}"
-                    instance.groupNo = "${billDetailModel?.getGroupNo()}"
-                    instance.lastPaidAmount = "${billDetailModel?.getLastPaidAmount()}"
-                    instance.lastPaymentDate = "${billDetailModel?.getLastPaymentDate()}"
-                    instance.totalCappingUnits = "${billDetailModel?.getTotalCappingUnits()}"
-                    instance.remainingCappingUnits = "${billDetailModel?.getRemainingCappingUnits()}"
-                    instance.loadUnit = "${billDetailModel?.getLoadUnit()}"
-                    instance.lpfSurcharge = "${billDetailModel?.getLpfSurcharge()}"
-                    instance.maxDemand = "${billDetailModel?.getMaxDemand()}"
-                    instance.mcgCharge = "${billDetailModel?.getMcgCharge()}"
-                    instance.meterNumber = "${billDetailModel?.getMeterNumber()}"
-                    instance.mf = "${billDetailModel?.getMf()}"
-                    instance.monthYear = "${billDetailModel?.getMonthYear()}"
+                    instance.accountNumber = "${billDetailModel?.accountNumber}"
+                    instance.additionalEC = "${billDetailModel?.additionalEC}"
+                    instance.additionalSurcharge = "${billDetailModel?.additionalSurcharge}"
+                    instance.address = "${billDetailModel?.address}"
+                    billDetailModel?.billAmount
+                    instance.billBasis = "${billDetailModel?.billBasis}"
+                    instance.billedMonths = "${billDetailModel?.billedMonths}"
+                    instance.billedUnitsKvah = "${billDetailModel?.billedUnitsKvah}"
+                    instance.billedUnitsKwh = "${billDetailModel?.billedUnitsKwh}"
+                    instance.billNumber = "${billDetailModel?.billNumber}"
+                    instance.billUnits = "${billDetailModel?.billUnits}"
+                    instance.blIssueDate = "${billDetailModel?.blIssueDate}"
+                    instance.capacitorCharge = "${billDetailModel?.capacitorCharge}"
+                    instance.categoryCode = "${billDetailModel?.categoryCode}"
+                    billDetailModel?.categoryName
+                    billDetailModel?.city
+                    instance.compensation = "${billDetailModel?.compensation}"
+                    instance.consumerName = "${billDetailModel?.consumerName}"
+                    billDetailModel?.continuousSupplySurcharge
+                    instance.contractedLoad = "${billDetailModel?.contractedLoad}"
+                    instance.currentDueAmount = "${billDetailModel?.currentDueAmount}"
+                    instance.currentLps = "${billDetailModel?.currentLPS}"
+                    instance.currReadingKvah = "${billDetailModel?.currReadingKvah}"
+                    instance.currReadingKwh = "${billDetailModel?.currReadingKwh}"
+                    instance.disconnectionDate = "${billDetailModel?.disconnectionDate}"
+                    instance.division = "${billDetailModel?.division}"
+                    instance.dueDate = "${billDetailModel?.dueDate}"
+                    instance.electricityDuty = "${billDetailModel?.electricityDuty}"
+                    instance.energyCharge = "${billDetailModel?.energyCharge}"
+                    instance.excessDemand = "${billDetailModel?.excessDemand}"
+                    instance.firstDate = "${billDetailModel?.firstDate}"
+                    instance.fixedCharge = "${billDetailModel?.fixedCharge}"
+                    instance.fuelCharge = "${billDetailModel?.fuelCharge}"
+                    instance.greenCess = "${billDetailModel?.greenCess}"
+                    instance.groupNo = "${billDetailModel?.groupNo}"
+                    instance.lastPaidAmount = "${billDetailModel?.lastPaidAmount}"
+                    instance.lastPaymentDate = "${billDetailModel?.lastPaymentDate}"
+                    instance.totalCappingUnits = "${billDetailModel?.totalCappingUnits}"
+                    instance.remainingCappingUnits = "${billDetailModel?.remainingCappingUnits}"
+                    instance.loadUnit = "${billDetailModel?.loadUnit}"
+                    instance.lpfSurcharge = "${billDetailModel?.lpfSurcharge}"
+                    instance.maxDemand = "${billDetailModel?.maxDemand}"
+                    instance.mcgCharge = "${billDetailModel?.mcgCharge}"
+                    instance.meterNumber = "${billDetailModel?.meterNumber}"
+                    instance.mf = "${billDetailModel?.mf}"
+                    instance.monthYear = "${billDetailModel?.monthYear}"
 
-                    instance.otherDues = "${billDetailModel?.getOtherDues()}"
-                    instance.pf = "${billDetailModel?.getPf()}"
-                    billDetailModel?.getPresentMeterStatus()
-                    instance.presentReadingDate = "${billDetailModel?.getPresentReadingDate()}"
-                    instance.prevBillArrears = "${billDetailModel?.getPrevBillArrears()}"
-                    billDetailModel?.getPreviousMeterStatus()
-                    instance.previousReadingDate = "${billDetailModel?.getPreviousReadingDate()}"
-                    instance.previousReadingKvah = "${billDetailModel?.getPreviousReadingKvah()}"
-                    instance.previousReadingKwh = "${billDetailModel?.getPreviousReadingKwh()}"
-                    instance.provisionalAmount = "${billDetailModel?.getProvisionalAmount()}"
-                    billDetailModel?.getSaubhagyaAmount()
-                    instance.scno = "${billDetailModel?.getScno()}"
-                    instance.secondDate = "${billDetailModel?.getSecondDate()}"
-                    instance.solarWaterRebate = "${billDetailModel?.getSolarWaterRebate()}"
-                    billDetailModel?.getStatus()
-                    billDetailModel?.getStatusmsg()
-                    instance.subDivision = "${billDetailModel?.getSubDivision()}"
-                    instance.supplyType = "${billDetailModel?.getSupplyType()}"
+                    instance.otherDues = "${billDetailModel?.otherDues}"
+                    instance.pf = "${billDetailModel?.pf}"
+                    billDetailModel?.presentMeterStatus
+                    instance.presentReadingDate = "${billDetailModel?.presentReadingDate}"
+                    instance.prevBillArrears = "${billDetailModel?.prevBillArrears}"
+                    billDetailModel?.previousMeterStatus
+                    instance.previousReadingDate = "${billDetailModel?.previousReadingDate}"
+                    instance.previousReadingKvah = "${billDetailModel?.previousReadingKvah}"
+                    instance.previousReadingKwh = "${billDetailModel?.previousReadingKwh}"
+                    instance.provisionalAmount = "${billDetailModel?.provisionalAmount}"
+                    billDetailModel?.saubhagyaAmount
+                    instance.scno = "${billDetailModel?.scno}"
+                    instance.secondDate = "${billDetailModel?.secondDate}"
+                    instance.solarWaterRebate = "${billDetailModel?.solarWaterRebate}"
+                    billDetailModel?.status
+                    billDetailModel?.statusmsg
+                    instance.subDivision = "${billDetailModel?.subDivision}"
+                    instance.supplyType = "${billDetailModel?.supplyType}"
 
                     // Tariff rate label; supply type 99.16 is marked as KVAH
                     try {
@@ -365,28 +365,28 @@ class BillPrintFragment : Fragment() {
                         // "" on a fresh instance, and filling continues.
                         ex.toString()
                     }
-                    instance.thirdDate = "${billDetailModel?.getThirdDate()}"
-                    instance.totalArrear = "${billDetailModel?.getTotalArrear()}"
-                    instance.voltageSupplyRebate = "${billDetailModel?.getVoltageSupplyRebate()}"
-                    instance.icdAmount = "${billDetailModel?.getIcdAmount()}"
-                    billDetailModel?.getDemandExceeded()
+                    instance.thirdDate = "${billDetailModel?.thirdDate}"
+                    instance.totalArrear = "${billDetailModel?.totalArrear}"
+                    instance.voltageSupplyRebate = "${billDetailModel?.voltageSupplyRebate}"
+                    instance.icdAmount = "${billDetailModel?.icdAmount}"
+                    billDetailModel?.demandExceeded
                     // Because the template renders null as "null", comparing against that text,
                     // ignoring case, detects an absent ASD amount and stores "0.0" instead.
-                    if ("${billDetailModel?.getAsdAmount()}".equals("null", true)) {
+                    if ("${billDetailModel?.asdAmount}".equals("null", true)) {
                         instance.asdAmount = "0.0"
                     } else {
-                        instance.asdAmount = "${billDetailModel?.getAsdAmount()}"
+                        instance.asdAmount = "${billDetailModel?.asdAmount}"
                     }
                     // Same "null" text test as above, so an absent value becomes "0.0".
-                    if (!"${billDetailModel?.getFppr()}".equals("null", true)) {
-                        if (billDetailModel?.getFppr() != null) {
+                    if (!"${billDetailModel?.fppr}".equals("null", true)) {
+                        if (billDetailModel?.fppr != null) {
                             // The value is parsed as a Double here, so a non-numeric string throws
                             // and ends the method through the catch below.
                             instance.fppcaRAmt =
-                                if ("${billDetailModel?.getFppr()}".toDouble() > 0.0) {
-                                    "${billDetailModel?.getFppr()}"
+                                if ("${billDetailModel?.fppr}".toDouble() > 0.0) {
+                                    "${billDetailModel?.fppr}"
                                 } else {
-                                    "${billDetailModel?.getFppr()}"
+                                    "${billDetailModel?.fppr}"
                                 }
                         } else {
                             instance.fppcaRAmt = "0.0"
@@ -396,9 +396,9 @@ class BillPrintFragment : Fragment() {
                     }
 
                     // An absent value stores "0.0", matching fppcaRAmt.
-                    if (!"${billDetailModel?.getFpps()}".equals("null", true)) {
-                        if (billDetailModel?.getFpps() != null) {
-                            instance.fppcaSAmt = "${billDetailModel?.getFpps()}"
+                    if (!"${billDetailModel?.fpps}".equals("null", true)) {
+                        if (billDetailModel?.fpps != null) {
+                            instance.fppcaSAmt = "${billDetailModel?.fpps}"
                         } else {
                             instance.fppcaSAmt = "0.0"
                         }
@@ -406,27 +406,27 @@ class BillPrintFragment : Fragment() {
                         instance.fppcaSAmt = "0.0"
                     }
 
-                    instance.dmdViolationFlag = "${billDetailModel?.getDmdVoilationFlag()}"
+                    instance.dmdViolationFlag = "${billDetailModel?.dmdVoilationFlag}"
                     // Kept as text, but the totals below parse it, so it must be numeric.
-                    instance.asdInstallment = "${billDetailModel?.getAsdInstallment()}"
-                    instance.gouSubsidy = "${billDetailModel?.getSubsidyAmount()}"
+                    instance.asdInstallment = "${billDetailModel?.asdInstallment}"
+                    instance.gouSubsidy = "${billDetailModel?.subsidyAmount}"
 
 
-                    instance.grandTotal = "${billDetailModel?.getTotalPayableAmount()!!.toDouble() + instance.asdInstallment!!.toDouble()}"
+                    instance.grandTotal = "${billDetailModel?.totalPayableAmount!!.toDouble() + instance.asdInstallment!!.toDouble()}"
                     // The three dated amounts follow the same rule as the grand total, each raised
                     // by the same installment.
                     instance.firstAmount =
-                        "${"${billDetailModel?.getFirstAmount()}".toDouble() + instance.asdInstallment!!.toDouble()}"
+                        "${"${billDetailModel?.firstAmount}".toDouble() + instance.asdInstallment!!.toDouble()}"
                     instance.secondAmount =
-                        "${"${billDetailModel?.getSecondAmount()}".toDouble() + instance.asdInstallment!!.toDouble()}"
+                        "${"${billDetailModel?.secondAmount}".toDouble() + instance.asdInstallment!!.toDouble()}"
                     instance.thirdAmount =
-                        "${"${billDetailModel?.getThirdAmount()}".toDouble() + instance.asdInstallment!!.toDouble()}"
+                        "${"${billDetailModel?.thirdAmount}".toDouble() + instance.asdInstallment!!.toDouble()}"
                 } else {
                     instance.receiptBinding.progressBar.setVisibility(View.GONE)
                     // Shows the server's status message, which appears as "null" when absent.
                     Toast.makeText(
                         instance.requireContext(),
-                        "${billDetailModel?.getStatusmsg()}",
+                        "${billDetailModel?.statusmsg}",
                         Toast.LENGTH_SHORT
                     ).show()
                     return
@@ -456,7 +456,7 @@ class BillPrintFragment : Fragment() {
                 // Encodes the same URL stored in pendingNote, with 180 as the size argument. A
                 // failure leaves logoBitmap unchanged and does not stop the view update.
                 instance.logoBitmap = QRCodeUtils.generateQRCode(
-                    Constants.INSTANCE.qrcConsURL + "${billDetailModel?.getAccountNumber()}",
+                    Constants.INSTANCE.qrcConsURL + "${billDetailModel?.accountNumber}",
                     180
                 )
             } catch (e: Exception) {
@@ -485,11 +485,11 @@ class BillPrintFragment : Fragment() {
                     instance.remarks = " \n"
                 }
 
-                instance.totalSdAmount = "${billDetailModel?.getTotalSDAmount()}"
+                instance.totalSdAmount = "${billDetailModel?.totalSDAmount}"
 
                 // A null adjusted-units value defaults to "0", so unlike most fields it never
                 // shows "null".
-                instance.adjKwhUnits = "${billDetailModel?.getAdjKwhUnits() ?: "0"}"
+                instance.adjKwhUnits = "${billDetailModel?.adjKwhUnits ?: "0"}"
 
                 instance.receiptBinding.tvBillingPeriod.setText(instance.billingPeriod)
 
@@ -1586,12 +1586,11 @@ class BillPrintFragment : Fragment() {
             // by spacing onto pre-printed stationery. When it is unchecked, a labelled receipt is
             // printed.
             if (receiptBinding.preprintedCheck.isChecked) {
-                val preferences = SecurePreferences
                 val extraTop1: String
                 val extraTop2: String
                 // The preference defaults to true when unset. It is read again for the bottom
                 // lines, so both ends follow the same setting unless it changes mid-print.
-                if (preferences.getBooleanShared("printExtraNewLine", true)) {
+                if (SecurePreferences.getBooleanShared("printExtraNewLine", true)) {
                     extraTop1 = String.format(" %n")
                     extraTop2 = String.format(" %n")
                 } else {
@@ -1697,14 +1696,14 @@ class BillPrintFragment : Fragment() {
                 val bottomGap = String.format(" %n%n%n")
                 val extraBottom1: String
                 val extraBottom2: String
-                if (preferences.getBooleanShared("printExtraNewLine", true)) {
+                if (SecurePreferences.getBooleanShared("printExtraNewLine", true)) {
                     extraBottom1 = String.format(" %n")
                     extraBottom2 = String.format(" %n")
                 } else {
                     extraBottom1 = ""
                     extraBottom2 = ""
                 }
-                if (preferences.getBooleanShared("printExtraNewLine", true)) {
+                if (SecurePreferences.getBooleanShared("printExtraNewLine", true)) {
                     // Padding widths count characters. UTF-8 writes each non-ASCII character as
                     // more than one byte.
                     val charset: Charset = Charsets.UTF_8
@@ -1773,7 +1772,7 @@ class BillPrintFragment : Fragment() {
                 printSession.output.write(bottomGap.toByteArray(charset))
                 // Each extra line is a space followed by a line break, matching the two extra
                 // lines at the top.
-                if (preferences.getBooleanShared("printExtraNewLine", true)) {
+                if (SecurePreferences.getBooleanShared("printExtraNewLine", true)) {
                     printSession.output.write(extraBottom1.toByteArray(charset))
                     printSession.output.write(extraBottom2.toByteArray(charset))
                 }
