@@ -3,7 +3,6 @@ package com.syvoria.upcl.smartbilling.fragments.otherOptions
 import android.view.View
 import com.billing.billingapp.Network.BillingVMOffline
 import com.syvoria.upcl.smartbilling.R
-import kotlin.jvm.internal.Ref
 
 /**
  * Called on a lookup failure. vm is a shared reference, so the message is cleared on the same view
@@ -11,23 +10,23 @@ import kotlin.jvm.internal.Ref
  */
 internal class ConsumerDetail2(
     private val fragment: NetworkInformationFragment,
-    private val vm: Ref.ObjectRef<BillingVMOffline>,
+    private val vm: BillingVMOffline,
 ) : (String?) -> Unit {
     override fun invoke(errorMessage: String?) {
         // A null or empty message leaves the search UI untouched.
         if (!errorMessage.isNullOrEmpty()) {
             // Handle error scenario
             with(fragment.binding) {
-                emailInput.isEnabled = true
-                emailLayout.isEndIconVisible = true
-                progressView.visibility = View.GONE
+                etScNo.isEnabled = true
+                etScNoL.isEndIconVisible = true
+                spinKit.visibility = View.GONE
 
                 val drawable = fragment.context?.getDrawable(R.drawable.ic_search)
-                emailLayout.endIconDrawable = drawable
+                etScNoL.endIconDrawable = drawable
             }
             // Clearing the message stops LiveData from redelivering this error to observers that
             // attach later.
-            vm.element.messageLiveData.value = null
+            vm.messageLiveData.value = null
         }
     }
 }
