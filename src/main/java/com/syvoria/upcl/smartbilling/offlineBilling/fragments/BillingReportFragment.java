@@ -1,5 +1,6 @@
 package com.syvoria.upcl.smartbilling.offlineBilling.fragments;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,16 +12,19 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.gms.internal.mlkit_common.r_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.o6_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.t9_2;
 import com.google.android.material.textfield.TextInputLayout;
 import com.syvoria.upcl.smartbilling.R;
 import com.syvoria.upcl.smartbilling.utility.ReplaceFragment;
 
 import java.util.Calendar;
 import java.util.TimeZone;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Billing report screen. Two count cards open the pending-bill and billed-data screens, and counts
@@ -36,50 +40,50 @@ public final class BillingReportFragment extends Fragment implements View.OnClic
     public static final int DEFAULT_INDEX = 0;
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_book_wise_pending, container, false);
         // Tracks the view being looked up so a missing one can be reported by name.
         int id = R.id.autv_book;
-        AutoCompleteTextView autvBook = (AutoCompleteTextView) t9_2.f(inflate, R.id.autv_book);
+        AutoCompleteTextView autvBook = (AutoCompleteTextView) inflate.findViewById(R.id.autv_book);
         viewbinding.BillingReportBinding billingReportBinding;
         if (autvBook != null) {
             id = R.id.billedCount_CV;
-            CardView cardView = (CardView) t9_2.f(inflate, R.id.billedCount_CV);
+            CardView cardView = (CardView) inflate.findViewById(R.id.billedCount_CV);
             if (cardView != null) {
                 id = R.id.count_Cl;
-                ConstraintLayout constraintLayout = (ConstraintLayout) t9_2.f(inflate, R.id.count_Cl);
+                ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.count_Cl);
                 if (constraintLayout != null) {
                     id = R.id.header;
-                    View headerView = t9_2.f(inflate, R.id.header);
+                    View headerView = inflate.findViewById(R.id.header);
                     if (headerView != null) {
                         r_2 headerBinding = r_2.d(headerView);
 
                         id = R.id.pendingBillCount_CV;
-                        CardView cardView2 = (CardView) t9_2.f(inflate, R.id.pendingBillCount_CV);
+                        CardView cardView2 = (CardView) inflate.findViewById(R.id.pendingBillCount_CV);
                         if (cardView2 != null) {
                             id = R.id.textIL_book;
-                            TextInputLayout textILBook = (TextInputLayout) t9_2.f(inflate, R.id.textIL_book);
+                            TextInputLayout textILBook = (TextInputLayout) inflate.findViewById(R.id.textIL_book);
                             if (textILBook != null) {
                                 id = R.id.totalDownloaded_CV;
-                                CardView cardView3 = (CardView) t9_2.f(inflate, R.id.totalDownloaded_CV);
+                                CardView cardView3 = (CardView) inflate.findViewById(R.id.totalDownloaded_CV);
                                 if (cardView3 != null) {
                                     id = R.id.tv_billUploadedCount;
-                                    TextView tvBillUploadedCount = (TextView) t9_2.f(inflate, R.id.tv_billUploadedCount);
+                                    TextView tvBillUploadedCount = (TextView) inflate.findViewById(R.id.tv_billUploadedCount);
                                     if (tvBillUploadedCount != null) {
                                         id = R.id.tv_billedCount;
-                                        TextView tvBilledCount = (TextView) t9_2.f(inflate, R.id.tv_billedCount);
+                                        TextView tvBilledCount = (TextView) inflate.findViewById(R.id.tv_billedCount);
                                         if (tvBilledCount != null) {
                                             id = R.id.tv_pendingCount;
-                                            TextView tvPendingCount = (TextView) t9_2.f(inflate, R.id.tv_pendingCount);
+                                            TextView tvPendingCount = (TextView) inflate.findViewById(R.id.tv_pendingCount);
                                             if (tvPendingCount != null) {
                                                 id = R.id.txt_billUploadedCount;
-                                                TextView textView = (TextView) t9_2.f(inflate, R.id.txt_billUploadedCount);
+                                                TextView textView = (TextView) inflate.findViewById(R.id.txt_billUploadedCount);
                                                 if (textView != null) {
                                                     id = R.id.txt_billedCount;
-                                                    TextView textView2 = (TextView) t9_2.f(inflate, R.id.txt_billedCount);
+                                                    TextView textView2 = (TextView) inflate.findViewById(R.id.txt_billedCount);
                                                     if (textView2 != null) {
                                                         id = R.id.txt_pendingCount;
-                                                        TextView textView3 = (TextView) t9_2.f(inflate, R.id.txt_pendingCount);
+                                                        TextView textView3 = (TextView) inflate.findViewById(R.id.txt_pendingCount);
                                                         if (textView3 != null) {
                                                             billingReportBinding = new viewbinding.BillingReportBinding(
                                                                     (ConstraintLayout) inflate,
@@ -130,8 +134,9 @@ public final class BillingReportFragment extends Fragment implements View.OnClic
                                                             // The month string is passed to the count load
                                                             // started here. It is not recomputed if the screen
                                                             // stays open past a month boundary.
-                                                            o6_2.f(androidx.camera.core.d_2.c(this), null, null,
-                                                                    new BillingReportFragment$getBillingCount$1(this, str, null), 3);
+                                                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE,
+                                                                    CoroutineStart.DEFAULT, (scope, continuation) ->
+                                                                            new BillingCountLoader(this, str).load(continuation));
                                                             ConstraintLayout constraintLayout2 =
                                                                     (ConstraintLayout) this.binding.a;
                                                             return constraintLayout2;
@@ -154,8 +159,7 @@ public final class BillingReportFragment extends Fragment implements View.OnClic
 
     @Override
     public final void onDestroyView() {
-        // The fragment manager throws after onDestroyView if this flag is still false.
-        mCalled = true;
+        super.onDestroyView();
         // Released so the destroyed views are not retained. Nothing may use binding after this
         // point.
         this.binding = null;

@@ -1,6 +1,7 @@
 package com.syvoria.upcl.smartbilling.offlineBilling.fragments;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +15,10 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.o6_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.t9_2;
 import com.google.android.material.textfield.TextInputLayout;
 import com.syvoria.upcl.smartbilling.R;
 import com.syvoria.upcl.smartbilling.offlineBilling.adapter.BillingPendingAdapter;
@@ -26,6 +26,10 @@ import bookwise.BookWisePendingBinding;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Screen listing pending bills by book. The book typed or picked in the autocomplete field decides
@@ -40,40 +44,41 @@ public final class BookWisePendingBillFragment extends Fragment {
     public String searchText = "";
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_book_wise_pending_billing, container, false);
         int i = R.id.autv_book;
-        AutoCompleteTextView autoBook = (AutoCompleteTextView) t9_2.f(view, i);
+        AutoCompleteTextView autoBook = (AutoCompleteTextView) view.findViewById(i);
         if (autoBook != null) {
             i = R.id.dataList_CL;
-            ConstraintLayout dataListCl = (ConstraintLayout) t9_2.f(view, i);
+            ConstraintLayout dataListCl = (ConstraintLayout) view.findViewById(i);
             if (dataListCl != null) {
                 i = R.id.header;
-                View headerView = t9_2.f(view, R.id.header);
+                View headerView = view.findViewById(R.id.header);
                 if(headerView != null) {
                     com.google.android.gms.internal.mlkit_common.r_2 header = com.google.android.gms.internal.mlkit_common.r_2.d(headerView);
                     i = R.id.mtrnoScNo_search;
-                    SearchView mtrnoScNoSearch = (SearchView) t9_2.f(view, i);
+                    SearchView mtrnoScNoSearch = (SearchView) view.findViewById(i);
                     if (mtrnoScNoSearch != null) {
                         i = R.id.progressBar_loadList;
-                        ProgressBar progressBar = (ProgressBar) t9_2.f(view, i);
+                        ProgressBar progressBar = (ProgressBar) view.findViewById(i);
                         if (progressBar != null) {
                             i = R.id.recyclerView;
-                            RecyclerView recyclerView = (RecyclerView) t9_2.f(view, i);
+                            RecyclerView recyclerView = (RecyclerView) view.findViewById(i);
                             if (recyclerView != null) {
                                 i = R.id.textIL_book;
-                                TextInputLayout textIlBook = (TextInputLayout) t9_2.f(view, i);
+                                TextInputLayout textIlBook = (TextInputLayout) view.findViewById(i);
                                 if (textIlBook != null) {
                                     i = R.id.tv_totalConn;
-                                    TextView tvTotalConn = (TextView) t9_2.f(view, i);
+                                    TextView tvTotalConn = (TextView) view.findViewById(i);
                                     if (tvTotalConn != null) {
                                         i = R.id.txt_pendingList;
-                                        TextView txtPendingList = (TextView) t9_2.f(view, i);
+                                        TextView txtPendingList = (TextView) view.findViewById(i);
                                         if (txtPendingList != null) {
                                             // The binding is created only here, after every lookup
                                             // succeeded, so it is never seen half filled.
                                             binding = new BookWisePendingBinding((ScrollView) view, autoBook, dataListCl, header, mtrnoScNoSearch, progressBar, recyclerView, textIlBook, tvTotalConn);
-                                            o6_2.f(androidx.camera.core.d_2.c(this), null, null, new BookWisePendingBillFragment$initView$1(this, null), 3);
+                                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                    (scope, continuation) -> new BookWisePendingInitializer(this).init(continuation));
                                             // The search icon, clear button and query text are
                                             // tinted black. Each is found by id and skipped if
                                             // this SearchView has no such child.
@@ -95,7 +100,7 @@ public final class BookWisePendingBillFragment extends Fragment {
                                             ((SearchView) binding.mtrnoScNoSearch).setOnQueryTextListener(new FragmentHolderListener(this));
                                             ((SearchView) binding.mtrnoScNoSearch).setOnQueryTextListener(new FragmentHolderListener(this));
                                             ((Toolbar) ((com.google.android.gms.internal.mlkit_common.r_2) binding.header).v).setNavigationIcon(R.drawable.ic_back);
-                                            ((TextView) ((com.google.android.gms.internal.mlkit_common.r_2) binding.header).u).setText(m(R.string.book_wise_count));
+                                            ((TextView) ((com.google.android.gms.internal.mlkit_common.r_2) binding.header).u).setText(getString(R.string.book_wise_count));
                                             ((TextView) ((com.google.android.gms.internal.mlkit_common.r_2) binding.header).u).setTextSize(20.0f);
                                             ((Toolbar) ((com.google.android.gms.internal.mlkit_common.r_2) binding.header).v).setNavigationOnClickListener(new BackNavigationListener(this,1));
                                             return (ScrollView) binding.root;
@@ -116,16 +121,16 @@ public final class BookWisePendingBillFragment extends Fragment {
 
 
     @Override
-    public final void z() {
-        r0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // After this, reading any field through binding throws NullPointerException until x builds
         // the view again.
         binding = null;
     }
 
     @Override
-    public final void F() {
-        r0 = true;
+    public final void onResume() {
+        super.onResume();
         // An empty book field means no book was chosen yet, so nothing loads. Otherwise the shown
         // rows are cleared first so the reload does not add to the old ones.
         if (!((AutoCompleteTextView) binding.autvBook).getText().toString().equals("")) {
@@ -141,8 +146,8 @@ public final class BookWisePendingBillFragment extends Fragment {
     public final void loadPendingList(String query) {
         ((ProgressBar) binding.progressBarLoadList).setVisibility(View.VISIBLE);
         RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
-        S();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        o6_2.f(androidx.camera.core.d_2.c(this), null, null, new BookWisePendingBillFragment$getPendingList$1(this, query, null), 3);
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new PendingListLoader(this, query).load(continuation));
     }
 }

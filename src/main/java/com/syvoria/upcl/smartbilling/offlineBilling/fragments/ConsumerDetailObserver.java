@@ -5,11 +5,11 @@ import androidx.lifecycle.Observer;
 import com.syvoria.upcl.smartbilling.utility.Alerts;
 import com.syvoria.upcl.smartbilling.utility.ProgressDialog;
 
-// Observes the consumer-detail response of BilledDataFragment (kind 0) or UploadStatusFragment (other)
+// Observes the consumer-detail response of BilledData (kind 0) or UploadStatusFragment (other)
 // and shows either the "last bill generated" alert or the returned status message.
 public final class ConsumerDetailObserver implements Observer {
     /**
-     * 0 handles BilledDataFragment; any other value treats fragment as UploadStatusFragment.
+     * 0 handles BilledData; any other value treats fragment as UploadStatusFragment.
      */
     public final int kind;
     public final androidx.lifecycle.m0_2 liveData;
@@ -29,7 +29,7 @@ public final class ConsumerDetailObserver implements Observer {
     public final void handleResponse(retrofit2.Response<com.syvoria.upcl.smartbilling.model.consumerDetail.ConsumerDetailModel> response) {
         switch (kind) {
             case 0: {
-                BilledDataFragment bf = (BilledDataFragment) fragment;
+                BilledData bf = (BilledData) fragment;
                 androidx.lifecycle.m0_2 source = liveData;
                 // Observers are detached before the response is read, so a later emission on the
                 // same source does not show a second alert.

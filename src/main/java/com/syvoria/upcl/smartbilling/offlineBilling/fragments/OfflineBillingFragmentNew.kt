@@ -92,26 +92,32 @@ class OfflineBillingFragmentNew : Fragment(),
      * Set in onCreateView and cleared in onDestroyView. Callbacks that may arrive later use safe
      * calls.
      */
+    @JvmField
     var binding: CaptureBinding? = null
     lateinit var dialog: AlertDialog
     lateinit var customAlertDialogView: RelativeLayout
-    private var cameraProvider: ProcessCameraProvider? = null
+    @JvmField
+    var cameraProvider: ProcessCameraProvider? = null
     lateinit var radioButton: RadioButton
     lateinit var viewModel: BillingVMOffline
     private var photoFile: File? = null
-    private var capturedBitmap: Bitmap? = null
+    @JvmField
+    var capturedBitmap: Bitmap? = null
     /**
      * Latitude and longitude stay 0.0 until a location callback arrives.
      */
     var latitude: Double = 0.0
     var longitude: Double = 0.0
 
-    private var imageCapture: ImageCapture? = null
+    @JvmField
+    var imageCapture: ImageCapture? = null
     private var outputDirectory: File? = null
     private lateinit var cameraExecutor: ExecutorService
 
-    private var cropFile: File? = null
-    private var thumbnailFile: File? = null
+    @JvmField
+    var cropFile: File? = null
+    @JvmField
+    var thumbnailFile: File? = null
 
     /**
      * Registered as a property initialiser because result launchers must be registered before the
@@ -133,9 +139,12 @@ class OfflineBillingFragmentNew : Fragment(),
             }
         }
     }
-    private var downloadedEntities: MutableList<DownloadConDataEntity> = ArrayList()
-    private var searchResults: MutableList<DownloadConDataEntity> = ArrayList()
-    private val offlineBillList: ArrayList<String> = ArrayList()
+    @JvmField
+    var downloadedEntities: MutableList<DownloadConDataEntity> = ArrayList()
+    @JvmField
+    var searchResults: MutableList<DownloadConDataEntity> = ArrayList()
+    @JvmField
+    val offlineBillList: ArrayList<String> = ArrayList()
 
     fun hasCameraPermission() = ContextCompat.checkSelfPermission(
         requireContext(),
@@ -168,25 +177,28 @@ class OfflineBillingFragmentNew : Fragment(),
     var meterStatusType: String = ""
     var billingPeriod = ""
     var billReadingType = ""
+    @JvmField
     val meterStatusList = arrayListOf<String>()
 
     /**
      * These hold the previous readings of the selected record, not the values being entered.
      */
-    private var kwhReading: String = ""
-    private var kvahReading: String = ""
-    private var unitType = ""
-    private var lastBillDate: String = ""
-    private var sectionCode = ""
+    var kwhReading: String = ""
+    var kvahReading: String = ""
+    @JvmField
+    var unitType = ""
+    var lastBillDate: String = ""
+    var sectionCode = ""
 
-    private var groupCode1 = ""
-    private var imeiNumber = ""
-    private var keyValue = ""
-    private var userPassword = ""
-    private var loginId = ""
+    var groupCode1 = ""
+    var imeiNumber = ""
+    var keyValue = ""
+    var userPassword = ""
+    var loginId = ""
 
-    private var reportDate = ""
-    private var billUploadFlag = ""
+    @JvmField
+    var reportDate = ""
+    var billUploadFlag = ""
 
     override fun onReadingComplete(map: HashMap<String, String>?) {
 
@@ -1216,7 +1228,7 @@ class OfflineBillingFragmentNew : Fragment(),
         super.onDestroyView()
     }
 
-    private fun updateBookRefreshStatus() {
+    fun updateBookRefreshStatus() {
         val currentDate: String =
             SimpleDateFormat("dd-MM-yyyy").format(Date())
         downloadedEntities[0].bookNo
@@ -1289,7 +1301,7 @@ class OfflineBillingFragmentNew : Fragment(),
      * Saves the extra meter details for the first search result, using the same office ID fallback
      * as the bill. Bill month and year must be numeric text or toInt throws.
      */
-    private suspend fun submitMtrData(
+    suspend fun submitMtrData(
         remarks: String,
         meterPhase: String?,
         meterType: String?,

@@ -52,7 +52,7 @@ class OfflineDashboardFragment : Fragment(), View.OnClickListener {
     /**
      * Throws if used while _binding is null, so it is valid only after onCreateView has set it.
      */
-    internal val binding get() = _binding!!
+    val binding get() = _binding!!
     var keyValue: String = ""
     var userCode: String = ""
     var userPassword: String = ""

@@ -8,7 +8,7 @@ import com.syvoria.upcl.smartbilling.utility.Alerts
 /**
  * action 1 runs a search, 0 clears the search, and any other value goes back.
  */
-class SearchBarClickListener(private val fragment: BilledDataFragment,private val action: Int) : View.OnClickListener {
+class SearchBarClickListener(private val fragment: BilledData,private val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when(action){
             1->{

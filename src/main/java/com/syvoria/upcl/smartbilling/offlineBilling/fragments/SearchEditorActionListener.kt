@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import com.syvoria.upcl.smartbilling.utility.Alerts
 
-class SearchEditorActionListener(private val fragment: BilledDataFragment) : TextView.OnEditorActionListener {
+class SearchEditorActionListener(private val fragment: BilledData) : TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // Only the IME search action is handled. Returning false for other actions leaves them to
         // default handling.

@@ -38,7 +38,7 @@ public final class SelectionItemClickListener implements AdapterView.OnItemClick
         Fragment fragment = this.fragment;
         switch (n2) {
             case 0:
-                BookWisePendingBillFragment$initView$1.onBookItemSelected((BookWisePendingBillFragment) fragment, (Bill_DAO) obj, adapterView, view, n, l);
+                BookWisePendingInitializer.Companion.onBookItemSelected((BookWisePendingBillFragment) fragment, (Bill_DAO) obj, adapterView, view, n, l);
                 break;
             default:
                 OfflineBillingFragmentNew offlineBillingFragmentNew = (OfflineBillingFragmentNew) fragment;

@@ -23,7 +23,7 @@ internal class SetupObserversErrorHandler(
 
             // Clearing the value stops the same message from being shown again when the observer
             // fires a second time.
-            fragment.vmOffline.messageLiveData.value = null
+            fragment.networkViewModel.messageLiveData.value = null
         }
     }
 }

@@ -5,11 +5,11 @@ import androidx.lifecycle.Observer;
 import com.syvoria.upcl.smartbilling.offlineBilling.model.uploadConModel.UploadDataResponseModel;
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.UploadConDetailEntity;
 
-// Observes the upload response for one consumer entry of BilledDataFragment (kind 0) or
+// Observes the upload response for one consumer entry of BilledData (kind 0) or
 // UploadStatusFragment (other) and hands the outcome to the matching coroutine.
 public final class UploadResponseObserver implements Observer {
     /**
-     * 0 handles BilledDataFragment; any other value treats fragment as UploadStatusFragment.
+     * 0 handles BilledData; any other value treats fragment as UploadStatusFragment.
      */
     public final int kind;
     public final androidx.lifecycle.m0_2 liveData;
@@ -34,7 +34,7 @@ public final class UploadResponseObserver implements Observer {
     public final void handleUploadResponse(retrofit2.Response<UploadDataResponseModel> response) {
         switch (kind) {
             case 0: {
-                BilledDataFragment bf = (BilledDataFragment) fragment;
+                BilledData bf = (BilledData) fragment;
                 UploadConDetailEntity uploadEntity = entity;
                 androidx.lifecycle.m0_2 source = liveData;
                 // Detached first, so one upload request yields one outcome even if the source

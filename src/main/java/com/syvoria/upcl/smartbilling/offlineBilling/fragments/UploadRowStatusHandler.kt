@@ -38,17 +38,17 @@ internal class UploadRowStatusHandler(
             pendingHashMap["mtrNo"] = ""
             pendingHashMap["userName"] = ""
             pendingHashMap["mobileNo"] = ""
-            pendingHashMap["appUserName"] = fragment.username
+            pendingHashMap["appUserName"] = fragment.loginId
             pendingHashMap["appReleaseId"] = Constants.releaseId
-            pendingHashMap["latitude"] = fragment.longitude.toString()
-            pendingHashMap["longitude"] = fragment.latitude.toString()
+            pendingHashMap["latitude"] = fragment.latitude.toString()
+            pendingHashMap["longitude"] = fragment.longitude.toString()
             // Unlike the upload path, officeID is sent as stored, with no fallback when it is
             // empty.
             pendingHashMap["readerOfficeId"] = entity.officeID
 
             // api call
             val consumerDetail =
-                fragment.vm.getConsumerDetail(pendingHashMap)
+                fragment.billingViewModel.getConsumerDetail(pendingHashMap)
 
             // observe response
             consumerDetail.observe(

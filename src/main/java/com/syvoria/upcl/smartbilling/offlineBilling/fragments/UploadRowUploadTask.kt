@@ -35,7 +35,7 @@ internal class UploadRowUploadTask(
         }
 
         // reset message
-        fragment.vmOffline.messageLiveData.value = null
+        fragment.networkViewModel.messageLiveData.value = null
 
         val uploadBillData = hashMapOf<String, Any?>()
 
@@ -43,7 +43,7 @@ internal class UploadRowUploadTask(
 
         uploadBillData["appReleaseId"] = Constants.releaseId
         uploadBillData["appServiceKey"] = fragment.keyValue
-        uploadBillData["appUserName"] = fragment.username
+        uploadBillData["appUserName"] = fragment.loginId
         uploadBillData["userimei"] = fragment.imeiNumber
         uploadBillData["appUserValue"] = ""
 
@@ -55,9 +55,9 @@ internal class UploadRowUploadTask(
         uploadBillData["group"] = entity.groupCode
         uploadBillData["bookNO"] = entity.bookNo
 
-        uploadBillData["userId"] = fragment.username
+        uploadBillData["userId"] = fragment.loginId
         uploadBillData["officeId"] = officeID
-        uploadBillData["meterReaderCode"] = fragment.username
+        uploadBillData["meterReaderCode"] = fragment.loginId
 
         // Coordinates come from the saved row here, not from the fragment's fields used by the
         // status request.
@@ -488,7 +488,7 @@ internal class UploadRowUploadTask(
 
         // api call
         val uploadResponse =
-            fragment.vmOffline.uploadBilledData(
+            fragment.networkViewModel.uploadBilledData(
                 uploadBillData,
                 jsObject
             )
