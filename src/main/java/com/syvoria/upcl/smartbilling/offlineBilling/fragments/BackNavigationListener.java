@@ -44,7 +44,7 @@ public final class BackNavigationListener implements View.OnClickListener {
             }
             default: {
                 // Any other action closes the dialog this listener belongs to.
-                p.b0_2 dialog = (p.k_2) onCreateContextMenuListener;
+                androidx.appcompat.app.AppCompatDialog dialog = (androidx.appcompat.app.AlertDialog) onCreateContextMenuListener;
                 dialog.dismiss();
                 return;
             }

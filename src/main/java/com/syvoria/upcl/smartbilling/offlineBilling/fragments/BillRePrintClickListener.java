@@ -6,8 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-
-import appcompat.CompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.syvoria.upcl.smartbilling.R;
 import com.syvoria.upcl.smartbilling.offlineBilling.fragments.print.OfflineBillPrintFragment;
@@ -32,12 +31,11 @@ public final class BillRePrintClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        String[] tags = OfflineBillingFragmentNew.tags;
         OfflineBillingFragmentNew fragment = this.fragment;
         String accountNo = this.accountNo;
         String dmdVoilationFlag = this.dmdVoilationFlag;
         Fragment billRePrintFragment = this.billRePrintFragment;
-        FragmentActivity activity = (CompatActivity) com.syvoria.upcl.smartbilling.R();
+        FragmentActivity activity = fragment.requireActivity();
         // All three values go in as strings; a null accountNo or flag is stored as null rather
         // than rejected.
         Bundle bundle = new Bundle();
@@ -46,11 +44,11 @@ public final class BillRePrintClickListener implements DialogInterface.OnClickLi
         // downloadedEntities must be non-empty and hold DownloadConDataEntity objects; an empty
         // list makes get(0) throw and the reprint screen never opens.
         bundle.putString("consumptionDeposit", ((DownloadConDataEntity) fragment.downloadedEntities.get(0)).getConsumptionDeposit());
-        billRePrintFragment.V(bundle);
+        billRePrintFragment.setArguments(bundle);
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         // replace the container content with the reprint fragment
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
-        transaction.i(billRePrintFragment, R.id.frag_container);
-        transaction.f(false);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.frag_container, billRePrintFragment);
+        transaction.commit();
     }
 }

@@ -1,6 +1,7 @@
 package com.syvoria.upcl.smartbilling.offlineBilling.fragments;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i1_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,10 +25,7 @@ import app.network.ApiService;
 import com.billing.billingapp.Network.BillingVMOffline;
 import com.billing.billingapp.Network.NetworkInfos;
 import com.billing.billingapp.Network.ViewModelFactory;
-import com.google.android.gms.internal.measurement.h3_2;
 import com.google.android.gms.internal.mlkit_common.r_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.o6_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.t9_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.syvoria.upcl.smartbilling.R;
@@ -39,6 +40,8 @@ import com.syvoria.upcl.smartbilling.utility.SecurePreferences;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -46,7 +49,41 @@ import kotlinx.coroutines.Dispatchers;
  * only after a search runs.
  */
 public final class BilledData extends Fragment {
-    public android.support.v4.media.b binding;
+    public Binding binding;
+
+    /**
+     * The views of fragment_billed_data: a root, b message text, c header, d progress bar, e result
+     * list, f search field, g search layout, h content layout.
+     */
+    public static final class Binding {
+        public final View a;
+        public final View b;
+        public final Object c;
+        public final View d;
+        public final View e;
+        public final View f;
+        public final View g;
+        public final View h;
+
+        Binding(View a, View b, Object c, View d, View e, View f, View g, View h) {
+            this.a = a;
+            this.b = b;
+            this.c = c;
+            this.d = d;
+            this.e = e;
+            this.f = f;
+            this.g = g;
+            this.h = h;
+        }
+
+        // The Kotlin helpers name the views by their role.
+        public TextView getMessageText() { return (TextView) b; }
+        public TextView getStatusText() { return (TextView) b; }
+        public ProgressBar getProgressBar() { return (ProgressBar) d; }
+        public RecyclerView getRecyclerView() { return (RecyclerView) e; }
+        public RecyclerView getSearchResults() { return (RecyclerView) e; }
+        public TextInputEditText getSearchEditText() { return (TextInputEditText) f; }
+    }
     public UploadBilledDataAdapter adapter;
     public List searchResults = new ArrayList<>();
     public List allItems = new ArrayList<>();
@@ -66,32 +103,32 @@ public final class BilledData extends Fragment {
     public static final int DEFAULT_INDEX = 0;
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_billed_data, container, false);
         // Tracks the view being looked up so a missing one can be reported by name.
         int id = R.id.emptyStateText;
-        TextView textView = (TextView) t9_2.f(inflate, R.id.emptyStateText);
+        TextView textView = (TextView) inflate.findViewById(R.id.emptyStateText);
         if (textView != null) {
             id = R.id.header;
-            View headerView = t9_2.f(inflate, R.id.header);
+            View headerView = inflate.findViewById(R.id.header);
             if (headerView != null) {
                 r_2 header = r_2.d(headerView);
                 id = R.id.progressBar;
-                ProgressBar progressBar = (ProgressBar) t9_2.f(inflate, R.id.progressBar);
+                ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.progressBar);
                 if (progressBar != null) {
                     id = R.id.recyclerView;
-                    RecyclerView recyclerView = (RecyclerView) t9_2.f(inflate, R.id.recyclerView);
+                    RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView);
                     if (recyclerView != null) {
                         id = R.id.searchEditText;
-                        TextInputEditText textInputEditText = (TextInputEditText) t9_2.f(inflate, R.id.searchEditText);
+                        TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(R.id.searchEditText);
                         if (textInputEditText != null) {
                             id = R.id.searchInputLayout;
-                            TextInputLayout textInputLayout = (TextInputLayout) t9_2.f(inflate, R.id.searchInputLayout);
+                            TextInputLayout textInputLayout = (TextInputLayout) inflate.findViewById(R.id.searchInputLayout);
                             if (textInputLayout != null) {
                                 id = R.id.uploadPendingCL;
-                                ConstraintLayout constraintLayout = (ConstraintLayout) t9_2.f(inflate, R.id.uploadPendingCL);
+                                ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.uploadPendingCL);
                                 if (constraintLayout != null) {
-                                    android.support.v4.media.b bVar = new android.support.v4.media.b(
+                                    Binding bVar = new Binding(
                                             (LinearLayout) inflate,
                                             textView,
                                             header,
@@ -107,14 +144,13 @@ public final class BilledData extends Fragment {
                                     this.binding = bVar;
 
                                     // Fails early when the fragment is not attached to a context.
-                                    requireContext();
                                     ((RecyclerView) bVar.e)
-                                            .setLayoutManager(new LinearLayoutManager(1));
+                                            .setLayoutManager(new LinearLayoutManager(requireContext()));
                                     Toolbar toolbar = (Toolbar) ((r_2) this.binding.c).v;
                                     toolbar.setNavigationIcon(R.drawable.ic_back);
                                     ((TextView) ((r_2) this.binding.c).u).setText("Search Billed Data");
                                     ((TextView) ((r_2) this.binding.c).u).setTextSize(20.0f);
-                                    toolbar.setNavigationOnClickListener(new ClickActionListener(this, 2));
+                                    toolbar.setNavigationOnClickListener(new SearchBarClickListener(this, 2));
                                     SecurePreferences securePreferences = SecurePreferences.INSTANCE;
                                     securePreferences.getStringSubDiv("selectedSubDivision", "");
                                     // These values are read once per view creation. Later changes
@@ -127,8 +163,8 @@ public final class BilledData extends Fragment {
                                     AppPreferences.INSTANCE.getPreferences().getString("selectedSubDivision", null);
 
                                     ((TextInputLayout) this.binding.g).setHint("Search By Meter No, Account No, or SC No");
-                                    ((TextInputLayout) this.binding.g).setEndIconOnClickListener(new ClickActionListener(this, 0));
-                                    ((TextInputLayout) this.binding.g).setStartIconOnClickListener(new ClickActionListener(this, 1));
+                                    ((TextInputLayout) this.binding.g).setEndIconOnClickListener(new SearchBarClickListener(this, 0));
+                                    ((TextInputLayout) this.binding.g).setStartIconOnClickListener(new SearchBarClickListener(this, 1));
                                     ((TextInputEditText) this.binding.f).setOnEditorActionListener(new SearchEditorActionListener(this));
                                     Context context = requireContext();
                                     // Tied to the view lifecycle, so location updates stop when
@@ -140,17 +176,15 @@ public final class BilledData extends Fragment {
                                     // and repository, though both share the same API service
                                     // instance.
                                     ViewModelFactory viewModelFactory = new ViewModelFactory(networkInfos);
-                                    h3_2 viewModelStore = new h3_2(this, viewModelFactory);
-                                    this.billingViewModel = (BillingViewModel) viewModelStore.k(BillingViewModel.class);
+                                    this.billingViewModel = new ViewModelProvider(this, viewModelFactory).get(BillingViewModel.class);
 
                                     NetworkInfos networkInfos2 = new NetworkInfos(service);
                                     ViewModelFactory viewModelFactory2 = new ViewModelFactory(networkInfos2);
-                                    h3_2 viewModelStore2 = new h3_2(this, viewModelFactory2);
-                                    this.networkViewModel = (BillingVMOffline) viewModelStore2.k(BillingVMOffline.class);
+                                    this.networkViewModel = new ViewModelProvider(this, viewModelFactory2).get(BillingVMOffline.class);
 
-                                    androidx.lifecycle.g0_2 messageLiveData = this.networkViewModel.messageLiveData;
-                                    i1_2 viewLifecycleOwner = this.getViewLifecycleOwner();
-                                    BilledData$setupObservers$1 function1 = new BilledData$setupObservers$1(this);
+                                    MutableLiveData messageLiveData = this.networkViewModel.getMessageLiveData();
+                                    LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
+                                    SearchErrorListener function1 = new SearchErrorListener(this);
                                     // Observed with the view lifecycle owner, so no message
                                     // callback arrives after onDestroyView has cleared binding.
                                     messageLiveData.observe(viewLifecycleOwner, new CallbackObserver(0, function1));
@@ -174,9 +208,7 @@ public final class BilledData extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        // The fragment manager checks this flag after onDestroyView and throws if it is still
-        // false.
-        mCalled = true;
+        super.onDestroyView();
         // Released so the destroyed view hierarchy is not kept alive. Code that uses binding must
         // run only while the view exists.
         this.binding = null;
@@ -200,6 +232,7 @@ public final class BilledData extends Fragment {
         ((TextView) binding.b).setVisibility(View.GONE);
         ((RecyclerView) binding.e).setVisibility(View.GONE);
 
-        o6_2.f(androidx.camera.core.d_2.c(this), Dispatchers.b, null, new BilledData$performSearch$1(this, query, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> PerformSearchKt.performSearch(this, query, continuation));
     }
 }

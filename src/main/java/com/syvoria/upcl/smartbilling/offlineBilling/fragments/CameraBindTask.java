@@ -2,8 +2,14 @@ package com.syvoria.upcl.smartbilling.offlineBilling.fragments;
 
 import android.util.Size;
 
-import androidx.camera.core.impl.k0_2;
-import androidx.camera.core.j1_2;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import app.ui.billprint.CaptureBinding;
 
 import java.util.concurrent.Future;
 
@@ -13,9 +19,9 @@ import java.util.concurrent.Future;
  */
 public final class CameraBindTask implements Runnable {
     public final OfflineBillingFragmentNew fragment;
-    public final p5.a cameraProviderFuture;
+    public final ListenableFuture<ProcessCameraProvider> cameraProviderFuture;
 
-    public CameraBindTask(OfflineBillingFragmentNew offlineBillingFragmentNew, c0.c_2 future) {
+    public CameraBindTask(OfflineBillingFragmentNew offlineBillingFragmentNew, ListenableFuture<ProcessCameraProvider> future) {
         this.fragment = offlineBillingFragmentNew;
         this.cameraProviderFuture = future;
     }
@@ -23,32 +29,32 @@ public final class CameraBindTask implements Runnable {
     @Override
     public final void run() {
         try {
-            String[] permissions = OfflineBillingFragmentNew.requiredPermissions;
+            String[] permissions = OfflineBillingFragmentNew.cameraPermissions;
             OfflineBillingFragmentNew fragment = this.fragment;
             Future future = this.cameraProviderFuture;
             // get() blocks until the provider is ready. Its checked exceptions leave through
             // sneakyThrow instead of being wrapped.
-            fragment.cameraProvider = (androidx.camera.lifecycle.c_2) future.get();
-            j1_2 preview = new x.a(1).a();
-            b8.k_2 binding = fragment.binding;
-            j6.b.d(binding);
-            preview.y(binding.P.getSurfaceProvider());
-            g7.c_2 builder = new g7.c_2(4);
-            builder.J(new Size(320, 160));
-            ((k0_2) builder.c).p(androidx.camera.core.impl.z_2.e, 1);
-            fragment.imageCapture = builder.A();
-            androidx.camera.core.p_2 cameraSelector = androidx.camera.core.p_2.c;
+            fragment.cameraProvider = (ProcessCameraProvider) future.get();
+            Preview preview = new Preview.Builder().build();
+            CaptureBinding binding = fragment.binding;
+            java.util.Objects.requireNonNull(binding);
+            preview.setSurfaceProvider(binding.getViewFinder().getSurfaceProvider());
+            ImageCapture.Builder builder = new ImageCapture.Builder();
+            builder.setTargetResolution(new Size(320, 160));
+            builder.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY);
+            fragment.imageCapture = builder.build();
+            CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
             // Exceptions in this block are swallowed, so the camera simply stays unbound. Only
             // failures before this point reach the caller.
             try {
-                androidx.camera.lifecycle.c_2 provider = fragment.cameraProvider;
+                androidx.camera.lifecycle.ProcessCameraProvider provider = fragment.cameraProvider;
                 // Both calls are skipped when the provider field is null.
                 if (provider != null) {
-                    provider.c();
+                    provider.unbindAll();
                 }
-                androidx.camera.lifecycle.c_2 currentProvider = fragment.cameraProvider;
+                androidx.camera.lifecycle.ProcessCameraProvider currentProvider = fragment.cameraProvider;
                 if (currentProvider != null) {
-                    currentProvider.a(fragment.n(), cameraSelector, preview, fragment.imageCapture);
+                    currentProvider.bindToLifecycle(fragment.getViewLifecycleOwner(), cameraSelector, preview, fragment.imageCapture);
                 }
             } catch (Exception e) {
                 // binding failures are ignored

@@ -34,7 +34,7 @@ public final class DialogClickHandler implements android.content.DialogInterface
                 // A missing date becomes the text "null", which fails to parse, so the catch
                 // leaves isCurrentMonth false.
                 java.lang.String prevReadDate = java.lang.String.valueOf(
-                        r.b != null ? r.b.getPreviousMeterReadingDate() : null);
+                        r.body() != null ? r.body().getPreviousMeterReadingDate() : null);
                 boolean isCurrentMonth = false;
                 try {
                     // The English locale keeps the "dd-MMM-yyyy" month abbreviations parseable
@@ -58,13 +58,8 @@ public final class DialogClickHandler implements android.content.DialogInterface
                 // The task is only handed on when the last reading falls in the current month;
                 // otherwise OK just closes the dialog.
                 if (isCurrentMonth) {
-                    com.google.android.gms.internal.mlkit_vision_barcode.o6_2.f(
-                            androidx.camera.core.d_2.c(bf),
-                            kotlinx.coroutines.Dispatchers.b,
-                            null,
-                            new com.syvoria.upcl.smartbilling.offlineBilling.fragments.BilledData$showAlertMessage$1$1(bf, r, null),
-                            2
-                    );
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(bf), kotlinx.coroutines.Dispatchers.getIO(),
+                            kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> MarkConsumerUploadedKt.markConsumerUploaded(bf, r, continuation));
                 }
                 dialog.dismiss();
                 break;
@@ -86,7 +81,7 @@ public final class DialogClickHandler implements android.content.DialogInterface
                 if (accountDetail != null) {
                     uf.items.remove(accountDetail);
 
-                    androidx.recyclerview.widget.e0_2 adapter = uf.uploadPendingAdapter;
+                    androidx.recyclerview.widget.RecyclerView.Adapter adapter = uf.uploadPendingAdapter;
                     // The adapter is refreshed only when an entry was removed, and is skipped
                     // while it is still null.
                     if (adapter != null) adapter.notifyDataSetChanged();
@@ -98,7 +93,7 @@ public final class DialogClickHandler implements android.content.DialogInterface
             default: {
                 UploadStatusFragment uf = (UploadStatusFragment) fragment;
                 retrofit2.Response<com.syvoria.upcl.smartbilling.model.consumerDetail.ConsumerDetailModel> r = (retrofit2.Response<com.syvoria.upcl.smartbilling.model.consumerDetail.ConsumerDetailModel>) data;
-                com.syvoria.upcl.smartbilling.model.consumerDetail.ConsumerDetailModel body = r.b;
+                com.syvoria.upcl.smartbilling.model.consumerDetail.ConsumerDetailModel body = r.body();
                 java.lang.String prevReadDate = java.lang.String.valueOf(
                         body != null ? body.getPreviousMeterReadingDate() : null);
                 boolean isCurrentMonth = false;
@@ -118,13 +113,8 @@ public final class DialogClickHandler implements android.content.DialogInterface
                 }
 
                 if (isCurrentMonth) {
-                    com.google.android.gms.internal.mlkit_vision_barcode.o6_2.f(
-                            androidx.camera.core.d_2.c(uf),
-                            kotlinx.coroutines.Dispatchers.b,
-                            null,
-                            new com.syvoria.upcl.smartbilling.offlineBilling.fragments.UploadStatusFragment$showAlertMessage$1$1(uf, r, null),
-                            2
-                    );
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(uf), kotlinx.coroutines.Dispatchers.getIO(),
+                            kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new UpdateUploadedStatusTask(uf, r).run(continuation));
                     // Taken from the response, not the list, so a missing account number becomes
                     // "null" and matches only an entry stored with that text.
                     String accountNo = String.valueOf(body != null ? body.getAccounno() : null);
@@ -141,7 +131,7 @@ public final class DialogClickHandler implements android.content.DialogInterface
                     if (accountDetail != null) {
                         uf.items.remove(accountDetail);
 
-                        androidx.recyclerview.widget.e0_2 adapter = uf.uploadPendingAdapter;
+                        androidx.recyclerview.widget.RecyclerView.Adapter adapter = uf.uploadPendingAdapter;
                         if (adapter != null) adapter.notifyDataSetChanged();
                     }
                 }

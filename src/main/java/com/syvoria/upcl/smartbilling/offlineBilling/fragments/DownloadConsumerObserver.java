@@ -2,11 +2,9 @@ package com.syvoria.upcl.smartbilling.offlineBilling.fragments;
 
 import androidx.lifecycle.Observer;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.o6_2;
 import com.syvoria.upcl.smartbilling.offlineBilling.model.downloadConModel.DownloadConDataModel;
 import com.syvoria.upcl.smartbilling.utility.Alerts;
 import com.syvoria.upcl.smartbilling.utility.ProgressDialog;
-import checks.NullChecks;
 
 import retrofit2.Response;
 
@@ -15,10 +13,10 @@ import retrofit2.Response;
  * loading dialog and show the same "No Data Found !!" alert.
  */
 public final class DownloadConsumerObserver implements Observer {
-    public final DownloadBookOnlineFragment fragment;
+    public final DownloadConsumerDataFragment fragment;
     public final String consumerNo;
 
-    public DownloadConsumerObserver(DownloadBookOnlineFragment fragment, String str) {
+    public DownloadConsumerObserver(DownloadConsumerDataFragment fragment, String str) {
         this.fragment = fragment;
         this.consumerNo = str;
     }
@@ -26,24 +24,25 @@ public final class DownloadConsumerObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Response response = (Response) obj;
-        DownloadBookOnlineFragment downloadCon = this.fragment;
-        String.valueOf(response != null ? (DownloadConDataModel) response.b : null);
+        DownloadConsumerDataFragment downloadCon = this.fragment;
+        String.valueOf(response != null ? (DownloadConDataModel) response.body() : null);
         // A null response stops here with an exception rather than being treated as no data.
-        NullChecks.checkNotNull(response);
-        if (response.c()) {
-            DownloadConDataModel data = (DownloadConDataModel) response.b;
-            NullChecks.checkNotNull(data);
+        java.util.Objects.requireNonNull(response);
+        if (response.isSuccessful()) {
+            DownloadConDataModel data = (DownloadConDataModel) response.body();
+            java.util.Objects.requireNonNull(data);
             // Loading is hidden only on the empty and failed paths. On success the dialog is left
             // up and the response is passed on with the consumer number.
             if (data.isEmpty()) {
                 ProgressDialog.INSTANCE.hideLoading();
-                Alerts.INSTANCE.showAlertMessage("No Data Found !!", downloadCon.S());
+                Alerts.INSTANCE.showAlertMessage("No Data Found !!", downloadCon.requireContext());
             } else {
-                o6_2.f(androidx.camera.core.d_2.c(downloadCon), null, null, new DownloadBookOnlineFragment$downloadConsumerData$1$1(response, downloadCon, this.consumerNo, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(downloadCon), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SaveConsumerDataKt.saveConsumerData(downloadCon, response, consumerNo, continuation));
             }
         } else {
             ProgressDialog.INSTANCE.hideLoading();
-            Alerts.INSTANCE.showAlertMessage("No Data Found !!", downloadCon.S());
+            Alerts.INSTANCE.showAlertMessage("No Data Found !!", downloadCon.requireContext());
         }
     }
 }

@@ -1,15 +1,28 @@
 package com.syvoria.upcl.smartbilling.offlineBilling.fragments;
 
-import androidx.appcompat.widget.k2_2;
+import androidx.appcompat.widget.SearchView;
 
 /**
- * Keeps the pending-bill fragment it was created for and declares no methods of its own.
+ * Filters the pending-bill list of the fragment it was created for as the search text changes.
  */
-public final class FragmentHolderListener implements k2_2 {
+public final class FragmentHolderListener implements SearchView.OnQueryTextListener {
     public final BookWisePendingBillFragment fragment;
 
     public FragmentHolderListener(BookWisePendingBillFragment bookWisePendingBillFragment) {
         this.fragment = bookWisePendingBillFragment;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        if (fragment.pendingAdapter != null) {
+            fragment.pendingAdapter.getFilter().filter(newText);
+        }
+        return true;
     }
 
 }

@@ -3,7 +3,6 @@ package com.syvoria.upcl.smartbilling.offlineBilling.fragments;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.syvoria.upcl.smartbilling.utility.LocationUtils;
-import checks.NullChecks;
 
 import java.util.Map;
 
@@ -23,8 +22,8 @@ public final class LocationPermissionCallback implements ActivityResultCallback 
     public final void onActivityResult(Object obj) {
         // A missing entry or false counts as denied, so coarse location alone does not start the
         // fetch.
-        if (NullChecks.areEqual(((Map) obj).get("android.permission.ACCESS_FINE_LOCATION"), Boolean.TRUE)) {
-            LocationUtils.INSTANCE.getLocation(this.fragment.S(), new com.syvoria.upcl.smartbilling.fragments.Billing.BillingCallback(this.fragment, 2));
+        if (java.util.Objects.equals(((Map) obj).get("android.permission.ACCESS_FINE_LOCATION"), Boolean.TRUE)) {
+            LocationUtils.INSTANCE.getLocation(this.fragment.requireContext(), new com.syvoria.upcl.smartbilling.fragments.Billing.BillingCallback(this.fragment, 2));
         }
     }
 }

@@ -9,7 +9,6 @@ import android.widget.RadioGroup;
 
 import com.syvoria.upcl.smartbilling.R;
 import com.syvoria.upcl.smartbilling.offlineBilling.model.downloadConModel.FilteredModel;
-import checks.NullChecks;
 
 import java.util.List;
 
@@ -62,7 +61,7 @@ public final class MeterGroupCheckedListener implements RadioGroup.OnCheckedChan
                         break;
                 }
                 ArrayAdapter adapter = new ArrayAdapter(context, android.R.layout.simple_expandable_list_item_1, this.fragment.offlineBillList);
-                AutoCompleteTextView autoText = this.fragment.binding.autoTextViewConNo;
+                AutoCompleteTextView autoText = this.fragment.binding.getAutoTextViewConNo();
                 // Suggestions appear only after four characters are typed.
                 autoText.setThreshold(4);
                 autoText.setAdapter(adapter);

@@ -5,8 +5,6 @@ import android.view.View;
 import com.syvoria.upcl.smartbilling.utility.HideKeyboard;
 import com.syvoria.upcl.smartbilling.utility.LocationCheckUtils;
 import com.syvoria.upcl.smartbilling.utility.Validator;
-import checks.NullChecks;
-import permissions.PermissionRequester;
 
 /**
  * One listener serves several buttons, chosen by action. 0 and 1 open the camera for a Reading or
@@ -25,7 +23,7 @@ public final class OfflineBillingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                HideKeyboard.INSTANCE.hideKeyboard(this.fragment.binding.autoTextViewConNo, this.fragment.S());
+                HideKeyboard.INSTANCE.hideKeyboard(this.fragment.binding.getAutoTextViewConNo(), this.fragment.requireContext());
                 // reportDate records which photo the camera was opened for. Action 2 reads it
                 // back, so it must be set before startCamera.
                 if (this.fragment.hasCameraPermission()) {
@@ -35,23 +33,23 @@ public final class OfflineBillingClickListener implements View.OnClickListener {
                 } else {
                     // Without camera permission the request goes out with code 10, and the camera
                     // is not started on this path.
-                    PermissionRequester.requestPermissions(this.fragment.R(), OfflineBillingFragmentNew.REQUIRED_PERMISSIONS, 10);
+                    androidx.core.app.ActivityCompat.requestPermissions(this.fragment.requireActivity(), OfflineBillingFragmentNew.cameraPermissions, 10);
                     return;
                 }
             case 1:
-                HideKeyboard.INSTANCE.hideKeyboard(this.fragment.binding.autoMeterStatus, this.fragment.S());
+                HideKeyboard.INSTANCE.hideKeyboard(this.fragment.binding.modeSelector, this.fragment.requireContext());
                 if (this.fragment.hasCameraPermission()) {
                     this.fragment.reportDate = "MD";
                     this.fragment.startCamera();
                     return;
                 } else {
-                    PermissionRequester.requestPermissions(this.fragment.R(), OfflineBillingFragmentNew.REQUIRED_PERMISSIONS, 10);
+                    androidx.core.app.ActivityCompat.requestPermissions(this.fragment.requireActivity(), OfflineBillingFragmentNew.cameraPermissions, 10);
                     return;
                 }
             case 2:
                 // If reportDate is neither "Reading" nor "MD", the tap does nothing. Any exception
                 // from takePhoto is caught, and the screen is left as it is.
-                if (NullChecks.areEqual(this.fragment.reportDate, "Reading")) {
+                if (java.util.Objects.equals(this.fragment.reportDate, "Reading")) {
                     try {
                         this.fragment.takePhoto("Reading");
                         return;
@@ -59,7 +57,7 @@ public final class OfflineBillingClickListener implements View.OnClickListener {
                         String error = e.toString();
                         return;
                     }
-                } else if (!NullChecks.areEqual(this.fragment.reportDate, "MD")) {
+                } else if (!java.util.Objects.equals(this.fragment.reportDate, "MD")) {
                     return;
                 } else {
                     try {
@@ -71,11 +69,11 @@ public final class OfflineBillingClickListener implements View.OnClickListener {
                     }
                 }
             case 3:
-                HideKeyboard.INSTANCE.hideKeyboard(this.fragment.binding.autoMeterStatus, this.fragment.S());
+                HideKeyboard.INSTANCE.hideKeyboard(this.fragment.binding.modeSelector, this.fragment.requireContext());
                 try {
-                    androidx.camera.lifecycle.c_2 provider = this.fragment.cameraProvider;
+                    androidx.camera.lifecycle.ProcessCameraProvider provider = this.fragment.cameraProvider;
                     if (provider != null) {
-                        provider.c();
+                        provider.unbindAll();
                     }
                     // If releasing the provider throws, these two fields keep their old values,
                     // but the bars below are still switched back.
@@ -95,14 +93,14 @@ public final class OfflineBillingClickListener implements View.OnClickListener {
                 // is on. With location off, the user is sent to the location settings instead.
                 this.fragment.clearForm();
                 Validator.Companion validator = Validator.Companion;
-                if (!validator.nullCheck(this.fragment.binding.autoTextViewConNo, "Can't be empty")) {
-                    if (!LocationCheckUtils.INSTANCE.isLocationEnabled(this.fragment.S())) {
-                        HideKeyboard.INSTANCE.hideKeyboard(this.fragment.binding.autoMeterStatus, this.fragment.S());
-                        LocationCheckUtils.INSTANCE.redirectToLocationSettings(this.fragment.R());
+                if (!validator.nullCheck(this.fragment.binding.getAutoTextViewConNo(), "Can't be empty")) {
+                    if (!LocationCheckUtils.INSTANCE.isLocationEnabled(this.fragment.requireContext())) {
+                        HideKeyboard.INSTANCE.hideKeyboard(this.fragment.binding.modeSelector, this.fragment.requireContext());
+                        LocationCheckUtils.INSTANCE.redirectToLocationSettings(this.fragment.requireActivity());
                         return;
                     }
-                    HideKeyboard.INSTANCE.hideKeyboard(this.fragment.binding.autoMeterStatus, this.fragment.S());
-                    this.fragment.searchByType(this.fragment.binding.autoTextViewConNo.getText().toString());
+                    HideKeyboard.INSTANCE.hideKeyboard(this.fragment.binding.modeSelector, this.fragment.requireContext());
+                    this.fragment.searchByType(this.fragment.binding.getAutoTextViewConNo().getText().toString());
                     return;
                 }
                 return;

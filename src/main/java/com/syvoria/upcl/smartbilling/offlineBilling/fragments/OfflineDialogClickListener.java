@@ -4,11 +4,9 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.o6_2;
 import com.syvoria.upcl.smartbilling.utility.IsOnlineKt;
 import com.syvoria.upcl.smartbilling.utility.NoInternetAlert;
 
-import kotlinx.coroutines.g0_2;
 
 /**
  * action decides what the button does and which fragment type is expected. Actions 0 and 1 cast to
@@ -31,18 +29,23 @@ public final class OfflineDialogClickListener implements DialogInterface.OnClick
                 OfflineBillingFragmentNew billingFragment = (OfflineBillingFragmentNew) this.fragment;
                 // The refresh work starts only when the device is online. Otherwise the
                 // no-internet alert shows and nothing is launched.
-                if (IsOnlineKt.isOnline(billingFragment.S())) {
-                    o6_2.f(androidx.camera.core.d_2.c(billingFragment), g0_2.b, null, new OfflineBillingFragmentNew$showAlertRefreshMessage$1$1(billingFragment, null), 2);
+                if (IsOnlineKt.isOnline(billingFragment.requireContext())) {
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(billingFragment), kotlinx.coroutines.Dispatchers.getIO(),
+                            kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> OfflineBillingFragmentNewRefreshConsumerDataKt.refreshConsumerDataCoroutine(billingFragment, continuation));
                     return;
                 }
-                NoInternetAlert.INSTANCE.showFailedAlert(billingFragment.S());
+                NoInternetAlert.INSTANCE.showFailedAlert(billingFragment.requireContext());
                 return;
             case 1:
                 ((OfflineBillingFragmentNew) this.fragment).binding.radioTwo.setChecked(true);
                 return;
             default:
                 OfflineOtherOptFragment otherOptFragment = (OfflineOtherOptFragment) this.fragment;
-                o6_2.f(androidx.camera.core.d_2.c(otherOptFragment), null, null, new OfflineOtherOptFragment$deletePreviousMonthsData$1(otherOptFragment, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(otherOptFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> {
+                    otherOptFragment.deletePreviousMonthsData();
+                    return kotlin.Unit.INSTANCE;
+                });
                 return;
         }
     }

@@ -375,7 +375,7 @@ class OfflineOtherOptFragment : Fragment() , View.OnClickListener {
      * The month is read again at the moment of deletion, so billMonth does not need to be current.
      * The count of consumer and billed rows deleted is shown afterwards.
      */
-    private fun deletePreviousMonthsData() {
+    fun deletePreviousMonthsData() {
         lifecycleScope.launch {
             val currentMonth = Calendar.getInstance(TimeZone.getDefault()).get(Calendar.MONTH) + 1
             val deletedRows= billDao.deleteOldConData(currentMonth.toString())

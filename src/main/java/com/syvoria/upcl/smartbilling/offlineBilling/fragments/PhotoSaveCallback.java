@@ -3,10 +3,14 @@ package com.syvoria.upcl.smartbilling.offlineBilling.fragments;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
-import androidx.camera.core.w0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.o6_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.io.File;
 
@@ -14,7 +18,7 @@ import java.io.File;
  * On success the saved file is handed to the main thread. On error the message is read and the
  * error is otherwise dropped.
  */
-public final class PhotoSaveCallback implements w0_2 {
+public final class PhotoSaveCallback implements ImageCapture.OnImageSavedCallback {
     public final OfflineBillingFragmentNew fragment;
     public final String photoType;
     public final File photoFile;
@@ -29,19 +33,22 @@ public final class PhotoSaveCallback implements w0_2 {
     public static void handleSavedPhoto(OfflineBillingFragmentNew fragment, String photoType, File photoFile) {
         // All three conditions must hold. Otherwise the saved photo is left unprocessed and
         // nothing else happens.
-        if (fragment.p() && fragment.t0 != null && fragment.binding != null) {
-            o6_2.f(androidx.camera.core.d_2.c(fragment.n()), null, null,
-                    new OfflineBillingFragmentNew$takePhoto$1$onImageSaved$1$1(fragment, photoType, photoFile, null), 3);
+        if (fragment.isAdded() && fragment.getView() != null && fragment.binding != null) {
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT, (scope, continuation) -> {
+                        HandlePhotoSavedKt.handlePhotoSaved(fragment, photoType, photoFile);
+                        return Unit.INSTANCE;
+                    });
         }
     }
 
     @Override
-    public final void a(ImageCaptureException imageCaptureException) {
+    public final void onError(ImageCaptureException imageCaptureException) {
         imageCaptureException.getMessage();
     }
 
     @Override
-    public final void b(n7.c_2 result) {
+    public final void onImageSaved(ImageCapture.OutputFileResults result) {
         // Posts to the main looper so that the follow-up runs on the main thread, whichever thread
         // reports the save.
         new Handler(Looper.getMainLooper()).post(new androidx.camera.camera2.internal.i_2(fragment, photoType, photoFile, 6));

@@ -4,10 +4,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.o6_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.syvoria.upcl.smartbilling.utility.RadioGroupUtils;
 
-import kotlinx.coroutines.g0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Save button of the additional info dialog. It reads the remarks and eleven radio groups, hands
@@ -84,11 +86,11 @@ public final class SaveAdditionalInfoClickListener implements View.OnClickListen
         String cableCut = RadioGroupUtils.INSTANCE.getSelectedText(cableCutGroup);
 
         // Launch coroutine to handle the data saving
-        o6_2.f(
-                androidx.camera.core.d_2.c(fragment),
-                g0_2.b,
-                null,
-                new OfflineBillingFragmentNew$saveAdditionalInfoAlert$2$1(
+        BuildersKt.launch(
+                LifecycleOwnerKt.getLifecycleScope(fragment),
+                Dispatchers.getIO(),
+                CoroutineStart.DEFAULT,
+                (scope, continuation) -> OfflineBillingFragmentNewSaveAdditionalInfoAlertKt.saveAdditionalInfoAlert(
                         fragment,
                         remarks,
                         meterPhase,
@@ -102,9 +104,8 @@ public final class SaveAdditionalInfoClickListener implements View.OnClickListen
                         mLength,
                         suspiciousActivity,
                         cableCut,
-                        null
-                ),
-                2
+                        continuation
+                )
         );
         
         // The dialog closes right after the handoff, without waiting for the save to finish.

@@ -61,7 +61,7 @@ public final class SelectionItemClickListener implements AdapterView.OnItemClick
                 captureBinding3.panelIcon.setImageResource(R.drawable.image_camera);
                 // The reading fields are shown and cleared only when this check passes. Other
                 // statuses leave their visibility and text unchanged.
-                if (kotlin.text.r_2.p(offlineBillingFragmentNew.unitType, "MU", true)) {
+                if (kotlin.text.StringsKt.equals(offlineBillingFragmentNew.unitType, "MU", true)) {
                     app.ui.billprint.CaptureBinding captureBinding4 = offlineBillingFragmentNew.binding;
                     captureBinding4.listLayout.setVisibility(View.VISIBLE);
                     app.ui.billprint.CaptureBinding captureBinding5 = offlineBillingFragmentNew.binding;

@@ -54,9 +54,9 @@ internal class UploadRowStatusHandler(
             consumerDetail.observe(
                 fragment.viewLifecycleOwner,
                 ConsumerDetailObserver(
-                    consumerDetail = consumerDetail,
-                    fragment = fragment,
-                    page = 1
+                    consumerDetail,
+                    fragment,
+                    1
                 )
             )
 

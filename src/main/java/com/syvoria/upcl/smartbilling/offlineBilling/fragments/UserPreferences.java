@@ -1,6 +1,6 @@
 package com.syvoria.upcl.smartbilling.offlineBilling.fragments;
 
-import app.tink.d1_2;
+import java.util.Objects;
 
 public final class UserPreferences {
 
@@ -26,25 +26,26 @@ public final class UserPreferences {
             return false;
         }
         UserPreferences userPreferences = (UserPreferences) obj;
-        if (!j6.b.b(this.keyValue, userPreferences.keyValue)) {
+        if (!Objects.equals(this.keyValue, userPreferences.keyValue)) {
             return false;
         }
-        if (!j6.b.b(this.userCode, userPreferences.userCode)) {
+        if (!Objects.equals(this.userCode, userPreferences.userCode)) {
             return false;
         }
-        if (!j6.b.b(this.userPassword, userPreferences.userPassword)) {
+        if (!Objects.equals(this.userPassword, userPreferences.userPassword)) {
             return false;
         }
-        if (!j6.b.b(this.userName, userPreferences.userName)) {
+        if (!Objects.equals(this.userName, userPreferences.userName)) {
             return false;
         }
-        return j6.b.b(this.imeiNumber, userPreferences.imeiNumber);
+        return Objects.equals(this.imeiNumber, userPreferences.imeiNumber);
     }
 
     public int hashCode() {
         // Fields are combined in declaration order. Keep this in step with equals when adding or
         // removing a field.
-        return this.imeiNumber.hashCode() + d1_2.e(this.userName, d1_2.e(this.userPassword, d1_2.e(this.userCode, this.keyValue.hashCode() * 31, 31), 31), 31);
+        return this.imeiNumber.hashCode() + (((this.keyValue.hashCode() * 31 + this.userCode.hashCode()) * 31
+                + this.userPassword.hashCode()) * 31 + this.userName.hashCode()) * 31;
     }
 
     public String toString() {

@@ -5,18 +5,15 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
-import androidx.camera.core.d_2;
-
 import app.ui.billprint.BillPrintOfflineBinding;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.o6_2;
 import com.syvoria.upcl.smartbilling.utility.BluetoothUtils;
 import com.syvoria.upcl.smartbilling.utility.SecurePreferences;
 
 import java.util.Locale;
 import java.util.Objects;
 
-import kotlin.text.t_2;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class serves two buttons of the print fragment, told apart by type.
@@ -80,13 +77,13 @@ public final class PrintButtonClickListener implements View.OnClickListener {
                         OfflineBillPrintFragment.appendLine(printFragment, "BILL MONTH   : " + printFragment.getMonthYear());
                         OfflineBillPrintFragment.appendLine(printFragment, "DUE DATE     : " + printFragment.getDueDate());
                         OfflineBillPrintFragment.appendLine(printFragment, "DISC. DATE   : " + printFragment.getDisconnectionDate());
-                        // Only division, subdivision, name and address go through t_2.Q, with 16,
+                        // Only division, subdivision, name and address go through take, with 16,
                         // 16, 24 and 58. Every other value is concatenated as returned, so a null
                         // getter prints the text "null".
-                        OfflineBillPrintFragment.appendLine(printFragment, "DIVISION     : " + t_2.Q(16, printFragment.getDivision()));
-                        OfflineBillPrintFragment.appendLine(printFragment, "SUBDIVISION  : " + t_2.Q(16, printFragment.getSubDivision()));
-                        OfflineBillPrintFragment.appendLine(printFragment, "NAME         : " + t_2.Q(24, printFragment.getConsumerName()));
-                        OfflineBillPrintFragment.appendLine(printFragment, "ADDRESS      : " + t_2.Q(58, printFragment.getAddress()));
+                        OfflineBillPrintFragment.appendLine(printFragment, "DIVISION     : " + StringsKt.take(printFragment.getDivision(), 16));
+                        OfflineBillPrintFragment.appendLine(printFragment, "SUBDIVISION  : " + StringsKt.take(printFragment.getSubDivision(), 16));
+                        OfflineBillPrintFragment.appendLine(printFragment, "NAME         : " + StringsKt.take(printFragment.getConsumerName(), 24));
+                        OfflineBillPrintFragment.appendLine(printFragment, "ADDRESS      : " + StringsKt.take(printFragment.getAddress(), 58));
                         OfflineBillPrintFragment.appendLine(printFragment, "MF : " + printFragment.getMf() + "       PF : " + printFragment.getPf());
                         printFragment.appendNewLines(6);
                         OfflineBillPrintFragment.appendLine(printFragment, "CURRENT KWH    : " + printFragment.getCurrReadingKwh());
@@ -153,7 +150,7 @@ public final class PrintButtonClickListener implements View.OnClickListener {
                         printFragment.checkBluetoothAndShowPrinters();
                         return;
                     } else if (!BluetoothUtils.INSTANCE.isBluetoothEnabled()) {
-                        Toast.makeText(printFragment.S(), "Please Enable Bluetooth.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(printFragment.requireContext(), "Please Enable Bluetooth.", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         if (billPrintType != null) {
@@ -175,7 +172,7 @@ public final class PrintButtonClickListener implements View.OnClickListener {
                                             BillPrintOfflineBinding binding = printFragment.binding;
                                             if (((CheckBox) binding.billImageCheckBox).isChecked()) {
                                                 if (printFragment.logoBitmap == null) {
-                                                    Toast.makeText(printFragment.S(), "Please click Image First.", Toast.LENGTH_SHORT).show();
+                                                    Toast.makeText(printFragment.requireContext(), "Please click Image First.", Toast.LENGTH_SHORT).show();
                                                     return;
                                                 } else {
                                                     printFragment.printImageTextHindi(printFragment.firstPageBitmap, printFragment.secondPageBitmap, printFragment.thirdPageBitmap, printFragment.mergedBitmap);
@@ -192,8 +189,10 @@ public final class PrintButtonClickListener implements View.OnClickListener {
                                     }
                                 } else if (lowerCase.equals("new")) {
                                     // "new" skips the image-checkbox rule and hands the work to
-                                    // OfflineBillPrintFragment$onViewCreated$2$1.
-                                    o6_2.f(d_2.c(printFragment.n()), null, null, new OfflineBillPrintFragment$onViewCreated$2$1(printFragment, null), 3);
+                                    // printFromClick.
+                                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(printFragment.getViewLifecycleOwner()),
+                                            kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                            (scope, continuation) -> PrintFromClickKt.printFromClick(printFragment, continuation));
                                     return;
                                 }
                             } else if (lowerCase.equals("preprinted")) {
@@ -203,7 +202,7 @@ public final class PrintButtonClickListener implements View.OnClickListener {
                                     BillPrintOfflineBinding binding = printFragment.binding;
                                     if (((CheckBox) binding.billImageCheckBox).isChecked()) {
                                         if (printFragment.logoBitmap == null) {
-                                            Toast.makeText(printFragment.S(), "Please click Image First.", Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(printFragment.requireContext(), "Please click Image First.", Toast.LENGTH_SHORT).show();
                                             return;
                                         } else {
                                             printFragment.printBill2();
@@ -224,7 +223,7 @@ public final class PrintButtonClickListener implements View.OnClickListener {
                         BillPrintOfflineBinding binding = printFragment.binding;
                         if (((CheckBox) binding.billImageCheckBox).isChecked()) {
                             if (printFragment.logoBitmap == null) {
-                                Toast.makeText(printFragment.S(), "Please click Image First.", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(printFragment.requireContext(), "Please click Image First.", Toast.LENGTH_SHORT).show();
                                 return;
                             } else {
                                 printFragment.printBill();

@@ -3,7 +3,7 @@ package com.syvoria.upcl.smartbilling.offlineBilling.fragments.print
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun OfflineBillPrintFragment.printFromClick() {
+internal suspend fun OfflineBillPrintFragment.printFromClick() {
     if (!isFragmentReady()) return
     if (printInProgress) return
 

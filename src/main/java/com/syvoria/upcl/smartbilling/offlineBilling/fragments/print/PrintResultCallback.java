@@ -37,7 +37,7 @@ public final class PrintResultCallback implements ActivityResultCallback {
                     printFragment.fragmentManager.a(intent);
                     return;
                 }
-                Toast.makeText(printFragment.S(), "Camera permission denied", Toast.LENGTH_SHORT).show();
+                Toast.makeText(printFragment.requireContext(), "Camera permission denied", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 androidx.activity.result.a result = (androidx.activity.result.a) output;
