@@ -20,17 +20,17 @@ class DownloadConsumerDataErrorHandler(private val fragment:DownloadConsumerData
             if (message.contains("Expected BEGIN_ARRAY but was BEGIN_OBJECT")) {
                 Alerts.showAlertMessage(
                     "NO DATA AVAILABLE FOR GIVEN INPUT DATA.",
-                    fragment.contextForAlerts()
+                    fragment.requireContext()
                 )
             }
             else if (message.contains("appservices")){
-                Alerts.showAlertMessage("Failed to connect to the server",fragment.contextForAlerts())
+                Alerts.showAlertMessage("Failed to connect to the server",fragment.requireContext())
             }
             else if (message.contains("upcl")){
-                Alerts.showAlertMessage("Failed to connect to the server.",fragment.contextForAlerts())
+                Alerts.showAlertMessage("Failed to connect to the server.",fragment.requireContext())
             }
             else{
-                Alerts.showAlertMessage(message,fragment.contextForAlerts());
+                Alerts.showAlertMessage(message,fragment.requireContext());
             }
             // LiveData hands its last value to new observers, so clearing it stops the same alert
             // from reappearing. setValue must run on the main thread.

@@ -19,19 +19,19 @@ class LoadBookListErrorHandler(private val fragment:DownloadConsumerDataFragment
             (fragment.binding!!.progressBar as ProgressBar).visibility=View.GONE
             ProgressDialog.hideLoading()
             if (message.toString().contains("Expected BEGIN_ARRAY but was BEGIN_OBJECT")) {
-                Alerts.showAlertMessage("NO DATA AVAILABLE.", fragment.contextForAlerts());
+                Alerts.showAlertMessage("NO DATA AVAILABLE.", fragment.requireContext());
             } else if (message.contains("appservices")) {
                 Alerts.showAlertMessage(
                     "Failed to connect to the server.",
-                    fragment.contextForAlerts()
+                    fragment.requireContext()
                 )
             } else if (message.contains("upcl")) {
                 Alerts.showAlertMessage(
                     "Failed to connect to the server.",
-                    fragment.contextForAlerts()
+                    fragment.requireContext()
                 )
             } else {
-                Alerts.showAlertMessage(message, fragment.contextForAlerts())
+                Alerts.showAlertMessage(message, fragment.requireContext())
             }
             // Cleared after alerting so a re-attached observer does not get the old message again.
             viewModel.element.messageLiveData.value = null

@@ -10,7 +10,7 @@ internal suspend fun OfflineDashboardFragment.loadCurrentMonthCount(currentMonth
     val rawMonth = currentMonth.toString()
     val currentMonthDataCount = billDao.getCurrentMonthDataCount(rawMonth)
     currentMonthDataCount.toString()
-    if (currentMonthDataCount > 0L) {
+    if ((currentMonthDataCount ?: 0L) > 0L) {
         // The card is only ever shown here, never hidden again when the count is zero.
         withContext(Dispatchers.Main) {
             showFifthCard()

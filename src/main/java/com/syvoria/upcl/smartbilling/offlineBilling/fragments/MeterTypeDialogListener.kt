@@ -32,21 +32,21 @@ class MeterTypeDialogListener: DialogInterface.OnClickListener {
         when(this.kind) {
             0 -> {
                 this.checkedItem.element = which
-                Toast.makeText(fragment.S(), this.checkedItem.element.toString(), Toast.LENGTH_SHORT)
+                Toast.makeText(fragment.requireContext(), this.checkedItem.element.toString(), Toast.LENGTH_SHORT)
                     .show()
             }
             else -> {
-                val dialogBox = MeterLoader.meterLoaderAnim(fragment.S())
+                val dialogBox = MeterLoader.meterLoaderAnim(fragment.requireContext())
                 // Index 0 means no meter chosen. Reading starts only for a non-zero index.
                 if (checkedItem.element!=0) {
                     MainActivity().openUsbSerial(
-                        fragment.S(),
+                        fragment.requireContext(),
                         dialogBox,
                         checkedItem.element,
                         fragment
                     )
                 } else {
-                    Toast.makeText(fragment.S(),"Please " +
+                    Toast.makeText(fragment.requireContext(),"Please " +
                             "select Meter Type",Toast.LENGTH_SHORT).show()
                 }
             }

@@ -52,6 +52,7 @@ import com.syvoria.upcl.smartbilling.offlineBilling.model.offlinebillingResponse
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.DownloadConDataEntity
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.MtrAdditionalInfoEntity
 import com.syvoria.upcl.smartbilling.utility.Alerts
+import com.syvoria.upcl.smartbilling.utility.ProgressDialog
 import com.syvoria.upcl.smartbilling.utility.AppPreferences
 import com.syvoria.upcl.smartbilling.utility.BarCodeReaderOffline
 import com.syvoria.upcl.smartbilling.utility.CommonUtils
@@ -133,10 +134,14 @@ class OfflineBillingFragmentNew : Fragment(),
 
         // Either fine or coarse permission is enough to request a location.
         if (fineLocationGranted || coarseLocationGranted) {
-            LocationUtils.getLocation(requireContext()) { lat, lng ->
-                latitude = lat
-                longitude = lng
-            }
+            LocationUtils.getLocation(requireContext(), object : LocationUtils.LocationCallback {
+                override fun onLocationReceived(latitude: Double, longitude: Double) {
+                    this@OfflineBillingFragmentNew.latitude = latitude
+                    this@OfflineBillingFragmentNew.longitude = longitude
+                }
+
+                override fun onLocationError(error: String) {}
+            })
         }
     }
     @JvmField
@@ -248,14 +253,13 @@ class OfflineBillingFragmentNew : Fragment(),
             this,
             ViewModelFactory(networkInfo)
         )[BillingVMOffline::class.java]
-        val preference = SecurePreferences
-        preference.getStringSubDiv("selectedSubDivision", "")
+        SecurePreferences.getStringSubDiv("selectedSubDivision", "")
 
-        keyValue = preference.getStringShared("keyValue", "").toString()
-        preference.getStringShared("userCode", "")
-        userPassword = preference.getStringShared("userPassword", "").toString()
-        loginId = preference.getStringShared("loginId", "").toString()
-        imeiNumber = preference.getStringShared("imeiNumber", "").toString()
+        keyValue = SecurePreferences.getStringShared("keyValue", "").toString()
+        SecurePreferences.getStringShared("userCode", "")
+        userPassword = SecurePreferences.getStringShared("userPassword", "").toString()
+        loginId = SecurePreferences.getStringShared("loginId", "").toString()
+        imeiNumber = SecurePreferences.getStringShared("imeiNumber", "").toString()
 
         val bindingLoader =
             com.google.android.gms.internal.mlkit_common.r_2.u(LayoutInflater.from(requireContext()))
@@ -271,10 +275,14 @@ class OfflineBillingFragmentNew : Fragment(),
                 android.Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            LocationUtils.getLocation(requireContext()) { lat, lng ->
-                latitude = lat
-                longitude = lng
-            }
+            LocationUtils.getLocation(requireContext(), object : LocationUtils.LocationCallback {
+                override fun onLocationReceived(latitude: Double, longitude: Double) {
+                    this@OfflineBillingFragmentNew.latitude = latitude
+                    this@OfflineBillingFragmentNew.longitude = longitude
+                }
+
+                override fun onLocationError(error: String) {}
+            })
         } else {
             permissionLauncher.launch(
                 arrayOf(
@@ -498,18 +506,18 @@ class OfflineBillingFragmentNew : Fragment(),
             // Only unit type MU reaches the calculation. For any other type this method returns
             // without showing anything.
             if (unitType.equals("MU", ignoreCase = true)) {
-                if (ReadingValidation.kwhValidation(
+                if (ReadingValidation.INSTANCE.kwhValidation(
                         this.kwhReading, kwhReading
                     )
                 ) {
-                    if (ReadingValidation.kvahValidation(
+                    if (ReadingValidation.INSTANCE.kvahValidation(
                             this.kvahReading, kvahReading
                         )
                     ) {
                         // The checks run in this order: kWh against previous kWh, kVAh against
                         // previous kVAh, kWh against kVAh, then demand against contract demand.
                         // Only the first failing check is reported.
-                        if (ReadingValidation.kwhKvahValidation(kwhReading, kvahReading)) {
+                        if (ReadingValidation.INSTANCE.kwhKvahValidation(kwhReading, kvahReading)) {
                             // downloadedEntities[0] requires a search to have found a record; an
                             // empty list throws and is caught below.
                             if (Validator.Companion.contratedLoadValidation(
@@ -684,26 +692,26 @@ class OfflineBillingFragmentNew : Fragment(),
         // are sent as "" while the earlier ones keep their converted values.
         try {
             previousBillDate =
-                CommonUtils.offlineBillDateFormat(downloadedEntities[0].previousBillDate)
+                CommonUtils.INSTANCE.offlineBillDateFormat(downloadedEntities[0].previousBillDate)
             previousReadingDate =
-                CommonUtils.offlineBillDateFormat(downloadedEntities[0].previousReadingDate)
+                CommonUtils.INSTANCE.offlineBillDateFormat(downloadedEntities[0].previousReadingDate)
             solarCapacityChangeDate =
-                CommonUtils.offlineBillDateFormat(downloadedEntities[0].solarCapacityChangeDate)
+                CommonUtils.INSTANCE.offlineBillDateFormat(downloadedEntities[0].solarCapacityChangeDate)
             previousDueDate =
-                CommonUtils.offlineBillDateFormat(downloadedEntities[0].previousDueDate)
+                CommonUtils.INSTANCE.offlineBillDateFormat(downloadedEntities[0].previousDueDate)
             previousDisconnectionDate =
-                CommonUtils.offlineBillDateFormat(downloadedEntities[0].previousDisconnectionDate)
+                CommonUtils.INSTANCE.offlineBillDateFormat(downloadedEntities[0].previousDisconnectionDate)
             previousReceiptDate =
-                CommonUtils.offlineBillDateFormat(downloadedEntities[0].previousReceiptDate)
+                CommonUtils.INSTANCE.offlineBillDateFormat(downloadedEntities[0].previousReceiptDate)
             loadChangeDate =
-                CommonUtils.offlineBillDateFormat(downloadedEntities[0].loadChangeDate)
+                CommonUtils.INSTANCE.offlineBillDateFormat(downloadedEntities[0].loadChangeDate)
             tariffChangeDate =
-                CommonUtils.offlineBillDateFormat(downloadedEntities[0].tariffChangeDate)
+                CommonUtils.INSTANCE.offlineBillDateFormat(downloadedEntities[0].tariffChangeDate)
             meterChangeDate =
-                CommonUtils.offlineBillDateFormat(downloadedEntities[0].meterChangeDate)
-            scDate = CommonUtils.offlineBillDateFormat(downloadedEntities[0].getSCDate())
+                CommonUtils.INSTANCE.offlineBillDateFormat(downloadedEntities[0].meterChangeDate)
+            scDate = CommonUtils.INSTANCE.offlineBillDateFormat(downloadedEntities[0].getSCDate())
             disconnectionDate =
-                CommonUtils.offlineBillDateFormat(downloadedEntities[0].disconnectionDate)
+                CommonUtils.INSTANCE.offlineBillDateFormat(downloadedEntities[0].disconnectionDate)
         } catch (e: Exception) {
             e.toString()
         }
@@ -1011,21 +1019,19 @@ class OfflineBillingFragmentNew : Fragment(),
             R.id.btn_genrateBill -> {
                 HideKeyboard.hideKeyboard(binding!!.btnGenrateBill, requireContext())
 
-                val preferences = SecurePreferences
-
                 // Billing is gated in this order: the access flag must be "ON", then the login
                 // time window, then a meter status. MU accounts also need all readings, automatic
                 // device time, a photo and a unit check. Location services must be enabled before
                 // validation.
-                if (!preferences.getStringShared("accessto", "")
+                if (!SecurePreferences.getStringShared("accessto", "")
                         .toString().equals("ON", true)
                 ) {
 
                     if (Validator.Companion.isInBetween(
                             requireContext(),
-                            preferences.getStringShared("loginTime", "")
+                            SecurePreferences.getStringShared("loginTime", "")
                                 .toString(),
-                            preferences.getStringShared("logoutTime", "")
+                            SecurePreferences.getStringShared("logoutTime", "")
                                 .toString()
                         )
                     ) {
@@ -1383,7 +1389,7 @@ class OfflineBillingFragmentNew : Fragment(),
         val printFragment = OfflineBillPrintFragment()
         val builder = MaterialAlertDialogBuilder(requireContext(), R.style.Base_ThemeOverlay_MaterialComponents_Dialog_Alert)
         builder.setTitle("Alert")
-        builder.setMessage("Bill has been generated recently for this account on $billedDate, do you want to reprint the bill?"
+        builder.setMessage("Bill has been generated recently for this account on $billedDate, do you want to reprint the bill?")
         builder.setNegativeButton("No") { dialogInterface, _ -> dialogInterface.dismiss() }
         // Choosing Yes hands the account, the demand violation flag and a new print fragment to
         // BillRePrintClickListener.
@@ -1731,14 +1737,15 @@ suspend fun OfflineBillingFragmentNew.storeConsumerData(
            // This function suspends and may run off the main thread, so the UI callbacks are moved
            // to the main dispatcher.
            withContext(Dispatchers.Main) {
-                retryConsumerRefresh(this@storeConsumerData)
+                showRefreshSuccess()
             }
         } catch (e: Exception) {
             // Any exception lands here: missing body, an empty downloadedEntities, or a DAO error.
             // Rows inserted before the failure stay stored. If the throw comes after the status
             // write, "Success" is already set.
             withContext(Dispatchers.Main){
-                reportConsumerRefreshFailure()
+                ProgressDialog.hideLoading()
+                Alerts.showAlertMessage("Data refresh failed.", requireContext())
             }
 
         }

@@ -46,16 +46,16 @@ suspend fun OfflineBillingFragmentNew.refreshConsumerDataCoroutine() = suspendCa
     // Captured once at request time, e.g. "05-03-2024", and passed to the save step.
     val date =
         SimpleDateFormat("dd-MM-yyyy").format(Date())
-    viewModelDownload.fetchConsumerData(params).observe(this, CallbackObserver(1) { response: Response<DownloadConDataModel>? ->
+    viewModelDownload.downloadConsumerData(params).observe(this, CallbackObserver(1) { response: Response<DownloadConDataModel>? ->
         if (response!!.isSuccessful) {
             if (response.body()!!.isEmpty()) {
                 ProgressDialog.hideLoading()
                 lifecycleScope.launch {
-                    refreshConsumerDataEmpty()
+                    showRefreshSuccess()
                 }
             } else {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    refreshConsumerDataSave(response, date)
+                    storeConsumerData(response, date)
                 }
             }
         } else {

@@ -143,7 +143,7 @@ suspend fun OfflineBillingFragmentNew.searchConsumerDetail(
         )
         return
     }
-    if (!CommonUtils.prevReadingDateForNewCon(downloadedEntities[0].previousReadingDate)) {
+    if (!CommonUtils.INSTANCE.prevReadingDateForNewCon(downloadedEntities[0].previousReadingDate)) {
         Alerts.hideLoading()
         Alerts.showAlertMessage(
             getString(R.string.generate_online_bill),

@@ -81,7 +81,7 @@ class OfflineDashboardFragment : Fragment(), View.OnClickListener {
         userPassword = "${SecurePreferences.getStringShared("userPassword", "")}"
         loginId = "${SecurePreferences.getStringShared("loginId", "")}"
         imeiNumber = "${SecurePreferences.getStringShared("imeiNumber", "")}"
-        val subDivision = AppPreferences.preferences.getString("selectedSubDivision", null)
+        val subDivision = AppPreferences.getPreferences().getString("selectedSubDivision", null)
 
 
         binding.secondCard.setOnClickListener(this)
@@ -92,7 +92,7 @@ class OfflineDashboardFragment : Fragment(), View.OnClickListener {
         binding.thirdCard.setOnClickListener(this)
         binding.container.setOnClickListener(this)
 
-        val billFlag = AppPreferences.preferences.getString("billUploadFlag", null)
+        val billFlag = AppPreferences.getPreferences().getString("billUploadFlag", null)
         // Calling equals on a null String returns false, so a missing flag takes the else branch
         // just as any value other than "S" does.
         if (billFlag.equals("S", ignoreCase = true)) {
@@ -344,7 +344,7 @@ class OfflineDashboardFragment : Fragment(), View.OnClickListener {
             // With no office ID, the office ID becomes "100-" plus the saved subdivision: "25"
             // gives "100-25". With no saved subdivision it is just "100-".
             if (office_id.isEmpty()) {
-                val subDivision = AppPreferences.preferences.getString("selectedSubDivision", null)?:""
+                val subDivision = AppPreferences.getPreferences().getString("selectedSubDivision", null)?:""
                 office_id = "100-$subDivision"
             }
             // A linked map keeps keys in insertion order. loginId is sent as appUserName, userId

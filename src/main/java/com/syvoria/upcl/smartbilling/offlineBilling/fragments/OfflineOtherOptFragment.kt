@@ -91,7 +91,7 @@ class OfflineOtherOptFragment : Fragment() , View.OnClickListener {
 
         // The extension equals on String? returns false when the preference is missing, so an
         // unset flag hides both buttons. Only "Y" or "y" shows them.
-        com.syvoria.upcl.smartbilling.utility.AppPreferences.preferences.getString("exportBillData", null).equals("Y", ignoreCase = true)
+        com.syvoria.upcl.smartbilling.utility.AppPreferences.getPreferences().getString("exportBillData", null).equals("Y", ignoreCase = true)
             .apply {
                 toString()
                 val visibility = if (this) View.VISIBLE else View.GONE
@@ -169,7 +169,7 @@ class OfflineOtherOptFragment : Fragment() , View.OnClickListener {
                         // itself.
                         myRespList.forEach {
                             // Bills without an office id fall back to the selected sub-division
-                            val subDiv=com.syvoria.upcl.smartbilling.utility.AppPreferences.preferences.getString("selectedSubDivision", null)?:""
+                            val subDiv=com.syvoria.upcl.smartbilling.utility.AppPreferences.getPreferences().getString("selectedSubDivision", null)?:""
                             // For example, sub-division "12" gives "100-12". If no sub-division is
                             // saved, the office id is just "100-".
                             val offid=it.officeID.ifEmpty { "100-" +subDiv }

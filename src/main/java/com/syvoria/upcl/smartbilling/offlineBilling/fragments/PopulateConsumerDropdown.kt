@@ -76,7 +76,7 @@ suspend fun OfflineBillingFragmentNew.populateConsumerDropdown() {
  * Handles selection of a consumer from the dropdown: keeps only the part
  * before "-" and searches by it once location is enabled.
  */
-private fun OfflineBillingFragmentNew.onConsumerItemClick(
+internal fun OfflineBillingFragmentNew.onConsumerItemClick(
     parent: AdapterView<*>?,
     clickedView: View?,
     position: Int,

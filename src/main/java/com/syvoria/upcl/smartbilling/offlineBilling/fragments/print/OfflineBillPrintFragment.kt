@@ -323,7 +323,7 @@ class OfflineBillPrintFragment : Fragment() {
 
     fun checkBluetoothAndShowPrinters() {
         // When Bluetooth is off, the user only gets a toast and the printer list is not opened.
-        if (!BluetoothUtils.isBluetoothEnabled()) {
+        if (!BluetoothUtils.INSTANCE.isBluetoothEnabled()) {
             Toast.makeText(requireContext(), "Please Enable Bluetooth.", Toast.LENGTH_SHORT).show()
             return
         }
