@@ -40,7 +40,7 @@ public final class BookWisePendingBillFragment extends Fragment {
     public BillingPendingAdapter pendingAdapter;
     public List pendingList = new ArrayList();
     public final static int INITIAL_PAGE = 0;
-    public final ArrayList displayedItems = new ArrayList<>();
+    public final ArrayList<String> displayedItems = new ArrayList<>();
     public String searchText = "";
 
     @Override

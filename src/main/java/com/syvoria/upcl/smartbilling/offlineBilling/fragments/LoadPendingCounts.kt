@@ -11,7 +11,7 @@ internal suspend fun OfflineDashboardFragment.loadPendingCounts(currentDate: Str
     val billDao = RoomDB.myroomDb(requireContext()).userDao()
     count = billDao.getDownloadedCount().toLong()
     val refreshDao = RoomDB.myroomDb(requireContext()).userDao()
-    val refreshcount = refreshDao.getRefreshCount(currentDate.toString()).toLong()
+    val refreshcount = (refreshDao.getRefreshCount(currentDate.toString()) ?: 0L).toLong()
     withContext(Dispatchers.Main) {
         updatePendingCounts(count, refreshcount)
     }

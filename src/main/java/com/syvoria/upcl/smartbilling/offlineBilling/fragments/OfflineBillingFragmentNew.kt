@@ -48,6 +48,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton
 import com.syvoria.upcl.smartbilling.R
 import com.syvoria.upcl.smartbilling.Welcome
 import com.syvoria.upcl.smartbilling.offlineBilling.fragments.print.OfflineBillPrintFragment
+import com.syvoria.upcl.smartbilling.offlineBilling.model.downloadConModel.FilteredModel
 import com.syvoria.upcl.smartbilling.offlineBilling.model.offlinebillingResponse.OfflineBillingResponse
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.DownloadConDataEntity
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.MtrAdditionalInfoEntity
@@ -101,7 +102,7 @@ class OfflineBillingFragmentNew : Fragment(),
     var cameraProvider: ProcessCameraProvider? = null
     lateinit var radioButton: RadioButton
     lateinit var viewModel: BillingVMOffline
-    private var photoFile: File? = null
+    var photoFile: File? = null
     @JvmField
     var capturedBitmap: Bitmap? = null
     /**
@@ -147,7 +148,7 @@ class OfflineBillingFragmentNew : Fragment(),
     @JvmField
     var downloadedEntities: MutableList<DownloadConDataEntity> = ArrayList()
     @JvmField
-    var searchResults: MutableList<DownloadConDataEntity> = ArrayList()
+    var searchResults: MutableList<FilteredModel> = ArrayList()
     @JvmField
     val offlineBillList: ArrayList<String> = ArrayList()
 
@@ -205,7 +206,7 @@ class OfflineBillingFragmentNew : Fragment(),
     var reportDate = ""
     var billUploadFlag = ""
 
-    override fun onReadingComplete(map: HashMap<String, String>?) {
+    override fun onMeterReadingReceived(map: HashMap<String, String>?) {
 
         Toast.makeText(requireContext(), map?.size.toString(), Toast.LENGTH_SHORT).show()
 

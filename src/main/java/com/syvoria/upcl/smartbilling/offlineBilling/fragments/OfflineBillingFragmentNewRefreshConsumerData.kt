@@ -30,7 +30,7 @@ suspend fun OfflineBillingFragmentNew.refreshConsumerDataCoroutine() = suspendCa
     // values, so nothing stale is shown.
     viewModelDownload.dataLiveData.postValue("")
 
-    val params: HashMap<String, String?> = HashMap()
+    val params: HashMap<String, Any> = HashMap()
     params["appReleaseId"] = Constants.releaseId
     params["appServiceKey"] = keyValue
     params["appUserName"] = loginId

@@ -9,12 +9,12 @@ suspend fun OfflineBillingFragmentNew.saveImageToDB(rowNumber: Ref.LongRef, curr
     myDao.insertBill(
         Bill_Entitiy(
             0L,
-            Image_Date = currentDate,
-            Image_Location_Lat = "",
-            Image_Value = "Not Uploaded",
-            Scno = downloadedEntities.get(0).accountNo,
-            Sub_Mode = binding!!.modeSelector.text.toString(),
-            ImagePath = imageDirectoryPath!!.path
+            billDoneDate = currentDate,
+            totalBill = "",
+            imageUploadStatus = "Not Uploaded",
+            accountNumber = downloadedEntities.get(0).accountNo,
+            billCategory = binding!!.modeSelector.text.toString(),
+            imageBitmap = photoFile!!.path
         )
     ).also {
         // The function returns Unit, so the new row id from the insert reaches the caller through

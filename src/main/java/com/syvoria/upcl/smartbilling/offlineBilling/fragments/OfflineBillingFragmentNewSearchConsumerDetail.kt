@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
   * Matching ignores case; any other type, including an empty string, falls back to the
   * service-number lookup.
   */
- suspend fun loadConsumerDetails(sType: String, ctx : Context, accMtrScNo : String): MutableList<DownloadConDataEntity?> =
+ suspend fun loadConsumerDetails(sType: String, ctx : Context, accMtrScNo : String): List<DownloadConDataEntity> =
      if (sType.equals("accNo", ignoreCase = true)) {
         val myDao = RoomDB.myroomDb(ctx).userDao()
         myDao.getConDetailByAccNo(accMtrScNo)
@@ -56,7 +56,7 @@ suspend fun OfflineBillingFragmentNew.searchConsumerDetail(
         Alerts.hideLoading()
         return
     }
-    downloadedEntities = result
+    downloadedEntities = result.toMutableList()
     result.toString()
 
     // 2. Handle no results from local DB
@@ -165,7 +165,7 @@ suspend fun OfflineBillingFragmentNew.searchConsumerDetail(
         val differenceInDays = (differenceInMillis / (1000 * 60 * 60 * 24)).toInt()
         Alerts.hideLoading()
         differenceInDays.toString()
-        isDateInCurrentMonth(billReadingType).toString()
+        OfflineBillingFragmentNew.isDateInCurrentMonth(billReadingType).toString()
         // A reading at most 15 days old with no billed date shows the already-generated message
         // instead of opening the form.
         if (differenceInDays <= 15 && billReadingType == "") {
@@ -176,7 +176,7 @@ suspend fun OfflineBillingFragmentNew.searchConsumerDetail(
         } else {
             // A billed date in the current month leads to the reprint dialog rather than a new
             // bill.
-            if (billReadingType != "" && isDateInCurrentMonth(billReadingType)) {
+            if (billReadingType != "" && OfflineBillingFragmentNew.isDateInCurrentMonth(billReadingType)) {
                 showReprintDialog(downloadedEntities[0].accountNo, billReadingType, downloadedEntities[0].dmdVoilationFlag)
             } else {
                 binding!!.panelLayout.visibility = View.VISIBLE

@@ -175,7 +175,7 @@ class OfflineOtherOptFragment : Fragment() , View.OnClickListener {
                             val offid=it.officeID.ifEmpty { "100-" +subDiv }
                             val releaseId = Constants.releaseId
                             // linkedMapOf keeps the headers in the order listed here.
-                            val headers: MutableMap<String, String> = linkedMapOf(
+                            val headers: LinkedHashMap<String, Any> = linkedMapOf(
                                 "appReleaseId" to releaseId,
                                 "appServiceKey" to userPreferences.keyValue,
                                 "appUserName" to userPreferences.userName,
@@ -298,7 +298,7 @@ class OfflineOtherOptFragment : Fragment() , View.OnClickListener {
                             // This is a suspending call, and it runs on the IO dispatcher.
                             val res= myViewModel.uploadBilledDataSuspend(headers, ent)
                             (res?.body() as? UploadDataResponseModel)?.let { r->
-                                 r.getStatusmsg().let { msg->
+                                 r.statusmsg.let { msg->
                                      val isSuccess = r.status.equals("SUCCESS", ignoreCase = true)
                                                  && msg != null
                                                  && (msg.contains("Download data process completed", ignoreCase = true)

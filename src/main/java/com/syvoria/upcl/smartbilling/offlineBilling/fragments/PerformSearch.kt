@@ -81,23 +81,23 @@ suspend fun BilledData.performSearch(query: String) {
                                 } else item.officeID
 
                                 // Clear any previous messages
-                                vmOffline.messageLiveData.value = null
+                                networkViewModel.messageLiveData.value = null
 
                                 // Prepare parameters
                                 val param = HashMap<String, Any>().apply {
                                     clear()
                                     put("appReleaseId", Constants.releaseId)
                                     put("appServiceKey", keyValue)
-                                    put("appUserName", username)
+                                    put("appUserName", loginId)
                                     put("userimei", imeiNumber)
                                     put("appUserValue", "")
                                     put("userCode", userCode)
                                     put("officeCode", item.officeCode)
                                     put("group", item.groupCode)
                                     put("bookNO", item.bookNo)
-                                    put("userId", username)
+                                    put("userId", loginId)
                                     put("officeId", uidCode)
-                                    put("meterReaderCode", username)
+                                    put("meterReaderCode", loginId)
                                     put("latitude", item.latitude)
                                     put("longitude", item.longitude)
                                     put("probeBilling", item.probeBilling)
@@ -315,7 +315,7 @@ suspend fun BilledData.performSearch(query: String) {
                                 parameter.add("Data", dataArray)
 
                                 val uploadBilledData =
-                                    vmOffline.uploadBilledData(
+                                    networkViewModel.uploadBilledData(
                                         param,
                                         parameter
                                     )
@@ -387,13 +387,13 @@ suspend fun BilledData.performSearch(query: String) {
                             hashMap["mtrNo"] = ""
                             hashMap["userName"] = ""
                             hashMap["mobileNo"] = ""
-                            hashMap["appUserName"] = username
+                            hashMap["appUserName"] = loginId
                             hashMap["appReleaseId"] = Constants.releaseId
-                            hashMap["latitude"] = longitude.toString()
-                            hashMap["longitude"] = latitude.toString()
+                            hashMap["latitude"] = latitude.toString()
+                            hashMap["longitude"] = longitude.toString()
                             hashMap["readerOfficeId"] = item.officeID
 
-                            val consumerDetail = vm.getConsumerDetail(hashMap)
+                            val consumerDetail = billingViewModel.getConsumerDetail(hashMap)
                             consumerDetail.observe(viewLifecycleOwner, object :
                                 Observer<Response<ConsumerDetailModel>> {
                                 override fun onChanged(response: Response<ConsumerDetailModel>) {

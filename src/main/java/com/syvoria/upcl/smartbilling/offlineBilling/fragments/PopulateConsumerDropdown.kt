@@ -31,32 +31,32 @@ suspend fun OfflineBillingFragmentNew.populateConsumerDropdown() {
     if (!isAdded || binding == null) return
 
 
-    searchResults = downloadsBills
+    searchResults = downloadsBills.toMutableList()
     val selectedId = binding!!.groupTwo.checkedRadioButtonId
     radioButton = binding!!.root.findViewById<RadioButton>(selectedId)
 
     // Each entry is "<key>-<name>", where the key is the account no, meter no or SC no depending
     // on the checked option.
     if (binding!!.radioOne.isChecked) {
-        offline_billList.clear()
+        offlineBillList.clear()
         val selectedId = binding!!.groupTwo.checkedRadioButtonId
         selectedId.toString()
         radioButton = binding!!.root.findViewById<RadioButton>(selectedId)
         for (i in searchResults.indices) {
-            offline_billList.add("${searchResults[i].accountNo}-${searchResults[i].name}")
+            offlineBillList.add("${searchResults[i].accountNo}-${searchResults[i].name}")
         }
     } else {
         // This matches the visible label text, so renaming a radio label changes which key is
         // listed. If neither label matches, the previous list is kept.
         if (radioButton.text.toString() == "Meter No") {
-            offline_billList.clear()
+            offlineBillList.clear()
             for (i in searchResults.indices) {
-                offline_billList.add("${searchResults[i].meterNo}-${searchResults[i].name}")
+                offlineBillList.add("${searchResults[i].meterNo}-${searchResults[i].name}")
             }
         } else if (radioButton.text.toString() == "Sc No") {
-            offline_billList.clear()
+            offlineBillList.clear()
             for (i in searchResults.indices) {
-                offline_billList.add("${searchResults[i].sCNo}-${searchResults[i].name}")
+                offlineBillList.add("${searchResults[i].sCNo}-${searchResults[i].name}")
             }
         }
     }
@@ -64,7 +64,7 @@ suspend fun OfflineBillingFragmentNew.populateConsumerDropdown() {
     // Suggestions appear only after four characters are typed.
     binding!!.autoTextViewConNo.threshold = 4
     val categoryAdapter =
-        ArrayAdapter(requireContext(), android.R.layout.simple_expandable_list_item_1, offline_billList)
+        ArrayAdapter(requireContext(), android.R.layout.simple_expandable_list_item_1, offlineBillList)
     binding!!.autoTextViewConNo.setAdapter(categoryAdapter)
     binding!!.autoTextViewConNo.setOnItemClickListener { parent, clickedView, position, rowId ->
         onConsumerItemClick(parent, clickedView, position, rowId)

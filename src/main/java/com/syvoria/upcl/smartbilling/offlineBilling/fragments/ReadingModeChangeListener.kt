@@ -8,7 +8,7 @@ import android.widget.RadioGroup
 import android.widget.Toast
 import com.syvoria.upcl.smartbilling.R
 import com.syvoria.upcl.smartbilling.utility.Constants
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import kotlin.jvm.internal.Ref
 
 /**
@@ -38,26 +38,21 @@ class ReadingModeChangeListener(val fragment: OfflineBillingFragmentNew, val vie
                 // One IntRef is shared by both dialog listeners. It starts at 0, the "None" entry,
                 // so pressing start without a pick only shows a prompt.
                 var checkedItem=Ref.IntRef()
-                val builder = AlertDialogBuilder(fragment.S(), 0)
+                val builder = AlertDialog.Builder(fragment.requireContext())
                 val dialog = builder.create()
-                val manager = fragment.i()?.getSystemService(Context.USB_SERVICE) as UsbManager
+                val manager = fragment.activity?.getSystemService(Context.USB_SERVICE) as UsbManager
                 val deviceList: HashMap<String, UsbDevice> = manager.deviceList
                 // The dialog appears only if usbStatus is set or at least one USB device is
                 // attached. Otherwise a toast is shown.
                 if (!Constants.usbStatus && deviceList.size<=0) {
                     dialog.dismiss()
-                    Toast.makeText(fragment.S(), "Not connected to USB",Toast.LENGTH_SHORT).show()
+                    Toast.makeText(fragment.requireContext(), "Not connected to USB",Toast.LENGTH_SHORT).show()
                 }else{
-                    val title = fragment.l().getString(R.string.meterType)
-                    val params = builder.params
-                    params.title = title
-                    params.negativeButtonText = "cancel"
-                    params.negativeButtonListener = OfflineDialogClickListener(fragment,1)
-                    params.items = meterList
-                    params.onClickListener = MeterTypeDialogListener(checkedItem,fragment)
+                    val title = fragment.requireActivity().getString(R.string.meterType)
+                    builder.setTitle(title)
+                    builder.setNegativeButton("cancel", OfflineDialogClickListener(fragment,1))
                     // Preselects index 0, matching the IntRef's initial value.
-                    params.checkedItem = checkedItem.element
-                    params.isSingleChoice = true
+                    builder.setSingleChoiceItems(meterList, checkedItem.element, MeterTypeDialogListener(checkedItem,fragment))
                     // Same IntRef as the item listener, so this button acts on the last tapped
                     // meter type.
                     builder.setPositiveButton("Start Meter Reading", MeterTypeDialogListener(fragment,checkedItem))

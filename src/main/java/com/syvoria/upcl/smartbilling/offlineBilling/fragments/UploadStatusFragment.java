@@ -24,6 +24,7 @@ import com.syvoria.upcl.smartbilling.R;
 import com.syvoria.upcl.smartbilling.fragments.Billing.ApiUrls;
 import com.syvoria.upcl.smartbilling.fragments.Billing.BillingViewModel;
 import com.syvoria.upcl.smartbilling.offlineBilling.adapter.UploadPendingAdapter;
+import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.UploadConDetailEntity;
 import com.syvoria.upcl.smartbilling.utility.AppPreferences;
 import com.syvoria.upcl.smartbilling.utility.LocationLiveData;
 import com.syvoria.upcl.smartbilling.utility.SecurePreferences;
@@ -59,7 +60,7 @@ public final class UploadStatusFragment extends Fragment {
     public String userCode;
     public final ArrayList items = new ArrayList<>();
     public Binding binding;
-    public List pendingList = new ArrayList();
+    public List<UploadConDetailEntity> pendingList = new ArrayList<>();
     public String imeiNumber = "";
 
     /** The views of fragment_upload_status: c root, e header, u progress bar, v list, w layout. */
