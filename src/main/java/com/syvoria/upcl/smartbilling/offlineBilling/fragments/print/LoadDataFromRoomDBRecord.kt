@@ -4,7 +4,7 @@ import android.view.View
 import com.syvoria.upcl.smartbilling.utility.Alerts
 import com.syvoria.upcl.smartbilling.utility.RoomDB
 
-private suspend fun OfflineBillPrintFragment.loadDataFromRoomDBRecord(accountNo: String) {
+internal suspend fun OfflineBillPrintFragment.loadDataFromRoomDBRecord(accountNo: String) {
     val userDao = RoomDB.myroomDb(requireContext()).userDao()
     userDao.getRePrintData(accountNo).let { value ->
         value.toString()

@@ -208,12 +208,12 @@ class OfflineBillPrintFragment : Fragment() {
         (binding.totalArrearText as TextView).text = ""
         binding.billAmountText.text = ""
         (binding.lastPaymentDateText as TextView).text = ""
-        binding.unitsText.text = ""
+        (binding.billUnitsText as TextView).text = ""
         binding.divisionNameText.text = ""
         (binding.subdivisionNameText as TextView).text = ""
         (binding.nameText as TextView).text = ""
         binding.addressText.text = ""
-        binding.billDateText.text = ""
+        binding.blIssueDateText.text = ""
         (binding.loadText as TextView).text = ""
         (binding.meterNumberValueText as TextView).text = ""
         (binding.prevKwhKvahText as TextView).text = ""
@@ -221,7 +221,7 @@ class OfflineBillPrintFragment : Fragment() {
         binding.consumedUnitsText.text = ""
         binding.arrearLpsText.text = ""
         binding.asdInstallmentText.text = ""
-        preprintedRb = binding.preprinted
+        preprintedRb = binding.preprintedRadioButton
         commonMessageInBillPrint = SecurePreferences.getStringShared("commonMessageInBillPrint","").toString()
         // Calling toString() on a nullable value turns missing arguments or a missing key into the
         // text "null", never a null reference.
@@ -245,7 +245,7 @@ class OfflineBillPrintFragment : Fragment() {
         // The load runs in the fragment's lifecycleScope, so it is cancelled when the fragment's
         // lifecycle is destroyed.
         lifecycleScope.launch {
-            loadDataFromRoomDB(this@OfflineBillPrintFragment, accountNumber)
+            loadDataFromRoomDBRecord(accountNumber)
         }
         if (SecurePreferences.getStringShared(
                 "selectFirmware",
@@ -603,7 +603,7 @@ class OfflineBillPrintFragment : Fragment() {
     fun printBill() {
         // Empty and null are treated alike, so "" never reaches connect.
         if (!billText.isNullOrEmpty()) {
-            Toast.makeText(i(), "Print Request Processing.....", Toast.LENGTH_LONG)
+            Toast.makeText(context, "Print Request Processing.....", Toast.LENGTH_LONG)
                 .show()
 
             // The connection is opened between two pauses, before any line is written. Every write
@@ -1370,7 +1370,7 @@ class OfflineBillPrintFragment : Fragment() {
         if (!billText.isNullOrEmpty()) {
             // The toast appears before connecting, so it shows even when the connection or
             // printing later fails.
-            Toast.makeText(i(), "Print Request Processing.....", Toast.LENGTH_LONG).show()
+            Toast.makeText(context, "Print Request Processing.....", Toast.LENGTH_LONG).show()
             var bluetoothPrinter: BluetoothPrinter
             bluetoothPrinter = BluetoothPrinter()
             bluetoothPrinter.prepare();
@@ -1782,7 +1782,7 @@ class OfflineBillPrintFragment : Fragment() {
         // stay non-null.
         _binding = binding
 
-        return binding.root
+        return binding.rootView
     }
 
     fun setReceiptNumber2(v: String) {
