@@ -847,6 +847,16 @@ class OfflineBillingFragmentNew : Fragment(),
         // updateBookRefreshStatus starts its own coroutine, so the print screen can open before
         // the refresh date is written.
         lifecycleScope.launch(Dispatchers.IO) {
+            // The bill is stored for upload and the consumer marked billed before the print
+            // screen, which reads it back from Room, opens.
+            fun ref(value: String) = Ref.ObjectRef<String>().also { it.element = value }
+            OnSuccessBillingCoroutine(
+                this@OfflineBillingFragmentNew, response, ref(billIssueDate.toString()), ref(currentYear),
+                ref(currentDps), Ref.LongRef().also { it.element = roundedNetAmount }, ref(netAmountDecimal),
+                Ref.DoubleRef().also { it.element = payableAmount }, powerfactor, ref(amountPlus1_25Percent),
+                ref(amountPlus2_5Percent), ref(rateList), probeBilling, ref(totalWithAsd),
+                Ref.DoubleRef().also { it.element = totalSubsidy }, officeId, currentMonth, billMonthYear, currentPf
+            ) { }.invoke()
             updateBookRefreshStatus()
             withContext(Dispatchers.Main) {
                 Alerts.hideLoading()

@@ -43,7 +43,7 @@ class OnSuccessBillingCoroutine(
     private suspend fun onSuccessBlock(entity: OfflineBillingFragmentNew) {
         // Each run opens the DAO through RoomDB.myroomDb with the fragment's context. Both writes
         // below go through this DAO.
-        val roomDbUser = RoomDB.myroomDb(fragment.S()).userDao()
+        val roomDbUser = RoomDB.myroomDb(fragment.requireContext()).userDao()
         // Argument order must match the UploadConDetailEntity constructor exactly. Many slots take
         // strings, so a shifted argument still compiles. Numeric response fields are rounded to
         // two decimals, so "12.3" becomes "12.30" and a net payable of 1250 becomes "1250.00". The
@@ -177,8 +177,8 @@ class OnSuccessBillingCoroutine(
         // row.
         roomDbUser.insertConDataUpload(conDetailsUploadData).toString()
         // Marks the consumer with the same billedDate stored in the upload row, matched by
-        // AccountNo from the first downloaded record.
-        roomDbUser.updateBilledData(billedDate.element.toString(),Constants.billingStatus_billed,entity.downloadedEntities[0].AccountNo!!)
+        // AccountNo from the first downloaded record, with the net payable as its total.
+        roomDbUser.updateBilledData(entity.downloadedEntities[0].AccountNo!!, String.format("%.2f", netPayableAmount.element.toDouble()), billedDate.element.toString())
 
     }
     /**
