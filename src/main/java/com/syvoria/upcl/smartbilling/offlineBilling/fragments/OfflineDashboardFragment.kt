@@ -145,6 +145,11 @@ class OfflineDashboardFragment : Fragment(), View.OnClickListener {
             isTariffTypeMasterDownloaded = true
         }
         lifecycleScope.launch(Dispatchers.IO) {
+            // Tariff masters not yet marked "Synced" are loaded from the bundled CSV assets.
+            syncMasterData(
+                isTariffCalculationDataDownloaded, isTariffMasterDataDownloaded,
+                isTariffSwitchingDataDownloaded, isTariffTypeMasterDownloaded
+            )
             val countMasterDataMismatch = userDao.countMasterDataMismatch()
 
             if (countMasterDataMismatch>0){

@@ -21,7 +21,7 @@ suspend fun DownloadConsumerDataFragment.saveConsumerData(response: Response<Dow
     // one record.
     for(i in 0 until response!!.body()!!.size){
         // The DAO is fetched again for every record.
-        val dao= RoomDB.myroomDb(contextForAlerts()).userDao()
+        val dao= RoomDB.myroomDb(requireContext()).userDao()
         // Rows are inserted one at a time. If an insert throws, rows already written stay, and the
         // exception leaves this suspend function without hiding the loading dialog. Arguments are
         // mostly positional, so they must keep the entity constructor's parameter order. The SC
@@ -151,5 +151,5 @@ suspend fun DownloadConsumerDataFragment.saveConsumerData(response: Response<Dow
     // Runs only after every insert has returned. The dialog is hidden before the alert so the
     // alert is not left under it.
     ProgressDialog.hideLoading()
-    Alerts.showAlertMessage("Downloaded Successfully.!",contextForAlerts())
+    Alerts.showAlertMessage("Downloaded Successfully.!",requireContext())
 }

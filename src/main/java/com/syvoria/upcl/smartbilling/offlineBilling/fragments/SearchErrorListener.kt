@@ -13,7 +13,7 @@ internal class SearchErrorListener(private val fragment: BilledData) : (String?)
             ProgressDialog.hideLoading()
             Alerts.showAlertMessage(msg, fragment.requireContext())
             // LiveData requires this assignment on the main thread.
-            fragment.vmOffline.messageLiveData.value = null
+            fragment.networkViewModel.messageLiveData.value = null
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.syvoria.upcl.smartbilling.offlineBilling.fragments
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
 // Runs each pending master-data sync in turn, waiting for one to finish before the next.
 internal suspend fun OfflineDashboardFragment.syncMasterData(
     isCalMastSynced: Boolean,
@@ -9,24 +12,24 @@ internal suspend fun OfflineDashboardFragment.syncMasterData(
 ) {
     // A true flag skips that table. With all four true, this returns at once.
     if (!isCalMastSynced) {
-        val deferredDocList = syncTrfcalcmastDetail()
+        val deferredDocList = lifecycleScope.launch { syncTrfcalcmastDetail() }
         // join waits for the job to end but does not rethrow its failure, so the next sync still
         // starts.
         deferredDocList.join()
     }
 
     if (!isMasSynced) {
-        val deferredDocList = syncTrfmasDetail()
+        val deferredDocList = lifecycleScope.launch { syncTrfmasDetail() }
         deferredDocList.join()
     }
 
     if (!isSwitchSynced) {
-        val deferredDocList = synctrfswitchDetail()
+        val deferredDocList = lifecycleScope.launch { synctrfswitchDetail() }
         deferredDocList.join()
     }
 
     if (!isTypeSynced) {
-        val deferredDocList = synctrftypeDetail()
+        val deferredDocList = lifecycleScope.launch { syncTrfTypeDetail() }
         deferredDocList.join()
     }
 }

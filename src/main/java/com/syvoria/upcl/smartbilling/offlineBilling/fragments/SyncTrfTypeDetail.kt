@@ -11,16 +11,16 @@ import java.io.InputStreamReader
 suspend fun OfflineDashboardFragment.syncTrfTypeDetail() {
     val inputStreamReader: InputStreamReader
     val bufferedReader: BufferedReader
-    val csvReader: g8.e
-    inputStreamReader = InputStreamReader(l().assets.open("trftype.csv"))
+    val csvReader: com.opencsv.CSVReader
+    inputStreamReader = InputStreamReader(requireActivity().assets.open("trftype.csv"))
     bufferedReader = BufferedReader(inputStreamReader)
-    csvReader = g8.e(bufferedReader)
+    csvReader = com.opencsv.CSVReader(bufferedReader)
     var nextLine: Array<String>?
     try {
-        // H() returns null at end of file; each row needs nine columns, the first an integer.
-        while (csvReader.H().also { nextLine = it } != null) {
+        // readNext() returns null at end of file; each row needs nine columns, the first an integer.
+        while (csvReader.readNext().also { nextLine = it } != null) {
             // A malformed row throws, ending the load; rows inserted before it stay.
-            val trf_Type=RoomDBBilling.myroomDb(S()).userDao().inserttrfType(TRF_TYPE(nextLine!![0].toInt(),nextLine!![1],nextLine!![2],nextLine!![3],nextLine!![4],nextLine!![5],nextLine!![6],nextLine!![7],nextLine!![8]))
+            val trf_Type=RoomDBBilling.myroomDb(requireContext()).userDao().inserttrfType(TRF_TYPE(nextLine!![0].toInt(),nextLine!![1],nextLine!![2],nextLine!![3],nextLine!![4],nextLine!![5],nextLine!![6],nextLine!![7],nextLine!![8]))
         }
         // Reached only when every row was inserted.
         SecurePreferences.putStringShared("tariffType", "Synced")
