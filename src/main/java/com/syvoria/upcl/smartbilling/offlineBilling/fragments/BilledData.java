@@ -208,6 +208,8 @@ public final class BilledData extends Fragment {
 
     @Override
     public final void onDestroyView() {
+        // The fragment manager checks this flag after onDestroyView and throws if it is still
+        // false.
         super.onDestroyView();
         // Released so the destroyed view hierarchy is not kept alive. Code that uses binding must
         // run only while the view exists.

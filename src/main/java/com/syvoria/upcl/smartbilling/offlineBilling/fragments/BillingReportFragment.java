@@ -159,6 +159,7 @@ public final class BillingReportFragment extends Fragment implements View.OnClic
 
     @Override
     public final void onDestroyView() {
+        // The fragment manager throws after onDestroyView if this flag is still false.
         super.onDestroyView();
         // Released so the destroyed views are not retained. Nothing may use binding after this
         // point.

@@ -5,11 +5,11 @@ import androidx.lifecycle.Observer;
 import com.syvoria.upcl.smartbilling.utility.Alerts;
 import com.syvoria.upcl.smartbilling.utility.ProgressDialog;
 
-// Observes the consumer-detail response of BilledData (kind 0) or UploadStatusFragment (other)
+// Observes the consumer-detail response of BilledDataFragment (kind 0) or UploadStatusFragment (other)
 // and shows either the "last bill generated" alert or the returned status message.
 public final class ConsumerDetailObserver implements Observer {
     /**
-     * 0 handles BilledData; any other value treats fragment as UploadStatusFragment.
+     * 0 handles BilledDataFragment; any other value treats fragment as UploadStatusFragment.
      */
     public final int kind;
     public final androidx.lifecycle.LiveData liveData;

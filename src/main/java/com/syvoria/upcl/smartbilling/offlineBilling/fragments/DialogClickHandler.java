@@ -2,13 +2,13 @@ package com.syvoria.upcl.smartbilling.offlineBilling.fragments;
 
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.UploadConDetailEntity;
 
-// Positive-button handler for the alerts of BilledData and UploadStatusFragment, selected by `kind`:
-//   kind 0 = BilledData "last bill generated" alert
+// Positive-button handler for the alerts of BilledDataFragment and UploadStatusFragment, selected by `kind`:
+//   kind 0 = BilledDataFragment "last bill generated" alert
 //   kind 1 = UploadStatusFragment, removes the given account number from the pending list
 //   other  = UploadStatusFragment "last bill generated" alert, which also drops the account from the pending list
 public final class DialogClickHandler implements android.content.DialogInterface.OnClickListener {
     /**
-     * kind picks the branch in onClick; ConsumerDetailObserver passes 0 for BilledData and
+     * kind picks the branch in onClick; ConsumerDetailObserver passes 0 for BilledDataFragment and
      * 2 for UploadStatusFragment, so 2 reaches the default branch.
      */
     public final int kind;

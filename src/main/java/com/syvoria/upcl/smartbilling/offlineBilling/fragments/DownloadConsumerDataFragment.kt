@@ -112,7 +112,7 @@ class DownloadConsumerDataFragment : Fragment(), View.OnClickListener {
     }
 
     /**
-     * Inflates without attaching to container. binding stays set until onDestroyView() clears it, and every
+     * Inflates without attaching to container. binding stays set until z() clears it, and every
      * binding!! access depends on that.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

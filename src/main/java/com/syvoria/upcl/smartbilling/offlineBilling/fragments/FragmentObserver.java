@@ -29,7 +29,7 @@ import retrofit2.Response;
 public final class FragmentObserver implements Observer<Object> {
     /**
      * Must match the type of fragment. A mismatched kind fails with ClassCastException at the cast
-     * in onChanged().
+     * in a().
      */
     public final int kind;
     public final Fragment fragment;

@@ -5,11 +5,11 @@ import androidx.lifecycle.Observer;
 import com.syvoria.upcl.smartbilling.offlineBilling.model.uploadConModel.UploadDataResponseModel;
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.UploadConDetailEntity;
 
-// Observes the upload response for one consumer entry of BilledData (kind 0) or
+// Observes the upload response for one consumer entry of BilledDataFragment (kind 0) or
 // UploadStatusFragment (other) and hands the outcome to the matching coroutine.
 public final class UploadResponseObserver implements Observer {
     /**
-     * 0 handles BilledData; any other value treats fragment as UploadStatusFragment.
+     * 0 handles BilledDataFragment; any other value treats fragment as UploadStatusFragment.
      */
     public final int kind;
     public final androidx.lifecycle.LiveData liveData;
