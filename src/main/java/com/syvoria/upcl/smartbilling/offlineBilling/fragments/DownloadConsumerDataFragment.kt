@@ -95,7 +95,7 @@ class DownloadConsumerDataFragment : Fragment(), View.OnClickListener {
                     // data.
                     val currentDate = SimpleDateFormat("dd-MM-yyyy").format(Date())
 
-                    billingVM.fetchConsumerOnlineData(map).observe(viewLifecycleOwner, DownloadConsumerObserver(this,currentDate))
+                    billingVM.downloadConsumerOnlineData(map).observe(viewLifecycleOwner, DownloadConsumerObserver(this,currentDate))
 
                     billingVM.messageLiveData.observe(viewLifecycleOwner, Observer { message ->
                         if (message != null) {
@@ -112,7 +112,7 @@ class DownloadConsumerDataFragment : Fragment(), View.OnClickListener {
     }
 
     /**
-     * Inflates without attaching to container. binding stays set until onDestroyView() clears it, and every
+     * Inflates without attaching to container. binding stays set until z() clears it, and every
      * binding!! access depends on that.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -48,10 +48,12 @@ import com.google.android.material.radiobutton.MaterialRadioButton
 import com.syvoria.upcl.smartbilling.R
 import com.syvoria.upcl.smartbilling.Welcome
 import com.syvoria.upcl.smartbilling.offlineBilling.fragments.print.OfflineBillPrintFragment
+import com.syvoria.upcl.smartbilling.offlineBilling.model.downloadConModel.FilteredModel
 import com.syvoria.upcl.smartbilling.offlineBilling.model.offlinebillingResponse.OfflineBillingResponse
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.DownloadConDataEntity
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.MtrAdditionalInfoEntity
 import com.syvoria.upcl.smartbilling.utility.Alerts
+import com.syvoria.upcl.smartbilling.utility.ProgressDialog
 import com.syvoria.upcl.smartbilling.utility.AppPreferences
 import com.syvoria.upcl.smartbilling.utility.BarCodeReaderOffline
 import com.syvoria.upcl.smartbilling.utility.CommonUtils
@@ -92,26 +94,32 @@ class OfflineBillingFragmentNew : Fragment(),
      * Set in onCreateView and cleared in onDestroyView. Callbacks that may arrive later use safe
      * calls.
      */
+    @JvmField
     var binding: CaptureBinding? = null
     lateinit var dialog: AlertDialog
     lateinit var customAlertDialogView: RelativeLayout
-    private var cameraProvider: ProcessCameraProvider? = null
+    @JvmField
+    var cameraProvider: ProcessCameraProvider? = null
     lateinit var radioButton: RadioButton
     lateinit var viewModel: BillingVMOffline
-    private var photoFile: File? = null
-    private var capturedBitmap: Bitmap? = null
+    var photoFile: File? = null
+    @JvmField
+    var capturedBitmap: Bitmap? = null
     /**
      * Latitude and longitude stay 0.0 until a location callback arrives.
      */
     var latitude: Double = 0.0
     var longitude: Double = 0.0
 
-    private var imageCapture: ImageCapture? = null
+    @JvmField
+    var imageCapture: ImageCapture? = null
     private var outputDirectory: File? = null
     private lateinit var cameraExecutor: ExecutorService
 
-    private var cropFile: File? = null
-    private var thumbnailFile: File? = null
+    @JvmField
+    var cropFile: File? = null
+    @JvmField
+    var thumbnailFile: File? = null
 
     /**
      * Registered as a property initialiser because result launchers must be registered before the
@@ -127,15 +135,22 @@ class OfflineBillingFragmentNew : Fragment(),
 
         // Either fine or coarse permission is enough to request a location.
         if (fineLocationGranted || coarseLocationGranted) {
-            LocationUtils.getLocation(requireContext()) { lat, lng ->
-                latitude = lat
-                longitude = lng
-            }
+            LocationUtils.getLocation(requireContext(), object : LocationUtils.LocationCallback {
+                override fun onLocationReceived(latitude: Double, longitude: Double) {
+                    this@OfflineBillingFragmentNew.latitude = latitude
+                    this@OfflineBillingFragmentNew.longitude = longitude
+                }
+
+                override fun onLocationError(error: String) {}
+            })
         }
     }
-    private var downloadedEntities: MutableList<DownloadConDataEntity> = ArrayList()
-    private var searchResults: MutableList<DownloadConDataEntity> = ArrayList()
-    private val offlineBillList: ArrayList<String> = ArrayList()
+    @JvmField
+    var downloadedEntities: MutableList<DownloadConDataEntity> = ArrayList()
+    @JvmField
+    var searchResults: MutableList<FilteredModel> = ArrayList()
+    @JvmField
+    val offlineBillList: ArrayList<String> = ArrayList()
 
     fun hasCameraPermission() = ContextCompat.checkSelfPermission(
         requireContext(),
@@ -168,27 +183,30 @@ class OfflineBillingFragmentNew : Fragment(),
     var meterStatusType: String = ""
     var billingPeriod = ""
     var billReadingType = ""
+    @JvmField
     val meterStatusList = arrayListOf<String>()
 
     /**
      * These hold the previous readings of the selected record, not the values being entered.
      */
-    private var kwhReading: String = ""
-    private var kvahReading: String = ""
-    private var unitType = ""
-    private var lastBillDate: String = ""
-    private var sectionCode = ""
+    var kwhReading: String = ""
+    var kvahReading: String = ""
+    @JvmField
+    var unitType = ""
+    var lastBillDate: String = ""
+    var sectionCode = ""
 
-    private var groupCode1 = ""
-    private var imeiNumber = ""
-    private var keyValue = ""
-    private var userPassword = ""
-    private var loginId = ""
+    var groupCode1 = ""
+    var imeiNumber = ""
+    var keyValue = ""
+    var userPassword = ""
+    var loginId = ""
 
-    private var reportDate = ""
-    private var billUploadFlag = ""
+    @JvmField
+    var reportDate = ""
+    var billUploadFlag = ""
 
-    override fun onReadingComplete(map: HashMap<String, String>?) {
+    override fun onMeterReadingReceived(map: HashMap<String, String>?) {
 
         Toast.makeText(requireContext(), map?.size.toString(), Toast.LENGTH_SHORT).show()
 
@@ -236,14 +254,13 @@ class OfflineBillingFragmentNew : Fragment(),
             this,
             ViewModelFactory(networkInfo)
         )[BillingVMOffline::class.java]
-        val preference = SecurePreferences
-        preference.getStringSubDiv("selectedSubDivision", "")
+        SecurePreferences.getStringSubDiv("selectedSubDivision", "")
 
-        keyValue = preference.getStringShared("keyValue", "").toString()
-        preference.getStringShared("userCode", "")
-        userPassword = preference.getStringShared("userPassword", "").toString()
-        loginId = preference.getStringShared("loginId", "").toString()
-        imeiNumber = preference.getStringShared("imeiNumber", "").toString()
+        keyValue = SecurePreferences.getStringShared("keyValue", "").toString()
+        SecurePreferences.getStringShared("userCode", "")
+        userPassword = SecurePreferences.getStringShared("userPassword", "").toString()
+        loginId = SecurePreferences.getStringShared("loginId", "").toString()
+        imeiNumber = SecurePreferences.getStringShared("imeiNumber", "").toString()
 
         val bindingLoader =
             com.google.android.gms.internal.mlkit_common.r_2.u(LayoutInflater.from(requireContext()))
@@ -259,10 +276,14 @@ class OfflineBillingFragmentNew : Fragment(),
                 android.Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            LocationUtils.getLocation(requireContext()) { lat, lng ->
-                latitude = lat
-                longitude = lng
-            }
+            LocationUtils.getLocation(requireContext(), object : LocationUtils.LocationCallback {
+                override fun onLocationReceived(latitude: Double, longitude: Double) {
+                    this@OfflineBillingFragmentNew.latitude = latitude
+                    this@OfflineBillingFragmentNew.longitude = longitude
+                }
+
+                override fun onLocationError(error: String) {}
+            })
         } else {
             permissionLauncher.launch(
                 arrayOf(
@@ -486,18 +507,18 @@ class OfflineBillingFragmentNew : Fragment(),
             // Only unit type MU reaches the calculation. For any other type this method returns
             // without showing anything.
             if (unitType.equals("MU", ignoreCase = true)) {
-                if (ReadingValidation.kwhValidation(
+                if (ReadingValidation.INSTANCE.kwhValidation(
                         this.kwhReading, kwhReading
                     )
                 ) {
-                    if (ReadingValidation.kvahValidation(
+                    if (ReadingValidation.INSTANCE.kvahValidation(
                             this.kvahReading, kvahReading
                         )
                     ) {
                         // The checks run in this order: kWh against previous kWh, kVAh against
                         // previous kVAh, kWh against kVAh, then demand against contract demand.
                         // Only the first failing check is reported.
-                        if (ReadingValidation.kwhKvahValidation(kwhReading, kvahReading)) {
+                        if (ReadingValidation.INSTANCE.kwhKvahValidation(kwhReading, kvahReading)) {
                             // downloadedEntities[0] requires a search to have found a record; an
                             // empty list throws and is caught below.
                             if (Validator.Companion.contratedLoadValidation(
@@ -672,26 +693,26 @@ class OfflineBillingFragmentNew : Fragment(),
         // are sent as "" while the earlier ones keep their converted values.
         try {
             previousBillDate =
-                CommonUtils.offlineBillDateFormat(downloadedEntities[0].previousBillDate)
+                CommonUtils.INSTANCE.offlineBillDateFormat(downloadedEntities[0].previousBillDate)
             previousReadingDate =
-                CommonUtils.offlineBillDateFormat(downloadedEntities[0].previousReadingDate)
+                CommonUtils.INSTANCE.offlineBillDateFormat(downloadedEntities[0].previousReadingDate)
             solarCapacityChangeDate =
-                CommonUtils.offlineBillDateFormat(downloadedEntities[0].solarCapacityChangeDate)
+                CommonUtils.INSTANCE.offlineBillDateFormat(downloadedEntities[0].solarCapacityChangeDate)
             previousDueDate =
-                CommonUtils.offlineBillDateFormat(downloadedEntities[0].previousDueDate)
+                CommonUtils.INSTANCE.offlineBillDateFormat(downloadedEntities[0].previousDueDate)
             previousDisconnectionDate =
-                CommonUtils.offlineBillDateFormat(downloadedEntities[0].previousDisconnectionDate)
+                CommonUtils.INSTANCE.offlineBillDateFormat(downloadedEntities[0].previousDisconnectionDate)
             previousReceiptDate =
-                CommonUtils.offlineBillDateFormat(downloadedEntities[0].previousReceiptDate)
+                CommonUtils.INSTANCE.offlineBillDateFormat(downloadedEntities[0].previousReceiptDate)
             loadChangeDate =
-                CommonUtils.offlineBillDateFormat(downloadedEntities[0].loadChangeDate)
+                CommonUtils.INSTANCE.offlineBillDateFormat(downloadedEntities[0].loadChangeDate)
             tariffChangeDate =
-                CommonUtils.offlineBillDateFormat(downloadedEntities[0].tariffChangeDate)
+                CommonUtils.INSTANCE.offlineBillDateFormat(downloadedEntities[0].tariffChangeDate)
             meterChangeDate =
-                CommonUtils.offlineBillDateFormat(downloadedEntities[0].meterChangeDate)
-            scDate = CommonUtils.offlineBillDateFormat(downloadedEntities[0].getSCDate())
+                CommonUtils.INSTANCE.offlineBillDateFormat(downloadedEntities[0].meterChangeDate)
+            scDate = CommonUtils.INSTANCE.offlineBillDateFormat(downloadedEntities[0].getSCDate())
             disconnectionDate =
-                CommonUtils.offlineBillDateFormat(downloadedEntities[0].disconnectionDate)
+                CommonUtils.INSTANCE.offlineBillDateFormat(downloadedEntities[0].disconnectionDate)
         } catch (e: Exception) {
             e.toString()
         }
@@ -826,6 +847,16 @@ class OfflineBillingFragmentNew : Fragment(),
         // updateBookRefreshStatus starts its own coroutine, so the print screen can open before
         // the refresh date is written.
         lifecycleScope.launch(Dispatchers.IO) {
+            // The bill is stored for upload and the consumer marked billed before the print
+            // screen, which reads it back from Room, opens.
+            fun ref(value: String) = Ref.ObjectRef<String>().also { it.element = value }
+            OnSuccessBillingCoroutine(
+                this@OfflineBillingFragmentNew, response, ref(billIssueDate.toString()), ref(currentYear),
+                ref(currentDps), Ref.LongRef().also { it.element = roundedNetAmount }, ref(netAmountDecimal),
+                Ref.DoubleRef().also { it.element = payableAmount }, powerfactor, ref(amountPlus1_25Percent),
+                ref(amountPlus2_5Percent), ref(rateList), probeBilling, ref(totalWithAsd),
+                Ref.DoubleRef().also { it.element = totalSubsidy }, officeId, currentMonth, billMonthYear, currentPf
+            ) { }.invoke()
             updateBookRefreshStatus()
             withContext(Dispatchers.Main) {
                 Alerts.hideLoading()
@@ -999,21 +1030,19 @@ class OfflineBillingFragmentNew : Fragment(),
             R.id.btn_genrateBill -> {
                 HideKeyboard.hideKeyboard(binding!!.btnGenrateBill, requireContext())
 
-                val preferences = SecurePreferences
-
                 // Billing is gated in this order: the access flag must be "ON", then the login
                 // time window, then a meter status. MU accounts also need all readings, automatic
                 // device time, a photo and a unit check. Location services must be enabled before
                 // validation.
-                if (!preferences.getStringShared("accessto", "")
+                if (!SecurePreferences.getStringShared("accessto", "")
                         .toString().equals("ON", true)
                 ) {
 
                     if (Validator.Companion.isInBetween(
                             requireContext(),
-                            preferences.getStringShared("loginTime", "")
+                            SecurePreferences.getStringShared("loginTime", "")
                                 .toString(),
-                            preferences.getStringShared("logoutTime", "")
+                            SecurePreferences.getStringShared("logoutTime", "")
                                 .toString()
                         )
                     ) {
@@ -1216,7 +1245,7 @@ class OfflineBillingFragmentNew : Fragment(),
         super.onDestroyView()
     }
 
-    private fun updateBookRefreshStatus() {
+    fun updateBookRefreshStatus() {
         val currentDate: String =
             SimpleDateFormat("dd-MM-yyyy").format(Date())
         downloadedEntities[0].bookNo
@@ -1289,7 +1318,7 @@ class OfflineBillingFragmentNew : Fragment(),
      * Saves the extra meter details for the first search result, using the same office ID fallback
      * as the bill. Bill month and year must be numeric text or toInt throws.
      */
-    private suspend fun submitMtrData(
+    suspend fun submitMtrData(
         remarks: String,
         meterPhase: String?,
         meterType: String?,
@@ -1371,7 +1400,7 @@ class OfflineBillingFragmentNew : Fragment(),
         val printFragment = OfflineBillPrintFragment()
         val builder = MaterialAlertDialogBuilder(requireContext(), R.style.Base_ThemeOverlay_MaterialComponents_Dialog_Alert)
         builder.setTitle("Alert")
-        builder.setMessage("Bill has been generated recently for this account on $billedDate, do you want to reprint the bill?"
+        builder.setMessage("Bill has been generated recently for this account on $billedDate, do you want to reprint the bill?")
         builder.setNegativeButton("No") { dialogInterface, _ -> dialogInterface.dismiss() }
         // Choosing Yes hands the account, the demand violation flag and a new print fragment to
         // BillRePrintClickListener.
@@ -1719,14 +1748,15 @@ suspend fun OfflineBillingFragmentNew.storeConsumerData(
            // This function suspends and may run off the main thread, so the UI callbacks are moved
            // to the main dispatcher.
            withContext(Dispatchers.Main) {
-                retryConsumerRefresh(this@storeConsumerData)
+                showRefreshSuccess()
             }
         } catch (e: Exception) {
             // Any exception lands here: missing body, an empty downloadedEntities, or a DAO error.
             // Rows inserted before the failure stay stored. If the throw comes after the status
             // write, "Success" is already set.
             withContext(Dispatchers.Main){
-                reportConsumerRefreshFailure()
+                ProgressDialog.hideLoading()
+                Alerts.showAlertMessage("Data refresh failed.", requireContext())
             }
 
         }

@@ -91,7 +91,7 @@ class OfflineOtherOptFragment : Fragment() , View.OnClickListener {
 
         // The extension equals on String? returns false when the preference is missing, so an
         // unset flag hides both buttons. Only "Y" or "y" shows them.
-        com.syvoria.upcl.smartbilling.utility.AppPreferences.preferences.getString("exportBillData", null).equals("Y", ignoreCase = true)
+        com.syvoria.upcl.smartbilling.utility.AppPreferences.getPreferences().getString("exportBillData", null).equals("Y", ignoreCase = true)
             .apply {
                 toString()
                 val visibility = if (this) View.VISIBLE else View.GONE
@@ -169,13 +169,13 @@ class OfflineOtherOptFragment : Fragment() , View.OnClickListener {
                         // itself.
                         myRespList.forEach {
                             // Bills without an office id fall back to the selected sub-division
-                            val subDiv=com.syvoria.upcl.smartbilling.utility.AppPreferences.preferences.getString("selectedSubDivision", null)?:""
+                            val subDiv=com.syvoria.upcl.smartbilling.utility.AppPreferences.getPreferences().getString("selectedSubDivision", null)?:""
                             // For example, sub-division "12" gives "100-12". If no sub-division is
                             // saved, the office id is just "100-".
                             val offid=it.officeID.ifEmpty { "100-" +subDiv }
                             val releaseId = Constants.releaseId
                             // linkedMapOf keeps the headers in the order listed here.
-                            val headers: MutableMap<String, String> = linkedMapOf(
+                            val headers: LinkedHashMap<String, Any> = linkedMapOf(
                                 "appReleaseId" to releaseId,
                                 "appServiceKey" to userPreferences.keyValue,
                                 "appUserName" to userPreferences.userName,
@@ -298,7 +298,7 @@ class OfflineOtherOptFragment : Fragment() , View.OnClickListener {
                             // This is a suspending call, and it runs on the IO dispatcher.
                             val res= myViewModel.uploadBilledDataSuspend(headers, ent)
                             (res?.body() as? UploadDataResponseModel)?.let { r->
-                                 r.getStatusmsg().let { msg->
+                                 r.statusmsg.let { msg->
                                      val isSuccess = r.status.equals("SUCCESS", ignoreCase = true)
                                                  && msg != null
                                                  && (msg.contains("Download data process completed", ignoreCase = true)
@@ -375,7 +375,7 @@ class OfflineOtherOptFragment : Fragment() , View.OnClickListener {
      * The month is read again at the moment of deletion, so billMonth does not need to be current.
      * The count of consumer and billed rows deleted is shown afterwards.
      */
-    private fun deletePreviousMonthsData() {
+    fun deletePreviousMonthsData() {
         lifecycleScope.launch {
             val currentMonth = Calendar.getInstance(TimeZone.getDefault()).get(Calendar.MONTH) + 1
             val deletedRows= billDao.deleteOldConData(currentMonth.toString())

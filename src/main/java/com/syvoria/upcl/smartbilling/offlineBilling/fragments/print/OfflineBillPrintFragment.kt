@@ -7,6 +7,7 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -175,52 +176,52 @@ class OfflineBillPrintFragment : Fragment() {
         // The labels are blanked first so that no text from the layout shows before the record is
         // loaded.
         binding.billIssueDateText.text = ""
-        binding.billNumberText.text = ""
-        binding.monthYearText.text = ""
-        binding.periodFromDateText.text = ""
-        binding.toDateText.text = ""
+        (binding.billNumberText as TextView).text = ""
+        (binding.monthYearText as TextView).text = ""
+        (binding.periodFromDateText as TextView).text = ""
+        (binding.toDateText as TextView).text = ""
         binding.dueDateText.text = ""
         binding.disconnectionDateText.text = ""
-        binding.consumerNumberText.text = ""
+        (binding.consumerNumberText as TextView).text = ""
         binding.accountNumberText.text = ""
-        binding.prevRdgDateText.text = ""
-        binding.pfText.text = ""
-        binding.billUnitsText.text = ""
-        binding.maxDemandText.text = ""
+        (binding.prevRdgDateText as TextView).text = ""
+        (binding.pfText as TextView).text = ""
+        (binding.billUnitsText as TextView).text = ""
+        (binding.maxDemandText as TextView).text = ""
         binding.billBasisText.text = ""
-        binding.billedMonthsText.text = ""
+        (binding.billedMonthsText as TextView).text = ""
         binding.energyChargeText.text = ""
-        binding.fixedChargeText.text = ""
-        binding.greenCessText.text = ""
-        binding.mcgChargeText.text = ""
-        binding.otherDuesText.text = ""
-        binding.excessDemandText.text = ""
+        (binding.fixedChargeText as TextView).text = ""
+        (binding.greenCessText as TextView).text = ""
+        (binding.mcgChargeText as TextView).text = ""
+        (binding.otherDuesText as TextView).text = ""
+        (binding.excessDemandText as TextView).text = ""
         binding.electricityDutyText.text = ""
         binding.additionalEcText.text = ""
         binding.additionalSurchargeText.text = ""
-        binding.capacitorChargeText.text = ""
-        binding.fuelChargeText.text = ""
+        (binding.capacitorChargeText as TextView).text = ""
+        (binding.fuelChargeText as TextView).text = ""
         binding.currentLpsText.text = ""
         binding.provisionalAmountText.text = ""
-        binding.solarWaterRebateText.text = ""
+        (binding.solarWaterRebateText as TextView).text = ""
         binding.currentDueAmountText.text = ""
-        binding.totalArrearText.text = ""
+        (binding.totalArrearText as TextView).text = ""
         binding.billAmountText.text = ""
-        binding.lastPaymentDateText.text = ""
-        binding.unitsText.text = ""
+        (binding.lastPaymentDateText as TextView).text = ""
+        (binding.billUnitsText as TextView).text = ""
         binding.divisionNameText.text = ""
-        binding.subdivisionNameText.text = ""
-        binding.nameText.text = ""
+        (binding.subdivisionNameText as TextView).text = ""
+        (binding.nameText as TextView).text = ""
         binding.addressText.text = ""
-        binding.billDateText.text = ""
-        binding.loadText.text = ""
-        binding.meterNumberValueText.text = ""
-        binding.prevKwhKvahText.text = ""
-        binding.prevKwhKvahText.text = ""
+        binding.blIssueDateText.text = ""
+        (binding.loadText as TextView).text = ""
+        (binding.meterNumberValueText as TextView).text = ""
+        (binding.prevKwhKvahText as TextView).text = ""
+        (binding.prevKwhKvahText as TextView).text = ""
         binding.consumedUnitsText.text = ""
         binding.arrearLpsText.text = ""
         binding.asdInstallmentText.text = ""
-        preprintedRb = binding.preprinted
+        preprintedRb = binding.preprintedRadioButton
         commonMessageInBillPrint = SecurePreferences.getStringShared("commonMessageInBillPrint","").toString()
         // Calling toString() on a nullable value turns missing arguments or a missing key into the
         // text "null", never a null reference.
@@ -244,7 +245,7 @@ class OfflineBillPrintFragment : Fragment() {
         // The load runs in the fragment's lifecycleScope, so it is cancelled when the fragment's
         // lifecycle is destroyed.
         lifecycleScope.launch {
-            loadDataFromRoomDB(this@OfflineBillPrintFragment, accountNumber)
+            loadDataFromRoomDBRecord(accountNumber)
         }
         if (SecurePreferences.getStringShared(
                 "selectFirmware",
@@ -323,7 +324,7 @@ class OfflineBillPrintFragment : Fragment() {
 
     fun checkBluetoothAndShowPrinters() {
         // When Bluetooth is off, the user only gets a toast and the printer list is not opened.
-        if (!BluetoothUtils.isBluetoothEnabled()) {
+        if (!BluetoothUtils.INSTANCE.isBluetoothEnabled()) {
             Toast.makeText(requireContext(), "Please Enable Bluetooth.", Toast.LENGTH_SHORT).show()
             return
         }
@@ -602,7 +603,7 @@ class OfflineBillPrintFragment : Fragment() {
     fun printBill() {
         // Empty and null are treated alike, so "" never reaches connect.
         if (!billText.isNullOrEmpty()) {
-            Toast.makeText(i(), "Print Request Processing.....", Toast.LENGTH_LONG)
+            Toast.makeText(context, "Print Request Processing.....", Toast.LENGTH_LONG)
                 .show()
 
             // The connection is opened between two pauses, before any line is written. Every write
@@ -1369,7 +1370,7 @@ class OfflineBillPrintFragment : Fragment() {
         if (!billText.isNullOrEmpty()) {
             // The toast appears before connecting, so it shows even when the connection or
             // printing later fails.
-            Toast.makeText(i(), "Print Request Processing.....", Toast.LENGTH_LONG).show()
+            Toast.makeText(context, "Print Request Processing.....", Toast.LENGTH_LONG).show()
             var bluetoothPrinter: BluetoothPrinter
             bluetoothPrinter = BluetoothPrinter()
             bluetoothPrinter.prepare();
@@ -1781,7 +1782,7 @@ class OfflineBillPrintFragment : Fragment() {
         // stay non-null.
         _binding = binding
 
-        return binding.root
+        return binding.rootView
     }
 
     fun setReceiptNumber2(v: String) {
