@@ -114,4 +114,8 @@ public final class BluetoothPrinter extends PrinterBase {
             new Thread(ka).start();
         }
     }
+
+    public final void disconnect() {
+        close();
+    }
 }

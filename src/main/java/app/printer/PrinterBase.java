@@ -24,4 +24,43 @@ public class PrinterBase {
             ka.paused = true;
         }
     }
+
+    /**
+     * Callers' names for pause(), run before and after connect(): connect() clears the flag and
+     * starts the heartbeat, so the second call keeps heartbeats out of the print data.
+     */
+    public final void prepare() {
+        pause();
+    }
+
+    public final void reset() {
+        pause();
+    }
+
+    public final int write(byte[] data) {
+        return write(data, data.length);
+    }
+
+    public final void print(byte[] data) {
+        write(data, data.length);
+    }
+
+    /** text is the string data was encoded from; only the bytes are sent. */
+    public final void printText(byte[] data, String text) {
+        write(data, data.length);
+    }
+
+    /** Sends data, then waits delayMillis so the printer's buffer can drain. */
+    public final void printWithDelay(byte[] data, long delayMillis) {
+        write(data, data.length);
+        try {
+            Thread.sleep(delayMillis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    public final void printTextWithDelay(byte[] data, String text, long delayMillis) {
+        printWithDelay(data, delayMillis);
+    }
 }
