@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Printer picker: lists the bonded Bluetooth devices and stores the chosen one's address under
@@ -33,8 +34,9 @@ public final class BluetoothPrinterHelper {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         List<String> names = new ArrayList<>();
         devices.clear();
-        if (adapter != null && adapter.getBondedDevices() != null) {
-            for (BluetoothDevice device : adapter.getBondedDevices()) {
+        Set<BluetoothDevice> bonded = adapter != null ? adapter.getBondedDevices() : null;
+        if (bonded != null) {
+            for (BluetoothDevice device : bonded) {
                 devices.add(device);
                 names.add(device.getName() + "\n" + device.getAddress());
             }
