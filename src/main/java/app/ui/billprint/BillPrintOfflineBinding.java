@@ -21,6 +21,8 @@ import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.ui.views.BillRowBinding;
 
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -511,37 +513,37 @@ public final class BillPrintOfflineBinding {
       id = R.id.blIssueDate;
       // A view that exists under this id but has another class fails the cast with a
       // ClassCastException, not the missing-view message.
-      TextView blIssueDateText = (TextView) root.findViewById(id);
+      TextView blIssueDateText = (TextView) ViewBindings.findChildViewById(root, id);
       if (blIssueDateText == null) {
         break missingId;
       }
 
       id = R.id.btn_clickImage;
-      NeumorphButton clickImageButton = (NeumorphButton) root.findViewById(id);
+      NeumorphButton clickImageButton = (NeumorphButton) ViewBindings.findChildViewById(root, id);
       if (clickImageButton == null) {
         break missingId;
       }
 
       id = R.id.btn_print;
-      NeumorphButton printButton = (NeumorphButton) root.findViewById(id);
+      NeumorphButton printButton = (NeumorphButton) ViewBindings.findChildViewById(root, id);
       if (printButton == null) {
         break missingId;
       }
 
       id = R.id.btn_printText;
-      NeumorphButton printTextButton = (NeumorphButton) root.findViewById(id);
+      NeumorphButton printTextButton = (NeumorphButton) ViewBindings.findChildViewById(root, id);
       if (printTextButton == null) {
         break missingId;
       }
 
       id = R.id.checkbox_billImage_off;
-      CheckBox billImageCheckBox = (CheckBox) root.findViewById(id);
+      CheckBox billImageCheckBox = (CheckBox) ViewBindings.findChildViewById(root, id);
       if (billImageCheckBox == null) {
         break missingId;
       }
 
       id = R.id.img_mtr;
-      ImageView meterImage = (ImageView) root.findViewById(id);
+      ImageView meterImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (meterImage == null) {
         break missingId;
       }
@@ -549,7 +551,7 @@ public final class BillPrintOfflineBinding {
       // The included row layout's container is fetched as a plain View and checked for null before
       // being handed to BillRowBinding.bind.
       id = R.id.layout1;
-      View layout1 = root.findViewById(id);
+      View layout1 = ViewBindings.findChildViewById(root, id);
       if (layout1 == null) {
         break missingId;
       }
@@ -557,379 +559,379 @@ public final class BillPrintOfflineBinding {
       BillRowBinding rowBinding = BillRowBinding.bind(layout1);
 
       id = R.id.layout3;
-      ConstraintLayout innerLayout = (ConstraintLayout) root.findViewById(id);
+      ConstraintLayout innerLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (innerLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_row1;
-      LinearLayout row1Layout = (LinearLayout) root.findViewById(id);
+      LinearLayout row1Layout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (row1Layout == null) {
         break missingId;
       }
 
       id = R.id.ll_row2;
-      LinearLayout row2Layout = (LinearLayout) root.findViewById(id);
+      LinearLayout row2Layout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (row2Layout == null) {
         break missingId;
       }
 
       id = R.id.ll_row3;
-      LinearLayout row3Layout = (LinearLayout) root.findViewById(id);
+      LinearLayout row3Layout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (row3Layout == null) {
         break missingId;
       }
 
       id = R.id.ll_row4;
-      LinearLayout row4Layout = (LinearLayout) root.findViewById(id);
+      LinearLayout row4Layout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (row4Layout == null) {
         break missingId;
       }
 
       id = R.id.ll_row5;
-      LinearLayout row5Layout = (LinearLayout) root.findViewById(id);
+      LinearLayout row5Layout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (row5Layout == null) {
         break missingId;
       }
 
       id = R.id.ll_row6;
-      LinearLayout row6Layout = (LinearLayout) root.findViewById(id);
+      LinearLayout row6Layout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (row6Layout == null) {
         break missingId;
       }
 
       id = R.id.meternumber;
-      TextView meterNumberText = (TextView) root.findViewById(id);
+      TextView meterNumberText = (TextView) ViewBindings.findChildViewById(root, id);
       if (meterNumberText == null) {
         break missingId;
       }
 
       id = soup.neumorphism.R.id.normal;
-      MaterialRadioButton materialRadioButton = (MaterialRadioButton) root.findViewById(id);
+      MaterialRadioButton materialRadioButton = (MaterialRadioButton) ViewBindings.findChildViewById(root, id);
       if (materialRadioButton == null) {
         break missingId;
       }
 
       id = R.id.parent_layout;
-      ConstraintLayout parentLayout = (ConstraintLayout) root.findViewById(id);
+      ConstraintLayout parentLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (parentLayout == null) {
         break missingId;
       }
 
       id = R.id.preprinted;
-      MaterialRadioButton preprintedRadioButton = (MaterialRadioButton) root.findViewById(id);
+      MaterialRadioButton preprintedRadioButton = (MaterialRadioButton) ViewBindings.findChildViewById(root, id);
       if (preprintedRadioButton == null) {
         break missingId;
       }
 
       id = R.id.preview;
-      TextView previewText = (TextView) root.findViewById(id);
+      TextView previewText = (TextView) ViewBindings.findChildViewById(root, id);
       if (previewText == null) {
         break missingId;
       }
 
       id = R.id.progressBar_reprint;
-      ProgressBar reprintProgressBar = (ProgressBar) root.findViewById(id);
+      ProgressBar reprintProgressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (reprintProgressBar == null) {
         break missingId;
       }
 
       id = R.id.rg_paper_type;
-      RadioGroup paperTypeGroup = (RadioGroup) root.findViewById(id);
+      RadioGroup paperTypeGroup = (RadioGroup) ViewBindings.findChildViewById(root, id);
       if (paperTypeGroup == null) {
         break missingId;
       }
 
       id = R.id.tv_accountNumber;
-      TextView accountNumberText = (TextView) root.findViewById(id);
+      TextView accountNumberText = (TextView) ViewBindings.findChildViewById(root, id);
       if (accountNumberText == null) {
         break missingId;
       }
 
       id = R.id.tv_additionalEC;
-      TextView additionalEcText = (TextView) root.findViewById(id);
+      TextView additionalEcText = (TextView) ViewBindings.findChildViewById(root, id);
       if (additionalEcText == null) {
         break missingId;
       }
 
       id = R.id.tv_additionalSurcharge;
-      TextView additionalSurchargeText = (TextView) root.findViewById(id);
+      TextView additionalSurchargeText = (TextView) ViewBindings.findChildViewById(root, id);
       if (additionalSurchargeText == null) {
         break missingId;
       }
 
       id = R.id.tv_address;
-      TextView addressText = (TextView) root.findViewById(id);
+      TextView addressText = (TextView) ViewBindings.findChildViewById(root, id);
       if (addressText == null) {
         break missingId;
       }
 
       id = R.id.tv_arrearlps;
-      TextView arrearLpsText = (TextView) root.findViewById(id);
+      TextView arrearLpsText = (TextView) ViewBindings.findChildViewById(root, id);
       if (arrearLpsText == null) {
         break missingId;
       }
 
       id = R.id.tv_asdInstallment;
-      TextView asdInstallmentText = (TextView) root.findViewById(id);
+      TextView asdInstallmentText = (TextView) ViewBindings.findChildViewById(root, id);
       if (asdInstallmentText == null) {
         break missingId;
       }
 
       id = R.id.tv_billAmount;
-      TextView billAmountText = (TextView) root.findViewById(id);
+      TextView billAmountText = (TextView) ViewBindings.findChildViewById(root, id);
       if (billAmountText == null) {
         break missingId;
       }
 
       id = R.id.tv_billBasis;
-      TextView billBasisText = (TextView) root.findViewById(id);
+      TextView billBasisText = (TextView) ViewBindings.findChildViewById(root, id);
       if (billBasisText == null) {
         break missingId;
       }
 
       id = R.id.tvBillIssueDate;
-      TextView billIssueDateText = (TextView) root.findViewById(id);
+      TextView billIssueDateText = (TextView) ViewBindings.findChildViewById(root, id);
       if (billIssueDateText == null) {
         break missingId;
       }
 
       id = R.id.tv_billNumber;
-      TextView billNumberText = (TextView) root.findViewById(id);
+      TextView billNumberText = (TextView) ViewBindings.findChildViewById(root, id);
       if (billNumberText == null) {
         break missingId;
       }
 
       id = R.id.tv_billUnits;
-      TextView billUnitsText = (TextView) root.findViewById(id);
+      TextView billUnitsText = (TextView) ViewBindings.findChildViewById(root, id);
       if (billUnitsText == null) {
         break missingId;
       }
 
       id = R.id.tv_billedMonths;
-      TextView billedMonthsText = (TextView) root.findViewById(id);
+      TextView billedMonthsText = (TextView) ViewBindings.findChildViewById(root, id);
       if (billedMonthsText == null) {
         break missingId;
       }
 
       id = R.id.tv_capacitorChargelpfSurcharge;
-      TextView capacitorChargeText = (TextView) root.findViewById(id);
+      TextView capacitorChargeText = (TextView) ViewBindings.findChildViewById(root, id);
       if (capacitorChargeText == null) {
         break missingId;
       }
 
       id = R.id.tv_categorysupplytype;
-      TextView categorySupplyTypeText = (TextView) root.findViewById(id);
+      TextView categorySupplyTypeText = (TextView) ViewBindings.findChildViewById(root, id);
       if (categorySupplyTypeText == null) {
         break missingId;
       }
 
       id = R.id.tv_consumedunits;
-      TextView consumedUnitsText = (TextView) root.findViewById(id);
+      TextView consumedUnitsText = (TextView) ViewBindings.findChildViewById(root, id);
       if (consumedUnitsText == null) {
         break missingId;
       }
 
       id = R.id.tv_consumerNumber;
-      TextView consumerNumberText = (TextView) root.findViewById(id);
+      TextView consumerNumberText = (TextView) ViewBindings.findChildViewById(root, id);
       if (consumerNumberText == null) {
         break missingId;
       }
 
       id = R.id.tv_currentDueAmount;
-      TextView currentDueAmountText = (TextView) root.findViewById(id);
+      TextView currentDueAmountText = (TextView) ViewBindings.findChildViewById(root, id);
       if (currentDueAmountText == null) {
         break missingId;
       }
 
       id = R.id.tv_currentLPS;
-      TextView currentLpsText = (TextView) root.findViewById(id);
+      TextView currentLpsText = (TextView) ViewBindings.findChildViewById(root, id);
       if (currentLpsText == null) {
         break missingId;
       }
 
       id = R.id.tv_disconnectionDate;
-      TextView disconnectionDateText = (TextView) root.findViewById(id);
+      TextView disconnectionDateText = (TextView) ViewBindings.findChildViewById(root, id);
       if (disconnectionDateText == null) {
         break missingId;
       }
 
       id = R.id.tv_divisionName;
-      TextView divisionNameText = (TextView) root.findViewById(id);
+      TextView divisionNameText = (TextView) ViewBindings.findChildViewById(root, id);
       if (divisionNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_dueDate;
-      TextView dueDateText = (TextView) root.findViewById(id);
+      TextView dueDateText = (TextView) ViewBindings.findChildViewById(root, id);
       if (dueDateText == null) {
         break missingId;
       }
 
       id = R.id.tv_electricityDuty;
-      TextView electricityDutyText = (TextView) root.findViewById(id);
+      TextView electricityDutyText = (TextView) ViewBindings.findChildViewById(root, id);
       if (electricityDutyText == null) {
         break missingId;
       }
 
       id = R.id.tv_energyCharge;
-      TextView energyChargeText = (TextView) root.findViewById(id);
+      TextView energyChargeText = (TextView) ViewBindings.findChildViewById(root, id);
       if (energyChargeText == null) {
         break missingId;
       }
 
       id = R.id.tv_excessDemand;
-      TextView excessDemandText = (TextView) root.findViewById(id);
+      TextView excessDemandText = (TextView) ViewBindings.findChildViewById(root, id);
       if (excessDemandText == null) {
         break missingId;
       }
 
       id = R.id.tv_fixedCharge;
-      TextView fixedChargeText = (TextView) root.findViewById(id);
+      TextView fixedChargeText = (TextView) ViewBindings.findChildViewById(root, id);
       if (fixedChargeText == null) {
         break missingId;
       }
 
       id = R.id.tv_fppca;
-      TextView fppcaText = (TextView) root.findViewById(id);
+      TextView fppcaText = (TextView) ViewBindings.findChildViewById(root, id);
       if (fppcaText == null) {
         break missingId;
       }
 
       id = R.id.tv_fppca_refund;
-      TextView fppcaRefundText = (TextView) root.findViewById(id);
+      TextView fppcaRefundText = (TextView) ViewBindings.findChildViewById(root, id);
       if (fppcaRefundText == null) {
         break missingId;
       }
 
       id = R.id.tv_fuelCharge;
-      TextView fuelChargeText = (TextView) root.findViewById(id);
+      TextView fuelChargeText = (TextView) ViewBindings.findChildViewById(root, id);
       if (fuelChargeText == null) {
         break missingId;
       }
 
       id = R.id.tv_greenCess;
-      TextView greenCessText = (TextView) root.findViewById(id);
+      TextView greenCessText = (TextView) ViewBindings.findChildViewById(root, id);
       if (greenCessText == null) {
         break missingId;
       }
 
       id = R.id.tv_lastPaidAmount;
-      TextView lastPaidAmountText = (TextView) root.findViewById(id);
+      TextView lastPaidAmountText = (TextView) ViewBindings.findChildViewById(root, id);
       if (lastPaidAmountText == null) {
         break missingId;
       }
 
       id = R.id.tv_lastPaymentDate;
-      TextView lastPaymentDateText = (TextView) root.findViewById(id);
+      TextView lastPaymentDateText = (TextView) ViewBindings.findChildViewById(root, id);
       if (lastPaymentDateText == null) {
         break missingId;
       }
 
       id = R.id.tv_load;
-      TextView loadText = (TextView) root.findViewById(id);
+      TextView loadText = (TextView) ViewBindings.findChildViewById(root, id);
       if (loadText == null) {
         break missingId;
       }
 
       id = R.id.tv_maxDemand;
-      TextView maxDemandText = (TextView) root.findViewById(id);
+      TextView maxDemandText = (TextView) ViewBindings.findChildViewById(root, id);
       if (maxDemandText == null) {
         break missingId;
       }
 
       id = R.id.tv_mcgCharge;
-      TextView mcgChargeText = (TextView) root.findViewById(id);
+      TextView mcgChargeText = (TextView) ViewBindings.findChildViewById(root, id);
       if (mcgChargeText == null) {
         break missingId;
       }
 
       id = R.id.tv_meterchanged;
-      TextView meterChangedText = (TextView) root.findViewById(id);
+      TextView meterChangedText = (TextView) ViewBindings.findChildViewById(root, id);
       if (meterChangedText == null) {
         break missingId;
       }
 
       id = R.id.tv_meternumber;
-      TextView meterNumberValueText = (TextView) root.findViewById(id);
+      TextView meterNumberValueText = (TextView) ViewBindings.findChildViewById(root, id);
       if (meterNumberValueText == null) {
         break missingId;
       }
 
       id = R.id.tv_monthYear;
-      TextView monthYearText = (TextView) root.findViewById(id);
+      TextView monthYearText = (TextView) ViewBindings.findChildViewById(root, id);
       if (monthYearText == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView nameText = (TextView) root.findViewById(id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(root, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.tv_otherDues;
-      TextView otherDuesText = (TextView) root.findViewById(id);
+      TextView otherDuesText = (TextView) ViewBindings.findChildViewById(root, id);
       if (otherDuesText == null) {
         break missingId;
       }
 
       id = R.id.tv_periodfromDate;
-      TextView periodFromDateText = (TextView) root.findViewById(id);
+      TextView periodFromDateText = (TextView) ViewBindings.findChildViewById(root, id);
       if (periodFromDateText == null) {
         break missingId;
       }
 
       id = R.id.tv_pf;
-      TextView pfText = (TextView) root.findViewById(id);
+      TextView pfText = (TextView) ViewBindings.findChildViewById(root, id);
       if (pfText == null) {
         break missingId;
       }
 
       id = R.id.tv_presentkwhkvah;
-      TextView presentKwhKvahText = (TextView) root.findViewById(id);
+      TextView presentKwhKvahText = (TextView) ViewBindings.findChildViewById(root, id);
       if (presentKwhKvahText == null) {
         break missingId;
       }
 
       id = R.id.tv_prevRdgDate;
-      TextView prevRdgDateText = (TextView) root.findViewById(id);
+      TextView prevRdgDateText = (TextView) ViewBindings.findChildViewById(root, id);
       if (prevRdgDateText == null) {
         break missingId;
       }
 
       id = R.id.tv_previouskwhkvah;
-      TextView prevKwhKvahText = (TextView) root.findViewById(id);
+      TextView prevKwhKvahText = (TextView) ViewBindings.findChildViewById(root, id);
       if (prevKwhKvahText == null) {
         break missingId;
       }
 
       id = R.id.tv_provisionalAmount;
-      TextView provisionalAmountText = (TextView) root.findViewById(id);
+      TextView provisionalAmountText = (TextView) ViewBindings.findChildViewById(root, id);
       if (provisionalAmountText == null) {
         break missingId;
       }
 
       id = R.id.tv_solarWaterRebate;
-      TextView solarWaterRebateText = (TextView) root.findViewById(id);
+      TextView solarWaterRebateText = (TextView) ViewBindings.findChildViewById(root, id);
       if (solarWaterRebateText == null) {
         break missingId;
       }
 
       id = R.id.tv_subdivison_Name;
-      TextView subdivisonNameText = (TextView) root.findViewById(id);
+      TextView subdivisonNameText = (TextView) ViewBindings.findChildViewById(root, id);
       if (subdivisonNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_toDate;
-      TextView toDateText = (TextView) root.findViewById(id);
+      TextView toDateText = (TextView) ViewBindings.findChildViewById(root, id);
       if (toDateText == null) {
         break missingId;
       }
 
       id = R.id.tv_totalArrear;
-      TextView totalArrearText = (TextView) root.findViewById(id);
+      TextView totalArrearText = (TextView) ViewBindings.findChildViewById(root, id);
       if (totalArrearText == null) {
         break missingId;
       }
