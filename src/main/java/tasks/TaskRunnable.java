@@ -5,7 +5,6 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
 import androidx.camera.core.CameraSelector;
-import androidx.camera.core.ImageCapture;
 import androidx.camera.core.Preview;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
@@ -224,23 +223,23 @@ public final class TaskRunnable implements Runnable {
                 // unbindAll comes first so each call starts with nothing bound. A binding failure
                 // is ignored, leaving imageCapture set but unbound.
                 case 12:
-                    Object cameraProviderResult = ((com.google.common.util.concurrent.ListenableFuture) payload).get();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cameraProviderResult, "cameraProviderFuture.get()");
+                    Object cameraProviderResult = ((ListenableFuture) payload).get();
+                    NullChecks.checkExpressionValueNotNull(cameraProviderResult, "cameraProviderFuture.get()");
                     ProcessCameraProvider cameraProvider = (ProcessCameraProvider) cameraProviderResult;
-                    Preview preview = new Preview.Builder().build();
+                    Preview preview = new PreviewBuilder(1).build();
                     SolarBillingFragment solarBillingFragment = (SolarBillingFragment) owner;
                     PreviewView previewView = solarBillingFragment.viewFinder;
                     // A missing viewFinder throws before anything is unbound or bound.
                     if (previewView == null) {
-                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewFinder");
+                        NullChecks.throwUninitialized("viewFinder");
                         throw null;
                     }
                     preview.setSurfaceProvider(previewView.getSurfaceProvider());
-                    ImageCapture.Builder captureBuilder = new ImageCapture.Builder();
+                    CaptureBuilder captureBuilder = new CaptureBuilder(4);
                     captureBuilder.setTargetResolution(new Size(300, 150));
                     solarBillingFragment.imageCapture = captureBuilder.build();
                     CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cameraSelector, "DEFAULT_BACK_CAMERA");
+                    NullChecks.checkExpressionValueNotNull(cameraSelector, "DEFAULT_BACK_CAMERA");
                     try {
                         cameraProvider.unbindAll();
                         cameraProvider.bindToLifecycle((SolarBillingFragment) owner, cameraSelector, preview, ((SolarBillingFragment) owner).imageCapture);
@@ -249,21 +248,21 @@ public final class TaskRunnable implements Runnable {
                         return;
                     }
                 case 13:
-                    Object cameraProviderResult2 = ((com.google.common.util.concurrent.ListenableFuture) payload).get();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cameraProviderResult2, "cameraProviderFuture.get()");
+                    Object cameraProviderResult2 = ((ListenableFuture) payload).get();
+                    NullChecks.checkExpressionValueNotNull(cameraProviderResult2, "cameraProviderFuture.get()");
                     ProcessCameraProvider cameraProvider2 = (ProcessCameraProvider) cameraProviderResult2;
-                    Preview preview2 = new Preview.Builder().build();
+                    Preview preview2 = new PreviewBuilder(1).build();
                     BillingFragment billingFragment = (BillingFragment) owner;
                     MainScreenBinding mainScreenBinding = billingFragment.binding;
                     // The binding must exist, because the preview surface comes from its
                     // previewView.
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(mainScreenBinding);
+                    NullChecks.checkNotNull(mainScreenBinding);
                     preview2.setSurfaceProvider(mainScreenBinding.previewView.getSurfaceProvider());
-                    ImageCapture.Builder captureBuilder2 = new ImageCapture.Builder();
+                    CaptureBuilder captureBuilder2 = new CaptureBuilder(4);
                     captureBuilder2.setTargetResolution(new Size(300, 150));
                     billingFragment.imageCapture = captureBuilder2.build();
                     CameraSelector cameraSelector2 = CameraSelector.DEFAULT_BACK_CAMERA;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cameraSelector2, "DEFAULT_BACK_CAMERA");
+                    NullChecks.checkExpressionValueNotNull(cameraSelector2, "DEFAULT_BACK_CAMERA");
                     try {
                         cameraProvider2.unbindAll();
                         cameraProvider2.bindToLifecycle((BillingFragment) owner, cameraSelector2, preview2, ((BillingFragment) owner).imageCapture);
@@ -272,22 +271,22 @@ public final class TaskRunnable implements Runnable {
                         return;
                     }
                 case 14:
-                    Object cameraProviderResult3 = ((com.google.common.util.concurrent.ListenableFuture) payload).get();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cameraProviderResult3, "cameraProviderFuture.get()");
+                    Object cameraProviderResult3 = ((ListenableFuture) payload).get();
+                    NullChecks.checkExpressionValueNotNull(cameraProviderResult3, "cameraProviderFuture.get()");
                     ProcessCameraProvider cameraProvider3 = (ProcessCameraProvider) cameraProviderResult3;
-                    Preview preview3 = new Preview.Builder().build();
+                    Preview preview3 = new PreviewBuilder(1).build();
                     OfflineBillingFragmentTesting offlineBillingFragmentTesting = (OfflineBillingFragmentTesting) owner;
                     PreviewView previewView2 = offlineBillingFragmentTesting.viewFinder;
                     if (previewView2 == null) {
-                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewFinder");
+                        NullChecks.throwUninitialized("viewFinder");
                         throw null;
                     }
                     preview3.setSurfaceProvider(previewView2.getSurfaceProvider());
-                    ImageCapture.Builder captureBuilder3 = new ImageCapture.Builder();
+                    CaptureBuilder captureBuilder3 = new CaptureBuilder(4);
                     captureBuilder3.setTargetResolution(new Size(300, 150));
                     offlineBillingFragmentTesting.imageCapture = captureBuilder3.build();
                     CameraSelector cameraSelector3 = CameraSelector.DEFAULT_BACK_CAMERA;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cameraSelector3, "DEFAULT_BACK_CAMERA");
+                    NullChecks.checkExpressionValueNotNull(cameraSelector3, "DEFAULT_BACK_CAMERA");
                     try {
                         cameraProvider3.unbindAll();
                         cameraProvider3.bindToLifecycle((OfflineBillingFragmentTesting) owner, cameraSelector3, preview3, ((OfflineBillingFragmentTesting) owner).imageCapture);

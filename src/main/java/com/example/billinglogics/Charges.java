@@ -1,5 +1,6 @@
 package com.example.billinglogics;
 
+import helpers.TariffHelper;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -71,8 +72,8 @@ public class Charges {
     }
 
     /**
-     * The demand meter flag must be non-null. "Y" in any case adds the "_D" suffix,
-     * so tariff rows are looked up under the suffixed code.
+     * The demand meter flag must be non-null. "Y" in any case adds the "_D" suffix through
+     * TariffHelper, so tariff rows are looked up under the suffixed code.
      */
     public Charges(Context ctx, Bescom_BillParams billParam, TariffDB tariffDB) {
         this.ctx = ctx;
@@ -298,7 +299,7 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
             switch (applicableTarrif.Type) {
                 case "T":
                 case "NT":
-                    _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "MMCD", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
+                    _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "MMCD");
                     break;
                 case "ST":
                     _tariffDetails = tariffDB.getSlabApplicablesChargeDetails(TarrifCode, "MMCD", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()), _slabBilling, _consumptionPeriod);
@@ -443,7 +444,7 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "MMCD", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
+                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "MMCD");
                         break;
                     case "ST":
                         _tariffDetails = tariffDB.getSlabApplicablesChargeDetails(TarrifCode, "MMCD", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()), _slabBilling, _consumptionPeriod);
@@ -572,7 +573,7 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "ADE", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
+                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "ADE");
                         System.out.println("Tariff Period Details T " + _tariffDetails);
                         break;
                     case "ST":
@@ -660,11 +661,11 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "CPS", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
+                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "CPS");
                         System.out.println("Tariff Period Details T " + _tariffDetails);
                         break;
                     case "ST":
-                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "CPS", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
+                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "CPS");
                         System.out.println("Tariff Period Details ST " + _tariffDetails);
                         break;
                     default:
@@ -727,10 +728,10 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "CPS", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
+                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "CPS");
                         break;
                     case "ST":
-                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "CPS", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
+                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "CPS");
                         break;
                     default:
                         break;
@@ -844,7 +845,7 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "EC", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
+                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "EC");
                         System.out.println("Tariff Period Details T " + _tariffDetails);
                         break;
                     case "ST":
@@ -998,7 +999,7 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "ED", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
+                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "ED");
                         break;
                     case "ST":
                         _tariffDetails = tariffDB.getSlabApplicablesChargeDetails(TarrifCode, "ED", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()), _slabBilling, _consumptionPeriod);
@@ -1094,7 +1095,7 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "ELS", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
+                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "ELS");
                         break;
                     case "ST":
                         // The slab value passed for the lookup is always 0 here.
@@ -1218,7 +1219,7 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "ED", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
+                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "ED");
                         break;
                     case "ST":
                         _tariffDetails = tariffDB.getSlabApplicablesChargeDetails(TarrifCode, "ED", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()), _slabBilling, _consumptionPeriod);
@@ -1349,7 +1350,7 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "FC", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
+                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "FC");
                         break;
                     case "ST":
                         _tariffDetails = tariffDB.getSlabApplicablesChargeDetails(TarrifCode, "FC", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()), _slabBilling, _consumptionPeriod);
@@ -1493,7 +1494,7 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "FC", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
+                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "FC");
                         break;
                     case "ST":
                         _tariffDetails = tariffDB.getSlabApplicablesChargeDetails(TarrifCode, "FC", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()), _slabBilling, _consumptionPeriod);
@@ -1632,7 +1633,7 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "FPPR", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
+                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "FPPR");
                         break;
                     case "ST":
                         _tariffDetails = tariffDB.getSlabApplicablesChargeDetails(TarrifCode, "FPPR", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()), _slabBilling, _consumptionPeriod);
@@ -1758,7 +1759,7 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "FPPS", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
+                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "FPPS");
                         break;
                     case "ST":
                         _tariffDetails = tariffDB.getSlabApplicablesChargeDetails(TarrifCode, "FPPS", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()), _slabBilling, _consumptionPeriod);
@@ -1882,7 +1883,7 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "FSA", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
+                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "FSA");
                         break;
                     case "ST":
                         _tariffDetails = tariffDB.getSlabApplicablesChargeDetails(TarrifCode, "FSA", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()), _slabBilling, _consumptionPeriod);
@@ -2008,7 +2009,7 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "GS", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
+                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "GS");
                         break;
                     case "ST":
                         _tariffDetails = tariffDB.getSlabApplicablesChargeDetails(TarrifCode, "GS", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()), _slabBilling, _consumptionPeriod);
@@ -2078,10 +2079,10 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "PFC", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
+                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "PFC");
                         break;
                     case "ST":
-                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "PFC", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
+                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "PFC");
                         break;
                     default:
                         break;
@@ -2303,11 +2304,11 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "SLR", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
+                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "SLR");
                         break;
                     case "ST":
 
-                        _tariffDetails = tariffDB.getApplicablesChargeDetails(TarrifCode, "SLR", DateUtil.convertToString(dateRange.getFromDate()), DateUtil.convertToString(dateRange.getToDate()));
+                        _tariffDetails = TariffHelper.getTariffPeriods(dateRange, dateRange, tariffDB, TarrifCode, "SLR");
                         break;
                     default:
                         break;

@@ -1,5 +1,6 @@
 package com.example.billinglogics;
 
+import tariffs.ChargePeriods;
 
 import android.content.Context;
 
@@ -121,7 +122,7 @@ public class UPCL_Charges extends Charges {
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        tarrifs1 = tariffDB.getApplicablesChargeDetails(TarrifCode, "SUBEC", DateUtil.convertToString(range.getFromDate()), DateUtil.convertToString(range.getToDate()));
+                        tarrifs1 = ChargePeriods.getTariffDetails(range, range, tariffDB, TarrifCode, "SUBEC");
                         System.out.println("Tariff Period Details T " + tarrifs1);
                         break;
                     case "ST":
@@ -296,7 +297,7 @@ public class UPCL_Charges extends Charges {
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        tarrifs1 = tariffDB.getApplicablesChargeDetails(TarrifCode, "SUBED", DateUtil.convertToString(range.getFromDate()), DateUtil.convertToString(range.getToDate()));
+                        tarrifs1 = ChargePeriods.getTariffDetails(range, range, tariffDB, TarrifCode, "SUBED");
                         break;
                     case "ST":
                         tarrifs1 = tariffDB.getSlabApplicablesChargeDetails(TarrifCode, "SUBED", DateUtil.convertToString(range.getFromDate()), DateUtil.convertToString(range.getToDate()), consumption_Slab, consumption);
@@ -465,7 +466,7 @@ public class UPCL_Charges extends Charges {
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        tarrifs1 = tariffDB.getApplicablesChargeDetails(TarrifCode, "FC", DateUtil.convertToString(range.getFromDate()), DateUtil.convertToString(range.getToDate()));
+                        tarrifs1 = ChargePeriods.getTariffDetails(range, range, tariffDB, TarrifCode, "FC");
                         break;
                     case "ST":
                         tarrifs1 = tariffDB.getSlabApplicablesChargeDetails(TarrifCode, "FC", DateUtil.convertToString(range.getFromDate()), DateUtil.convertToString(range.getToDate()), consumption_Slab, consumption);
@@ -644,7 +645,7 @@ public class UPCL_Charges extends Charges {
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        tarrifs1 = tariffDB.getApplicablesChargeDetails(TarrifCode, "SUBFC", DateUtil.convertToString(range.getFromDate()), DateUtil.convertToString(range.getToDate()));
+                        tarrifs1 = ChargePeriods.getTariffDetails(range, range, tariffDB, TarrifCode, "SUBFC");
                         break;
                     case "ST":
                         tarrifs1 = tariffDB.getSlabApplicablesChargeDetails(TarrifCode, "SUBFC", DateUtil.convertToString(range.getFromDate()), DateUtil.convertToString(range.getToDate()), consumption_Slab, consumption);
@@ -794,7 +795,7 @@ public class UPCL_Charges extends Charges {
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        tarrifs1 = tariffDB.getApplicablesChargeDetails(TarrifCode, "SUBFPPR", DateUtil.convertToString(range.getFromDate()), DateUtil.convertToString(range.getToDate()));
+                        tarrifs1 = ChargePeriods.getTariffDetails(range, range, tariffDB, TarrifCode, "SUBFPPR");
                         break;
                     case "ST":
                         tarrifs1 = tariffDB.getSlabApplicablesChargeDetails(TarrifCode, "SUBFPPR", DateUtil.convertToString(range.getFromDate()), DateUtil.convertToString(range.getToDate()), consumption_Slab, consumption);
@@ -938,7 +939,7 @@ public class UPCL_Charges extends Charges {
                 switch (applicableTarrif.Type) {
                     case "T":
                     case "NT":
-                        tarrifs1 = tariffDB.getApplicablesChargeDetails(TarrifCode, "SUBFPPS", DateUtil.convertToString(range.getFromDate()), DateUtil.convertToString(range.getToDate()));
+                        tarrifs1 = ChargePeriods.getTariffDetails(range, range, tariffDB, TarrifCode, "SUBFPPS");
                         break;
                     case "ST":
                         tarrifs1 = tariffDB.getSlabApplicablesChargeDetails(TarrifCode, "SUBFPPS", DateUtil.convertToString(range.getFromDate()), DateUtil.convertToString(range.getToDate()), consumption_Slab, consumption);

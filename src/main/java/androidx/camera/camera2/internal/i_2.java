@@ -9,6 +9,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
 
+import com.google.android.gms.internal.mlkit_vision_barcode.k7_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.l6_2;
 import com.syvoria.upcl.smartbilling.offlineBilling.fragments.CapturedPhotoSaver;
 import com.syvoria.upcl.smartbilling.offlineBilling.fragments.CombinedImageReadyTask;
 import com.syvoria.upcl.smartbilling.offlineBilling.fragments.OfflineBillingFragmentNew;
@@ -194,10 +196,10 @@ public final class i_2 implements Runnable {
                             try {
                                 combined.compress(Bitmap.CompressFormat.WEBP, 70, stream);
                             } catch (Throwable throwable) {
-                                kotlin.io.CloseableKt.closeFinally(stream, throwable);
+                                l6_2.d(stream, throwable);
                                 throw throwable;
                             }
-                            kotlin.io.CloseableKt.closeFinally(stream, null);
+                            l6_2.d(stream, null);
                         } catch (IOException ioException) {
                             ioException.getMessage();
                             return;
@@ -232,7 +234,7 @@ public final class i_2 implements Runnable {
                         }
                     } catch (Exception exception) {
                         exception.getMessage();
-                        for (Bitmap bitmap : java.util.Arrays.asList(new Bitmap[]{firstDecoded, secondDecoded,
+                        for (Bitmap bitmap : (List<Bitmap>) k7_2.h(new Bitmap[]{firstDecoded, secondDecoded,
                                 firstPrepared, secondPrepared, firstRotated, secondRotated, combined})) {
                             if (bitmap != null) {
                                 bitmap.recycle();

@@ -1,5 +1,6 @@
 package com.example.billinglogics.BESCOM;
 
+import helpers.TariffHelper;
 
 import android.content.Context;
 
@@ -9,6 +10,8 @@ import com.example.billinglogics.DateRange;
 import com.example.billinglogics.DateUtil;
 import com.example.billinglogics.Tariff;
 import com.example.billinglogics.database.TariffDB;
+
+import helpers.TariffHelper;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -165,7 +168,7 @@ public class BESCOM_Charges extends Charges {
                 switch (_Tarrif.Type) {
                     case "T":
                     case "NT": //Normal Tariff
-                        lsttempTariff = this.tariffDB.getApplicablesChargeDetails(TarrifCode, "EC", DateUtil.convertToString(_dat.getFromDate()), DateUtil.convertToString(_dat.getToDate()));
+                        lsttempTariff = TariffHelper.getTariffDetails(_dat, _dat, this.tariffDB, TarrifCode, "EC");
                         System.out.println("Tariff Period Details T " + lsttempTariff);
                         break;
                     case "ST": //Slab Tariff
@@ -299,7 +302,7 @@ public class BESCOM_Charges extends Charges {
                 switch (_Tarrif.Type) {
                     case "T":
                     case "NT": //Normal Tariff
-                        lsttempTariff = this.tariffDB.getApplicablesChargeDetails(TarrifCode, "ELS", DateUtil.convertToString(_dat.getFromDate()), DateUtil.convertToString(_dat.getToDate()));
+                        lsttempTariff = TariffHelper.getTariffDetails(_dat, _dat, this.tariffDB, TarrifCode, "ELS");
 
                         break;
                     case "ST": //Slab Tariff
@@ -445,7 +448,7 @@ public class BESCOM_Charges extends Charges {
                 switch (_Tarrif.Type) {
                     case "T":
                     case "NT": //Normal Tariff
-                        lsttempTariff = this.tariffDB.getApplicablesChargeDetails(TarrifCode, "FC", DateUtil.convertToString(_dat.getFromDate()), DateUtil.convertToString(_dat.getToDate()));
+                        lsttempTariff = TariffHelper.getTariffDetails(_dat, _dat, this.tariffDB, TarrifCode, "FC");
 
                         break;
                     case "ST": //Slab Tariff
@@ -587,7 +590,7 @@ public class BESCOM_Charges extends Charges {
                 switch (_Tarrif.Type) {
                     case "T":
                     case "NT": //Normal Tariff
-                        lsttempTariff = this.tariffDB.getApplicablesChargeDetails(TarrifCode, "MEC", DateUtil.convertToString(_dat.getFromDate()), DateUtil.convertToString(_dat.getToDate()));
+                        lsttempTariff = TariffHelper.getTariffDetails(_dat, _dat, this.tariffDB, TarrifCode, "MEC");
                         System.out.println("Tariff Period Details T " + lsttempTariff);
                         break;
                     case "ST": //Slab Tariff
@@ -734,7 +737,7 @@ public class BESCOM_Charges extends Charges {
                 switch (_Tarrif.Type) {
                     case "T":
                     case "NT": //Normal Tariff
-                        lsttempTariff = this.tariffDB.getApplicablesChargeDetails(TarrifCode, "MFC", DateUtil.convertToString(_dat.getFromDate()), DateUtil.convertToString(_dat.getToDate()));
+                        lsttempTariff = TariffHelper.getTariffDetails(_dat, _dat, this.tariffDB, TarrifCode, "MFC");
 
                         break;
                     case "ST": //Slab Tariff
@@ -830,11 +833,11 @@ public class BESCOM_Charges extends Charges {
                 switch (_Tarrif.Type) {
                     case "T":
                     case "NT": //Normal Tariff
-                        lsttempTariff = this.tariffDB.getApplicablesChargeDetails(TarrifCode, "PFC", DateUtil.convertToString(_dat.getFromDate()), DateUtil.convertToString(_dat.getToDate()));
+                        lsttempTariff = TariffHelper.getTariffDetails(_dat, _dat, this.tariffDB, TarrifCode, "PFC");
 
                         break;
                     case "ST": //Slab Tariff
-                        lsttempTariff = this.tariffDB.getApplicablesChargeDetails(TarrifCode, "PFC", DateUtil.convertToString(_dat.getFromDate()), DateUtil.convertToString(_dat.getToDate()));
+                        lsttempTariff = TariffHelper.getTariffDetails(_dat, _dat, this.tariffDB, TarrifCode, "PFC");
 
                         break;
                 }
@@ -943,7 +946,7 @@ public class BESCOM_Charges extends Charges {
                 switch (_Tarrif.Type) {
                     case "T":
                     case "NT": //Normal Tariff
-                        lsttempTariff = this.tariffDB.getApplicablesChargeDetails(TarrifCode, "FLR", DateUtil.convertToString(_dat.getFromDate()), DateUtil.convertToString(_dat.getToDate()));
+                        lsttempTariff = TariffHelper.getTariffDetails(_dat, _dat, this.tariffDB, TarrifCode, "FLR");
                         System.out.println("Tariff Period Details T " + lsttempTariff);
                         break;
                     case "ST": //Slab Tariff
@@ -1035,11 +1038,11 @@ public class BESCOM_Charges extends Charges {
                 switch (_Tarrif.Type) {
                     case "T":
                     case "NT": //Normal Tariff
-                        lsttempTariff = this.tariffDB.getApplicablesChargeDetails(TarrifCode, "PLR", DateUtil.convertToString(_dat.getFromDate()), DateUtil.convertToString(_dat.getToDate()));
+                        lsttempTariff = TariffHelper.getTariffDetails(_dat, _dat, this.tariffDB, TarrifCode, "PLR");
 
                         break;
                     case "ST": //Slab Tariff
-                        lsttempTariff = this.tariffDB.getApplicablesChargeDetails(TarrifCode, "PLR", DateUtil.convertToString(_dat.getFromDate()), DateUtil.convertToString(_dat.getToDate()));
+                        lsttempTariff = TariffHelper.getTariffDetails(_dat, _dat, this.tariffDB, TarrifCode, "PLR");
 
                         break;
                 }
@@ -1109,11 +1112,11 @@ public class BESCOM_Charges extends Charges {
                 switch (_Tarrif.Type) {
                     case "T":
                     case "NT": //Normal Tariff
-                        lsttempTariff = this.tariffDB.getApplicablesChargeDetails(TarrifCode, _Tarrif.ChargeCode, DateUtil.convertToString(_dat.getFromDate()), DateUtil.convertToString(_dat.getToDate()));
+                        lsttempTariff = TariffHelper.getTariffDetails(_dat, _dat, this.tariffDB, TarrifCode, _Tarrif.ChargeCode);
 
                         break;
                     case "ST": //Slab Tariff
-                        lsttempTariff = this.tariffDB.getApplicablesChargeDetails(TarrifCode, _Tarrif.ChargeCode, DateUtil.convertToString(_dat.getFromDate()), DateUtil.convertToString(_dat.getToDate()));
+                        lsttempTariff = TariffHelper.getTariffDetails(_dat, _dat, this.tariffDB, TarrifCode, _Tarrif.ChargeCode);
 
                         break;
                 }
@@ -1189,11 +1192,11 @@ public class BESCOM_Charges extends Charges {
                 switch (_Tarrif.Type) {
                     case "T":
                     case "NT": //Normal Tariff
-                        lsttempTariff = this.tariffDB.getApplicablesChargeDetails(TarrifCode, "SLR", DateUtil.convertToString(_dat.getFromDate()), DateUtil.convertToString(_dat.getToDate()));
+                        lsttempTariff = TariffHelper.getTariffDetails(_dat, _dat, this.tariffDB, TarrifCode, "SLR");
 
                         break;
                     case "ST": //Slab Tariff
-                        lsttempTariff = this.tariffDB.getApplicablesChargeDetails(TarrifCode, "SLR", DateUtil.convertToString(_dat.getFromDate()), DateUtil.convertToString(_dat.getToDate()));
+                        lsttempTariff = TariffHelper.getTariffDetails(_dat, _dat, this.tariffDB, TarrifCode, "SLR");
 
                         break;
                 }

@@ -29,8 +29,8 @@ class DialogClickListener(private val kind: Int, private val target: Any) : Dial
             1 -> Welcome.onExitDialogConfirm(target as Welcome, dialog, which)
             2 -> {
                 val fragment = target as LogoutFragment
-                ProgressDialog.INSTANCE.displayLoading(fragment.requireContext(), false, "Logging out.....")
-                AppPreferences.INSTANCE.preferences.getString("token", null)
+                ProgressDialog.displayLoading(fragment.requireContext(), false, "Logging out.....")
+                AppPreferences.getPreferences().getString("token", null)
                 val repository = BillingRepoOffline(ApiClientFactory.createApiWithInterceptor())
                 // Scoped to the fragment, so repeated clicks reuse the same BillingVM. Both
                 // observers use viewLifecycleOwner, so they are removed when the fragment's view
