@@ -18,7 +18,7 @@ public class UtilityUserInterface {
         super();
     }
 
-    public static void saveRemark(EditText editText, MyObservable observable, DialogInterface dialog, int id) {
+    public static void onInputDialogClick(EditText editText, MyObservable observable, DialogInterface dialog, int id) {
         saveRemarkBody(editText, observable, dialog, id);
     }
 
