@@ -170,3 +170,6 @@ cfg.text = """android_merged_manifest=${manifest.absolutePath}
 android_resource_apk=${apk.absolutePath}
 android_custom_package=${appPkg}
 """
+
+// ---- the compile class path, for running javac or kotlinc by hand on a few files ----
+new File(target, 'classpath.txt').text = project.compileClasspathElements.join(File.pathSeparator)
