@@ -50,10 +50,10 @@ class NetworkInfoItemClickListener(
                 val factory = ViewModelFactory(networkInfos)
 
                 val mviewModel = ViewModelProvider(fb, factory).get(BillingVMOffline::class.java)
-                mviewModel.getDataLiveData().postValue("")
+                mviewModel.dataLiveData.postValue("")
 
 
-                val params = HashMap<String, String>()
+                val params = HashMap<String, Any>()
 
                 // The flag may still hold display text, so it is turned into "Y" or "N" before
                 // sending. The converted value is written back to fb. Any value other than "Yes"
@@ -65,13 +65,13 @@ class NetworkInfoItemClickListener(
                 params["substationId"] = selectedSubstation
                 // Only the first feeder returned is kept, trimmed, as feederId. An empty result
                 // has no element 0 to read.
-                mviewModel.fetchFeederInfo(params)
+                mviewModel.feederInfo(params)
                     .observe(fb.viewLifecycleOwner, MultiCallbackObserver(
                         8,{ feederList: List<String> ->
                             fb.feederId = feederList[0].trim()
                         }
                     ))
-                mviewModel.getMessageLiveData().observe(
+                mviewModel.messageLiveData.observe(
                     fb.viewLifecycleOwner, MultiCallbackObserver(
                         9,{ msg: String? ->
                             Toast.makeText(fb.requireContext(), msg, Toast.LENGTH_SHORT).show()

@@ -61,6 +61,7 @@ class NetworkInformationFragment : Fragment(), View.OnClickListener {
     var feederName = ""
     var dtrName = ""
     var poleName = ""
+    @JvmField
     var projectAreaFlag = ""
 
     companion object {
@@ -358,7 +359,7 @@ class NetworkInformationFragment : Fragment(), View.OnClickListener {
     fun dtrListConsumer(feederId: String) {
         binding.autvDtr.setText("")
         binding.autvPole.setText("")
-        var params = HashMap<String, String>()
+        var params = HashMap<String, Any>()
         // The flag is rewritten in place, so a second call finds "Y" or "N" already and sends it
         // unchanged; any other value passes through as it stands.
         if (projectAreaFlag.equals("Yes")) {
@@ -382,7 +383,7 @@ class NetworkInformationFragment : Fragment(), View.OnClickListener {
         )[BillingVMOffline::class.java]
 
 
-        viewModel.fetchDtrInfo(params)
+        viewModel.dtrInfo(params)
             .observe(viewLifecycleOwner, MultiCallbackObserver(6, DtrListConsumer1(this)))
         viewModel.messageLiveData
             .observe(viewLifecycleOwner, MultiCallbackObserver(7, DtrListConsumer2(this)))
@@ -398,11 +399,11 @@ class NetworkInformationFragment : Fragment(), View.OnClickListener {
             ViewModelFactory(netWork)
         )[BillingVMOffline::class.java]
 
-        var params = HashMap<String, String>()
+        var params = HashMap<String, Any>()
         // The consumer number is sent exactly as typed, with no trimming.
         params.put("consumerNo", binding.etScNo.text.toString())
 
-        viewModel.fetchNetworkInfo(params)
+        viewModel.networkInfo(params)
 
             .observe(viewLifecycleOwner, MultiCallbackObserver(4, ConsumerDetail1(this)))
         viewModel.messageLiveData
@@ -425,7 +426,7 @@ class NetworkInformationFragment : Fragment(), View.OnClickListener {
      */
     fun poleListConsumer(dtrId: String) {
         binding.autvPole.setText("")
-        var params = HashMap<String, String>()
+        var params = HashMap<String, Any>()
         params["requestFlag"] = "GetPoleByDtrId"
         params["dtrId"] = dtrId
 
@@ -438,7 +439,7 @@ class NetworkInformationFragment : Fragment(), View.OnClickListener {
         )[BillingVMOffline::class.java]
 
 
-        viewModel.fetchPoleInfo(params)
+        viewModel.poleInfo(params)
             .observe(viewLifecycleOwner, MultiCallbackObserver(10, PoleListConsumer1(this)))
         viewModel.messageLiveData
             .observe(viewLifecycleOwner, MultiCallbackObserver(11, PoleListConsumer2(this)))
@@ -493,7 +494,7 @@ class NetworkInformationFragment : Fragment(), View.OnClickListener {
                         "selectedSubDivision",
                         ""
                     ).toString()
-                    var jsonObj = HashMap<String, String>()
+                    var jsonObj = HashMap<String, Any>()
                     jsonObj.put("consumerNo", binding.etScNo.text.toString())
                     // These ids come from the fields, not from the dropdown text, so they hold
                     // whatever was last stored in those fields.

@@ -69,7 +69,7 @@ class PendingBillItemClickListener(
                     // setValue applies at once, before the observer below is attached. A message
                     // left from an earlier request is therefore not the value that observer first
                     // sees.
-                    mviewModel2.getMessageLiveData().setValue(null)
+                    mviewModel2.messageLiveData.setValue(null)
                     // Missing stored values default to empty strings instead of stopping the
                     // request.
                     val serviceKey =
@@ -84,7 +84,7 @@ class PendingBillItemClickListener(
                         SecurePreferences.getStringShared("loginId", "").toString()
                     val userImei =
                         SecurePreferences.getStringShared("imeiNumber", "").toString()
-                    val bookParams = HashMap<String, String>()
+                    val bookParams = HashMap<String, Any>()
                     bookParams.clear()
                     bookParams["appReleaseId"] = Constants.INSTANCE.releaseId
                     bookParams["appServiceKey"] = serviceKey
@@ -103,13 +103,13 @@ class PendingBillItemClickListener(
                     // Coordinates are always sent as "0" for this request.
                     bookParams["latitude"] = "0"
                     bookParams["longitude"] = "0"
-                    val fetchBookList = mviewModel2.fetchBookList(bookParams)
+                    val fetchBookList = mviewModel2.getBookList(bookParams)
                     val bookListOwner = fb.viewLifecycleOwner
                     // The second argument selects the handling: 0 here for the book list, 1 in the
                     // last branch for the pending list.
                     val fetchBookList2 = BillingResponseObserver(fb, 0)
                     fetchBookList.observe(bookListOwner, fetchBookList2)
-                    val mMessageLiveData = mviewModel2.getMessageLiveData()
+                    val mMessageLiveData = mviewModel2.messageLiveData
                     val bookMessageOwner = fb.viewLifecycleOwner
                     val multiCallbackObserver2 = MultiCallbackObserver(
                         12,
@@ -147,18 +147,18 @@ class PendingBillItemClickListener(
                 val factory3 = ViewModelFactory(networkInfos)
                 val mviewModel3 = ViewModelProvider(fb, factory3)
                     .get(BillingVMOffline::class.java)
-                mviewModel3.getDataLiveData().postValue("")
+                mviewModel3.dataLiveData.postValue("")
                 MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
-                val pendingParams = HashMap<String, String>()
+                val pendingParams = HashMap<String, Any>()
                 pendingParams["officeId"] = fb.selectedBook
                 pendingParams["bookNo"] = fb.selectedGroup
                 val format = SimpleDateFormat("dd-MM-yyyy").format(Date())
                 format.javaClass
-                val fetchOnlinePendingList = mviewModel3.fetchOnlinePendingList(pendingParams)
+                val fetchOnlinePendingList = mviewModel3.getOnlinePendingList(pendingParams)
                 val pendingListOwner = fb.viewLifecycleOwner
                 val fetchBookList3 = BillingResponseObserver(fb, 1)
                 fetchOnlinePendingList.observe(pendingListOwner, fetchBookList3)
-                val mMessageLiveData2 = mviewModel3.getMessageLiveData()
+                val mMessageLiveData2 = mviewModel3.messageLiveData
                 val pendingMessageOwner = fb.viewLifecycleOwner
                 val multiCallbackObserver3 = MultiCallbackObserver(
                     13,

@@ -167,8 +167,8 @@ public final class ReportsFragment extends Fragment {
 
         // Both observers are bound to the view lifecycle, so they stop receiving once the view is
         // destroyed. Each call adds a fresh pair.
-        viewModel.fetchBillCountInfo(conDetail).observe(getViewLifecycleOwner(), new MultiCallbackObserver(14, new ConsumerDetailResponseHandler(this)));
-         viewModel.messageLiveData.observe(getViewLifecycleOwner(), new MultiCallbackObserver(15, new ConsumerDetailErrorHandler(this)));
+        viewModel.billCountInfo(conDetail).observe(getViewLifecycleOwner(), new MultiCallbackObserver(14, new ConsumerDetailResponseHandler(this)));
+         viewModel.getMessageLiveData().observe(getViewLifecycleOwner(), new MultiCallbackObserver(15, new ConsumerDetailErrorHandler(this)));
     }
 
 

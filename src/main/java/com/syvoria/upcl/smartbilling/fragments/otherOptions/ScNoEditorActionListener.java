@@ -10,7 +10,7 @@ import com.syvoria.upcl.smartbilling.utility.ValidationUtil;
 
 import app.ui.billprint.FragmentNetworkInformationBinding;
 import kotlin.jvm.internal.Intrinsics;
-import ui.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /* Starts the service number lookup when the search action (3) is pressed on the keyboard. */
 public final class ScNoEditorActionListener implements TextView.OnEditorActionListener {
@@ -54,14 +54,14 @@ public final class ScNoEditorActionListener implements TextView.OnEditorActionLi
                 formBinding4.etScNoL.setEndIconVisible(false);
                 FragmentNetworkInformationBinding formBinding5 = networkInformationFragment.binding;
                 Intrinsics.checkNotNull(formBinding5);
-                formBinding5.progressView.setVisibility(0);
-                networkInformationFragment.fetchConsumerDetail();
+                formBinding5.spinKit.setVisibility(0);
+                networkInformationFragment.getConsumerDetail();
             } else {
                 // Offline, this path shows a MessageBar on the field instead of the alert used by
                 // the submit button, and leaves the field enabled.
                 FragmentNetworkInformationBinding formBinding2 = networkInformationFragment.binding;
                 Intrinsics.checkNotNull(formBinding2);
-                MessageBar.make(formBinding2.etScNo, "No Internet Connection", 0).show();
+                Snackbar.make(formBinding2.etScNo, "No Internet Connection", 0).show();
             }
         }
         // Returns false even after starting the lookup, so the action is never reported as

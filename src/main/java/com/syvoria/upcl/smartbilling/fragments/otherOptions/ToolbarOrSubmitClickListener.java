@@ -34,7 +34,7 @@ public final class ToolbarOrSubmitClickListener implements View.OnClickListener 
             case 0: {
                 int unused = NetworkInformationFragment.LIFECYCLE_DESTROYED;
                 Intrinsics.checkNotNullParameter(networkInformationFragment, "this$0");
-                com.syvoria.upcl.smartbilling.R().onBackPressed();
+                networkInformationFragment.requireActivity().onBackPressed();
                 return;
             }
             default: {
@@ -66,8 +66,8 @@ public final class ToolbarOrSubmitClickListener implements View.OnClickListener 
                         FragmentNetworkInformationBinding formBinding5 = networkInformationFragment.binding;
                         Intrinsics.checkNotNull(formBinding5);
                         // 0 is View.VISIBLE, so the progress view shows while the lookup runs.
-                        formBinding5.progressView.setVisibility(0);
-                        networkInformationFragment.fetchConsumerDetail();
+                        formBinding5.spinKit.setVisibility(0);
+                        networkInformationFragment.getConsumerDetail();
                     } else {
                         // Offline, the field stays enabled and no progress is shown, so the user
                         // can tap again once connected.

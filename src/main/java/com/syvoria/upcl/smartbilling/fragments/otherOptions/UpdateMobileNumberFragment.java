@@ -36,8 +36,8 @@ import com.billing.billingapp.Network.ViewModelFactory;
 import com.example.billinglogics.common.DialogClickListener;
 import com.syvoria.upcl.smartbilling.R;
 import com.syvoria.upcl.smartbilling.CancelDialogListener;
-import com.syvoria.upcl.smartbilling.download_data.DialogButtonClickListener;
 import com.syvoria.upcl.smartbilling.download_data.MultiCallbackObserver;
+import com.syvoria.upcl.smartbilling.fragments.SearchTextWatcher;
 import com.syvoria.upcl.smartbilling.fragments.Billing.ApiUrls;
 import com.syvoria.upcl.smartbilling.fragments.Billing.BillingViewModel;
 import com.syvoria.upcl.smartbilling.utility.Constants;
@@ -137,7 +137,7 @@ public final class UpdateMobileNumberFragment extends Fragment implements View.O
         if (ApiClientFactory.famApi == null) {
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.baseUrl(Constants.INSTANCE.getBase_url_infi_prod_fam());
-            OkHttpClient httpClient = ApiClientFactory.httpClient;
+            OkHttpClient httpClient = ApiClientFactory.httpClient.build();
             retrofitBuilder.client(httpClient);
             com.google.gson.Gson gson = new com.google.gson.Gson();
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
@@ -167,7 +167,7 @@ public final class UpdateMobileNumberFragment extends Fragment implements View.O
         AlertDialog alertDialog = view.show();
         // The listener is attached after show() because it needs the AlertDialog instance that
         // show() returns.
-        dialogBinding.button.setOnClickListener(new DialogButtonClickListener(alertDialog, updateMobileNumberFragment, 4));
+        dialogBinding.button.setOnClickListener(new com.syvoria.upcl.smartbilling.download_data.DialogClickListener(alertDialog, updateMobileNumberFragment, 4));
     }
 
     /**
