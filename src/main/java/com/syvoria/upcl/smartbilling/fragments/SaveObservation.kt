@@ -2,6 +2,8 @@ package com.syvoria.upcl.smartbilling.fragments
 
 import app.network.ApiClientFactory
 import com.syvoria.upcl.smartbilling.fragments.Billing.BillingCallback
+import com.syvoria.upcl.smartbilling.model.observations.ObservationResponse
+import retrofit2.Callback
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -52,5 +54,5 @@ internal fun AbnormalActivitiesFragment.sendObservation(saveObservation: String,
 
 
     )
-        .enqueue(BillingCallback(this, 2))
+        .enqueue(BillingCallback(this, 2) as Callback<ObservationResponse>)
 }

@@ -1,6 +1,8 @@
 package com.syvoria.upcl.smartbilling.fragments
 
 import com.syvoria.upcl.smartbilling.fragments.Billing.BillingCallback
+import com.syvoria.upcl.smartbilling.model.MtrImageResponse.UploadMtrImageResponse
+import retrofit2.Callback
 import app.network.ApiClientFactory
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -43,5 +45,5 @@ internal fun MeterDetailFragment.submitMeterDetailsAll(
         mpBodyFile,
         mpBodyFileKw,
         mpBodyFileKvah
-    ).enqueue(BillingCallback(this, 0))
+    ).enqueue(BillingCallback(this, 0) as Callback<UploadMtrImageResponse>)
 }

@@ -1,6 +1,8 @@
 package com.syvoria.upcl.smartbilling.fragments
 
 import com.syvoria.upcl.smartbilling.fragments.Billing.BillingCallback
+import com.syvoria.upcl.smartbilling.model.MtrImageResponse.UploadMtrImageResponse
+import retrofit2.Callback
 import app.network.ApiClientFactory
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -39,5 +41,5 @@ internal fun MeterDetailFragment.submitMeterDetailsBlankFields(
         mpBodyFile,
         mpBodyFile2,
         mpBodyFile3
-    ).enqueue(BillingCallback(this, 1))
+    ).enqueue(BillingCallback(this, 1) as Callback<UploadMtrImageResponse>)
 }
