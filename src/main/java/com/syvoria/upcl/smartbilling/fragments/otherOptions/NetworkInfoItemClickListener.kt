@@ -63,13 +63,9 @@ class NetworkInfoItemClickListener(
                 params["projectAreaFlag"] = fb.projectAreaFlag
                 params["requestFlag"] = "GetFeedersByProjectAreaAndSubstationId"
                 params["substationId"] = selectedSubstation
-                // Only the first feeder returned is kept, trimmed, as feederId. An empty result
-                // has no element 0 to read.
                 mviewModel.feederInfo(params)
                     .observe(fb.viewLifecycleOwner, MultiCallbackObserver(
-                        8,{ feederList: List<String> ->
-                            fb.feederId = feederList[0].trim()
-                        }
+                        8, FeederListConsumer1(fb)
                     ))
                 mviewModel.messageLiveData.observe(
                     fb.viewLifecycleOwner, MultiCallbackObserver(
