@@ -16,7 +16,7 @@ internal class DatePreviousBillCallback(
         val selectedDate = dateFormat.format(Date(p1))
         dateSelected.element = selectedDate
         dateSelected.element.toString()
-        fragment.binding.billDate.setText("${dateSelected.element}")
-        fragment.binding.billDate.error = null // Clear the error
+        fragment.binding.prevBillDate.setText("${dateSelected.element}")
+        fragment.binding.prevBillDate.error = null // Clear the error
     }
 }

@@ -48,7 +48,7 @@ suspend fun fillBillingParameters(
     // JSONObject.put with a null value removes the key instead of storing null. A null Ref element
     // or record field therefore leaves its key out of the request entirely.
     billParameters.put("SCDATE", sCDate.element)
-    billParameters.put("SCNO", fragment.consumerDataList.get(0).SCNo)
+    billParameters.put("SCNO", fragment.consumerDataList.get(0).scNo)
     billParameters.put("BOOKNO", fragment.consumerDataList.get(0).bookNo)
     billParameters.put("GROUPCODE", fragment.consumerDataList.get(0).groupCode)
     billParameters.put("DIVISIONNAME", fragment.consumerDataList.get(0).divisionName)
@@ -67,13 +67,13 @@ suspend fun fillBillingParameters(
     billParameters.put("MOBILENO", fragment.consumerDataList.get(0).mobileNo)
     billParameters.put("AADHAARNO", fragment.consumerDataList.get(0).aadharNo)
     billParameters.put("FEEDERNO", fragment.consumerDataList.get(0).feederNo)
-    billParameters.put("DTRNO", fragment.consumerDataList.get(0).DTRNo)
+    billParameters.put("DTRNO", fragment.consumerDataList.get(0).dtrNo)
     billParameters.put("POLENO", fragment.consumerDataList.get(0).poleNo)
     billParameters.put("TARIFFCODE", fragment.consumerDataList.get(0).tariffCode)
     // The supply type shown on screen is sent, not the stored record value, so what is displayed
     // at call time is what gets billed.
     billParameters.put("STCODE", fragment.getSupplyTypeView().getText().toString())
-    billParameters.put("ISPREPAID", fragment.consumerDataList.get(0).isPrepaid)
+    billParameters.put("ISPREPAID", fragment.consumerDataList.get(0).prepaid)
     billParameters.put("LOADUNIT", fragment.consumerDataList.get(0).loadUnit)
     billParameters.put("SANCTIONEDLOAD", fragment.getLoadView().getText().toString())
     // SANCTIONEDLOAD and CONTRACTDEMAND both read the same load view, so the two keys always carry
@@ -85,7 +85,7 @@ suspend fun fillBillingParameters(
     billParameters.put("METERNUMBER", fragment.consumerDataList.get(0).meterNo)
     billParameters.put("METERDIGIT", fragment.consumerDataList.get(0).meterDigits)
     billParameters.put("MAKE", fragment.consumerDataList.get(0).make)
-    billParameters.put("ISDOWNLOADABLE", fragment.consumerDataList.get(0).isDownloadable)
+    billParameters.put("ISDOWNLOADABLE", fragment.consumerDataList.get(0).downloadable)
     billParameters.put("DOWNLOADABLETYPE", fragment.consumerDataList.get(0).downloadableType)
     billParameters.put("ISPROBEINSTALLED", probeBilling.element)
     billParameters.put("METERMULTIPLIER", fragment.consumerDataList.get(0).meterMultiplier)
@@ -95,7 +95,7 @@ suspend fun fillBillingParameters(
     )
     billParameters.put(
         "ISMETERINSIDEPREMISES",
-        fragment.consumerDataList.get(0).isMeterInsidePremises
+        fragment.consumerDataList.get(0).meterInsidePremises
     )
     billParameters.put("CEILING_FLAG", "")
     billParameters.put("CEILINGUNITKWH", fragment.consumerDataList.get(0).ceilingUnitKWH)
@@ -105,7 +105,7 @@ suspend fun fillBillingParameters(
         fragment.consumerDataList.get(0).consumptionDeposit
     )
     billParameters.put("INTERESTONACD", fragment.consumerDataList.get(0).interestonACD)
-    billParameters.put("ACDDEPOSITABLE", fragment.consumerDataList.get(0).ACDDepositable)
+    billParameters.put("ACDDEPOSITABLE", fragment.consumerDataList.get(0).acdDepositable)
     billParameters.put("AVG3MONTHSKWH", fragment.consumerDataList.get(0).avg3MonthsKWH)
     billParameters.put("AVG12MONTHSKWH", fragment.consumerDataList.get(0).avg12MonthsKWH)
     billParameters.put("AVG3MONTHSKVAH", fragment.consumerDataList.get(0).avg3MonthsKVAH)
@@ -113,7 +113,7 @@ suspend fun fillBillingParameters(
     billParameters.put("PREVIOUSDUEDATE", previousDueDate.element)
     billParameters.put("ARREARAMOUNT", fragment.consumerDataList.get(0).previousBalance)
     billParameters.put("ARREARSURCHARGE", fragment.consumerDataList.get(0).arrearSurcharge)
-    billParameters.put("ISEDEXEMPTED", fragment.consumerDataList.get(0).isEDExempted)
+    billParameters.put("ISEDEXEMPTED", fragment.consumerDataList.get(0).edExempted)
     billParameters.put(
         "CURRENTSOLARCAPACITY",
         fragment.consumerDataList.get(0).currentSolarCapacity
@@ -165,17 +165,17 @@ suspend fun fillBillingParameters(
     // text with no numeric parsing here.
     billParameters.put(
         "PREVIOUSREADINGKWH",
-        fragment.binding!!.previousKwhReading.getText().toString()
+        fragment.binding.etPrevKwh.getText().toString()
     )
     billParameters.put(
         "PREVIOUSREADINGKVAH",
-        fragment.binding!!.previousKvahReading.getText().toString()
+        fragment.binding.etPrevKvah.getText().toString()
     )
     billParameters.put("CUMBILLED_UNITS", fragment.consumerDataList.get(0).cumBilledUnits)
     billParameters.put("CUMACTUAL_UNITS", fragment.consumerDataList.get(0).cumActualUnits)
     billParameters.put(
         "MCG_ADJUSTMENT_AMOUNT",
-        fragment.consumerDataList.get(0).MCGAdjustmentAmount
+        fragment.consumerDataList.get(0).mcgAdjustmentAmount
     )
     billParameters.put(
         "PREVIOUS_BALANCE",
@@ -263,7 +263,7 @@ suspend fun fillBillingParameters(
     billParameters.put("CURRENTREADINGKWH", currentKwh)
     billParameters.put("CURRENTREADINGKVAH", currentKvah)
     // Unlike the kWh and kVAh readings, the MDI reading is read directly from the on-screen field.
-    billParameters.put("CURRENTMDI", fragment.binding!!.currentMdiReading.getText().toString())
+    billParameters.put("CURRENTMDI", fragment.binding.etKw.getText().toString())
     billParameters.put("CURRENTPF", "")
     // fragment.meterType is used for both CURRENTMETERSTATUS and BILLBASIS, so the two keys always
     // hold the same value.
@@ -272,15 +272,15 @@ suspend fun fillBillingParameters(
     billParameters.put("CURRENTREADINGDATE", fragment.statusCode.toString())
     billParameters.put(
         "OTHER_CHG",
-        fragment.consumerDataList.get(0).OTHERCHG
+        fragment.consumerDataList.get(0).otherchg
     )
     billParameters.put(
         "ADLEC_CHG",
-        fragment.consumerDataList.get(0).ADLECCHG
+        fragment.consumerDataList.get(0).adlecchg
     )
     billParameters.put(
         "ADLED_CHG",
-        fragment.consumerDataList.get(0).ADLEDCHG
+        fragment.consumerDataList.get(0).adledchg
     )
     billParameters.put(
         "DMD_VOILATION_FLAG",

@@ -656,7 +656,7 @@ class OfflineBillingFragmentTesting : Fragment(), View.OnClickListener, MeterRea
         // = 1314.57 becomes "1315". A negative result falls into the branch below, which zeroes
         // the payable and both surcharge amounts.
         var payableAmount = Math.round(
-            consumerDataList[0].asdInstallment.toDouble() + netAmountValue - acdInterest.toDouble()
+            consumerDataList[0].asd_Installment.toDouble() + netAmountValue - acdInterest.toDouble()
         ).toString()
         roundedNetAmount.toString()
         val previousBalance = String.format("%.2f", consumerDataList[0].previousBalance.toDouble())
@@ -714,7 +714,7 @@ class OfflineBillingFragmentTesting : Fragment(), View.OnClickListener, MeterRea
         } else {
             "0.0"
         }
-        val officeID = consumerDataList[0].officeID
+        val officeID = consumerDataList[0].office_ID
         // Without an office ID the code becomes "100-" followed by the selected subdivision, or
         // just "100-" when no subdivision is stored.
         val officeCode = if (officeID.isNullOrEmpty()) {
@@ -797,7 +797,7 @@ class OfflineBillingFragmentTesting : Fragment(), View.OnClickListener, MeterRea
             loadChangeDate = CommonUtils.offlineBillDateFormat(consumerDataList[0].loadChangeDate)
             tariffChangeDate = CommonUtils.offlineBillDateFormat(consumerDataList[0].tariffChangeDate)
             meterChangeDate = CommonUtils.offlineBillDateFormat(consumerDataList[0].meterChangeDate)
-            scDate = CommonUtils.offlineBillDateFormat(consumerDataList[0].SCDate)
+            scDate = CommonUtils.offlineBillDateFormat(consumerDataList[0].scDate)
             disconnectionDate = CommonUtils.offlineBillDateFormat(consumerDataList[0].disconnectionDate)
             val lastMeterChangeDate = meterChangeDate
             val lastBillDate = billDate
@@ -1206,7 +1206,7 @@ class OfflineBillingFragmentTesting : Fragment(), View.OnClickListener, MeterRea
                                 binding.billingTvAccNo.setText(consumerData.accountNo)
                                 binding.billingTvMeterSNum.setText(consumerData.meterNo)
                                 binding.billingTvScNo.setText(
-                                    consumerData.officeCode + consumerData.groupCode + consumerData.SCNo
+                                    consumerData.officeCode + consumerData.groupCode + consumerData.scNo
                                 )
 
                                 setupMeterStatusDropdown(consumerData, meterStatus)
@@ -1343,11 +1343,11 @@ class OfflineBillingFragmentTesting : Fragment(), View.OnClickListener, MeterRea
         val insertNo = RoomDB.myroomDb(context = requireContext()).userDao()
             .insertConDataUpload(
                 UploadConDetailEntity(
-                    consumerDataList[0].ADLECCHG,
-                    consumerDataList[0].ADLEDCHG,
-                    consumerDataList[0].ARREARADL,
-                    consumerDataList[0].ARREARCC,
-                    consumerDataList[0].ARREARED,
+                    consumerDataList[0].adlecchg,
+                    consumerDataList[0].adledchg,
+                    consumerDataList[0].arrearadl,
+                    consumerDataList[0].arrearcc,
+                    consumerDataList[0].arreared,
                     consumerDataList[0].accountNo,
                     offlineBillingResponse.ACTUALCONSUMPTIONKVAH,
                     offlineBillingResponse.ACTUALCONSUMPTIONKWH,
@@ -1390,13 +1390,13 @@ class OfflineBillingFragmentTesting : Fragment(), View.OnClickListener, MeterRea
                     String.format("%.2f", netPayable_amount.toDouble()),
                     consumerDataList[0].interestonACD,
                     consumerDataList[0].loadUnit,
-                    consumerDataList[0].MCGAdjustmentAmount,
+                    consumerDataList[0].mcgAdjustmentAmount,
                     "0",
                     "0",
-                    consumerDataList[0].MISCELLANIOUSSURCHARGE,
+                    consumerDataList[0].miscellanioussurcharge,
                     "",
                     String.format("%.2f", netPayable_amount.toDouble()),
-                    consumerDataList[0].OTHERCHG,
+                    consumerDataList[0].otherchg,
                     consumerDataList[0].provisionalAEC,
                     consumerDataList[0].provisionalEC,
                     consumerDataList[0].provisionalED,
@@ -1405,7 +1405,7 @@ class OfflineBillingFragmentTesting : Fragment(), View.OnClickListener, MeterRea
                     consumerDataList[0].provisionalGC,
                     "BillGenerated",
                     roundAmountCF.toString(),
-                    consumerDataList[0].officeCode + consumerDataList[0].groupCode + consumerDataList[0].SCNo,
+                    consumerDataList[0].officeCode + consumerDataList[0].groupCode + consumerDataList[0].scNo,
                     consumerDataList[0].saubhagyaArrear,
                     consumerDataList[0].saubhagyaCharge,
                     consumerDataList[0].saubhagyaCount,
@@ -1448,12 +1448,12 @@ class OfflineBillingFragmentTesting : Fragment(), View.OnClickListener, MeterRea
                     latitude.toString(),
                     longitude.toString(),
                     probeBilling.toString(),
-                    consumerDataList[0].ACDDepositable,
+                    consumerDataList[0].acdDepositable,
                     String.format("%.2f", offlineBillingResponse.FPPR.toDouble()),
                     String.format("%.2f", offlineBillingResponse.FPPS.toDouble()),
                     String.format("%.2f", offlineBillingResponse.VOLTAGESUPPLYREBATE.toDouble()),
                     String.format("%.2f", netPayableAmountPrint.toDouble()),
-                    consumerDataList[0].asdInstallment.toString(),
+                    consumerDataList[0].asd_Installment.toString(),
                     String.format("%.2f", gouSubsidy),
                     String.format("%.2f", offlineBillingResponse.SUBEC.toDouble()),
                     String.format("%.2f", offlineBillingResponse.SUBED.toDouble()),

@@ -28,20 +28,20 @@ class ReadingOptionListener(val activity: OfflineBillingFragmentTesting, val roo
 
                     // Manual reading unlocks the three entry fields that probe reading locks.
                     R.id.rb_manualReading -> {
-                        activity.binding!!.y.isEnabled = true
-                        activity.binding!!.x.isEnabled = true
-                        activity.binding!!.w.isEnabled = true
+                        activity.binding.etKwh.isEnabled = true
+                        activity.binding.etKw.isEnabled = true
+                        activity.binding.etKvah.isEnabled = true
                     }
 
                     R.id.rb_probeReading -> {
                       // Probe reading clears the three fields before locking them, so values typed
                       // in manual mode don't stay behind a probe reading.
-                      activity.binding!!.y.setText("")
-                        activity.binding!!.x.setText("")
-                        activity.binding!!.w.setText("")
-                        activity.binding!!.y.isEnabled = false
-                        activity.binding!!.x.isEnabled = false
-                        activity.binding!!.w.isEnabled = false
+                      activity.binding.etKwh.setText("")
+                        activity.binding.etKw.setText("")
+                        activity.binding.etKvah.setText("")
+                        activity.binding.etKwh.isEnabled = false
+                        activity.binding.etKw.isEnabled = false
+                        activity.binding.etKvah.isEnabled = false
 
                         // Index 0 is "None"; the index of the chosen entry is what gets passed on
                         // as the meter type.
