@@ -4,10 +4,10 @@ import android.view.View
 import com.syvoria.upcl.smartbilling.utility.Alerts
 import com.syvoria.upcl.smartbilling.utility.RoomDB
 
-internal suspend fun OfflineBillPrintFragmentTesting.loadDataFromRoomDB(accountNo: String) {
+private suspend fun OfflineBillPrintFragmentTesting.loadDataFromRoomDB(accountNo: String) {
 
 
-    val userDao = RoomDB.myroomDb(requireContext()).userDao()
+    val userDao = RoomDB.myroomDb(requireActivityContext()).userDao()
     val printData = userDao.getRePrintData(accountNo)
     printData.toString()
     // Only the first matching row fills the bill. An empty result stops the spinner and alerts the
@@ -19,6 +19,6 @@ internal suspend fun OfflineBillPrintFragmentTesting.loadDataFromRoomDB(accountN
     } else {
 
         binding!!.reprintProgressBar.visibility = View.GONE
-        Alerts.showAlertMessage("No Data Found.", requireContext())
+        Alerts.showAlertMessage("No Data Found.", requireActivityContext())
     }
 }
