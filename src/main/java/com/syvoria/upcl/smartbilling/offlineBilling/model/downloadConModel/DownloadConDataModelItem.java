@@ -122,6 +122,7 @@ public final class DownloadConDataModelItem {
     public String TownCode;
     public String VoltageLevel;
     public String DmdVoilationFlag;
+    @SerializedName("asdInstallment")
     public String AsdInstallment;
     public String Subsid_Flag;
     public String Subsid_Arrear;
