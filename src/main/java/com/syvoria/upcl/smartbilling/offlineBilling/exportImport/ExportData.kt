@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Environment
 import android.widget.Toast
 import com.google.gson.Gson
+import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.DownloadConDataEntity
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.UploadConDetailEntity
 import com.syvoria.upcl.smartbilling.utility.Constants
 import com.syvoria.upcl.smartbilling.utility.RoomDB
