@@ -1,14 +1,20 @@
 package app.ui.billprint;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.syvoria.upcl.smartbilling.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.radiobutton.MaterialRadioButton;
@@ -83,6 +89,34 @@ public final class MainScreenBinding {
     public final SpinKitView syncSpinner;
     public final TextView errorText;
     public final SpinKitView saveSpinner;
+    // Names the billing screen's listeners use: the same views as the positional fields above, or
+    // views looked up in the layout (fragment_billing).
+    public final TextInputLayout etAccNumL;
+    public final NeumorphButton btnSubmit;
+    public final TextInputEditText etKwh;
+    public final TextInputEditText etKw;
+    public final TextInputEditText etKvah;
+    public final FloatingActionButton camClickBtn;
+    public final ProgressBar savespinningwheel;
+    public final ConstraintLayout scanContainer;
+    public final ConstraintLayout scannerLayout;
+    public final MaterialRadioButton rbAccountNo;
+    public final MaterialRadioButton rbScNo;
+    public final MaterialRadioButton rbMeterNo;
+    public final MaterialRadioButton rbName;
+    public final MaterialRadioButton rbMobileNo;
+    public final ImageView cameraImage;
+    public final ImageView showIcon;
+    public final ImageButton closeBarcodeScannerBtn;
+    public final ImageButton barcodeButton;
+    public final RadioButton scanSearchRadio;
+    public final RadioButton otherSearchRadio;
+    public final RadioButton altSearchRadio;
+    public final LinearLayout llSearchOther;
+    public final LinearLayout contentLayout;
+    public final LinearLayout resultContainer;
+    public final LinearLayout detailPanel;
+    public final LinearLayout infoPanel;
 
     /**
      * Arguments bind by position, and many neighbours share a type: seven radio buttons, three
@@ -155,5 +189,67 @@ public final class MainScreenBinding {
         this.syncSpinner = syncIndicator;
         this.errorText = errorText;
         this.saveSpinner = saveIndicator;
+        this.etAccNumL = primaryInputLayout;
+        this.btnSubmit = button;
+        this.etKwh = secondaryInput;
+        this.etKw = tertiaryInput;
+        this.etKvah = quaternaryInput;
+        this.camClickBtn = fab;
+        this.savespinningwheel = saveIndicator;
+        this.scanContainer = scanContainer;
+        this.scannerLayout = scanContainer;
+        this.rbAccountNo = radioThree;
+        this.rbScNo = radioFour;
+        this.rbMeterNo = radioFive;
+        this.rbName = radioSix;
+        this.rbMobileNo = radioSeven;
+        this.cameraImage = rootLayout.findViewById(R.id.cameraImage);
+        this.showIcon = rootLayout.findViewById(R.id.showIcon);
+        this.closeBarcodeScannerBtn = rootLayout.findViewById(R.id.closeBarcodeScannerBtn);
+        this.barcodeButton = rootLayout.findViewById(R.id.barcodeButton);
+        this.scanSearchRadio = rootLayout.findViewById(R.id.scanSearchRadio);
+        this.otherSearchRadio = rootLayout.findViewById(R.id.otherSearchRadio);
+        this.altSearchRadio = rootLayout.findViewById(R.id.altSearchRadio);
+        this.llSearchOther = rootLayout.findViewById(R.id.llSearchOther);
+        this.contentLayout = rootLayout.findViewById(R.id.contentLayout);
+        this.resultContainer = rootLayout.findViewById(R.id.resultContainer);
+        this.detailPanel = rootLayout.findViewById(R.id.detailPanel);
+        this.infoPanel = rootLayout.findViewById(R.id.infoPanel);
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    public static MainScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_billing, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Looks up the views of fragment_billing in constructor order. */
+    public static MainScreenBinding bind(View root) {
+        return new MainScreenBinding((ConstraintLayout) root, root.findViewById(R.id.autoCompleteTextView),
+                root.findViewById(R.id.btnSubmit), root.findViewById(R.id.headerLayout), root.findViewById(R.id.footerLayout),
+                root.findViewById(R.id.titleText), root.findViewById(R.id.subtitleText), root.findViewById(R.id.hintText),
+                root.findViewById(R.id.labelText), root.findViewById(R.id.valueText), root.findViewById(R.id.statusText),
+                root.findViewById(R.id.leftIcon), root.findViewById(R.id.rightIcon), root.findViewById(R.id.logoImage),
+                root.findViewById(R.id.cancelButton), root.findViewById(R.id.retryButton), root.findViewById(R.id.camClickBtn),
+                root.findViewById(R.id.counterText), root.findViewById(R.id.cameraLayout), root.findViewById(R.id.flashButton),
+                root.findViewById(R.id.switchCameraButton), root.findViewById(R.id.previewView), root.findViewById(R.id.bottomLayout),
+                root.findViewById(R.id.overlayLayout), root.findViewById(R.id.controlsLayout), root.findViewById(R.id.shutterFab),
+                root.findViewById(R.id.galleryFab), root.findViewById(R.id.torchFab), root.findViewById(R.id.etAccNum),
+                root.findViewById(R.id.etAccNumL), root.findViewById(R.id.etKwh), root.findViewById(R.id.etKw),
+                root.findViewById(R.id.etKvah), root.findViewById(R.id.summaryCard), root.findViewById(R.id.etKwhL),
+                root.findViewById(R.id.detailCard), root.findViewById(R.id.actionCard), root.findViewById(R.id.etKwL),
+                root.findViewById(R.id.etKvahL), app.ui.views.BillRowBinding.bind(root.findViewById(R.id.toolbar)),
+                root.findViewById(R.id.sectionOne), root.findViewById(R.id.sectionTwo), root.findViewById(R.id.rbManualReading),
+                root.findViewById(R.id.previewImage), root.findViewById(R.id.secondaryPreview), root.findViewById(R.id.rbProbeReading),
+                root.findViewById(R.id.rbAccountNo), root.findViewById(R.id.rbScNo), root.findViewById(R.id.rbMeterNo),
+                root.findViewById(R.id.rbName), root.findViewById(R.id.rbMobileNo), root.findViewById(R.id.shadowImage),
+                root.findViewById(R.id.loadingSpinner), root.findViewById(R.id.uploadSpinner), root.findViewById(R.id.syncSpinner),
+                root.findViewById(R.id.errorText), root.findViewById(R.id.savespinningwheel));
     }
 }

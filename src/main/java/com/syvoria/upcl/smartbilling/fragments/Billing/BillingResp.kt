@@ -13,6 +13,6 @@ suspend fun  billingResp(commonApiRepo: ApiUrls,
                          dtrMap: Map<String, String?>,
                          billingReqModel: BillingReqModel) : retrofit2.Response<BillingResponseModel> {
     return withContext(Dispatchers.IO) {
-        commonApiRepo.apiService.generateBill(commonApiRepo.generateBillUrl,dtrMap,billingReqModel)
+        commonApiRepo.apiService.generateBill(commonApiRepo.generateBillUrl,dtrMap as Map<String, String>,billingReqModel)
     }
 }

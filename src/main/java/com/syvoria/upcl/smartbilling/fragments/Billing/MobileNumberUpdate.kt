@@ -10,6 +10,6 @@ import kotlinx.coroutines.withContext
 suspend fun  mobileNumberUpdate(commonApiRepo: ApiUrls,
                          dtrMap: Map<String, String?>) : retrofit2.Response<MobileUpdateModel> {
     return withContext(Dispatchers.IO) {
-        commonApiRepo.apiService.getMobileUpdate(commonApiRepo.mobileNoUpdateUrl,dtrMap)
+        commonApiRepo.apiService.getMobileUpdate(commonApiRepo.mobileNoUpdateUrl,dtrMap as Map<String, String>)
     }
 }

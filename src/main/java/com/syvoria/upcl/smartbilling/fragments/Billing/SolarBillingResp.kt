@@ -13,6 +13,6 @@ suspend fun  solarBillingResp(commonApiRepo: ApiUrls,
                               dtrMap: Map<String, String?>,
                               billingReqModel: SolarBillingReqModel) : retrofit2.Response<SolarBillResponseModel> {
     return withContext(Dispatchers.IO) {
-        commonApiRepo.apiService.generateSolarBill(commonApiRepo.solarGenerateBillUrl,dtrMap,billingReqModel)
+        commonApiRepo.apiService.generateSolarBill(commonApiRepo.solarGenerateBillUrl,dtrMap as Map<String, String>,billingReqModel)
     }
 }

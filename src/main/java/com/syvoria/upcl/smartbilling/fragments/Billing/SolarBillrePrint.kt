@@ -10,6 +10,6 @@ import kotlinx.coroutines.withContext
 suspend fun  solarBillrePrint(commonApiRepo: ApiUrls,
                          dtrMap: Map<String, String?>) : retrofit2.Response<SolarRePrintResponse> {
     return withContext(Dispatchers.IO) {
-        commonApiRepo.apiService.getSolarRePrint(commonApiRepo.solarBillDetailsUrl,dtrMap)
+        commonApiRepo.apiService.getSolarRePrint(commonApiRepo.solarBillDetailsUrl,dtrMap as Map<String, String>)
     }
 }

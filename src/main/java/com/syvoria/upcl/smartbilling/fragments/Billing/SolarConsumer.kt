@@ -10,6 +10,6 @@ import kotlinx.coroutines.withContext
 suspend fun  solarConsumer(commonApiRepo: ApiUrls,
                          dtrMap: Map<String, String?>) : retrofit2.Response<SolarConDetailModel> {
     return withContext(Dispatchers.IO) {
-        commonApiRepo.apiService.getSolarConDetail(commonApiRepo.solarConSearchUrl,dtrMap)
+        commonApiRepo.apiService.getSolarConDetail(commonApiRepo.solarConSearchUrl,dtrMap as Map<String, String>)
     }
 }

@@ -11,6 +11,6 @@ import kotlinx.coroutines.withContext
 suspend fun  userDetailSearch(commonApiRepo: ApiUrls,
                          dtrMap: Map<String, String?>) : retrofit2.Response<ConsumerDetailModel> {
     return withContext(Dispatchers.IO) {
-        commonApiRepo.apiService.getConsumerDetail(commonApiRepo.consumerSearchUrl,dtrMap)
+        commonApiRepo.apiService.getConsumerDetail(commonApiRepo.consumerSearchUrl,dtrMap as Map<String, String>)
     }
 }

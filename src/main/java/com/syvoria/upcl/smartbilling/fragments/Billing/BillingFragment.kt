@@ -1,0 +1,344 @@
+package com.syvoria.upcl.smartbilling.fragments.Billing
+
+import android.Manifest
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.ProgressBar
+import androidx.appcompat.app.AlertDialog
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.network.ApiClientFactory
+import app.ui.billprint.MainScreenBinding
+import com.billing.billingapp.Network.ViewModelFactory
+import com.google.gson.Gson
+import com.syvoria.upcl.smartbilling.R
+import com.syvoria.upcl.smartbilling.Solar.Fragments.FragmentResponseObserver
+import com.syvoria.upcl.smartbilling.Welcome
+import com.syvoria.upcl.smartbilling.model.BillingResp.BillingReqModel
+import com.syvoria.upcl.smartbilling.model.BillingResp.BillingResponseModel
+import com.syvoria.upcl.smartbilling.model.consumerDetail.ConsumerDetailModel
+import com.syvoria.upcl.smartbilling.utility.Constants
+import com.syvoria.upcl.smartbilling.utility.LocationUtils
+import com.syvoria.upcl.smartbilling.utility.MyDialog
+import com.syvoria.upcl.smartbilling.utility.SecurePreferences
+import java.io.File
+import java.io.FileOutputStream
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import retrofit2.Response
+import tasks.TaskRunnable
+
+/**
+ * Online billing: search a consumer, pick the meter status, enter (or read) KWH/KW/KVAH, photograph
+ * the meter, generate the bill on the server and open the bill preview. The click, item, check and
+ * text listeners of this package drive the screen; their state lives in the fields below.
+ */
+class BillingFragment : Fragment() {
+    @JvmField var binding: MainScreenBinding? = null
+    lateinit var viewModel: BillingViewModel
+    @get:JvmName("appContextValue")
+    val appContext: Context get() = requireActivity()
+    val hostContext: Context get() = requireContext()
+
+    @JvmField var searchBy = "Account No"
+    @JvmField var pendingStatus: String? = null
+    @JvmField var mergedBitmap: Bitmap? = null
+    @JvmField var firstPhotoFile: File? = null
+    @JvmField var secondPhotoFile: File? = null
+    @JvmField var photoFile: File? = null
+    @JvmField var meterStatusAdapter: ArrayAdapter<Any>? = null
+    @JvmField val meterStatusLiveData = MutableLiveData<ArrayList<String>>()
+    @JvmField var imageCapture: ImageCapture? = null
+    @JvmField var cameraExecutor: ExecutorService? = null
+    @JvmField var inflater: LayoutInflater? = null
+    @JvmField var longitude = 0.0
+    @JvmField var latitude = 0.0
+    @JvmField var latitudeText: String? = null
+    @JvmField var longitudeText: String? = null
+    @JvmField var monthYear = ""
+    @JvmField var billDate = ""
+    @JvmField var imeiNumber = ""
+    @JvmField var readerOfficeId = ""
+    @JvmField var smartMeterFlag = ""
+    @JvmField var serviceNumber = ""
+    @JvmField var consumerName = ""
+    lateinit var progressDialog: AlertDialog
+    private var billAccNum = ""
+    private var keyValue = ""
+    private var userCode = ""
+    private var username = ""
+
+    fun getAppContext(): Context = appContext
+    fun getBillAccNum(): String = billAccNum
+    fun getKeyValue(): String = keyValue
+    fun getUserCode(): String = userCode
+    fun getUsername(): String = username
+
+    fun createInflater(savedInstanceState: Bundle?): LayoutInflater = onGetLayoutInflater(savedInstanceState)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        keyValue = SecurePreferences.getStringShared("keyValue", "").toString()
+        userCode = SecurePreferences.getStringShared("userCode", "").toString()
+        username = SecurePreferences.getStringShared("loginId", "").toString()
+        imeiNumber = SecurePreferences.getStringShared("imeiNumber", "").toString()
+        readerOfficeId = SecurePreferences.getStringSubDiv("selectedSubDivision", "").toString()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val b = MainScreenBinding.inflate(inflater, container, false)
+        binding = b
+        viewModel = ViewModelProvider(this, ViewModelFactory(ApiUrls(
+            ApiClientFactory.createApiWithInterceptor()
+        ))).get(BillingViewModel::class.java)
+        val welcome = requireActivity() as Welcome
+        progressDialog = AlertDialog.Builder(requireContext()).setView(ProgressBar(requireContext()))
+            .setCancelable(false).create()
+
+        b.nameInput.addTextChangedListener(BillingTextWatcher(this, welcome))
+        b.nameLayout.setEndIconOnClickListener(BillingClickListener2(this, welcome, 0))
+        b.camClickBtn.setOnClickListener(BillingClickListener2(this, welcome, 1))
+        b.barcodeButton.setOnClickListener(BillingClickListener2(this, welcome, 2))
+        b.btnSubmit.setOnClickListener(BillingClickListener2(this, welcome, 3))
+        b.optionA.setOnCheckedChangeListener(BillingCheckedListener(this, 1))
+        b.optionB.setOnCheckedChangeListener(BillingCheckedListener(this, 0))
+        b.languageSelector.setOnItemClickListener(BillingItemClickListener(0, this))
+        b.leftIcon.setOnClickListener(OfflineBillPrintFragmentTesting(this, 0))
+        b.rbName.setOnClickListener(OfflineBillPrintFragmentTesting(this, 1))
+        b.cancelButton.setOnClickListener(OfflineBillPrintFragmentTesting(this, 3))
+        b.retryButton.setOnClickListener(OfflineBillPrintFragmentTesting(this, 4))
+        b.logoImage.setOnClickListener(OfflineBillPrintFragmentTesting(this, 5))
+        b.closeBarcodeScannerBtn.setOnClickListener(OfflineBillPrintFragmentTesting(this, 6))
+        b.shutterFab.setOnClickListener(OfflineBillPrintFragmentTesting(this, 7))
+        b.cameraImage.setOnClickListener(OfflineBillPrintFragmentTesting(this, 8))
+        b.galleryFab.setOnClickListener(OfflineBillPrintFragmentTesting(this, 9))
+        b.showIcon.setOnClickListener(OfflineBillPrintFragmentTesting(this, 10))
+        b.rbAccountNo.setOnClickListener(OfflineBillPrintFragmentTesting(this, 11))
+        b.rbMeterNo.setOnClickListener(OfflineBillPrintFragmentTesting(this, 12))
+        b.rbScNo.setOnClickListener(OfflineBillPrintFragmentTesting(this, 13))
+        b.rbMobileNo.setOnClickListener(OfflineBillPrintFragmentTesting(this, 14))
+        b.statusText.setOnClickListener(OfflineBillPrintFragmentTesting(this, 15))
+
+        viewModel.messageLiveData.observe(viewLifecycleOwner, BillingMessageObserver(this, 1))
+        viewModel.scannedCodeLiveData.observe(this, BillingObserver(this, 0))
+        LocationUtils.getLocation(requireContext(), BillingCallback(this, 1))
+        return b.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        cameraExecutor?.shutdown()
+        binding = null
+    }
+
+    /** Looks the consumer up by the field chosen with the search radio buttons. */
+    fun searchConsumer() {
+        val b = binding!!
+        val text = b.nameInput.text.toString()
+        b.nameLayout.endIconDrawable = null
+        b.loadingSpinner.visibility = View.VISIBLE
+        val body = commonParams()
+        body["accountNumber"] = if (searchBy == "Account No") text else ""
+        body["scNo"] = if (searchBy == "Sc No") text else ""
+        body["mtrNo"] = if (searchBy == "Meter No") text else ""
+        body["userName"] = if (searchBy == "Name") text else ""
+        body["mobileNo"] = if (searchBy == "Mobile No") text else ""
+        body["readerOfficeId"] = readerOfficeId
+        val consumerDetail = MutableLiveData<Any>()
+        viewModel.getConsumerDetail(body, consumerDetail)
+        consumerDetail.observe(viewLifecycleOwner, BillingObserver(this, 2))
+    }
+
+    /**
+     * Checks the consumer again before billing: a bill generated recently offers a reprint,
+     * otherwise submitBilling runs (FragmentResponseObserver type 2).
+     */
+    fun onSubmitClicked() {
+        progressDialog.show()
+        val currentDay = Ref.IntRef()
+        currentDay.element = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+        val body: HashMap<String, String?> = commonParams()
+        body["accountNumber"] = billAccNum
+        body["readerOfficeId"] = readerOfficeId
+        viewModel.getConsumerDetail(body).observe(viewLifecycleOwner, FragmentResponseObserver(this, currentDay))
+    }
+
+    /** Sends the readings to generateBill; BillingObserver type 3 receives the answer. */
+    fun submitBilling(context: Context) {
+        val b = binding!!
+        if (progressDialog.isShowing) progressDialog.dismiss()
+        b.btnSubmit.visibility = View.GONE
+        b.savespinningwheel.visibility = View.VISIBLE
+        val now = Calendar.getInstance()
+        val reading = b.languageSelector.text.toString() == "MU" || b.languageSelector.text.toString() == "MC"
+        val kwh = if (reading) b.etKwh.text.toString().toDouble().toInt() else 0
+        val kvah = if (reading) b.etKvah.text.toString().toDouble().toInt() else 0
+        val kw = if (reading) b.etKw.text.toString().toDouble() else 0.0
+        val request = BillingReqModel("", billAccNum, kw, kw, userCode, "", kvah, kwh, imeiNumber, "", "", "",
+            "", "", "", "", "", "", "", "", "", b.languageSelector.text.toString(), "", "", "",
+            now.get(Calendar.MONTH) + 1, "", "", readerOfficeId, "", "", keyValue, username, now.get(Calendar.YEAR))
+        val body = HashMap<String, String>()
+        for ((key, value) in commonParams()) body[key] = value.toString()
+        body["accountNumber"] = billAccNum
+        viewModel.getBillingDataNew(context as Welcome, body, request)
+            .observe(viewLifecycleOwner, BillingObserver(this, 3))
+    }
+
+    fun showMessageDialog(message: String) {
+        AlertDialog.Builder(requireContext()).setMessage(message).setCancelable(false)
+            .setPositiveButton("Yes", BillingDialogClickListener(this, 1))
+            .setNegativeButton("No", BillingDialogClickListener(this, 2)).show()
+    }
+
+    /** Opens the camera preview (TaskRunnable kind 13 binds it) for the photo named by pendingStatus. */
+    fun startCamera() {
+        val b = binding!!
+        if (cameraExecutor == null || cameraExecutor!!.isShutdown) {
+            cameraExecutor = Executors.newSingleThreadExecutor()
+        }
+        b.cameraLayout.visibility = View.VISIBLE
+        b.overlayLayout.visibility = View.VISIBLE
+        b.controlsLayout.visibility = View.VISIBLE
+        b.contentLayout.visibility = View.GONE
+        val future = ProcessCameraProvider.getInstance(requireContext())
+        future.addListener(TaskRunnable(this, future, 13), ContextCompat.getMainExecutor(requireContext()))
+    }
+
+    /** Saves the photo; the reading and MD photos are stacked into mergedBitmap and photoFile. */
+    fun takePicture() {
+        val capture = imageCapture ?: return
+        val file = File(requireContext().filesDir, "${pendingStatus}_${System.currentTimeMillis()}.jpg")
+        capture.takePicture(ImageCapture.OutputFileOptions.Builder(file).build(), cameraExecutor!!,
+            object : ImageCapture.OnImageSavedCallback {
+                override fun onImageSaved(output: ImageCapture.OutputFileResults) {
+                    activity?.runOnUiThread { onPhotoSaved(file) }
+                }
+
+                override fun onError(exception: ImageCaptureException) {
+                    activity?.runOnUiThread { MyDialog.showAlertDailog(requireContext(), exception.message.toString()) }
+                }
+            })
+    }
+
+    private fun onPhotoSaved(file: File) {
+        val b = binding ?: return
+        if (pendingStatus == "MD") secondPhotoFile = file else firstPhotoFile = file
+        val bitmaps = listOfNotNull(firstPhotoFile, secondPhotoFile).mapNotNull { BitmapFactory.decodeFile(it.path) }
+        if (bitmaps.isNotEmpty()) {
+            val merged = Bitmap.createBitmap(bitmaps.maxOf { it.width }, bitmaps.sumOf { it.height }, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(merged)
+            var top = 0f
+            for (bitmap in bitmaps) {
+                canvas.drawBitmap(bitmap, 0f, top, null)
+                top += bitmap.height
+            }
+            mergedBitmap = merged
+            photoFile = File(requireContext().filesDir, "meter_$billAccNum.jpg")
+            FileOutputStream(photoFile!!).use { merged.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            b.rightIcon.setImageBitmap(merged)
+        }
+        b.cameraLayout.visibility = View.GONE
+        b.contentLayout.visibility = View.VISIBLE
+    }
+
+    private fun commonParams(): HashMap<String, String?> {
+        val body = HashMap<String, String?>()
+        body["appServiceKey"] = keyValue
+        body["meterReaderCode"] = userCode
+        body["userimei"] = imeiNumber
+        body["appUserName"] = username
+        body["appReleaseId"] = Constants.INSTANCE.releaseId
+        body["latitude"] = latitude.toString()
+        body["longitude"] = longitude.toString()
+        return body
+    }
+
+    companion object {
+        @JvmField val CAMERA_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
+
+        /** "dd-MMM-yyyy" from the server as "dd-MM-yyyy"; other text is returned unchanged. */
+        @JvmStatic
+        fun formatDate(date: String): String = try {
+            SimpleDateFormat("dd-MM-yyyy", Locale.US).format(SimpleDateFormat("dd-MMM-yyyy", Locale.US).parse(date)!!)
+        } catch (e: Exception) {
+            date
+        }
+
+        /** Shows the consumer found by searchConsumer and opens the billing section. */
+        @JvmStatic
+        fun onConsumerDetailResponse(fragment: BillingFragment, response: Response<*>) {
+            val b = fragment.binding ?: return
+            b.loadingSpinner.visibility = View.GONE
+            b.nameLayout.endIconDrawable = fragment.context?.getDrawable(R.drawable.ic_search)
+            val model = response.body() as ConsumerDetailModel?
+            if (model == null || model.status.toString().equals("FAILED", true)) {
+                MyDialog.showAlertDailog(fragment.requireContext(), model?.statusmsg?.toString() ?: "Consumer not found")
+                return
+            }
+            fragment.billAccNum = model.accountNumber.toString()
+            fragment.serviceNumber = model.serviceNumber
+            fragment.consumerName = model.consumerName
+            fragment.monthYear = model.monthYear
+            fragment.billDate = model.blIssueDate
+            fragment.smartMeterFlag = model.isSmartMeterFlag
+            fragment.latitudeText = model.latitude
+            fragment.longitudeText = model.longitude
+            b.titleText.text = model.consumerName
+            b.subtitleText.text = fragment.billAccNum
+            b.hintText.text = model.address
+            b.labelText.text = model.meterNo
+            b.valueText.text = "KWH ${model.previousReadingKwh} / KVAH ${model.previousReadingKvah}"
+            b.statusText.text = model.previousMeterStatus
+            b.sectionTwo.visibility = View.VISIBLE
+            b.btnSubmit.visibility = View.VISIBLE
+            val statuses = arrayListOf("MU", "IDF", "RDF", "NA", "NR")
+            if (model.meterChangeFlag == "Y") statuses.add(1, "MC")
+            fragment.meterStatusLiveData.value = statuses
+        }
+
+        /** A generated bill is queued for photo upload and shown in BillPreviewFragment. */
+        @JvmStatic
+        fun onBillingSubmitResponse(fragment: BillingFragment, response: Response<*>) {
+            val b = fragment.binding ?: return
+            b.savespinningwheel.visibility = View.GONE
+            b.btnSubmit.visibility = View.VISIBLE
+            val bill = response.body() as BillingResponseModel? ?: return
+            val rowNumber = Ref.LongRef()
+            val billDate = Ref.ObjectRef<String>()
+            billDate.element = bill.blIssueDate
+            if (fragment.photoFile != null) {
+                fragment.lifecycleScope.launch(Dispatchers.IO) { insertBillRecord(rowNumber, fragment, billDate) }
+            }
+            val args = Bundle()
+            for ((key, value) in Gson().toJsonTree(bill).asJsonObject.entrySet()) {
+                if (value.isJsonPrimitive) args.putString(key, value.asString)
+            }
+            val manager = fragment.parentFragmentManager
+            // Named by class so this screen does not need the preview's class to build.
+            val preview = manager.fragmentFactory.instantiate(fragment.requireContext().classLoader,
+                "com.syvoria.upcl.smartbilling.fragments.Billing.BillPreviewFragment")
+            preview.arguments = args
+            manager.beginTransaction().replace((fragment.requireView().parent as ViewGroup).id, preview)
+                .addToBackStack(null).commit()
+        }
+    }
+}
