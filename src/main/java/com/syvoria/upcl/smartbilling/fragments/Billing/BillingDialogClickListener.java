@@ -38,7 +38,7 @@ public final class BillingDialogClickListener implements DialogInterface.OnClick
                 data.clear();
 
                 // Extracting the date components
-                List<String> dateParts = StringsKt.I(fragment.monthYear, new String[]{"/"});
+                List<String> dateParts = StringsKt.split(fragment.monthYear, new String[]{"/"}, false, 0);
                 // dateParts needs at least two entries or get(1) throws IndexOutOfBoundsException.
                 // Entry 0 is used as the month and entry 1 as the year.
                 String month = dateParts.get(0);
@@ -55,18 +55,18 @@ public final class BillingDialogClickListener implements DialogInterface.OnClick
                 bundle.putString("appReleaseId", Constants.INSTANCE.getReleaseId());
                 bundle.putString("selectedSubDivision", fragment.readerOfficeId);
                 bundle.putString("isSmartMeterFlag", fragment.smartMeterFlag);
-                fragmentBillPrint.V(bundle);
+                fragmentBillPrint.setArguments(bundle);
 
-                FragmentManager fragmentManager = fragment.Z;
-                androidx.fragment.app.a fragmentTransaction = fragmentManager != null ? new androidx.fragment.app.a(fragmentManager) : null;
+                FragmentManager fragmentManager = fragment.getParentFragmentManager();
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager != null ? fragmentManager.beginTransaction() : null;
                 if (fragmentTransaction != null) {
-                    fragmentTransaction.i(fragmentBillPrint, R.id.frag_container);
+                    fragmentTransaction.replace(R.id.frag_container, fragmentBillPrint);
                 }
                 if (fragmentTransaction != null) {
-                    fragmentTransaction.c(null);
+                    fragmentTransaction.addToBackStack(null);
                 }
                 if (fragmentTransaction != null) {
-                    fragmentTransaction.f(false);
+                    fragmentTransaction.commit();
                 }
                 break;
             case 2:

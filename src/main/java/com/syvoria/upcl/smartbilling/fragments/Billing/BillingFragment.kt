@@ -176,7 +176,7 @@ class BillingFragment : Fragment() {
         progressDialog.show()
         val currentDay = Ref.IntRef()
         currentDay.element = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
-        val body: HashMap<String, String?> = commonParams()
+        val body = commonParams()
         body["accountNumber"] = billAccNum
         body["readerOfficeId"] = readerOfficeId
         viewModel.getConsumerDetail(body).observe(viewLifecycleOwner, FragmentResponseObserver(this, currentDay))
@@ -196,8 +196,7 @@ class BillingFragment : Fragment() {
         val request = BillingReqModel("", billAccNum, kw, kw, userCode, "", kvah, kwh, imeiNumber, "", "", "",
             "", "", "", "", "", "", "", "", "", b.languageSelector.text.toString(), "", "", "",
             now.get(Calendar.MONTH) + 1, "", "", readerOfficeId, "", "", keyValue, username, now.get(Calendar.YEAR))
-        val body = HashMap<String, String>()
-        for ((key, value) in commonParams()) body[key] = value.toString()
+        val body = commonParams()
         body["accountNumber"] = billAccNum
         viewModel.getBillingDataNew(context as Welcome, body, request)
             .observe(viewLifecycleOwner, BillingObserver(this, 3))
@@ -260,8 +259,8 @@ class BillingFragment : Fragment() {
         b.contentLayout.visibility = View.VISIBLE
     }
 
-    private fun commonParams(): HashMap<String, String?> {
-        val body = HashMap<String, String?>()
+    private fun commonParams(): HashMap<String, String> {
+        val body = HashMap<String, String>()
         body["appServiceKey"] = keyValue
         body["meterReaderCode"] = userCode
         body["userimei"] = imeiNumber

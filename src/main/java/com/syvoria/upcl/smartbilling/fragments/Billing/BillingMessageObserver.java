@@ -32,7 +32,7 @@ public final class BillingMessageObserver implements Observer<Object> {
                 if (messageStr != null && messageStr.length() > 0) {
                     // Texts matched by the "appservices" check show a generic network message
                     // instead of the raw text.
-                    if (StringsKt.w(messageStr, "appservices", true)) {
+                    if (StringsKt.contains(messageStr, "appservices", true)) {
                         Toast.makeText(fragment.requireContext(), "Please check network connection...!!", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(fragment.requireContext(), messageStr, Toast.LENGTH_SHORT).show();
@@ -48,10 +48,10 @@ public final class BillingMessageObserver implements Observer<Object> {
                     Context context = fragment.getContext();
                     fragment.binding.nameLayout.setEndIconDrawable(context != null ? context.getDrawable(R.drawable.ic_search) : null);
                     fragment.binding.loadingSpinner.setVisibility(View.GONE);
-                    if (StringsKt.w(msg, "appservices", true)) {
+                    if (StringsKt.contains(msg, "appservices", true)) {
                         MyDialog.Companion companion = MyDialog.Companion;
                         Context S = fragment.requireContext();
-                        String str = fragment.m(R.string.please_check_network_connection);
+                        String str = fragment.getString(R.string.please_check_network_connection);
                         companion.showAlertDailog(S, str);
                     } else {
                         MyDialog.Companion.showAlertDailog(fragment.requireContext(), msg);

@@ -27,8 +27,8 @@ class BillingViewModel(private val repo: ApiUrls) : ViewModel() {
     val loadingState = MutableLiveData<Any?>()
     private val billingResult = MutableLiveData<Any?>()
     val consumerResult = MutableLiveData<Any>()
-    val scannedCodeLiveData = MutableLiveData<String>()
-    val messageLiveData = MutableLiveData<String>()
+    @JvmField val scannedCodeLiveData = MutableLiveData<String>()
+    @JvmField val messageLiveData = MutableLiveData<String>()
     val meterReaderResponse = MutableLiveData<Any?>()
     val logoutResponse = MutableLiveData<Any?>()
 

@@ -246,10 +246,10 @@ public final class OfflineBillPrintFragmentTesting implements View.OnClickListen
                                                                                                                                                                                 // The dialog is built on the host context, while the
                                                                                                                                                                                 // keyboard actions above use the app context.
                                                                                                                                                                                 Context hostContext = billingFragment3.getHostContext();
-                                                                                                                                                                                p.j_2 alertDialogBuilder = new p.j_2(hostContext);
-                                                                                                                                                                                alertDialogBuilder.h(scrollView);
-                                                                                                                                                                                alertDialogBuilder.a.m = true;
-                                                                                                                                                                                p.k_2 dialog = alertDialogBuilder.a();
+                                                                                                                                                                                androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(hostContext);
+                                                                                                                                                                                alertDialogBuilder.setView(scrollView);
+                                                                                                                                                                                alertDialogBuilder.setCancelable(true);
+                                                                                                                                                                                androidx.appcompat.app.AlertDialog dialog = alertDialogBuilder.create();
                                                                                                                                                                                 // Close dismisses this dialog. Submit gets the
                                                                                                                                                                                 // binding, the fragment and the same dialog
                                                                                                                                                                                 // instance.
@@ -325,7 +325,7 @@ public final class OfflineBillPrintFragmentTesting implements View.OnClickListen
                 // before the layout is restored. This prevents a late result from being delivered
                 // after the scanner view is gone.
                 BarCodeReader.INSTANCE.stopBarcodeScanner();
-                this.fragment.getViewModel().scanResult.removeObservers(this.fragment);
+                this.fragment.getViewModel().scannedCodeLiveData.removeObservers(this.fragment);
                 MainScreenBinding mainScreenBinding15 = this.fragment.binding;
                 Intrinsics.checkNotNull(mainScreenBinding15);
                 mainScreenBinding15.scannerLayout.setVisibility(8);
