@@ -117,7 +117,13 @@ class BillingFragment : Fragment() {
         b.nameInput.addTextChangedListener(BillingTextWatcher(this, welcome))
         b.nameLayout.setEndIconOnClickListener(BillingClickListener2(this, welcome, 0))
         b.camClickBtn.setOnClickListener(BillingClickListener2(this, welcome, 1))
-        b.barcodeButton.setOnClickListener(BillingClickListener2(this, welcome, 2))
+        // The scanner preview is the camera layout; closing it (or a scanned code) hides it again.
+        val scan = BillingClickListener2(this, welcome, 2)
+        b.barcodeButton.setOnClickListener {
+            b.scannerLayout.visibility = View.VISIBLE
+            b.controlsLayout.visibility = View.GONE
+            scan.onClick(it)
+        }
         b.btnSubmit.setOnClickListener(BillingClickListener2(this, welcome, 3))
         b.optionA.setOnCheckedChangeListener(BillingCheckedListener(this, 1))
         b.optionB.setOnCheckedChangeListener(BillingCheckedListener(this, 0))
