@@ -1,9 +1,9 @@
 package com.syvoria.upcl.smartbilling.login;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Declares no members, so subclasses get only what b1_2 provides.
+ * Declares no members, so subclasses get only what ViewModel provides.
  */
-public abstract class BaseLoginViewModel extends b1_2 {
+public abstract class BaseLoginViewModel extends ViewModel {
 }

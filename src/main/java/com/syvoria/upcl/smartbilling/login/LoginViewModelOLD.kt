@@ -16,9 +16,13 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import retrofit2.Response
 
-class LoginViewModelOLD(private val repo: LoginRepo) : ViewModel() {
+class LoginViewModelOLD(private val repo: LoginEndpoint) : ViewModel() {
 
     val message = MutableLiveData<String>()
+
+    /** message under the name BillingExceptionHandler posts to. */
+    @JvmField
+    val messageLiveData: MutableLiveData<String> = message
     private val errorHandler: CoroutineExceptionHandler =
         BillingExceptionHandler(this as LoginViewModelOLD)
 
