@@ -1,5 +1,6 @@
 package app.ui.billprint;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.syvoria.upcl.smartbilling.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -58,6 +60,34 @@ public final class FormBinding {
         this.subtitleText = label;
         this.footerText = companyLabel;
         this.passwordInput = companyInput;
+    }
+
+    /**
+     * The login form (layout/activity_login.xml), built through the first constructor.
+     */
+    public static FormBinding inflate(LayoutInflater inflater) {
+        ScrollView root = (ScrollView) inflater.inflate(R.layout.activity_login, null, false);
+        return new FormBinding(root, root.findViewById(R.id.btn_login), root, root.findViewById(R.id.guideline),
+                root.findViewById(R.id.title_text), root.findViewById(R.id.logo), root.findViewById(R.id.username),
+                root.findViewById(R.id.spin_kit), root.findViewById(R.id.password_layout), root.findViewById(R.id.version_no),
+                root.findViewById(R.id.footer_text), root.findViewById(R.id.password));
+    }
+
+    public View getRoot() {
+        return scrollView;
+    }
+
+    /** The login form's user name, password and login button. */
+    public TextInputEditText getUsername() {
+        return emailInput;
+    }
+
+    public TextInputEditText getPassword() {
+        return (TextInputEditText) passwordInput;
+    }
+
+    public NeumorphButton getBtnLogin() {
+        return (NeumorphButton) primaryButton;
     }
 
     /**

@@ -86,7 +86,8 @@ class LoginActivity : AppCompatActivity() {
     private var telephonyManager: TelephonyManager? = null
     private lateinit var binding: FormBinding
 
-    private var backPressedOnce = false
+    @JvmField
+    var backPressedOnce = false
 
     private lateinit var deviceImei: String
     private var imageSelected: Boolean = false
@@ -131,7 +132,7 @@ class LoginActivity : AppCompatActivity() {
                 var token = loginJsonObj.token
                 var accesstoken = userDetails.accessto.toString()
                 var billBasisValidation = loginJsonObj.billBasisValidation.toString()
-                var appVersion = Constants.releaseId
+                var appVersion = Constants.INSTANCE.releaseId
 
                 // Store the user details
                 SecurePreferences.putStringShared("keyValue", staticKeyValue)
@@ -297,7 +298,7 @@ class LoginActivity : AppCompatActivity() {
                 if (ContextCompat.checkSelfPermission(this, readPhoneStatePermission) == PackageManager.PERMISSION_GRANTED) {
                     ProgressDialog.displayLoading(this, false, "Loading.....")
                     val imeiNo = getDeviceImei()
-                    val appVersion = Constants.releaseId
+                    val appVersion = Constants.INSTANCE.releaseId
                     val loginId = binding.username.text.toString()
                     val password = binding.password.text.toString()
                     val model = LoginRequestModel(appVersion, imeiNo, loginId, password)
@@ -355,7 +356,7 @@ class LoginActivity : AppCompatActivity() {
                 ) && Validator.checkImeiNumOffline(
                     this, getDeviceImei(),
                     SecurePreferences.getStringShared("imeiNumber", "").toString()
-                ) && SecurePreferences.getStringShared("appVersion", "").toString() == Constants.releaseId
+                ) && SecurePreferences.getStringShared("appVersion", "").toString() == Constants.INSTANCE.releaseId
                 if (isValid) {
 
                     val loginIdPrefFlag =
@@ -469,7 +470,7 @@ class LoginActivity : AppCompatActivity() {
                 val month = c.get(Calendar.MONTH) + 1 // January is 0
                 val day = c.get(Calendar.DAY_OF_MONTH)
 
-                val endPoint = Constants.uploadMrImage
+                val endPoint = Constants.INSTANCE.uploadMrImage
                 val fileNamewithImei = userCode + "_" + day + "_" + month + "_" + year
                 val lat = latitude.toString()
                 val lang = longitude.toString()

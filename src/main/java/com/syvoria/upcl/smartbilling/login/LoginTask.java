@@ -21,13 +21,13 @@ public final class LoginTask implements Runnable {
             case 0:
                 // Reset the back-press flag
                 int i1 = LoginActivity.DEFAULT_FLAG;
-                j6.b.g(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.backPressedOnce = false;
                 break;
             default:
                 // Close all activities of the app
                 int i2 = LoginActivity.DEFAULT_FLAG;
-                j6.b.g(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finishAffinity();
                 break;
         }
