@@ -1,53 +1,55 @@
-package app.network
+package app.network;
 
-import com.google.gson.JsonObject
-import com.syvoria.upcl.smartbilling.Solar.Model.SolarBillResponseModel
-import com.syvoria.upcl.smartbilling.Solar.Model.SolarBillingReqModel
-import com.syvoria.upcl.smartbilling.Solar.Model.SolarConDetailModel
-import com.syvoria.upcl.smartbilling.Solar.Model.SolarRePrintResponse
-import com.syvoria.upcl.smartbilling.model.BillRePrint.BillDetailModel
-import com.syvoria.upcl.smartbilling.model.BillRePrint.BillPrintDetailResponse
-import com.syvoria.upcl.smartbilling.model.BillRePrint.SaveReprintDetailsModel
-import com.syvoria.upcl.smartbilling.model.BillingResp.BillingReqModel
-import com.syvoria.upcl.smartbilling.model.BillingResp.BillingResponseModel
-import com.syvoria.upcl.smartbilling.model.MtrImageResponse.UploadMtrImageResponse
-import com.syvoria.upcl.smartbilling.model.UploadImageResponse
-import com.syvoria.upcl.smartbilling.model.changePwd.ChangePasswordModel
-import com.syvoria.upcl.smartbilling.model.changePwd.ChangePasswordReqModel
-import com.syvoria.upcl.smartbilling.model.consumerDetail.ConsumerDetailModel
-import com.syvoria.upcl.smartbilling.model.login.LoginNewModel
-import com.syvoria.upcl.smartbilling.model.login.LoginRequestModel
-import com.syvoria.upcl.smartbilling.model.login.UploadMrImageModel
-import com.syvoria.upcl.smartbilling.model.logout.LogoutModel
-import com.syvoria.upcl.smartbilling.model.observations.GetObservationsListModel
-import com.syvoria.upcl.smartbilling.model.observations.ObservationResponse
-import com.syvoria.upcl.smartbilling.model.onlinePending.OnlinePendingModel
-import com.syvoria.upcl.smartbilling.model.others.BillCountReportModel
-import com.syvoria.upcl.smartbilling.model.others.DtrDetailModel
-import com.syvoria.upcl.smartbilling.model.others.FeederDetailModel
-import com.syvoria.upcl.smartbilling.model.others.NetworkInfoModel
-import com.syvoria.upcl.smartbilling.model.others.NetworkInfoUpdateModel
-import com.syvoria.upcl.smartbilling.model.others.PoleDetailModel
-import com.syvoria.upcl.smartbilling.model.token.RefreshTokenResponseModel
-import com.syvoria.upcl.smartbilling.model.updatemNo.MobileUpdateModel
-import com.syvoria.upcl.smartbilling.offlineBilling.model.bookData.BookDataModel
-import com.syvoria.upcl.smartbilling.offlineBilling.model.downloadConModel.DownloadConDataModel
-import com.syvoria.upcl.smartbilling.offlineBilling.model.uploadConModel.UploadDataResponseModel
-import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.MtrAdditionalInfoEntity
+import com.google.gson.JsonObject;
+import com.syvoria.upcl.smartbilling.Solar.Model.SolarBillResponseModel;
+import com.syvoria.upcl.smartbilling.Solar.Model.SolarBillingReqModel;
+import com.syvoria.upcl.smartbilling.Solar.Model.SolarConDetailModel;
+import com.syvoria.upcl.smartbilling.Solar.Model.SolarRePrintResponse;
+import com.syvoria.upcl.smartbilling.model.BillRePrint.BillDetailModel;
+import com.syvoria.upcl.smartbilling.model.BillRePrint.BillPrintDetailResponse;
+import com.syvoria.upcl.smartbilling.model.BillRePrint.SaveReprintDetailsModel;
+import com.syvoria.upcl.smartbilling.model.BillingResp.BillingReqModel;
+import com.syvoria.upcl.smartbilling.model.BillingResp.BillingResponseModel;
+import com.syvoria.upcl.smartbilling.model.MtrImageResponse.UploadMtrImageResponse;
+import com.syvoria.upcl.smartbilling.model.UploadImageResponse;
+import com.syvoria.upcl.smartbilling.model.changePwd.ChangePasswordModel;
+import com.syvoria.upcl.smartbilling.model.changePwd.ChangePasswordReqModel;
+import com.syvoria.upcl.smartbilling.model.consumerDetail.ConsumerDetailModel;
+import com.syvoria.upcl.smartbilling.model.login.LoginNewModel;
+import com.syvoria.upcl.smartbilling.model.login.LoginRequestModel;
+import com.syvoria.upcl.smartbilling.model.login.UploadMrImageModel;
+import com.syvoria.upcl.smartbilling.model.logout.LogoutModel;
+import com.syvoria.upcl.smartbilling.model.observations.GetObservationsListModel;
+import com.syvoria.upcl.smartbilling.model.observations.ObservationResponse;
+import com.syvoria.upcl.smartbilling.model.onlinePending.OnlinePendingModel;
+import com.syvoria.upcl.smartbilling.model.others.BillCountReportModel;
+import com.syvoria.upcl.smartbilling.model.others.DtrDetailModel;
+import com.syvoria.upcl.smartbilling.model.others.FeederDetailModel;
+import com.syvoria.upcl.smartbilling.model.others.NetworkInfoModel;
+import com.syvoria.upcl.smartbilling.model.others.NetworkInfoUpdateModel;
+import com.syvoria.upcl.smartbilling.model.others.PoleDetailModel;
+import com.syvoria.upcl.smartbilling.model.token.RefreshTokenResponseModel;
+import com.syvoria.upcl.smartbilling.model.updatemNo.MobileUpdateModel;
+import com.syvoria.upcl.smartbilling.offlineBilling.model.bookData.BookDataModel;
+import com.syvoria.upcl.smartbilling.offlineBilling.model.downloadConModel.DownloadConDataModel;
+import com.syvoria.upcl.smartbilling.offlineBilling.model.uploadConModel.UploadDataResponseModel;
+import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.MtrAdditionalInfoEntity;
 
-import retrofit2.http.Body
-import retrofit2.http.GET
-import retrofit2.http.Multipart
-import retrofit2.http.POST
-import retrofit2.http.Part
-import retrofit2.http.QueryMap
-import retrofit2.http.Url
+import retrofit2.http.Body;
+import retrofit2.http.GET as Get;
+import retrofit2.http.Multipart;
+import retrofit2.http.Part;
+import retrofit2.http.POST as Post;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
-import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import kotlin.coroutines.Continuation;
 
-import retrofit2.Call
-import retrofit2.Response
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * No annotation carries a path. Every call passes its target in url, and a relative url is
@@ -69,59 +71,59 @@ interface ApiService {
      * Methods that return Object and take a Continuation are Kotlin suspend functions as seen from
      * Java. They must be called from a coroutine and deliver the Response when it arrives.
      */
-    @POST
+    @Post
     suspend fun generateSolarBill(@Url url: String, @QueryMap params: Map<String, String>, @Body request: SolarBillingReqModel): Response<SolarBillResponseModel>
 
-    @GET
+    @Get
     suspend fun getBookData(@Url url: String, @QueryMap params: Map<String, String>): Response<BookDataModel>
 
-    @GET
+    @Get
     suspend fun getConsumerDetail(@Url url: String, @QueryMap params: Map<String, String>): Response<ConsumerDetailModel>
 
-    @GET
+    @Get
     suspend fun getSolarConDetail(@Url url: String, @QueryMap params: Map<String, String>): Response<SolarConDetailModel>
 
-    @GET
+    @Get
     suspend fun getSolarRePrint(@Url url: String, @QueryMap params: Map<String, String>): Response<SolarRePrintResponse>
 
-    @POST
+    @Post
     suspend fun generateBill(@Url url: String, @QueryMap params: Map<String, String>, @Body request: BillingReqModel): Response<BillingResponseModel>
 
     /**
      * Both download methods are POSTs that send only query parameters and no body. They return the
      * same type and differ only in the url passed.
      */
-    @POST
+    @Post
     suspend fun downloadConData(@Url url: String, @QueryMap params: Map<String, String>): Response<DownloadConDataModel>
 
-    @POST
+    @Post
     suspend fun downloadConDataAlt(@Url url: String, @QueryMap params: Map<String, String>): Response<DownloadConDataModel>
 
-    @GET
+    @Get
     suspend fun getDtrDetail(@Url url: String, @QueryMap params: Map<String, String>): Response<DtrDetailModel>
 
-    @GET
+    @Get
     suspend fun getFeederDetail(@Url url: String, @QueryMap params: Map<String, String>): Response<FeederDetailModel>
 
-    @GET
+    @Get
     suspend fun getPoleDetail(@Url url: String, @QueryMap params: Map<String, String>): Response<PoleDetailModel>
 
-    @GET
+    @Get
     suspend fun getBillDetail(@Url url: String, @QueryMap params: Map<String, String>): Response<BillDetailModel>
 
-    @GET
+    @Get
     suspend fun getBillCountReport(@Url url: String, @QueryMap params: Map<String, String>): Response<BillCountReportModel>
 
-    @GET
+    @Get
     suspend fun getNetworkInfo(@Url url: String, @QueryMap params: Map<String, String>): Response<NetworkInfoModel>
 
-    @GET
+    @Get
     suspend fun getNetworkInfoUpdate(@Url url: String, @QueryMap params: Map<String, String>): Response<NetworkInfoUpdateModel>
 
-    @GET
+    @Get
     suspend fun getOnlinePending(@Url url: String, @QueryMap params: Map<String, String>): Response<OnlinePendingModel>
 
-    @POST
+    @Post
     suspend fun changePassword(@Url url: String, @Body request: ChangePasswordReqModel): Response<ChangePasswordModel>
 
     /**
@@ -129,7 +131,7 @@ interface ApiService {
      * unnamed image part must carry its own name and file name.
      */
     @Multipart
-    @POST
+    @Post
     fun uploadObservation(
             @Url url: String,
             @Part("observationType") observationType: RequestBody,
@@ -146,7 +148,7 @@ interface ApiService {
      * Returns a Call rather than suspending, so the caller must execute or enqueue it.
      */
     @Multipart
-    @POST
+    @Post
     fun uploadMrImage(
             @Url url: String,
             @Part("referenceNumber") referenceNumber: RequestBody,
@@ -159,20 +161,20 @@ interface ApiService {
     /**
      * Sends no body. The request carries only the url and whatever headers the client adds.
      */
-    @POST
+    @Post
     suspend fun logout(@Url url: String): Response<LogoutModel>
 
-    @POST
+    @Post
     suspend fun login(@Url url: String, @Body request: LoginRequestModel): Response<LoginNewModel>
 
     /**
      * Returns a Call, so it can be executed synchronously or enqueued.
      */
-    @GET
+    @Get
     fun refreshToken(@Url url: String): Call<RefreshTokenResponseModel>
 
     @Multipart
-    @POST
+    @Post
     fun uploadAppImage(
             @Url url: String,
             @Part("appServiceKey") appServiceKey: RequestBody,
@@ -187,7 +189,7 @@ interface ApiService {
      * Takes the same parts as uploadAppImage. Only the url passed tells the two apart.
      */
     @Multipart
-    @POST
+    @Post
     fun uploadAppImageAlt(
             @Url url: String,
             @Part("appServiceKey") appServiceKey: RequestBody,
@@ -198,22 +200,22 @@ interface ApiService {
             @Part image: MultipartBody.Part
     ): Call<UploadImageResponse>
 
-    @POST
+    @Post
     suspend fun saveMtrAdditionalInfo(@Url url: String, @Body request: MtrAdditionalInfoEntity): Response<BillPrintDetailResponse>
 
-    @POST
+    @Post
     suspend fun saveReprintDetails(@Url url: String, @Body request: SaveReprintDetailsModel): Response<BillPrintDetailResponse>
 
     /**
      * The body is a raw JsonObject, so its shape is not checked by this interface.
      */
-    @POST
+    @Post
     suspend fun uploadConsumerData(@Url url: String, @QueryMap params: Map<String, String>, @Body request: JsonObject): Response<UploadDataResponseModel>
 
-    @GET
+    @Get
     suspend fun getObservationsList(@Url url: String): Response<GetObservationsListModel>
 
-    @GET
+    @Get
     suspend fun getMobileUpdate(@Url url: String, @QueryMap params: Map<String, String>): Response<MobileUpdateModel>
 
     /**
@@ -222,7 +224,7 @@ interface ApiService {
      * here.
      */
     @Multipart
-    @POST
+    @Post
     fun uploadMeterReading(
             @Url url: String,
             @Part("consId") consId: RequestBody,

@@ -28,7 +28,7 @@ import com.syvoria.upcl.smartbilling.offlineBilling.fragments.OfflineDashboardFr
 import com.syvoria.upcl.smartbilling.utility.Alerts
 import com.syvoria.upcl.smartbilling.utility.AppPreferences
 import com.syvoria.upcl.smartbilling.utility.BillUploadManager
-import com.syvoria.upcl.smartbilling.utility.Constants
+import com.syvoria.upcl.smartbilling.utility.Constants.INSTANCE as Constants
 import com.syvoria.upcl.smartbilling.utility.MtrSyncScheduler
 import com.syvoria.upcl.smartbilling.utility.MyDialog
 import com.syvoria.upcl.smartbilling.utility.ReplaceFragment

@@ -39,7 +39,7 @@ import com.syvoria.upcl.smartbilling.roomdb.Bill_DB
 import com.syvoria.upcl.smartbilling.roomdb.offlineBilling.Bill_DAO_Billing
 import com.syvoria.upcl.smartbilling.roomdb.offlineBilling.RoomDBBilling
 import com.syvoria.upcl.smartbilling.utility.AppPreferences
-import com.syvoria.upcl.smartbilling.utility.Constants
+import com.syvoria.upcl.smartbilling.utility.Constants.INSTANCE as Constants
 import com.syvoria.upcl.smartbilling.utility.HideKeyboard
 import com.syvoria.upcl.smartbilling.utility.IMEI
 import com.syvoria.upcl.smartbilling.utility.isOnline
@@ -132,7 +132,7 @@ class LoginActivity : AppCompatActivity() {
                 var token = loginJsonObj.token
                 var accesstoken = userDetails.accessto.toString()
                 var billBasisValidation = loginJsonObj.billBasisValidation.toString()
-                var appVersion = Constants.INSTANCE.releaseId
+                var appVersion = Constants.releaseId
 
                 // Store the user details
                 SecurePreferences.putStringShared("keyValue", staticKeyValue)
@@ -298,7 +298,7 @@ class LoginActivity : AppCompatActivity() {
                 if (ContextCompat.checkSelfPermission(this, readPhoneStatePermission) == PackageManager.PERMISSION_GRANTED) {
                     ProgressDialog.displayLoading(this, false, "Loading.....")
                     val imeiNo = getDeviceImei()
-                    val appVersion = Constants.INSTANCE.releaseId
+                    val appVersion = Constants.releaseId
                     val loginId = binding.username.text.toString()
                     val password = binding.password.text.toString()
                     val model = LoginRequestModel(appVersion, imeiNo, loginId, password)
@@ -356,7 +356,7 @@ class LoginActivity : AppCompatActivity() {
                 ) && Validator.checkImeiNumOffline(
                     this, getDeviceImei(),
                     SecurePreferences.getStringShared("imeiNumber", "").toString()
-                ) && SecurePreferences.getStringShared("appVersion", "").toString() == Constants.INSTANCE.releaseId
+                ) && SecurePreferences.getStringShared("appVersion", "").toString() == Constants.releaseId
                 if (isValid) {
 
                     val loginIdPrefFlag =
@@ -470,7 +470,7 @@ class LoginActivity : AppCompatActivity() {
                 val month = c.get(Calendar.MONTH) + 1 // January is 0
                 val day = c.get(Calendar.DAY_OF_MONTH)
 
-                val endPoint = Constants.INSTANCE.uploadMrImage
+                val endPoint = Constants.uploadMrImage
                 val fileNamewithImei = userCode + "_" + day + "_" + month + "_" + year
                 val lat = latitude.toString()
                 val lang = longitude.toString()

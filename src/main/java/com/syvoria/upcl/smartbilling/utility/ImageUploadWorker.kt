@@ -1,5 +1,6 @@
 package com.syvoria.upcl.smartbilling.utility
 
+import com.syvoria.upcl.smartbilling.utility.Constants.INSTANCE as Constants
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
@@ -48,11 +49,11 @@ class ImageUploadWorker(
 
                     // synchronous upload call
                     val response = api.uploadAppImageAlt(
-                        Constants.INSTANCE.uploadMtrImage,
+                        Constants.uploadMtrImage,
                         keyValue.toRequestBody("text/plain".toMediaTypeOrNull()),
                         entity.accountNumber.toRequestBody("text/plain".toMediaTypeOrNull()),
                         loginId.toRequestBody("text/plain".toMediaTypeOrNull()),
-                        Constants.INSTANCE.releaseId.toRequestBody("text/plain".toMediaTypeOrNull()),
+                        Constants.releaseId.toRequestBody("text/plain".toMediaTypeOrNull()),
                         userCode.toRequestBody("text/plain".toMediaTypeOrNull()),
                         part
                     ).execute()

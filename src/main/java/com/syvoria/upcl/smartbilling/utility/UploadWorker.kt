@@ -1,5 +1,6 @@
 package com.syvoria.upcl.smartbilling.utility
 
+import com.syvoria.upcl.smartbilling.utility.Constants.INSTANCE as Constants
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
@@ -133,7 +134,7 @@ class UploadWorker(context: Context, workerParams: WorkerParameters) :
         val appUserName = SecurePreferences.getStringShared("userPassword", "").toString()
         val userId = SecurePreferences.getStringShared("loginId", "").toString()
         val userimei = SecurePreferences.getStringShared("imeiNumber", "").toString()
-        val appReleaseId = Constants.INSTANCE.releaseId
+        val appReleaseId = Constants.releaseId
         // The keys do not follow the local variable names. "appUserName", "userId" and
         // "meterReaderCode" all carry loginId, "appUserValue" carries userPassword, and "userCode"
         // carries userCode.

@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import app.network.ApiClientFactory
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.MtrAdditionalInfoEntity
-import com.syvoria.upcl.smartbilling.utility.Constants
+import com.syvoria.upcl.smartbilling.utility.Constants.INSTANCE as Constants
 import com.syvoria.upcl.smartbilling.utility.RoomDB
 import org.json.JSONObject
 import retrofit2.Response
@@ -27,7 +27,7 @@ class MtrInfoSyncWorker(context: Context, workerParams: WorkerParameters) : Coro
             for (item in list) {
                 val apiService = ApiClientFactory.createApiWithInterceptor()
 
-                val response = apiService.saveMtrAdditionalInfo(Constants.INSTANCE.saveAdditionalMtrURL, item)
+                val response = apiService.saveMtrAdditionalInfo(Constants.saveAdditionalMtrURL, item)
                 handleResponse(response,item)
             }
             return Result.success()

@@ -1,6 +1,6 @@
 package com.syvoria.upcl.smartbilling.model.BillingResp
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Every property is non-null, so Kotlin callers must supply all of them. Properties typed Any
@@ -8,72 +8,72 @@ import com.google.gson.annotations.SerializedName
  * and copy cover every field, so two instances differing only in, say, monthOf are unequal.
  */
 data class BillingReqModel(
-    @SerializedName("aboveDefinedFeet")
+    @b("aboveDefinedFeet")
     val aboveDefinedFeet: Any,
-    @SerializedName("accountNumber")
+    @b("accountNumber")
     val accountNumber: String,
-    @SerializedName("currentCmd")
+    @b("currentCmd")
     val currentCmd: Double,
-    @SerializedName("currentMd")
+    @b("currentMd")
     val currentMd: Double,
-    @SerializedName("employeeId")
+    @b("employeeId")
     val employeeId: Any,
-    @SerializedName("finalKvaReading")
+    @b("finalKvaReading")
     val finalKvaReading: Any,
-    @SerializedName("finalKvahReading")
+    @b("finalKvahReading")
     val finalKvahReading: Int,
-    @SerializedName("finalKwhReading")
+    @b("finalKwhReading")
     val finalKwhReading: Int,
-    @SerializedName("imieNumber")
+    @b("imieNumber")
     val imieNumber: String,
-    @SerializedName("initialKvaReading")
+    @b("initialKvaReading")
     val initialKvaReading: Any,
-    @SerializedName("initialKvahReading")
+    @b("initialKvahReading")
     val initialKvahReading: Any,
-    @SerializedName("initialKwhReading")
+    @b("initialKwhReading")
     val initialKwhReading: Any,
-    @SerializedName("kvahUnits")
+    @b("kvahUnits")
     val kvahUnits: Any,
-    @SerializedName("kvahUnitsWithMf")
+    @b("kvahUnitsWithMf")
     val kvahUnitsWithMf: Any,
-    @SerializedName("kwhUnits")
+    @b("kwhUnits")
     val kwhUnits: Any,
-    @SerializedName("kwhUnitsWithMf")
+    @b("kwhUnitsWithMf")
     val kwhUnitsWithMf: Any,
-    @SerializedName("meterByPassed")
+    @b("meterByPassed")
     val meterByPassed: Any,
-    @SerializedName("meterDirty")
+    @b("meterDirty")
     val meterDirty: Any,
-    @SerializedName("meterLocation")
+    @b("meterLocation")
     val meterLocation: Any,
-    @SerializedName("meterMake")
+    @b("meterMake")
     val meterMake: Any,
-    @SerializedName("meterPhase")
+    @b("meterPhase")
     val meterPhase: Any,
-    @SerializedName("meterStatus")
+    @b("meterStatus")
     val meterStatus: String,
-    @SerializedName("meterType")
+    @b("meterType")
     val meterType: Any,
-    @SerializedName("mfKvah")
+    @b("mfKvah")
     val mfKvah: Any,
-    @SerializedName("mfKwh")
+    @b("mfKwh")
     val mfKwh: Any,
-    @SerializedName("monthOf")
+    @b("monthOf")
     val monthOf: Int,
-    @SerializedName("sealBroken")
+    @b("sealBroken")
     val sealBroken: Any,
-    @SerializedName("serviceCableCut")
+    @b("serviceCableCut")
     val serviceCableCut: Any,
-    @SerializedName("subdivisionid")
+    @b("subdivisionid")
     val subdivisionid: Any,
-    @SerializedName("unitsAdd")
+    @b("unitsAdd")
     val unitsAdd: Any,
-    @SerializedName("unitsMinus")
+    @b("unitsMinus")
     val unitsMinus: Any,
-    @SerializedName("userKey")
+    @b("userKey")
     val userKey: String,
-    @SerializedName("userid")
+    @b("userid")
     val userid: Any,
-    @SerializedName("yearOf")
+    @b("yearOf")
     val yearOf: Int
 )

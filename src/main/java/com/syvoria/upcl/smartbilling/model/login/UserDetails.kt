@@ -1,44 +1,44 @@
 package com.syvoria.upcl.smartbilling.model.login
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Fields typed Any declare no shape, so callers must check the runtime type before use. The rest
  * are non-null Strings, and equality compares every field.
  */
 data class UserDetails(
-    @SerializedName("commonMessageInBillPrint")
+    @b("commonMessageInBillPrint")
     val commonMessageInBillPrint: String,
-    @SerializedName("dviolenceMsg")
+    @b("dviolenceMsg")
     val dviolenceMsg: String,
-    @SerializedName("keyValue")
+    @b("keyValue")
     val keyValue: String,
-    @SerializedName("mobileNumber")
+    @b("mobileNumber")
     val mobileNumber: Any,
-    @SerializedName("name")
+    @b("name")
     val name: String,
-    @SerializedName("officeDetails")
+    @b("officeDetails")
     val officeDetails: Any,
-    @SerializedName("releaseId")
+    @b("releaseId")
     val releaseId: String,
-    @SerializedName("role")
+    @b("role")
     val role: Any,
-    @SerializedName("roleid")
+    @b("roleid")
     val roleid: String,
-    @SerializedName("status")
+    @b("status")
     val status: String,
-    @SerializedName("statusmsg")
+    @b("statusmsg")
     val statusmsg: String,
-    @SerializedName("userCode")
+    @b("userCode")
     val userCode: String,
-    @SerializedName("username")
+    @b("username")
     val username: Any,
-    @SerializedName("loginTime")
+    @b("loginTime")
     val loginTime: Any,
-    @SerializedName("logoutTime")
+    @b("logoutTime")
     val logoutTime: Any,
-    @SerializedName("accessto")
+    @b("accessto")
     val accessto: String,
-    @SerializedName("exportBillData")
+    @b("exportBillData")
     val exportBillData: String
 )

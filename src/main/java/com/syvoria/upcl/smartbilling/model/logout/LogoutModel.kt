@@ -1,13 +1,13 @@
 package com.syvoria.upcl.smartbilling.model.logout
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Both fields are non-null Strings, and equality compares both.
  */
 data class LogoutModel(
-    @SerializedName("status")
+    @b("status")
     val status: String,
-    @SerializedName("statusMessage")
+    @b("statusMessage")
     val statusMessage: String
 )

@@ -1,23 +1,23 @@
 package com.syvoria.upcl.smartbilling.model.observations
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * checkCondition, createDate and updateDate are typed Any, so callers must cast before use.
  */
 data class GetObservationsListModelItem(
-    @SerializedName("checkCondition")
+    @b("checkCondition")
     val checkCondition: Any,
-    @SerializedName("createDate")
+    @b("createDate")
     val createDate: Any,
-    @SerializedName("displayFlag")
+    @b("displayFlag")
     val displayFlag: String,
-    @SerializedName("id")
+    @b("id")
     val id: Int,
-    @SerializedName("observation")
+    @b("observation")
     val observation: String,
-    @SerializedName("recordStatus")
+    @b("recordStatus")
     val recordStatus: Int,
-    @SerializedName("updateDate")
+    @b("updateDate")
     val updateDate: Any,
 )

@@ -1,13 +1,13 @@
 package com.syvoria.upcl.smartbilling.model.observations
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Status and message are plain strings, not typed codes or enums.
  */
 data class ObservationResponse(
-    @SerializedName("status")
+    @b("status")
     val status: String,
-    @SerializedName("statusmsg")
+    @b("statusmsg")
     val statusmsg: String
 )

@@ -1,23 +1,23 @@
 package com.syvoria.upcl.smartbilling.model.observations
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Every field is a String, including coordinates, so callers format numbers themselves.
  */
 data class SaveObserDataRequest(
-    @SerializedName("consumerNo")
+    @b("consumerNo")
     val consumerNo: String,
-    @SerializedName("imei")
+    @b("imei")
     val imei: String,
-    @SerializedName("latitude")
+    @b("latitude")
     val latitude: String,
-    @SerializedName("lonitude")
+    @b("lonitude")
     val lonitude: String,
-    @SerializedName("meterUserId")
+    @b("meterUserId")
     val meterUserId: String,
-    @SerializedName("observationType")
+    @b("observationType")
     val observationType: String,
-    @SerializedName("remarks")
+    @b("remarks")
     val remarks: String
 )

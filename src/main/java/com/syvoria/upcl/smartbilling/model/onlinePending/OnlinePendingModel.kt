@@ -1,15 +1,15 @@
 package com.syvoria.upcl.smartbilling.model.onlinePending
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Carries the same status and statusmsg pair as ObservationResponse, plus the list.
  */
 data class OnlinePendingModel(
-    @SerializedName("pendingUnbilledList")
+    @b("pendingUnbilledList")
     val pendingUnbilledList: List<PendingUnbilled>,
-    @SerializedName("status")
+    @b("status")
     val status: String,
-    @SerializedName("statusmsg")
+    @b("statusmsg")
     val statusmsg: String
 )

@@ -1,19 +1,19 @@
 package com.syvoria.upcl.smartbilling.model.onlinePending
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * The service counts are whole numbers, but billPercentage is a Double and may be fractional.
  */
 data class PendingUnbilled(
-    @SerializedName("billGrp")
+    @b("billGrp")
     val billGrp: Int,
-    @SerializedName("billPercentage")
+    @b("billPercentage")
     val billPercentage: Double,
-    @SerializedName("billedServices")
+    @b("billedServices")
     val billedServices: Int,
-    @SerializedName("noOfService")
+    @b("noOfService")
     val noOfService: Int,
-    @SerializedName("ucode")
+    @b("ucode")
     val ucode: String
 )

@@ -1,15 +1,15 @@
 package com.syvoria.upcl.smartbilling.model.others
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * onOfBillDtlList may still be null; the emptyList default covers only an omitted argument.
  */
 data class BillCountReportModel(
-    @SerializedName("onOfBillDtlList")
+    @b("onOfBillDtlList")
     val onOfBillDtlList: List<OnOfBillDtl>? = emptyList(),
-    @SerializedName("status")
+    @b("status")
     val status: String,
-    @SerializedName("statusmsg")
+    @b("statusmsg")
     val statusmsg: String
 )

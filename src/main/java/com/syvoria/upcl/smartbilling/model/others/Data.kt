@@ -1,31 +1,31 @@
 package com.syvoria.upcl.smartbilling.model.others
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Each selected id sits beside its option list; only STATUS and STATUSMSG use uppercase keys.
  */
 data class Data(
-    @SerializedName("dtrId")
+    @b("dtrId")
     val dtrId: String,
-    @SerializedName("dtrList")
+    @b("dtrList")
     val dtrList: List<Dtr>,
-    @SerializedName("feederId")
+    @b("feederId")
     val feederId: String,
-    @SerializedName("feederList")
+    @b("feederList")
     val feederList: List<Feeder>,
-    @SerializedName("officeId")
+    @b("officeId")
     val officeId: String,
-    @SerializedName("poleId")
+    @b("poleId")
     val poleId: String,
-    @SerializedName("poleList")
+    @b("poleList")
     val poleList: List<Pole>,
-    @SerializedName("STATUS")
+    @b("STATUS")
     val sTATUS: String,
-    @SerializedName("STATUSMSG")
+    @b("STATUSMSG")
     val sTATUSMSG: String,
-    @SerializedName("substationId")
+    @b("substationId")
     val substationId: String,
-    @SerializedName("substationList")
+    @b("substationList")
     val substationList: List<Substation>
 )

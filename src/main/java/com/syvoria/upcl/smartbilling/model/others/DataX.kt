@@ -1,13 +1,13 @@
 package com.syvoria.upcl.smartbilling.model.others
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Carries only the uppercase STATUS and STATUSMSG pair, both as non-null strings.
  */
 data class DataX(
-    @SerializedName("STATUS")
+    @b("STATUS")
     val sTATUS: String,
-    @SerializedName("STATUSMSG")
+    @b("STATUSMSG")
     val sTATUSMSG: String
 )

@@ -1,15 +1,15 @@
 package com.syvoria.upcl.smartbilling.model.others
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Same three fields as DtrX; equality and hashing compare all three values.
  */
 data class Dtr(
-    @SerializedName("dtrCode")
+    @b("dtrCode")
     val dtrCode: String,
-    @SerializedName("dtrId")
+    @b("dtrId")
     val dtrId: String,
-    @SerializedName("dtrName")
+    @b("dtrName")
     val dtrName: String
 )

@@ -1,16 +1,16 @@
 package com.syvoria.upcl.smartbilling.model.others
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * status and statusMessage are each tagged with two key spellings: lowercase as value, uppercase
  * as alternate.
  */
 data class DtrDetailModel(
-    @SerializedName("dtrList")
+    @b("dtrList")
     val dtrList: List<DtrX>,
-    @SerializedName(value = "status", alternate = ["STATUS"])
+    @b(value = "status", alternate = ["STATUS"])
     val status: String,
-    @SerializedName(value = "statusMessage", alternate = ["STATUSMSG"])
+    @b(value = "statusMessage", alternate = ["STATUSMSG"])
     val statusMessage: String
 )

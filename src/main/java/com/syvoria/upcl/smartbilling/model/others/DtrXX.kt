@@ -1,13 +1,13 @@
 package com.syvoria.upcl.smartbilling.model.others
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Pairs a pole id with its pole number, both as non-null strings.
  */
 data class DtrXX(
-    @SerializedName("poleId")
+    @b("poleId")
     val poleId: String,
-    @SerializedName("poleNumber")
+    @b("poleNumber")
     val poleNumber: String
 )

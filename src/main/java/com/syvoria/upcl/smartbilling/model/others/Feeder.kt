@@ -1,13 +1,13 @@
 package com.syvoria.upcl.smartbilling.model.others
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Two instances are equal only when both the id and the name match.
  */
 data class Feeder(
-    @SerializedName("feederId")
+    @b("feederId")
     val feederId: String,
-    @SerializedName("feederName")
+    @b("feederName")
     val feederName: String
 )

@@ -1,12 +1,12 @@
 package com.syvoria.upcl.smartbilling.model.password
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Response keys are upper case; both fields are non-null Strings.
  */
 data class PasswordModel (
 
-	@SerializedName("STATUS") val sTATUS : String,
-	@SerializedName("STATUSMSG") val sTATUSMSG : String
+	@JsonKey("STATUS") val sTATUS : String,
+	@JsonKey("STATUSMSG") val sTATUSMSG : String
 )

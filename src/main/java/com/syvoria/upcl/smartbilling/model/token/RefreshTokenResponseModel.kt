@@ -2,12 +2,12 @@ package com.syvoria.upcl.smartbilling.model.token
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonKey
 
 @Keep
 data class RefreshTokenResponseModel (
 
-	@SerializedName("status") val status : String,
-	@SerializedName("statusMessage") val statusMessage : String,
-	@SerializedName("token") val token : String
+	@JsonKey("status") val status : String,
+	@JsonKey("statusMessage") val statusMessage : String,
+	@JsonKey("token") val token : String
 )
