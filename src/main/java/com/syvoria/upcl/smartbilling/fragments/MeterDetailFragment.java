@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,23 +21,23 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.b2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
 
 import app.ui.billprint.ConfirmDialogBinding;
 import app.ui.billprint.MeterDetailBinding;
 
-import layouts.HeaderBinding;
+import viewbinding.HeaderBinding;
 
 import com.billing.billingapp.Network.ViewModelFactory;
 import com.github.ybq.android.spinkit.SpinKitView;
-import com.google.android.gms.internal.measurement.h3_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.o6_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.t9_2;
-import com.google.android.gms.internal.mlkit_vision_common.g;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -64,17 +65,17 @@ import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Objects;
 
-import okhttp3.b0_2;
-import okhttp3.d0_2;
-import okhttp3.t_2;
-import okhttp3.u_2;
-import okhttp3.v_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import soup.neumorphism.NeumorphButton;
 import soup.neumorphism.NeumorphCardView;
 import soup.neumorphism.NeumorphTextView;
 
-public final class MeterDetailFragment extends x_2 implements View.OnClickListener {
+public final class MeterDetailFragment extends Fragment implements View.OnClickListener {
+
+    public static final int DEFAULT_FLAG = 0;
 
     public MeterDetailBinding binding;
     /**
@@ -108,8 +109,7 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
 
     @SuppressLint("SetTextI18n")
     @Override
-    public final View x(
-            @NonNull LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.meter_detail_fragment, container, false);
         // Look up the layout's views; the first missing one ends in the exception below
@@ -117,170 +117,170 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
         bindViews:
         {
             id = R.id.account_detail_card;
-            if ((NeumorphCardView) t9_2.f(view, id) == null) break bindViews;
+            if ((NeumorphCardView) view.findViewById(id) == null) break bindViews;
             id = R.id.billingTv_accNo;
-            TextView billingTvAccNo = (TextView) t9_2.f(view, id);
+            TextView billingTvAccNo = (TextView) view.findViewById(id);
             if (billingTvAccNo == null) break bindViews;
             id = R.id.billingTv_address;
-            TextView billingTvAddress = (TextView) t9_2.f(view, id);
+            TextView billingTvAddress = (TextView) view.findViewById(id);
             if (billingTvAddress == null) break bindViews;
             id = R.id.billingTv_meterSNum;
-            TextView billingTvMeterSNum = (TextView) t9_2.f(view, id);
+            TextView billingTvMeterSNum = (TextView) view.findViewById(id);
             if (billingTvMeterSNum == null) break bindViews;
             id = R.id.billingTv_scNo;
-            TextView billingTvScNo = (TextView) t9_2.f(view, id);
+            TextView billingTvScNo = (TextView) view.findViewById(id);
             if (billingTvScNo == null) break bindViews;
             id = R.id.billingTv_subDiv;
-            TextView billingTvSubDiv = (TextView) t9_2.f(view, id);
+            TextView billingTvSubDiv = (TextView) view.findViewById(id);
             if (billingTvSubDiv == null) break bindViews;
             id = R.id.billingTv_supplytype;
-            TextView billingTvSupplytype = (TextView) t9_2.f(view, id);
+            TextView billingTvSupplytype = (TextView) view.findViewById(id);
             if (billingTvSupplytype == null) break bindViews;
             id = R.id.btnLocation;
-            if ((ImageView) t9_2.f(view, id) == null) break bindViews;
+            if ((ImageView) view.findViewById(id) == null) break bindViews;
             id = R.id.btn_submitDetailsMtrDetails;
-            NeumorphButton btnSubmit = (NeumorphButton) t9_2.f(view, id);
+            NeumorphButton btnSubmit = (NeumorphButton) view.findViewById(id);
             if (btnSubmit == null) break bindViews;
             id = R.id.edittext_card;
-            if ((NeumorphCardView) t9_2.f(view, id) == null) break bindViews;
+            if ((NeumorphCardView) view.findViewById(id) == null) break bindViews;
             id = R.id.et_accNum;
-            TextInputEditText etAccNum = (TextInputEditText) t9_2.f(view, id);
+            TextInputEditText etAccNum = (TextInputEditText) view.findViewById(id);
             if (etAccNum == null) break bindViews;
             id = R.id.et_accNumL;
-            TextInputLayout etAccNumL = (TextInputLayout) t9_2.f(view, id);
+            TextInputLayout etAccNumL = (TextInputLayout) view.findViewById(id);
             if (etAccNumL == null) break bindViews;
             id = R.id.et_remarks;
-            TextInputEditText etRemarks = (TextInputEditText) t9_2.f(view, id);
+            TextInputEditText etRemarks = (TextInputEditText) view.findViewById(id);
             if (etRemarks == null) break bindViews;
             id = R.id.guideline;
-            if ((Guideline) t9_2.f(view, id) == null) break bindViews;
+            if ((Guideline) view.findViewById(id) == null) break bindViews;
             id = R.id.guidelineEnd;
-            if ((Guideline) t9_2.f(view, id) == null) break bindViews;
+            if ((Guideline) view.findViewById(id) == null) break bindViews;
             id = R.id.guidelineStart;
-            if ((Guideline) t9_2.f(view, id) == null) break bindViews;
+            if ((Guideline) view.findViewById(id) == null) break bindViews;
             id = R.id.guidelineTop;
-            if ((Guideline) t9_2.f(view, id) == null) break bindViews;
+            if ((Guideline) view.findViewById(id) == null) break bindViews;
             id = R.id.layout1;
-            View layout1View = t9_2.f(view, id);
+            View layout1View = view.findViewById(id);
             if (layout1View == null) break bindViews;
             HeaderBinding layout1 = HeaderBinding.bind(layout1View);
             id = R.id.layout3;
-            if ((ConstraintLayout) t9_2.f(view, id) == null) break bindViews;
+            if ((ConstraintLayout) view.findViewById(id) == null) break bindViews;
             id = R.id.ll_row1;
-            if ((LinearLayout) t9_2.f(view, id) == null) break bindViews;
+            if ((LinearLayout) view.findViewById(id) == null) break bindViews;
             id = R.id.ll_row2;
-            if ((LinearLayout) t9_2.f(view, id) == null) break bindViews;
+            if ((LinearLayout) view.findViewById(id) == null) break bindViews;
             id = R.id.ll_row3;
-            if ((LinearLayout) t9_2.f(view, id) == null) break bindViews;
+            if ((LinearLayout) view.findViewById(id) == null) break bindViews;
             id = R.id.ll_row4;
-            if ((LinearLayout) t9_2.f(view, id) == null) break bindViews;
+            if ((LinearLayout) view.findViewById(id) == null) break bindViews;
             id = R.id.ll_row5;
-            if ((LinearLayout) t9_2.f(view, id) == null) break bindViews;
+            if ((LinearLayout) view.findViewById(id) == null) break bindViews;
             id = R.id.ll_row6;
-            if ((LinearLayout) t9_2.f(view, id) == null) break bindViews;
+            if ((LinearLayout) view.findViewById(id) == null) break bindViews;
             id = R.id.ll_rowAccNo;
-            if ((LinearLayout) t9_2.f(view, id) == null) break bindViews;
+            if ((LinearLayout) view.findViewById(id) == null) break bindViews;
             id = R.id.ll_search;
-            if ((LinearLayout) t9_2.f(view, id) == null) break bindViews;
+            if ((LinearLayout) view.findViewById(id) == null) break bindViews;
             id = R.id.ll_searchOther;
-            LinearLayout llSearchOther = (LinearLayout) t9_2.f(view, id);
+            LinearLayout llSearchOther = (LinearLayout) view.findViewById(id);
             if (llSearchOther == null) break bindViews;
             id = R.id.meterDetails_AVG;
-            ImageView meterDetailsAvg = (ImageView) t9_2.f(view, id);
+            ImageView meterDetailsAvg = (ImageView) view.findViewById(id);
             if (meterDetailsAvg == null) break bindViews;
             id = R.id.meterDetailsCamera_CV;
-            if ((NeumorphCardView) t9_2.f(view, id) == null) break bindViews;
+            if ((NeumorphCardView) view.findViewById(id) == null) break bindViews;
             id = R.id.meterDetailsCamera_CV_AVG;
-            NeumorphCardView meterDetailsCameraCvAvg = (NeumorphCardView) t9_2.f(view, id);
+            NeumorphCardView meterDetailsCameraCvAvg = (NeumorphCardView) view.findViewById(id);
             if (meterDetailsCameraCvAvg == null) break bindViews;
             id = R.id.meterDetailsCamera_KVAH_CV;
-            if ((NeumorphCardView) t9_2.f(view, id) == null) break bindViews;
+            if ((NeumorphCardView) view.findViewById(id) == null) break bindViews;
             id = R.id.meterDetailsCamera_KW_CV;
-            if ((NeumorphCardView) t9_2.f(view, id) == null) break bindViews;
+            if ((NeumorphCardView) view.findViewById(id) == null) break bindViews;
             id = R.id.meterDetails_et_kvah;
-            TextInputEditText meterDetailsEtKvah = (TextInputEditText) t9_2.f(view, id);
+            TextInputEditText meterDetailsEtKvah = (TextInputEditText) view.findViewById(id);
             if (meterDetailsEtKvah == null) break bindViews;
             id = R.id.meterDetails_et_kw;
-            TextInputEditText meterDetailsEtKw = (TextInputEditText) t9_2.f(view, id);
+            TextInputEditText meterDetailsEtKw = (TextInputEditText) view.findViewById(id);
             if (meterDetailsEtKw == null) break bindViews;
             id = R.id.meterDetails_et_kwh;
-            TextInputEditText meterDetailsEtKwh = (TextInputEditText) t9_2.f(view, id);
+            TextInputEditText meterDetailsEtKwh = (TextInputEditText) view.findViewById(id);
             if (meterDetailsEtKwh == null) break bindViews;
             id = R.id.meterDetails_IV;
-            ImageView meterDetailsIv = (ImageView) t9_2.f(view, id);
+            ImageView meterDetailsIv = (ImageView) view.findViewById(id);
             if (meterDetailsIv == null) break bindViews;
             id = R.id.meterDetails_KVAH_IV;
-            ImageView meterDetailsKvahIv = (ImageView) t9_2.f(view, id);
+            ImageView meterDetailsKvahIv = (ImageView) view.findViewById(id);
             if (meterDetailsKvahIv == null) break bindViews;
             id = R.id.meterDetails_KW_IV;
-            ImageView meterDetailsKwIv = (ImageView) t9_2.f(view, id);
+            ImageView meterDetailsKwIv = (ImageView) view.findViewById(id);
             if (meterDetailsKwIv == null) break bindViews;
             id = R.id.meterDetails_kvahlabel;
-            if ((TextInputLayout) t9_2.f(view, id) == null) break bindViews;
+            if ((TextInputLayout) view.findViewById(id) == null) break bindViews;
             id = R.id.meterDetails_kw_card;
-            if ((NeumorphCardView) t9_2.f(view, id) == null) break bindViews;
+            if ((NeumorphCardView) view.findViewById(id) == null) break bindViews;
             id = R.id.meterDetails_kw_cardlabel;
-            if ((TextInputLayout) t9_2.f(view, id) == null) break bindViews;
+            if ((TextInputLayout) view.findViewById(id) == null) break bindViews;
             id = R.id.meterDetails_kwhlabel;
-            if ((TextInputLayout) t9_2.f(view, id) == null) break bindViews;
+            if ((TextInputLayout) view.findViewById(id) == null) break bindViews;
             id = R.id.meterDetails_status;
-            AutoCompleteTextView meterDetailsStatus = (AutoCompleteTextView) t9_2.f(view, id);
+            AutoCompleteTextView meterDetailsStatus = (AutoCompleteTextView) view.findViewById(id);
             if (meterDetailsStatus == null) break bindViews;
             id = R.id.meterDeteails_kvah_card;
-            if ((NeumorphCardView) t9_2.f(view, id) == null) break bindViews;
+            if ((NeumorphCardView) view.findViewById(id) == null) break bindViews;
             id = R.id.meterDeteails_kwh_card;
-            if ((NeumorphCardView) t9_2.f(view, id) == null) break bindViews;
+            if ((NeumorphCardView) view.findViewById(id) == null) break bindViews;
             id = R.id.meterStarusCard;
-            if ((NeumorphCardView) t9_2.f(view, id) == null) break bindViews;
+            if ((NeumorphCardView) view.findViewById(id) == null) break bindViews;
             id = R.id.rb_accNo;
-            MaterialRadioButton rbAccNo = (MaterialRadioButton) t9_2.f(view, id);
+            MaterialRadioButton rbAccNo = (MaterialRadioButton) view.findViewById(id);
             if (rbAccNo == null) break bindViews;
             id = R.id.rb_mobileNo;
-            MaterialRadioButton rbMobileNo = (MaterialRadioButton) t9_2.f(view, id);
+            MaterialRadioButton rbMobileNo = (MaterialRadioButton) view.findViewById(id);
             if (rbMobileNo == null) break bindViews;
             id = R.id.rb_mtrNo;
-            MaterialRadioButton rbMtrNo = (MaterialRadioButton) t9_2.f(view, id);
+            MaterialRadioButton rbMtrNo = (MaterialRadioButton) view.findViewById(id);
             if (rbMtrNo == null) break bindViews;
             id = R.id.rb_name;
-            MaterialRadioButton rbName = (MaterialRadioButton) t9_2.f(view, id);
+            MaterialRadioButton rbName = (MaterialRadioButton) view.findViewById(id);
             if (rbName == null) break bindViews;
             id = R.id.rb_ScNo;
-            MaterialRadioButton rbScNo = (MaterialRadioButton) t9_2.f(view, id);
+            MaterialRadioButton rbScNo = (MaterialRadioButton) view.findViewById(id);
             if (rbScNo == null) break bindViews;
             id = R.id.reading_cl;
-            ConstraintLayout readingCl = (ConstraintLayout) t9_2.f(view, id);
+            ConstraintLayout readingCl = (ConstraintLayout) view.findViewById(id);
             if (readingCl == null) break bindViews;
             id = R.id.reading_layout;
-            ConstraintLayout readingLayout = (ConstraintLayout) t9_2.f(view, id);
+            ConstraintLayout readingLayout = (ConstraintLayout) view.findViewById(id);
             if (readingLayout == null) break bindViews;
             id = R.id.show_icon;
-            ImageView showIcon = (ImageView) t9_2.f(view, id);
+            ImageView showIcon = (ImageView) view.findViewById(id);
             if (showIcon == null) break bindViews;
             id = R.id.spin_kit;
-            if ((SpinKitView) t9_2.f(view, id) == null) break bindViews;
+            if ((SpinKitView) view.findViewById(id) == null) break bindViews;
             id = R.id.spin_kit_bill;
-            if ((SpinKitView) t9_2.f(view, id) == null) break bindViews;
+            if ((SpinKitView) view.findViewById(id) == null) break bindViews;
             id = R.id.textField_remarks;
-            if ((TextInputLayout) t9_2.f(view, id) == null) break bindViews;
+            if ((TextInputLayout) view.findViewById(id) == null) break bindViews;
             id = R.id.textView_searchBy;
-            if ((TextView) t9_2.f(view, id) == null) break bindViews;
+            if ((TextView) view.findViewById(id) == null) break bindViews;
             id = R.id.tv_consumerName;
-            TextView tvConsumerName = (TextView) t9_2.f(view, id);
+            TextView tvConsumerName = (TextView) view.findViewById(id);
             if (tvConsumerName == null) break bindViews;
             id = R.id.txtAccNo;
-            if ((TextView) t9_2.f(view, id) == null) break bindViews;
+            if ((TextView) view.findViewById(id) == null) break bindViews;
             id = R.id.txtAddress;
-            if ((TextView) t9_2.f(view, id) == null) break bindViews;
+            if ((TextView) view.findViewById(id) == null) break bindViews;
             id = R.id.txtSupplyType;
-            if ((TextView) t9_2.f(view, id) == null) break bindViews;
+            if ((TextView) view.findViewById(id) == null) break bindViews;
             id = R.id.txtconsumername;
-            if ((TextView) t9_2.f(view, id) == null) break bindViews;
+            if ((TextView) view.findViewById(id) == null) break bindViews;
             id = R.id.txtmeterSnum;
-            if ((TextView) t9_2.f(view, id) == null) break bindViews;
+            if ((TextView) view.findViewById(id) == null) break bindViews;
             id = R.id.txtscNo;
-            if ((TextView) t9_2.f(view, id) == null) break bindViews;
+            if ((TextView) view.findViewById(id) == null) break bindViews;
             id = R.id.txtsubDiv;
-            if ((TextView) t9_2.f(view, id) == null) break bindViews;
+            if ((TextView) view.findViewById(id) == null) break bindViews;
 
             // The layout's root must be a ScrollView, or this cast throws ClassCastException.
             binding = new MeterDetailBinding((ScrollView) view, billingTvAccNo, billingTvAddress,
@@ -290,7 +290,7 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
                     meterDetailsIv, meterDetailsKvahIv, meterDetailsKwIv, meterDetailsStatus, rbAccNo,
                     rbMobileNo, rbMtrNo, rbName, rbScNo, readingCl, readingLayout, showIcon,
                     tvConsumerName);
-            ((NeumorphTextView) layout1.title).setText(m(R.string.meter_details));
+            ((NeumorphTextView) layout1.title).setText(getString(R.string.meter_details));
             // String.valueOf turns a null result into the four-letter text "null", not an empty
             // string. The request would then carry "null" for that key.
             readerOfficeId = String.valueOf(SecurePreferences.INSTANCE.getStringSubDiv("selectedSubDivision", ""));
@@ -300,7 +300,7 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
             userImei = String.valueOf(SecurePreferences.INSTANCE.getStringShared("imeiNumber", ""));
 
             //set adapter for meterstatus spinner
-            ArrayAdapter<String> shiftAdapter = new ArrayAdapter<>(S(), R.layout.support_simple_spinner_dropdown_item, meterStatusOptions);
+            ArrayAdapter<String> shiftAdapter = new ArrayAdapter<>(requireContext(), R.layout.support_simple_spinner_dropdown_item, meterStatusOptions);
             shiftAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             binding.meterDetailsStatus.setAdapter(shiftAdapter);
 
@@ -308,7 +308,7 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
 
             ApiService apiService = ApiClientFactory.createApiWithInterceptor();
             ApiUrls apiUrls = new ApiUrls(apiService);
-            viewModel = (BillingViewModel) new h3_2(this, new ViewModelFactory(apiUrls)).k(BillingViewModel.class);
+            viewModel = (BillingViewModel) new ViewModelProvider(this, new ViewModelFactory(apiUrls)).get(BillingViewModel.class);
 
             binding.btnSubmit.setOnClickListener(this);
 
@@ -316,32 +316,32 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
             binding.etAccNum.setText("");
 
             binding.etAccNumL.setError(null);
-            Drawable drawable = S().getDrawable(R.drawable.ic_search);
+            Drawable drawable = requireContext().getDrawable(R.drawable.ic_search);
             binding.etAccNumL.setEndIconDrawable(drawable);
 
-            binding.etAccNum.addTextChangedListener(new b2_2(5,this));
+            binding.etAccNum.addTextChangedListener(new SearchTextWatcher(binding.etAccNumL, requireContext()));
 
             // If the permission check fails, no location observer is registered in this method.
-            if(MyPermission.INSTANCE.permissionCheck(S())) {
-                LocationLiveData locationData = new LocationLiveData(S());
-                locationData.observe(n(), new FunctionObserver(7, new MeterDetailFragment$startLocationUpdate$1(this)));
+            if(MyPermission.INSTANCE.permissionCheck(requireContext())) {
+                LocationLiveData locationData = new LocationLiveData(requireContext());
+                locationData.observe(getViewLifecycleOwner(), new ObserverCallback(7, new LocationUpdateCallback(this)));
             } else{
-                MyPermission.INSTANCE.permissionRequest(S());
+                MyPermission.INSTANCE.permissionRequest(requireContext());
             }
 
-            binding.ivCam.setOnClickListener(this);
-            binding.ivCamKw.setOnClickListener(this);
-            binding.ivCamKvah.setOnClickListener(this);
-            binding.ivCamAvg.setOnClickListener(this);
+            binding.meterDetailsIv.setOnClickListener(this);
+            binding.meterDetailsKwIv.setOnClickListener(this);
+            binding.meterDetailsKvahIv.setOnClickListener(this);
+            binding.meterDetailsAvg.setOnClickListener(this);
             binding.btnSubmit.setOnClickListener(this);
 
-            binding.showIcon.setOnClickListener(new FragmentClickListener(this, 0));
-            binding.rbAccNo.setOnClickListener(new FragmentClickListener(this, 1));
-            binding.rbMtrNo.setOnClickListener(new FragmentClickListener(this, 2));
-            binding.rbScNo.setOnClickListener(new FragmentClickListener(this, 3));
-            binding.rbMobileNo.setOnClickListener(new FragmentClickListener(this, 4));
-            binding.rbName.setOnClickListener(new FragmentClickListener(this, 5));
-            binding.etAccNumL.setEndIconOnClickListener(new FragmentClickListener(this, 6));
+            binding.showIcon.setOnClickListener(new SearchFormClickListener(this, 0));
+            binding.rbAccNo.setOnClickListener(new SearchFormClickListener(this, 1));
+            binding.rbMtrNo.setOnClickListener(new SearchFormClickListener(this, 2));
+            binding.rbScNo.setOnClickListener(new SearchFormClickListener(this, 3));
+            binding.rbMobileNo.setOnClickListener(new SearchFormClickListener(this, 4));
+            binding.rbName.setOnClickListener(new SearchFormClickListener(this, 5));
+            binding.etAccNumL.setEndIconOnClickListener(new SearchFormClickListener(this, 6));
             return binding.root;
         }
         String resourceName = view.getResources().getResourceName(id);
@@ -354,17 +354,17 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
 
             // If no activity can handle ACTION_IMAGE_CAPTURE, the method returns without any
             // message and no file is created.
-            if (cameraIntent.resolveActivity(S().getPackageManager()) != null) {
+            if (cameraIntent.resolveActivity(requireContext().getPackageManager()) != null) {
                 File storageDir;
                 String dateFormat = "dd-MM-yyyy";
                 final SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
 
-                String current_date = g.e(sdf);
+                String current_date = sdf.format(new java.util.Date());
                 // The name is made of the account number, the capture type, and the formatted date
-                // passed through r_2.u with "-" and "". Because consumerAccountNo can be empty
+                // with every "-" removed. Because consumerAccountNo can be empty
                 // here, the name may start with "_".
-                String imageFileName = consumerAccountNo + "_" + type + "_" + kotlin.text.r_2.u(current_date.toString(), "-", "", false);
-                storageDir = new File(S().getExternalFilesDir(Environment.DIRECTORY_PICTURES + File.separator + "SMARTBILLING/MeterReaderImg"), "");
+                String imageFileName = consumerAccountNo + "_" + type + "_" + current_date.toString().replace("-", "");
+                storageDir = new File(requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES + File.separator + "SMARTBILLING/MeterReaderImg"), "");
 
                 // mkdirs returns false when the directory already exists, so the exists check must
                 // come first. Without it, a second capture would throw "Failed to create
@@ -380,12 +380,12 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
                 // the three-character minimum of createTempFile always holds.
                 imageToUpload = File.createTempFile(imageFileName, ".jpg", storageDir);
 
-                Uri photoURI = FileProvider.b(S(), imageToUpload);
+                Uri photoURI = FileProvider.getUriForFile(requireContext(), requireContext().getPackageName() + ".provider", imageToUpload);
                 // With EXTRA_OUTPUT set, the camera app writes the full-size picture to this URI
                 // instead of returning it in the result Intent. The picture is therefore read from
                 // imageToUpload, not from the Intent data.
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-                W(cameraIntent, imageCaptureRequestCode, null);
+                startActivityForResult(cameraIntent, imageCaptureRequestCode, null);
 
             }
         } catch (Throwable e) {
@@ -397,13 +397,14 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
     }
 
     @Override
-    public final void u(int requestCode, int resultCode, @Nullable Intent data) {
-        super.u(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Only results for request code 1 with resultCode -1, the platform's RESULT_OK, start the
         // follow-up work. Cancelled captures change nothing beyond the super call.
         if (requestCode == imageCaptureRequestCode && resultCode == -1) {
-            o6_2.f(androidx.camera.core.d_2.c(this), null, null, new MeterDetailFragment$onActivityResult$1(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> ProcessCapturedImageKt.processCapturedImage(this, continuation));
         }
     }
 
@@ -437,7 +438,7 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
                         result = true;
                     }
             } else {
-                Toast.makeText(S(), m(R.string.enter_all_entries), Toast.LENGTH_LONG).show();
+                Toast.makeText(requireContext(), getString(R.string.enter_all_entries), Toast.LENGTH_LONG).show();
             }
 
         return result;
@@ -450,14 +451,14 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
         String dateFormat = "dd-MM-yyyy";
         SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
 
-        b0_2 imageFile_KWBody, imageFile_KVAHBody, imageFile_KWHBody, imageFile_AVGBody;
+        RequestBody imageFile_KWBody, imageFile_KVAHBody, imageFile_KWHBody, imageFile_AVGBody;
 
-        String uploadDate = g.e(sdf);
+        String uploadDate = sdf.format(new java.util.Date());
         String subDiv = String.valueOf(SecurePreferences.INSTANCE.getStringSubDiv("selectedSubDivision", ""));
         String userId = String.valueOf(SecurePreferences.INSTANCE.getStringShared("loginId",""));
         String IMEINum = String.valueOf(SecurePreferences.INSTANCE.getStringShared("imeiNumber", ""));
 
-        u_2 imageFileBody_KWH = null,  imageFileBody_KW = null, imageFileBody_KVAH = null, imageFileBody_AVG = null;
+        MultipartBody.Part imageFileBody_KWH = null,  imageFileBody_KW = null, imageFileBody_KVAH = null, imageFileBody_AVG = null;
 
         // This branches on the meterStatus field, not on the dropdown text. The File field used by
         // each branch must be non-null here, or getName throws NullPointerException. onClick only
@@ -465,28 +466,28 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
         if(Objects.equals(meterStatus, "MU")){
             // guessContentTypeFromName works from the file name alone. Files created by
             // captureImage end in ".jpg", which maps to image/jpeg.
-            imageFile_KWHBody= d0_2.c(t_2.b(URLConnection.guessContentTypeFromName(imageToUpload_KWH.getName())), imageToUpload_KWH);
-            imageFileBody_KWH = u_2.b("file1", imageToUpload_KWH.getName(), imageFile_KWHBody); //key for 1st image
+            imageFile_KWHBody= RequestBody.create(MediaType.parse(URLConnection.guessContentTypeFromName(imageToUpload_KWH.getName())), imageToUpload_KWH);
+            imageFileBody_KWH = MultipartBody.Part.createFormData("file1", imageToUpload_KWH.getName(), imageFile_KWHBody); //key for 1st image
 
-            imageFile_KWBody= d0_2.c(t_2.b(URLConnection.guessContentTypeFromName(imageToUpload_KW.getName())), imageToUpload_KW);
-            imageFileBody_KW = u_2.b("file2", imageToUpload_KW.getName(), imageFile_KWBody); //key for 2nd image
+            imageFile_KWBody= RequestBody.create(MediaType.parse(URLConnection.guessContentTypeFromName(imageToUpload_KW.getName())), imageToUpload_KW);
+            imageFileBody_KW = MultipartBody.Part.createFormData("file2", imageToUpload_KW.getName(), imageFile_KWBody); //key for 2nd image
 
-            imageFile_KVAHBody= d0_2.c(t_2.b(URLConnection.guessContentTypeFromName(imageToUpload_KVAH.getName())), imageToUpload_KVAH);
-            imageFileBody_KVAH = u_2.b("file3", imageToUpload_KVAH.getName(), imageFile_KVAHBody); //key for 3rd image
+            imageFile_KVAHBody= RequestBody.create(MediaType.parse(URLConnection.guessContentTypeFromName(imageToUpload_KVAH.getName())), imageToUpload_KVAH);
+            imageFileBody_KVAH = MultipartBody.Part.createFormData("file3", imageToUpload_KVAH.getName(), imageFile_KVAHBody); //key for 3rd image
 
-            o6_2.f(androidx.camera.core.d_2.c(this), null, null, new MeterDetailFragment$submitMeterDetails$1(URL, this, userId, uploadDate, subDiv, IMEINum, imageFileBody_KWH, imageFileBody_KW, imageFileBody_KVAH, null), 3);
+            SubmitMeterDetailsAllKt.submitMeterDetailsAll(this, URL, userId, uploadDate, subDiv, IMEINum, imageFileBody_KWH, imageFileBody_KW, imageFileBody_KVAH);
 
         }else{
-            imageFile_AVGBody= d0_2.c(t_2.b(URLConnection.guessContentTypeFromName(imageToUpload_AVG.getName())), imageToUpload_AVG);
+            imageFile_AVGBody= RequestBody.create(MediaType.parse(URLConnection.guessContentTypeFromName(imageToUpload_AVG.getName())), imageToUpload_AVG);
             // The AVG image goes under the same "file1" key that holds KWH in the MU branch, so
             // the key alone does not say which reading the image belongs to.
-            imageFileBody_AVG = u_2.b("file1", imageToUpload_AVG.getName(), imageFile_AVGBody); //key for 1st image
+            imageFileBody_AVG = MultipartBody.Part.createFormData("file1", imageToUpload_AVG.getName(), imageFile_AVGBody); //key for 1st image
 
             // the 2nd and 3rd image keys are sent empty
-            u_2 emptyImage2 = u_2.b("file2", "", d0_2.d(v_2.f, ""));
-            u_2 emptyImage3 = u_2.b("file3", "", d0_2.d(v_2.f, ""));
+            MultipartBody.Part emptyImage2 = MultipartBody.Part.createFormData("file2", "", RequestBody.create(MultipartBody.FORM, ""));
+            MultipartBody.Part emptyImage3 = MultipartBody.Part.createFormData("file3", "", RequestBody.create(MultipartBody.FORM, ""));
 
-            o6_2.f(androidx.camera.core.d_2.c(this), null, null, new MeterDetailFragment$submitMeterDetails$2(URL, this, userId, uploadDate, subDiv, IMEINum, imageFileBody_AVG, emptyImage2, emptyImage3, null), 3);
+            SubmitMeterDetailsBlankFieldsKt.submitMeterDetailsBlankFields(this, URL, userId, uploadDate, subDiv, IMEINum, imageFileBody_AVG, emptyImage2, emptyImage3);
 
         }
     }
@@ -498,14 +499,14 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
 
     public String placeholderText = "", consumerAccountNo = "";
     public final void searchConsumer() {
-        HideKeyboard.INSTANCE.hideKeyboard(binding.etAccNumL, S());
+        HideKeyboard.INSTANCE.hideKeyboard(binding.etAccNumL, requireContext());
         binding.readingLayout.setVisibility(View.VISIBLE);
         // requireNonNull throws NullPointerException if the field returns null text rather than an
         // empty value.
         if (Objects.requireNonNull(binding.etAccNum.getText()).length() == 0) {
             binding.etAccNumL.setError("This field Cannot be empty");
         } else if (binding.etAccNum.getText().length() > 0) {
-            ProgressDialog.INSTANCE.displayLoading(S(), false, "Loading...");
+            ProgressDialog.INSTANCE.displayLoading(requireContext(), false, "Loading...");
             HashMap<String, String> consumerDetailsRequest = new HashMap<>();
             consumerDetailsRequest.clear();
             // Every search key is first put with an empty value so the request always carries all
@@ -548,13 +549,13 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
             // This catch covers only exceptions thrown while the observers are registered. Results
             // and errors that arrive later come through the two observers instead.
             try {
-                viewModel.getConsumerDetails(consumerDetailsRequest).observe(n(), new FunctionObserver(5, new MeterDetailFragment$userSearch$1(this)));
-                viewModel.messageLiveData.observe(n(), new FunctionObserver(6, new MeterDetailFragment$userSearch$2(this)));
+                viewModel.getConsumerDetail(consumerDetailsRequest).observe(getViewLifecycleOwner(), new ObserverCallback(5, new ConsumerDetailCallback(this)));
+                viewModel.messageLiveData.observe(getViewLifecycleOwner(), new ObserverCallback(6, new SearchMessageCallback(this)));
 
             } catch (Exception e) {
                 ProgressDialog.INSTANCE.hideLoading();
                 e.printStackTrace();
-                Toast.makeText(S(), e.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(), e.toString(), Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -562,8 +563,8 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
 
     public static void showConfirmDialog(MeterDetailFragment fragment, String title){
 
-        ConfirmDialogBinding dialogBinding = ConfirmDialogBinding.inflate(LayoutInflater.from(fragment.i()));
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.i()).setView(dialogBinding.root);
+        ConfirmDialogBinding dialogBinding = ConfirmDialogBinding.inflate(LayoutInflater.from(fragment.getContext()));
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext()).setView(dialogBinding.root);
         // Back presses and outside touches do not close the dialog. The button's listener is the
         // only handler given the dialog.
         builder.setCancelable(false);
@@ -592,7 +593,7 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
             {
                 captureImage("KWH");
             }else{
-                Toast.makeText(S(), "Please search consumer details first.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(), "Please search consumer details first.", Toast.LENGTH_SHORT).show();
             }
         } else if (valueOf != null && valueOf==R.id.meterDetails_KW_IV) {
             captureImage("NEW_KW");
@@ -603,7 +604,7 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
         }
         else if (valueOf != null && valueOf==R.id.btn_submitDetailsMtrDetails) {
 
-                if (IsOnlineKt.isOnline(S())) {
+                if (IsOnlineKt.isOnline(requireContext())) {
 
                     // MU checks inputs before images, while other statuses check the AVG image
                     // before inputs, so the message shown first differs by status.
@@ -613,14 +614,14 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
                             if (KWHImageCaptured && KWImageCaptured && KVAHImageCaptured) {
                                 // The loading dialog is shown before the upload starts, and
                                 // submitMeterDetails does not hide it.
-                                ProgressDialog.INSTANCE.displayLoading(S(), true, "Processing...");
+                                ProgressDialog.INSTANCE.displayLoading(requireContext(), true, "Processing...");
                                 submitMeterDetails();
                             } else {
-                                Toast.makeText(S(), "Please click Image.", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(requireContext(), "Please click Image.", Toast.LENGTH_SHORT).show();
                             }
 
                         }else{
-                            Toast.makeText(S(), "Please enter all the mandatory details.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(requireContext(), "Please enter all the mandatory details.", Toast.LENGTH_SHORT).show();
                         }
 
                         } else {
@@ -628,26 +629,26 @@ public final class MeterDetailFragment extends x_2 implements View.OnClickListen
                             if (AVGImageCaptured) {
 
                                 if (validateInputs()) {
-                                    ProgressDialog.INSTANCE.displayLoading(S(), true, "Processing...");
+                                    ProgressDialog.INSTANCE.displayLoading(requireContext(), true, "Processing...");
                                     submitMeterDetails();
                                 }else{
-                                    Toast.makeText(S(), "Please enter all the mandatory details.", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(requireContext(), "Please enter all the mandatory details.", Toast.LENGTH_SHORT).show();
                                 }
 
                             } else {
-                                Toast.makeText(S(), "Please click Image.", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(requireContext(), "Please click Image.", Toast.LENGTH_SHORT).show();
                             }
                         }
 
                 } else {
-                    NoInternetAlert.INSTANCE.showFailedAlert(S());
+                    NoInternetAlert.INSTANCE.showFailedAlert(requireContext());
                 }
         }
     }
 
     @Override
-    public final void z() {
-        super.z();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this, binding is null and any access through it throws NullPointerException until
         // the view is built again.
         binding = null;

@@ -15,8 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.billing.billingapp.Network.BillingVMOffline
 import com.billing.billingapp.Network.NetworkInfos
 import com.billing.billingapp.Network.ViewModelFactory
-import com.google.android.gms.internal.measurement.h3_2
-import com.google.android.gms.internal.mlkit_vision_barcode.t9_2
+import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.syvoria.upcl.smartbilling.R
@@ -38,7 +37,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.network.ApiClientFactory
 import soup.neumorphism.NeumorphTextView
-import viewbinding.BillRowBinding
+import app.ui.views.BillRowBinding
 
 /**
  * Offline maintenance screen. It offers deleting old data, downloading consumers, export and
@@ -161,10 +160,10 @@ class OfflineOtherOptFragment : Fragment() , View.OnClickListener {
                         // The API client and view model are set up once and reused for every bill
                         // in the loop below.
                         val apiInterface = ApiClientFactory.createApiWithInterceptor()
-                        val myViewModel = h3_2(
+                        val myViewModel = ViewModelProvider(
                             this@OfflineOtherOptFragment,
                             ViewModelFactory(NetworkInfos(apiInterface))
-                        ).k(BillingVMOffline::class.java) as BillingVMOffline
+                        )[BillingVMOffline::class.java] as BillingVMOffline
                         // Bills are sent one at a time, in list order. Each request gets its own
                         // headers, because the office, group, book and location come from the bill
                         // itself.
@@ -195,100 +194,100 @@ class OfflineOtherOptFragment : Fragment() , View.OnClickListener {
                             )
                             val billJson = JsonObject()
                             // Status is sent as an Int. Non-numeric text throws.
-                            billJson.addProperty("Status", it.getStatus().toInt())
+                            billJson.addProperty("Status", it.status.toInt())
                             billJson.addProperty("Response", "Success")
                             // Only the part after the first dash is sent, as an Int. For example,
                             // "P-24" becomes 24. Text with no dash has no index 1 and throws, as
                             // does a non-numeric second part.
-                            billJson.addProperty("BillYear", it.getBillYear().split("-")[1].toInt())
-                            billJson.addProperty("BillMonth", it.getBillMonth().toInt())
-                            billJson.addProperty("BillID",it.getBillID())
+                            billJson.addProperty("BillYear", it.billYear.split("-")[1].toInt())
+                            billJson.addProperty("BillMonth", it.billMonth.toInt())
+                            billJson.addProperty("BillID",it.billID)
                             // Dashes become slashes and the space is percent-encoded by hand. For
                             // example, "11-22 33" becomes "11/22%2033". Only the first two
                             // replacements are made, so other reserved characters pass through
                             // unchanged.
-                            billJson.addProperty("BillDateTime", it.getBillDateTime().replace("-","/"). replace(" ","%20"))
-                            billJson.addProperty("AccountNo", it.getAccountNo())
+                            billJson.addProperty("BillDateTime", it.billDateTime.replace("-","/"). replace(" ","%20"))
+                            billJson.addProperty("AccountNo", it.accountNo)
                             // The first seven characters of the service number are dropped. For
                             // example, "ABCDEFG123" becomes "123". A value shorter than seven
                             // characters throws StringIndexOutOfBoundsException.
-                            billJson.addProperty("SCNo", it.getSCNo().substring(7))
-                            billJson.addProperty("BookNo", it.getBookNo())
+                            billJson.addProperty("SCNo", it.SCNo.substring(7))
+                            billJson.addProperty("BookNo", it.bookNo)
                             // toInt throws NumberFormatException on text with a decimal part or
                             // any non-numeric character. Readings must therefore be stored as
                             // whole numbers.
-                            billJson.addProperty("CurrentReadingKWH",it.getCurrentReadingKWH().toInt())
-                            billJson.addProperty("CurrentReadingKVAH", it.getCurrentReadingKVAH().toInt())
-                            billJson.addProperty("CurrentMDI", it.getCurrentMDI().toDouble())
-                            billJson.addProperty("CurrentPF", it.getCurrentPF().toDouble())
-                            billJson.addProperty("CurrentMeterStatus", it.getCurrentMeterStatus())
-                            billJson.addProperty("BillBasis", it.getBillBasis())
-                            billJson.addProperty("CurrentReadingDate", it.getCurrentReadingDate().replace("-","/"))
-                            billJson.addProperty("BillPeriod",  it.getBillPeriod().toInt())
-                            billJson.addProperty("LoadUnit", it.getLoadUnit())
-                            billJson.addProperty("BilledConsumptionKWH", it.getBilledConsumptionKWH().toDouble())
-                            billJson.addProperty("BilledConsumptionKVAH", it.getBilledConsumptionKVAH().toDouble())
-                            billJson.addProperty("ActualConsumptionKWH", it.getActualConsumptionKWH().toDouble())
-                            billJson.addProperty("ActualConsumptionKVAH", it.getActualConsumptionKVAH().toDouble())
+                            billJson.addProperty("CurrentReadingKWH",it.currentReadingKWH.toInt())
+                            billJson.addProperty("CurrentReadingKVAH", it.currentReadingKVAH.toInt())
+                            billJson.addProperty("CurrentMDI", it.currentMDI.toDouble())
+                            billJson.addProperty("CurrentPF", it.currentPF.toDouble())
+                            billJson.addProperty("CurrentMeterStatus", it.currentMeterStatus)
+                            billJson.addProperty("BillBasis", it.billBasis)
+                            billJson.addProperty("CurrentReadingDate", it.currentReadingDate.replace("-","/"))
+                            billJson.addProperty("BillPeriod",  it.billPeriod.toInt())
+                            billJson.addProperty("LoadUnit", it.loadUnit)
+                            billJson.addProperty("BilledConsumptionKWH", it.billedConsumptionKWH.toDouble())
+                            billJson.addProperty("BilledConsumptionKVAH", it.billedConsumptionKVAH.toDouble())
+                            billJson.addProperty("ActualConsumptionKWH", it.actualConsumptionKWH.toDouble())
+                            billJson.addProperty("ActualConsumptionKVAH", it.actualConsumptionKVAH.toDouble())
                             // The fraction is cut off before parsing, because toInt rejects a
                             // decimal point. For example, "345.67" becomes 345 and "-2.5" becomes
                             // -2. An empty field still throws.
-                            billJson.addProperty("CumActualConsumption", it.getCumActualConsumption().split(".")[0].toInt())
-                            billJson.addProperty("CumBilledConsumption", it.getCumBilledConsumption().split(".")[0].toInt())
-                            billJson.addProperty("MCGAdjustmentUnits", it.getMCGAdjustmentUnits().toInt())
-                            billJson.addProperty("CurrentFC", it.getCurrentFC().toDouble())
-                            billJson.addProperty("CurrentEC", it.getCurrentEC().toDouble())
-                            billJson.addProperty("CurrentAEC", it.getCurrentAEC().toDouble())
-                            billJson.addProperty("CurrentFSA", it.getCurrentFSA().toDouble())
-                            billJson.addProperty("CurrentDP", it.getCurrentDP().toDouble())
-                            billJson.addProperty("CurrentVS", it.getCurrentVS().toDouble())
-                            billJson.addProperty("CurrentPFS", it.getCurrentPFS().toDouble())
-                            billJson.addProperty("CurrentED", it.getCurrentED().toDouble())
-                            billJson.addProperty("CurrentGC", it.getCurrentGC().toDouble())
-                            billJson.addProperty("CurrentSR", it.getCurrentSR().toDouble())
-                            billJson.addProperty("CurrentMCG", it.getCurrentMCG().toDouble())
-                            billJson.addProperty("ProvisionalFC", it.getProvisionalFC().toDouble())
-                            billJson.addProperty("ProvisionalEC", it.getProvisionalEC().toDouble())
-                            billJson.addProperty("ProvisionalAEC", it.getProvisionalAEC().toDouble())
-                            billJson.addProperty("ProvisionalFSA", it.getProvisionalFSA().toDouble())
-                            billJson.addProperty("ProvisionalED", it.getProvisionalED().toDouble())
-                            billJson.addProperty("ProvisionalGC", it.getProvisionalGC().toDouble())
-                            billJson.addProperty("CurrentBill", it.getCurrentBill().toDouble())
-                            billJson.addProperty("ArrearAmount", it.getArrearAmount().toDouble())
-                            billJson.addProperty("ArrearSurcharge", it.getArrearSurcharge().toDouble())
-                            billJson.addProperty("CurrentDPS", it.getCurrentDPS().toDouble())
-                            billJson.addProperty("InterestonACD", it.getIngerestonACD().toDouble())
+                            billJson.addProperty("CumActualConsumption", it.cumActualConsumption.split(".")[0].toInt())
+                            billJson.addProperty("CumBilledConsumption", it.cumBilledConsumption.split(".")[0].toInt())
+                            billJson.addProperty("MCGAdjustmentUnits", it.MCGAdjustmentUnits.toInt())
+                            billJson.addProperty("CurrentFC", it.currentFC.toDouble())
+                            billJson.addProperty("CurrentEC", it.currentEC.toDouble())
+                            billJson.addProperty("CurrentAEC", it.currentAEC.toDouble())
+                            billJson.addProperty("CurrentFSA", it.currentFSA.toDouble())
+                            billJson.addProperty("CurrentDP", it.currentDP.toDouble())
+                            billJson.addProperty("CurrentVS", it.currentVS.toDouble())
+                            billJson.addProperty("CurrentPFS", it.currentPFS.toDouble())
+                            billJson.addProperty("CurrentED", it.currentED.toDouble())
+                            billJson.addProperty("CurrentGC", it.currentGC.toDouble())
+                            billJson.addProperty("CurrentSR", it.currentSR.toDouble())
+                            billJson.addProperty("CurrentMCG", it.currentMCG.toDouble())
+                            billJson.addProperty("ProvisionalFC", it.provisionalFC.toDouble())
+                            billJson.addProperty("ProvisionalEC", it.provisionalEC.toDouble())
+                            billJson.addProperty("ProvisionalAEC", it.provisionalAEC.toDouble())
+                            billJson.addProperty("ProvisionalFSA", it.provisionalFSA.toDouble())
+                            billJson.addProperty("ProvisionalED", it.provisionalED.toDouble())
+                            billJson.addProperty("ProvisionalGC", it.provisionalGC.toDouble())
+                            billJson.addProperty("CurrentBill", it.currentBill.toDouble())
+                            billJson.addProperty("ArrearAmount", it.arrearAmount.toDouble())
+                            billJson.addProperty("ArrearSurcharge", it.arrearSurcharge.toDouble())
+                            billJson.addProperty("CurrentDPS", it.currentDPS.toDouble())
+                            billJson.addProperty("InterestonACD", it.IngerestonACD.toDouble())
                             // These two MCG amounts are sent as Int, so a decimal value in the
                             // field throws.
-                            billJson.addProperty("MCGECAdjustmentAmount", it.getMCGECAdjustmentAmount().toInt())
-                            billJson.addProperty("MCGECCFAmount", it.getMCGECCFAmount().toInt())
-                            billJson.addProperty("NetAmount", it.getNetAmount().toDouble())
-                            billJson.addProperty("RoundAmountCF", it.getRoundAmountCF().toDouble())
-                            billJson.addProperty("DueDate", it.getDueDate().replace("-","/"))
-                            billJson.addProperty("DisconnectionDueDate", it.getDisconnectionDueDate().replace("-","/"))
+                            billJson.addProperty("MCGECAdjustmentAmount", it.MCGECAdjustmentAmount.toInt())
+                            billJson.addProperty("MCGECCFAmount", it.MCGECCFAmount.toInt())
+                            billJson.addProperty("NetAmount", it.netAmount.toDouble())
+                            billJson.addProperty("RoundAmountCF", it.roundAmountCF.toDouble())
+                            billJson.addProperty("DueDate", it.dueDate.replace("-","/"))
+                            billJson.addProperty("DisconnectionDueDate", it.disconnectionDueDate.replace("-","/"))
                             // These values are passed through without the Int or Double conversion
                             // applied to the neighbouring amounts.
-                            billJson.addProperty("GrossAmountbeforeDC", it.getGrossAmountbeforeDC())
-                            billJson.addProperty("GrossAmountAfterDC", it.getGrossAmountAfterDC())
-                            billJson.addProperty("MeterReaderUID", it.getMeterReaderUID())
-                            billJson.addProperty("ARREAR_CC",  it.getARREARCC().toDouble())
-                            billJson.addProperty("ARREAR_ED",  it.getARREARED().toDouble())
-                            billJson.addProperty("MISCELLANIOUS_SURCHARGE",  it.getMISCELLANIOUSSURCHARGE().toDouble())
-                            billJson.addProperty("ADLEC_CHG",  it.getADLECCHG().toDouble())
-                            billJson.addProperty("ADLED_CHG",  it.getADLEDCHG().toDouble())
-                            billJson.addProperty("OTHER_CHG",  it.getOTHERCHG().toDouble())
-                            billJson.addProperty("ARREAR_ADL",  it.getARREARADL().toDouble())
-                            billJson.addProperty("SaubhagyaCharge",  it.getSaubhagyaCharge().toDouble())
-                            billJson.addProperty("SaubhagyaArrear",  it.getSaubhagyaArrear().toDouble())
-                            billJson.addProperty("SaubhagyaCount",  it.getSaubhagyaCount().toInt())
-                            billJson.addProperty("FPPR", it.getFPPR())
-                            billJson.addProperty("FPPS", it.getFPPS())
-                            billJson.addProperty("SUBED", it.getSUBED().toDouble())
-                            billJson.addProperty("SUBEC", it.getSUBEC().toDouble())
-                            billJson.addProperty("SUBFC", it.getSUBFC().toDouble())
-                            billJson.addProperty("SUBFPPR", it.getSUBFPPR().toDouble())
-                            billJson.addProperty("SUBFPPS", it.getSUBFPPS().toDouble())
-                            billJson.addProperty("SUBUNITS", it.getSUBUNITS().toDouble())
+                            billJson.addProperty("GrossAmountbeforeDC", it.grossAmountbeforeDC)
+                            billJson.addProperty("GrossAmountAfterDC", it.grossAmountAfterDC)
+                            billJson.addProperty("MeterReaderUID", it.meterReaderUID)
+                            billJson.addProperty("ARREAR_CC",  it.ARREARCC.toDouble())
+                            billJson.addProperty("ARREAR_ED",  it.ARREARED.toDouble())
+                            billJson.addProperty("MISCELLANIOUS_SURCHARGE",  it.MISCELLANIOUSSURCHARGE.toDouble())
+                            billJson.addProperty("ADLEC_CHG",  it.ADLECCHG.toDouble())
+                            billJson.addProperty("ADLED_CHG",  it.ADLEDCHG.toDouble())
+                            billJson.addProperty("OTHER_CHG",  it.OTHERCHG.toDouble())
+                            billJson.addProperty("ARREAR_ADL",  it.ARREARADL.toDouble())
+                            billJson.addProperty("SaubhagyaCharge",  it.saubhagyaCharge.toDouble())
+                            billJson.addProperty("SaubhagyaArrear",  it.saubhagyaArrear.toDouble())
+                            billJson.addProperty("SaubhagyaCount",  it.saubhagyaCount.toInt())
+                            billJson.addProperty("FPPR", it.FPPR)
+                            billJson.addProperty("FPPS", it.FPPS)
+                            billJson.addProperty("SUBED", it.SUBED.toDouble())
+                            billJson.addProperty("SUBEC", it.SUBEC.toDouble())
+                            billJson.addProperty("SUBFC", it.SUBFC.toDouble())
+                            billJson.addProperty("SUBFPPR", it.SUBFPPR.toDouble())
+                            billJson.addProperty("SUBFPPS", it.SUBFPPS.toDouble())
+                            billJson.addProperty("SUBUNITS", it.SUBUNITS.toDouble())
 
                             // Each request carries a single bill wrapped as {"Data": [bill]}. One
                             // bill that fails does not stop the rest of the loop.
@@ -300,7 +299,7 @@ class OfflineOtherOptFragment : Fragment() , View.OnClickListener {
                             val res= myViewModel.uploadBilledDataSuspend(headers, ent)
                             (res?.body() as? UploadDataResponseModel)?.let { r->
                                  r.getStatusmsg().let { msg->
-                                     val isSuccess = r.getStatus().equals("SUCCESS", ignoreCase = true)
+                                     val isSuccess = r.status.equals("SUCCESS", ignoreCase = true)
                                                  && msg != null
                                                  && (msg.contains("Download data process completed", ignoreCase = true)
                                                  || msg.contains("Duplicate Submission", ignoreCase = true))
@@ -398,56 +397,56 @@ class OfflineOtherOptFragment : Fragment() , View.OnClickListener {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_offline_other_opt, container, false)
-        val cLayout3 = t9_2.f(view, R.id.cLayout3) as ConstraintLayout?
+        val cLayout3 = view.findViewById<View>(R.id.cLayout3) as ConstraintLayout?
         if (cLayout3 != null) {
-            val clOne = t9_2.f(view, R.id.cl_one) as ConstraintLayout?
+            val clOne = view.findViewById<View>(R.id.cl_one) as ConstraintLayout?
             if (clOne != null) {
-                val clTwo = t9_2.f(view, R.id.cl_two) as ConstraintLayout?
+                val clTwo = view.findViewById<View>(R.id.cl_two) as ConstraintLayout?
                 if (clTwo != null) {
-                    val deleteOldData = t9_2.f(view, R.id.deleteOldData_CV) as CardView?
+                    val deleteOldData = view.findViewById<View>(R.id.deleteOldData_CV) as CardView?
                     if (deleteOldData != null) {
-                        val downloadData = t9_2.f(view, R.id.downloadData_CV) as CardView?
+                        val downloadData = view.findViewById<View>(R.id.downloadData_CV) as CardView?
                         if (downloadData != null) {
-                            val exportUploadData = t9_2.f(view, R.id.exportUpload_data_CV) as CardView?
+                            val exportUploadData = view.findViewById<View>(R.id.exportUpload_data_CV) as CardView?
                             if (exportUploadData != null) {
-                                val imageAddDetail = t9_2.f(view, R.id.image_addDetail) as ImageView?
+                                val imageAddDetail = view.findViewById<View>(R.id.image_addDetail) as ImageView?
                                 if (imageAddDetail != null) {
-                                    val imageExport = t9_2.f(view, R.id.image_export) as ImageView?
+                                    val imageExport = view.findViewById<View>(R.id.image_export) as ImageView?
                                     if (imageExport != null) {
-                                        val imagePendingBills = t9_2.f(view, R.id.image_pendingBills) as ImageView?
+                                        val imagePendingBills = view.findViewById<View>(R.id.image_pendingBills) as ImageView?
                                         if (imagePendingBills != null) {
-                                            val imageViewmtrDetail = t9_2.f(view, R.id.image_viewmtrDetail) as ImageView?
+                                            val imageViewmtrDetail = view.findViewById<View>(R.id.image_viewmtrDetail) as ImageView?
                                             if (imageViewmtrDetail != null) {
-                                                val textView22 = t9_2.f(view, R.id.textView22) as TextView?
+                                                val textView22 = view.findViewById<View>(R.id.textView22) as TextView?
                                                 if (textView22 != null) {
-                                                    val textView23 = t9_2.f(view, R.id.textView23) as TextView?
+                                                    val textView23 = view.findViewById<View>(R.id.textView23) as TextView?
                                                     if (textView23 != null) {
-                                                        val textView24 = t9_2.f(view, R.id.textView24) as TextView?
+                                                        val textView24 = view.findViewById<View>(R.id.textView24) as TextView?
                                                         if (textView24 != null) {
-                                                            val textViewaddT = t9_2.f(view, R.id.textViewaddT) as TextView?
+                                                            val textViewaddT = view.findViewById<View>(R.id.textViewaddT) as TextView?
                                                             if (textViewaddT != null) {
-                                                                val topHeading = t9_2.f(view, R.id.top_heading)
+                                                                val topHeading = view.findViewById<View>(R.id.top_heading)
                                                                 if (topHeading != null) {
                                                                     val topHeadingBinding = BillRowBinding.bind(topHeading)
-                                                                    val tvAddUploadCount = t9_2.f(view, R.id.tv_addUploadCount) as TextView?
+                                                                    val tvAddUploadCount = view.findViewById<View>(R.id.tv_addUploadCount) as TextView?
                                                                     if (tvAddUploadCount != null) {
-                                                                        val tvBilledcount = t9_2.f(view, R.id.tv_billedcount) as TextView?
+                                                                        val tvBilledcount = view.findViewById<View>(R.id.tv_billedcount) as TextView?
                                                                         if (tvBilledcount != null) {
-                                                                            val tvBilledcountTxt = t9_2.f(view, R.id.tv_billedcountTxt) as TextView?
+                                                                            val tvBilledcountTxt = view.findViewById<View>(R.id.tv_billedcountTxt) as TextView?
                                                                             if (tvBilledcountTxt != null) {
-                                                                                val tvDownloadCount = t9_2.f(view, R.id.tv_downloadCount) as TextView?
+                                                                                val tvDownloadCount = view.findViewById<View>(R.id.tv_downloadCount) as TextView?
                                                                                 if (tvDownloadCount != null) {
-                                                                                    val tvTotalBilled = t9_2.f(view, R.id.tv_totalBilled) as TextView?
+                                                                                    val tvTotalBilled = view.findViewById<View>(R.id.tv_totalBilled) as TextView?
                                                                                     if (tvTotalBilled != null) {
-                                                                                        val tvTotalBilledTxt = t9_2.f(view, R.id.tv_totalBilledTxt) as TextView?
+                                                                                        val tvTotalBilledTxt = view.findViewById<View>(R.id.tv_totalBilledTxt) as TextView?
                                                                                         if (tvTotalBilledTxt != null) {
-                                                                                            val uploadAddnlData = t9_2.f(view, R.id.uploadAddnlData_CV) as CardView?
+                                                                                            val uploadAddnlData = view.findViewById<View>(R.id.uploadAddnlData_CV) as CardView?
                                                                                             if (uploadAddnlData != null) {
-                                                                                                val uploadAllBilledData = t9_2.f(view, R.id.uploadAllBilledData_CV) as CardView?
+                                                                                                val uploadAllBilledData = view.findViewById<View>(R.id.uploadAllBilledData_CV) as CardView?
                                                                                                 if (uploadAllBilledData != null) {
-                                                                                                    val uploadAllTv = t9_2.f(view, R.id.upload_all_tv) as TextView?
+                                                                                                    val uploadAllTv = view.findViewById<View>(R.id.upload_all_tv) as TextView?
                                                                                                     if (uploadAllTv != null) {
-                                                                                                        val uploadImg = t9_2.f(view, R.id.upload_img) as ImageView?
+                                                                                                        val uploadImg = view.findViewById<View>(R.id.upload_img) as ImageView?
                                                                                                         if (uploadImg != null) {
                                                                                                             // Only some of the views found above go into the
                                                                                                             // binding. The others are checked for presence only.
