@@ -192,12 +192,12 @@ interface ApiService {
     @Post
     fun uploadAppImageAlt(
             @Url url: String,
-            @Part("appServiceKey") appServiceKey: RequestBody,
-            @Part("accno") accno: RequestBody,
-            @Part("appUserName") appUserName: RequestBody,
-            @Part("appReleaseId") appReleaseId: RequestBody,
-            @Part("meterReaderCode") meterReaderCode: RequestBody,
-            @Part image: MultipartBody.Part
+            @Part("appServiceKey") keyValue: RequestBody,
+            @Part("accno") consumerNumber: RequestBody,
+            @Part("appUserName") loginId: RequestBody,
+            @Part("appReleaseId") releaseId: RequestBody,
+            @Part("meterReaderCode") userCode: RequestBody,
+            @Part multipartBody: MultipartBody.Part
     ): Call<UploadImageResponse>
 
     @Post

@@ -56,6 +56,18 @@ public final class ResultsBinding {
         }
     }
 
+    /** Binds the dashboard (fragment_dashboard) through the first constructor. */
+    public static ResultsBinding bind(View root) {
+        return new ResultsBinding((NestedScrollView) root, root.findViewById(R.id.autv_subdivision),
+                root.findViewById(R.id.regularBilling_cv),
+                com.google.android.gms.internal.mlkit_common.r_2.d(root.findViewById(R.id.dashboard_header)),
+                root.findViewById(R.id.solarBilling_cv), root.findViewById(R.id.dashboard_row1),
+                root.findViewById(R.id.dashboard_row2), root.findViewById(R.id.dashboard_row3),
+                root.findViewById(R.id.offline_CL), root.findViewById(R.id.setting_CV),
+                root.findViewById(R.id.imageSync_CV), root.findViewById(R.id.otherOptionDashboard_CV),
+                root.findViewById(R.id.billingReport_CV));
+    }
+
     /** Inflates the offline dashboard (fragment_offline_dashboard) through the first constructor. */
     public static ResultsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_offline_dashboard, parent, attachToParent);

@@ -6,12 +6,15 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.location.LocationManager
+import android.os.Bundle
 import android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
+import android.widget.TextView
+import com.google.android.gms.internal.mlkit_common.r_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.network.ApiClientFactory
@@ -94,7 +97,7 @@ class DashboardFragment : Fragment(), View.OnClickListener {
         }
 
         // Set new adapter
-        val officeAdapter: ArrayAdapter<String?> = ArrayAdapter(
+        val officeAdapter: ArrayAdapter<String> = ArrayAdapter(
                 requireContext(),
                 R.layout.support_simple_spinner_dropdown_item,
                 subdivisionNames
@@ -102,13 +105,17 @@ class DashboardFragment : Fragment(), View.OnClickListener {
         val headerAutoCompleteTextView2 = (binding!!.headerView as AutoCompleteTextView?)!!
         headerAutoCompleteTextView2.setAdapter(officeAdapter)
         val headerAutoCompleteTextView3 = (binding!!.headerView as AutoCompleteTextView?)!!
-        // The shown text of the chosen item is stored, not an id. apply() writes in the
-        // background.
+        // The shown text of the chosen item is stored, and its id under "selectedSubDivision".
+        // apply() writes in the background.
         headerAutoCompleteTextView3.setOnItemClickListener { parent, _, position, _ ->
             // Remember the chosen subdivision
             SecurePreferences.getSubDivPreferences().edit()
                     .putString("selectedSubDivisionName", parent.getItemAtPosition(position).toString())
                     .apply()
+            // Requests read the chosen subdivision's id under "selectedSubDivision"
+            val selectedId = subdivisions.firstOrNull { it?.subdivName == parent.getItemAtPosition(position).toString() }?.subdivisionId
+            SecurePreferences.putStringSubDiv("selectedSubDivision", selectedId)
+            AppPreferences.preferences.edit().putString("selectedSubDivision", selectedId).apply()
         }
     }
 
@@ -129,7 +136,7 @@ class DashboardFragment : Fragment(), View.OnClickListener {
             val prevDaysDataCount  =dao.prevDaysDataCount(currentDate.toString())
             // This only informs the user. Nothing else is blocked. Because the dialog is not
             // cancelable, only OK closes it.
-            if(prevDaysDataCount >0){
+            if((prevDaysDataCount ?: 0) >0){
 
                 withContext(Dispatchers.Main){
 
@@ -227,7 +234,7 @@ class DashboardFragment : Fragment(), View.OnClickListener {
     private fun pendingdownloadCount(month: Int) {
         lifecycleScope.launch(Dispatchers.IO) {
             val dao = RoomDB.myroomDb(requireContext()).userDao()
-            val totalDownloadCountforCurrentMonth: Long = dao.getCurrentMonthDataCount(month.toString()).toLong()
+            val totalDownloadCountforCurrentMonth: Long = dao.getCurrentMonthDataCount(month.toString())!!.toLong()
         }
     }
 
@@ -296,7 +303,7 @@ class DashboardFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(R.layout.fragment_dashboard, container, false)
         binding = ResultsBinding.bind(root)
 
@@ -307,8 +314,8 @@ class DashboardFragment : Fragment(), View.OnClickListener {
         userCode = SecurePreferences.getStringShared("userCode","").toString()
         loginId = SecurePreferences.getStringShared("loginId","").toString()
 
-        var headerAutoCompleteTextView1 = binding!!.infoView
-        headerAutoCompleteTextView1.welcomeText.setText("Welcome : $userName")
+        var headerAutoCompleteTextView1 = binding!!.infoView as r_2
+        (headerAutoCompleteTextView1.u as TextView).setText("Welcome : $userName")
 
 
         // Load subdivisions from SecurePreferences
@@ -336,7 +343,7 @@ class DashboardFragment : Fragment(), View.OnClickListener {
         }
 
         // Set new adapter
-        val officeAdapter: ArrayAdapter<String?> = ArrayAdapter(
+        val officeAdapter: ArrayAdapter<String> = ArrayAdapter(
                 requireContext(),
                 R.layout.support_simple_spinner_dropdown_item,
                 subdivisionNames
@@ -351,6 +358,10 @@ class DashboardFragment : Fragment(), View.OnClickListener {
             SecurePreferences.getSubDivPreferences().edit()
                     .putString("selectedSubDivisionName", parent.getItemAtPosition(position).toString())
                     .apply()
+            // Requests read the chosen subdivision's id under "selectedSubDivision"
+            val selectedId = subdivisions.firstOrNull { it?.subdivName == parent.getItemAtPosition(position).toString() }?.subdivisionId
+            SecurePreferences.putStringSubDiv("selectedSubDivision", selectedId)
+            AppPreferences.preferences.edit().putString("selectedSubDivision", selectedId).apply()
         }
 
 
@@ -420,7 +431,7 @@ class DashboardFragment : Fragment(), View.OnClickListener {
         binding!!.fourthCard.setOnClickListener(this)
         binding!!.sixthCard.setOnClickListener(this)
         binding!!.fifthCard.setOnClickListener(this)
-        binding!!.guidelineView.setOnClickListener(this)
+        (binding!!.guidelineView as View).setOnClickListener(this)
         binding!!.secondCard.setOnClickListener(this)
         binding!!.thirdCard.setOnClickListener(this)
         binding!!.firstCard.setOnClickListener(this)

@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import com.billing.billingapp.Network.ViewModelFactory
-import com.google.android.gms.internal.measurement.h3_2
+import androidx.lifecycle.ViewModelProvider as h3_2
 import com.syvoria.upcl.smartbilling.Solar.Fragments.SolarBillingFragment
-import com.syvoria.upcl.smartbilling.fragments.Billing.ApiRepository
+import com.syvoria.upcl.smartbilling.fragments.Billing.ApiUrls as ApiRepository
 import com.syvoria.upcl.smartbilling.fragments.Billing.BillPrintFragment
 import com.syvoria.upcl.smartbilling.fragments.Billing.BillPrintFragment2
 import com.syvoria.upcl.smartbilling.fragments.Billing.BillingFragment
@@ -33,10 +33,10 @@ import com.syvoria.upcl.smartbilling.offlineBilling.fragments.UploadStatusFragme
 import com.syvoria.upcl.smartbilling.utility.AppPreferences
 import com.syvoria.upcl.smartbilling.utility.ProgressDialog
 import com.syvoria.upcl.smartbilling.utility.SecurePreferences
-import p.j_2
-import p.k_2
-import p.n_2
-import retrofit2.o0_2
+import androidx.appcompat.app.AlertDialog.Builder as j_2
+import androidx.appcompat.app.AlertDialog as k_2
+import androidx.appcompat.app.AppCompatActivity as n_2
+import retrofit2.Response as o0_2
 import app.network.ApiClientFactory
 import app.network.ApiService
 import com.syvoria.upcl.smartbilling.offlineBilling.fragments.print.OfflineBillPrintFragment as OfflineBillPrintFragmentAlias
@@ -70,11 +70,11 @@ class Welcome : n_2() {
         val viewModel: BillingViewModel = h3_2(
             this,
             ViewModelFactory(apiRepository)
-        ).k(BillingViewModel::class.java)
+        ).get(BillingViewModel::class.java)
 
         val logOutCall = viewModel.logout()
         logOutCall.observe(this) { responseState ->
-            handleLogoutResponse(this, responseState)
+            handleLogoutResponse(this, responseState as o0_2<*>?)
         }
         viewModel.messageLiveData.observe(
             this
@@ -88,23 +88,23 @@ class Welcome : n_2() {
      */
     private fun showExitAlertDialog() {
         val dialog = j_2(this).apply {
-            a.f = "Do you want to exit the app?"
-            a.m = true
-            a.d = "Alert..!!"
+            setMessage("Do you want to exit the app?")
+            setCancelable(true)
+            setTitle("Alert..!!")
 
 
-            e(
+            setPositiveButton(
                 "Yes"
             ) { di, i ->
                 onExitDialogConfirm(this@Welcome, di, i)
             }
 
-            c("No") { di, i ->
+            setNegativeButton("No") { di, i ->
                 onExitDialogCancel(di, i)
             }
         }
 
-        dialog.i()
+        dialog.show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -182,16 +182,16 @@ class Welcome : n_2() {
     override fun onBackPressed() {
         try {
             // Back behavior depends on which fragment currently fills frag_container.
-            val currentFragment = supportFragmentManager.D(R.id.frag_container)
+            val currentFragment = supportFragmentManager.findFragmentById(R.id.frag_container)
 
             when (currentFragment) {
                 is OfflineBillPrintFragmentAlias -> {
                     // The offline print screen goes back to a new OfflineBillingFragmentNew rather
                     // than the previous entry.
                     val obfn = OfflineBillingFragmentNew()
-                    val transaction = androidx.fragment.app.a(supportFragmentManager)
-                    transaction.i(obfn, R.id.frag_container)
-                    transaction.f(false)
+                    val transaction = supportFragmentManager.beginTransaction()
+                    transaction.replace(R.id.frag_container, obfn)
+                    transaction.commit()
                 }
 
                 is BillingFragment, is OfflineBillingFragmentNew, is BillPrintFragment2 , is BillPrintFragment , is OfflineDashboardFragment, is SettingsFragment, is OtherOptionsFragment,
@@ -201,32 +201,29 @@ class Welcome : n_2() {
                 is UploadStatusFragment,is ExportImportBillData
                     -> {
                     if (!(currentFragment is UpdateMobileNumberFragment)) {
-                        supportFragmentManager.w(
-                            androidx.fragment.app.o0_2(supportFragmentManager, null, -1, 0),
-                            false
-                        )
+                        supportFragmentManager.popBackStack()
                     }
                 }
 
                 is DashboardFragment -> {
                     // The dashboard is the root screen, so back here also asks whether to exit.
-                    supportFragmentManager.w(androidx.fragment.app.o0_2(supportFragmentManager, null, -1, 0), false)
+                    supportFragmentManager.popBackStack()
                     showExitAlertDialog()
                 }
                 is com.syvoria.upcl.smartbilling.Solar.Fragments.BillPrintFragment2 -> {
                     // Solar print fragments share simple names with the billing ones but are
                     // distinct classes, so they reach these branches.
                     val solarBillingFragment = SolarBillingFragment()
-                    val transaction = androidx.fragment.app.a(supportFragmentManager)
-                    transaction.i(solarBillingFragment, R.id.frag_container)
-                    transaction.f(false)
+                    val transaction = supportFragmentManager.beginTransaction()
+                    transaction.replace(R.id.frag_container, solarBillingFragment)
+                    transaction.commit()
                 }
 
                 is com.syvoria.upcl.smartbilling.Solar.Fragments.BillPrintFragment -> {
                     val solarBillingFragment = SolarBillingFragment()
-                    val transaction = androidx.fragment.app.a(supportFragmentManager)
-                    transaction.i(solarBillingFragment, R.id.frag_container)
-                    transaction.f(false)
+                    val transaction = supportFragmentManager.beginTransaction()
+                    transaction.replace(R.id.frag_container, solarBillingFragment)
+                    transaction.commit()
                 }
 
 
@@ -265,7 +262,7 @@ class Welcome : n_2() {
 
         private fun handleLogoutResponse(welcome: Welcome, responseState: o0_2<*>?) {
 
-            val responseBody = responseState?.b as LogoutModel?
+            val responseBody = responseState?.body() as LogoutModel?
             val status = responseBody?.status
 
             // A null status compares as not equal, so it takes the else branch.
