@@ -66,6 +66,13 @@ class BillingVMOffline(val repository: NetworkInfos) : ViewModel() {
     val dataLiveData = MutableLiveData<Any>()
     val resultLiveData = MutableLiveData<Any>()
 
+    /** Values read by the offline barcode scanner (MyImageAnalyzerOffline). */
+    val barcodeData = MutableLiveData<String>()
+
+    fun submitQrCodeValue(value: String?) {
+        barcodeData.value = value ?: ""
+    }
+
 
 
     /**

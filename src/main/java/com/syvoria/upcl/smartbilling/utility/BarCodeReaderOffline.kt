@@ -8,16 +8,14 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
-import androidx.camera.core.impl.MutableOptionsBundle
-import androidx.camera.core.impl.c0_2
-import androidx.camera.core.impl.y_2
-import androidx.camera.core.impl.z_2
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
-import b0.d_2
 import com.billing.billingapp.Network.BillingVMOffline
 import com.syvoria.upcl.smartbilling.Welcome
-import w0.h_2
+import androidx.core.content.ContextCompat
+import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -28,7 +26,7 @@ import java.util.concurrent.Executors
 object BarCodeReaderOffline {
 
     private var layoutInflater: LayoutInflater? = null
-    private lateinit var cameraProviderFuture: p5.a<ProcessCameraProvider>
+    private lateinit var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>
     private lateinit var cameraProvider: ProcessCameraProvider
     lateinit var mycontext: Context
     private lateinit var cameraExecutor: ExecutorService
@@ -46,17 +44,17 @@ object BarCodeReaderOffline {
         // get() does not wait here: bindCamera only runs as the listener after the provider future
         // has completed.
         cameraProvider = cameraProviderFuture.get()
-        val preview = x.a(1).a()
+        val preview = Preview.Builder().build()
 
         preview.setSurfaceProvider(previewView.surfaceProvider)
 
         // The same 500x400 size is used for both the capture and the analysis use cases.
         val targetResolution = Size(500, 400)
         // image capture use case with one capture option set and a fixed target resolution
-        val imageCaptureBuilder = g7.c_2(4)
-        (imageCaptureBuilder.c as MutableOptionsBundle).insertOption(z_2.u, 2)
-        imageCaptureBuilder.J(targetResolution)
-        imageCapture = imageCaptureBuilder.A()
+        val imageCaptureBuilder = ImageCapture.Builder()
+        imageCaptureBuilder.setCaptureMode(2)
+        imageCaptureBuilder.setTargetResolution(targetResolution)
+        imageCapture = imageCaptureBuilder.build()
 
         val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
         try {
@@ -65,10 +63,10 @@ object BarCodeReaderOffline {
             cameraProvider.unbindAll()
 
             // image analysis use case configured through its option bundle
-            val imageAnalysisBuilder = d_2(1)
-            imageAnalysisBuilder.c.insertOption(c0_2.j, targetResolution)
-            imageAnalysisBuilder.c.insertOption(y_2.e, 0)
-            val imageAnalysis = imageAnalysisBuilder.a()
+            val imageAnalysisBuilder = ImageAnalysis.Builder()
+            imageAnalysisBuilder.setTargetResolution(targetResolution)
+            imageAnalysisBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+            val imageAnalysis = imageAnalysisBuilder.build()
 
             // Frames reach the analyzer on the single-thread executor, one at a time and off the
             // main thread.
@@ -105,7 +103,7 @@ object BarCodeReaderOffline {
         cameraExecutor = Executors.newSingleThreadExecutor()
         cameraProviderFuture = ProcessCameraProvider.getInstance(context)
         analyzer = MyImageAnalyzerOffline(vm)
-        cameraProviderFuture.a(Runnable { bindCamera(previewView) }, h_2.b(context))
+        cameraProviderFuture.addListener(Runnable { bindCamera(previewView) }, ContextCompat.getMainExecutor(context))
 
     }
 

@@ -8,10 +8,11 @@ import android.location.Location
 import android.os.Looper
 import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationResult
-import m4.d_2
-import tasks.i_2
-import w0.h_2
-import z3.o
+import androidx.core.content.ContextCompat
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationRequest.Builder as d_2
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.TaskExecutors as i_2
 
 /**
  * Holds one shared client and the last fix; latitude and longitude stay null until a location
@@ -19,7 +20,7 @@ import z3.o
  */
 object LocationUtils {
 
-    private var fusedLocationClient: m4.a? = null
+    private var fusedLocationClient: FusedLocationProviderClient? = null
     var latitude: Double? = null
     var longitude: Double? = null
 
@@ -27,8 +28,8 @@ object LocationUtils {
      * Either fine or coarse permission is enough to proceed.
      */
     private fun hasLocationPermission(context: Context): Boolean {
-        val finePermission = h_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION)
-        val coarsePermission = h_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val finePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+        val coarsePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
         return finePermission == PackageManager.PERMISSION_GRANTED || coarsePermission == PackageManager.PERMISSION_GRANTED
     }
 
@@ -38,47 +39,47 @@ object LocationUtils {
         // Created on first use and reused afterwards, so getLocation and this method share one
         // client.
         if (fusedLocationClient == null) {
-            fusedLocationClient = c4.c_2(context)
+            fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
         }
         // Build location request
         val request = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-            d_2().apply {
-                h = false // do not wait for an accurate location
-                c = 2000 // minimum update interval in ms
-            }.a()
+            d_2(2000).apply {
+                setWaitForAccurateLocation(false) // do not wait for an accurate location
+                setMinUpdateIntervalMillis(2000) // minimum update interval in ms
+            }.build()
         } else {
             // Fallback for older APIs
-            com.google.android.gms.location.LocationRequest.c().apply {
-                c = 100 // high accuracy priority
-                g(5000) // update interval in ms
-                f(2000) // fastest update interval in ms
+            com.google.android.gms.location.LocationRequest.create().apply {
+                priority = 100 // high accuracy priority
+                interval = 5000 // update interval in ms
+                fastestInterval = 2000 // fastest update interval in ms
             }
         }
-        val locationCallback = object : m4.c_2() {
+        val locationCallback = object : com.google.android.gms.location.LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 // Every location in the batch goes to the callback, so one result can call
                 // onLocationReceived more than once.
-                for (location in locationResult.c) {
+                for (location in locationResult.locations) {
                     latitude = location.latitude
                     longitude = location.longitude
 
                     callback.onLocationReceived(latitude!!, longitude!!)
                 }
                 // Updates are removed after the first result, so this acts as a one-shot request.
-                fusedLocationClient?.e(this)
+                fusedLocationClient?.removeLocationUpdates(this)
             }
 
             // This does not remove updates, so a result can still arrive after the error is
             // reported.
             override fun onLocationAvailability(locationAvailability: LocationAvailability) {
-                if (locationAvailability.v >= 1000) {
+                if (!locationAvailability.isLocationAvailable) {
                     callback.onLocationError("Location not available")
                 }
             }
         }
 
         // Results are delivered on the main looper, so the callback runs on the UI thread.
-        fusedLocationClient?.f(request, locationCallback, Looper.getMainLooper())
+        fusedLocationClient?.requestLocationUpdates(request, locationCallback, Looper.getMainLooper())
     }
 
     fun getLocation(context: Context, callback: LocationCallback) {
@@ -89,19 +90,16 @@ object LocationUtils {
         }
 
         if (fusedLocationClient == null) {
-            fusedLocationClient = c4.c_2(context)
+            fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
         }
 
         try {
             fusedLocationClient?.let { client ->
                 // Read the last known location of the fused provider
-                val lastLocationTask = (client as c4.c_2).c(0, o().apply {
-                    d = retrofit2.a.x
-                    c = 2414
-                }.a())
+                val lastLocationTask = client.lastLocation
                 // A successful read can still return null; a fresh request is then started with
                 // the same callback.
-                lastLocationTask?.b(i_2.a) { location: Location? ->
+                lastLocationTask?.addOnSuccessListener(i_2.MAIN_THREAD) { location: Location? ->
                     if (location != null) {
                         latitude = location.latitude
                         longitude = location.longitude
@@ -115,7 +113,7 @@ object LocationUtils {
                 }
                 // A failed read is reported once with its message and does not fall back to a
                 // fresh request.
-                lastLocationTask?.a(i_2.a) { e ->
+                lastLocationTask?.addOnFailureListener(i_2.MAIN_THREAD) { e ->
                     callback.onLocationError("Failed to get last known location: ${e.message}")
                 }
             }

@@ -1,13 +1,14 @@
 package com.syvoria.upcl.smartbilling.utility
 
 import android.annotation.SuppressLint
-import androidx.camera.core.b0_2
-import androidx.camera.core.b1_2
+import androidx.camera.core.ImageAnalysis.Analyzer as b0_2
+import androidx.camera.core.ImageProxy as b1_2
 import com.billing.billingapp.Network.BillingVMOffline
-import com.google.android.gms.internal.mlkit_vision_barcode.i8_2
-import tasks.g
-import tasks.i_2
-import tasks.n_2
+import com.google.mlkit.vision.barcode.BarcodeScanning as i8_2
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.common.InputImage
+import com.google.android.gms.tasks.Task as g
+import com.google.android.gms.tasks.TaskExecutors as i_2
 
 /**
  * Decodes barcodes in each camera frame and passes the first decoded value to the offline view
@@ -17,57 +18,56 @@ class MyImageAnalyzerOffline(var vm:BillingVMOffline):b0_2 {
 
     @SuppressLint("UnsafeExperimentalUsageError", "UnsafeOptInUsageError")
     private fun scanBarcode(imageProxy: b1_2) {
-        imageProxy.Q()?.apply {
-            val inputImage = u7.a.a(this, imageProxy.z().a())
-            val scanner = i8_2.a()
-            val task = scanner.b(inputImage)
+        imageProxy.image?.apply {
+            val inputImage = InputImage.fromMediaImage(this, imageProxy.imageInfo.rotationDegrees)
+            val scanner = i8_2.getClient()
+            val task = scanner.process(inputImage)
             // completion listener runs on the main thread
-            task.b.c(n_2(i_2.a) { onOfflineBarcodeScanned(imageProxy, it) })
-            task.k()
+            task.addOnCompleteListener(i_2.MAIN_THREAD) { onOfflineBarcodeScanned(imageProxy, it) }
         }
     }
 
-    private fun onOfflineBarcodeScanned(imageProxy: b1_2, task: g<List<r7.a>>) {
+    private fun onOfflineBarcodeScanned(imageProxy: b1_2, task: g<List<Barcode>>) {
         // Closed before results are handled, so the next frame can be delivered whatever the
         // outcome.
         imageProxy.close()
-        if (task.f()) {
+        if (task.isSuccessful) {
             try {
 
                 // Indexing an empty result throws, and the catch below swallows it, so frames
                 // without barcodes submit nothing.
-                task.e()!![0].a()
-                vm.submitQrCodeValue(task.e()!![0].a())
+                task.result!![0].rawValue
+                vm.submitQrCodeValue(task.result!![0].rawValue)
 
                 // Each matched format submits the first barcode's value again, so one frame can
                 // submit the same value several times.
-                for (barcode in task.e()!!) {
+                for (barcode in task.result!!) {
                     // barcode format codes
-                    when (barcode.b()) {
+                    when (barcode.format) {
                         -1 -> {
 
-                            vm.submitQrCodeValue(task.e()!![0].a())
+                            vm.submitQrCodeValue(task.result!![0].rawValue)
 
 
                         }
                         0 -> {
 
-                            vm.submitQrCodeValue(task.e()!![0].a())
+                            vm.submitQrCodeValue(task.result!![0].rawValue)
                         }
                         8 -> {
 
-                            vm.submitQrCodeValue(task.e()!![0].a())
+                            vm.submitQrCodeValue(task.result!![0].rawValue)
                         }
                         256 -> {
 
-                            vm.submitQrCodeValue(task.e()!![0].a())
+                            vm.submitQrCodeValue(task.result!![0].rawValue)
                         }
                         512 -> {
-                            vm.submitQrCodeValue(task.e()!![0].a())
+                            vm.submitQrCodeValue(task.result!![0].rawValue)
 
                         }
                         1024 -> {
-                            vm.submitQrCodeValue(task.e()!![0].a())
+                            vm.submitQrCodeValue(task.result!![0].rawValue)
                         }
 
 
@@ -81,7 +81,7 @@ class MyImageAnalyzerOffline(var vm:BillingVMOffline):b0_2 {
 
         } else {
             // Failed scans are only logged.
-            task.d()?.printStackTrace()
+            task.exception?.printStackTrace()
         }
     }
     override fun analyze(imageProxy: b1_2) {

@@ -5,8 +5,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import activityutil.PermissionRequester;
-import contextutil.ContextHolder;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 public final class MyPermission {
 
@@ -18,7 +18,7 @@ public final class MyPermission {
      * The flag is static and shared. permissionCheck only ever sets it to true, so it goes back to
      * false only through setGranted(false).
      */
-    private static boolean granted = false;
+    public static boolean granted = false;
     public final boolean getGranted() {
         return granted;
     }
@@ -31,17 +31,17 @@ public final class MyPermission {
      * Sets the flag only when both fine and coarse location are granted. Otherwise it returns
      * whatever the flag already held.
      */
-    public final boolean permissionCheck(Context context) {
-        if (ContextHolder.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                ContextHolder.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+    public static boolean permissionCheck(Context context) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             granted = true;
         }
         return granted;
     }
 
 
-    public final void permissionRequest(Context context) {
+    public static void permissionRequest(Context context) {
         // Request code 44. The cast requires context to be an Activity.
-        PermissionRequester.requestPermissions((Activity)context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG}, 44);
+        ActivityCompat.requestPermissions((Activity)context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG}, 44);
     }
 }

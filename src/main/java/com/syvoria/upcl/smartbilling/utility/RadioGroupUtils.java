@@ -3,7 +3,7 @@ package com.syvoria.upcl.smartbilling.utility;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Utility to extract the selected option text from a RadioGroup.
@@ -20,7 +20,7 @@ public final class RadioGroupUtils {
      * @return The selected radio option's text, or null if none is selected.
      */
     public final String getSelectedText(RadioGroup radioGroup) {
-        NullChecks.checkNotNullParameter(radioGroup, "radioGroup");
+        Intrinsics.checkNotNullParameter(radioGroup, "radioGroup");
         // RadioGroup returns -1 when no button is checked.
         int selectedId = radioGroup.getCheckedRadioButtonId();
         if (selectedId != -1) {

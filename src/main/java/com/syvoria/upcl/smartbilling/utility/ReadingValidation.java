@@ -1,6 +1,6 @@
 package com.syvoria.upcl.smartbilling.utility;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Validates meter readings against each other.
@@ -17,9 +17,9 @@ public final class ReadingValidation {
      * @param currKvah Current KVAH reading (string).
      * @return True if valid progression.
      */
-    public final boolean kvahValidation(String preKvah, String currKvah) {
-        NullChecks.checkNotNullParameter(preKvah, "preKvah");
-        NullChecks.checkNotNullParameter(currKvah, "currKvah");
+    public static boolean kvahValidation(String preKvah, String currKvah) {
+        Intrinsics.checkNotNullParameter(preKvah, "preKvah");
+        Intrinsics.checkNotNullParameter(currKvah, "currKvah");
         // Equal readings pass. parseDouble ignores surrounding whitespace but throws
         // NumberFormatException on empty or non-numeric text, so " 120.5" against "120.5" is true.
         return Double.parseDouble(preKvah) <= Double.parseDouble(currKvah);
@@ -31,9 +31,9 @@ public final class ReadingValidation {
      * @param currKwh Current KWH reading (string).
      * @return True if valid progression.
      */
-    public final boolean kwhValidation(String prekwh, String currKwh) {
-        NullChecks.checkNotNullParameter(prekwh, "prekwh");
-        NullChecks.checkNotNullParameter(currKwh, "currKwh");
+    public static boolean kwhValidation(String prekwh, String currKwh) {
+        Intrinsics.checkNotNullParameter(prekwh, "prekwh");
+        Intrinsics.checkNotNullParameter(currKwh, "currKwh");
         // Same rule as kvahValidation: "99.9" then "100" passes, while "100" then "99.9" fails.
         return Double.parseDouble(prekwh) <= Double.parseDouble(currKwh);
     }
@@ -44,9 +44,9 @@ public final class ReadingValidation {
      * @param currKvah Current KVAH reading (string).
      * @return True if KWH does not exceed KVAH.
      */
-    public final boolean kwhKvahValidation(String currKwh, String currKvah) {
-        NullChecks.checkNotNullParameter(currKwh, "currKwh");
-        NullChecks.checkNotNullParameter(currKvah, "currKvah");
+    public static boolean kwhKvahValidation(String currKwh, String currKvah) {
+        Intrinsics.checkNotNullParameter(currKwh, "currKwh");
+        Intrinsics.checkNotNullParameter(currKvah, "currKvah");
         // Compares the two current readings with each other, not with earlier ones, and equal
         // values pass.
         return Double.parseDouble(currKwh) <= Double.parseDouble(currKvah);
