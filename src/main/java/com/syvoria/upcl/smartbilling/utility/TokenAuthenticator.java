@@ -1,12 +1,8 @@
 package com.syvoria.upcl.smartbilling.utility;
 
-import androidx.camera.core.impl.q0_2;
-
 import com.syvoria.upcl.smartbilling.model.token.RefreshTokenResponseModel;
 
-import http.RequestBuilder;
-
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.network.ApiClientFactory;
 
@@ -29,7 +25,7 @@ public final class TokenAuthenticator implements Authenticator {
      */
     @Override
     public Request authenticate(Route route, Response response) {
-        NullChecks.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         Response failedResponse = response;
         // Only a 401 triggers a refresh, and any other code gives up at once.
         if (failedResponse.code() != 401) {
@@ -55,8 +51,8 @@ public final class TokenAuthenticator implements Authenticator {
                 Request failedRequest = failedResponse.request();
                 // The failed request is rebuilt with "Bearer " + newToken under "Authorization".
                 // If the retry gets another 401, OkHttp calls authenticate again.
-                RequestBuilder builder = new RequestBuilder(failedRequest);
-                ((q0_2) builder.headers).e("Authorization", "Bearer " + newToken);
+                Request.Builder builder = failedRequest.newBuilder();
+                builder.header("Authorization", "Bearer " + newToken);
                 Request request = builder.build();
                 return request;
             }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * BroadcastReceiver that shows a short toast whenever it receives a broadcast.
@@ -14,8 +14,8 @@ public final class USBStatus extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // Reacts to every intent it receives whatever its action. 0 is Toast.LENGTH_SHORT.
         Toast.makeText(context, "Broadcast", 0).show();
     }
