@@ -3,6 +3,7 @@ package com.syvoria.upcl.smartbilling.utility
 import android.content.Context
 import androidx.room.Room
 import com.syvoria.upcl.smartbilling.roomdb.Bill_DB
+import com.syvoria.upcl.smartbilling.roomdb.BillDatabase
 
 /**
  * The app's billing database (bills, downloaded consumers, offline bills waiting for upload, meter
@@ -18,7 +19,7 @@ class RoomDB
         fun myroomDb(context: Context): Bill_DB {
             if (db == null) {
                 synchronized(this) {
-                    db = Room.databaseBuilder(context, Bill_DB::class.java, "upcl_billing.db")
+                    db = Room.databaseBuilder(context, BillDatabase::class.java, "upcl_billing.db")
                         .fallbackToDestructiveMigration()
                         .build()
                 }
