@@ -8,7 +8,7 @@ import android.view.Window;
 
 import com.syvoria.upcl.smartbilling.R;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton to show a progress dialog while uploading data.
@@ -42,29 +42,29 @@ public final class ProgressDialogUpload {
      * @param cancelOnTouchOutSide Whether the dialog can be cancelled.
      */
     public final void displayLoading(Context context, boolean cancelOnTouchOutSide) {
-        NullChecks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         dialog = new Dialog(context);
         // Must come before setContentView, because Android refuses window feature requests once
         // content has been added.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Dialog dialog = ProgressDialogUpload.dialog;
-        NullChecks.checkNotNull(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialog.setContentView(R.layout.main_progress_dialog_upload);
         Dialog dialog2 = ProgressDialogUpload.dialog;
-        NullChecks.checkNotNull(dialog2);
+        Intrinsics.checkNotNull(dialog2);
         Window dialogWindow = dialog2.getWindow();
-        NullChecks.checkNotNull(dialogWindow);
+        Intrinsics.checkNotNull(dialogWindow);
         // The transparent window background lets only the upload layout's own drawing show.
         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Dialog dialog3 = ProgressDialogUpload.dialog;
-        NullChecks.checkNotNull(dialog3);
+        Intrinsics.checkNotNull(dialog3);
         // False keeps the back key from cancelling the dialog.
         dialog3.setCancelable(cancelOnTouchOutSide);
         // show() can throw when the context's window is no longer valid. That exception is
         // swallowed and the dialog simply does not appear.
         try {
             Dialog dialog4 = ProgressDialogUpload.dialog;
-            NullChecks.checkNotNull(dialog4);
+            Intrinsics.checkNotNull(dialog4);
             dialog4.show();
         } catch (Exception ignored) {}
     }
@@ -78,7 +78,7 @@ public final class ProgressDialogUpload {
         try {
             Dialog dialog = ProgressDialogUpload.dialog;
             if (dialog != null) {
-                NullChecks.checkNotNull(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
             }
         } catch (Exception ignored) {}

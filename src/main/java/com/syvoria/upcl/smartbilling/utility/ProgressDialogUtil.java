@@ -8,7 +8,7 @@ import android.view.Window;
 
 import com.syvoria.upcl.smartbilling.R;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton that manages a simple progress dialog.
@@ -43,28 +43,28 @@ public final class ProgressDialogUtil {
      * @param cancelOnTouchOutside Whether the dialog can be cancelled.
      */
     public final void displayLoading(Context context, boolean cancelOnTouchOutside) {
-        NullChecks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         dialog = new Dialog(context);
         // Must run before setContentView, because Android rejects feature requests after content
         // is set.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Dialog dialog = ProgressDialogUtil.dialog;
-        NullChecks.checkNotNull(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialog.setContentView(R.layout.main_progress_dialog);
         Dialog dialog2 = ProgressDialogUtil.dialog;
-        NullChecks.checkNotNull(dialog2);
+        Intrinsics.checkNotNull(dialog2);
         Window dialogWindow = dialog2.getWindow();
-        NullChecks.checkNotNull(dialogWindow);
+        Intrinsics.checkNotNull(dialogWindow);
         // A transparent background so the main_progress_dialog layout alone decides what is drawn.
         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Dialog dialog3 = ProgressDialogUtil.dialog;
-        NullChecks.checkNotNull(dialog3);
+        Intrinsics.checkNotNull(dialog3);
         // Passing false stops the back key from cancelling the dialog.
         dialog3.setCancelable(cancelOnTouchOutside);
         // A failing show(), for example on a context whose window has gone, is ignored.
         try {
             Dialog dialog4 = ProgressDialogUtil.dialog;
-            NullChecks.checkNotNull(dialog4);
+            Intrinsics.checkNotNull(dialog4);
             dialog4.show();
         } catch (Exception ignored) {}
     }
@@ -77,7 +77,7 @@ public final class ProgressDialogUtil {
         try {
             Dialog dialog = ProgressDialogUtil.dialog;
             if (dialog != null) {
-                NullChecks.checkNotNull(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
             }
         } catch (Exception ignored) {}
