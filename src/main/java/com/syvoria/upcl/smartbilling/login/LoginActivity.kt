@@ -102,7 +102,8 @@ class LoginActivity : AppCompatActivity() {
 
     private val sessionTimeout: Long = 1800000 // 1800000==30 minutes== 30*60*1000
     private val subDivisionList: ArrayList<Subdivision> = ArrayList()
-    private val permissionRequestCode = 34
+    @JvmField
+    val permissionRequestCode = 34
     private val permissionResults = LinkedHashMap<String, Int>()
 
     private var exportBillFlag: String = ""

@@ -23,7 +23,7 @@ public final class PermissionDialogListener implements android.content.DialogInt
             case 0: {
                 // Open the app's details page in the system settings
                 int i0 = LoginActivity.DEFAULT_FLAG;
-                j6.b.g(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The package name in the URI is hard-coded, so it must change with the
                 // application ID or settings opens for another app.
                 activity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
@@ -33,7 +33,7 @@ public final class PermissionDialogListener implements android.content.DialogInt
             default: {
                 // Request the permissions again
                 int i1 = LoginActivity.DEFAULT_FLAG;
-                j6.b.g(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Activity.requestPermissions exists from API 23, and BLUETOOTH_SCAN and
                 // BLUETOOTH_CONNECT only from API 31. The result arrives in
                 // onRequestPermissionsResult carrying permissionRequestCode.
