@@ -8,6 +8,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.Collections
 
@@ -30,6 +31,15 @@ object BillUploadManager {
         // only runs while a network is connected.
         WorkManager.getInstance(context)
             .enqueueUniqueWork(UNIQUE_WORK_NAME, ExistingWorkPolicy.REPLACE, Collections.singletonList(billUploadRequest))
+    }
+
+    /**
+     * Queues the upload as enqueueBillUpload does and returns the unique work's infos, so the
+     * caller can observe when it finishes.
+     */
+    fun startUpload(context: Context): LiveData<List<WorkInfo>> {
+        enqueueBillUpload(context)
+        return WorkManager.getInstance(context).getWorkInfosForUniqueWorkLiveData(UNIQUE_WORK_NAME)
     }
 
     /**
