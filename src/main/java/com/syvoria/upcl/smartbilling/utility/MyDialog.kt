@@ -3,6 +3,7 @@ package com.syvoria.upcl.smartbilling.utility
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -46,6 +47,17 @@ class MyDialog {
                 show()
             }
 
+        }
+
+        /**
+         * The Update button of showAlertDailogAppVersion: hands the download link to any app that
+         * handles ACTION_VIEW.
+         */
+        fun openUpdatePage(context: Context, dialog: DialogInterface, which: Int) {
+            val url = "https://downloads.example/wss/smartBillingApk"
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.data = Uri.parse(url)
+            context.startActivity(intent)
         }
 
         fun showAlertDailog(context:Context, message:String){
