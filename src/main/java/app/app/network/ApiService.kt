@@ -72,59 +72,59 @@ interface ApiService {
      * Java. They must be called from a coroutine and deliver the Response when it arrives.
      */
     @Post
-    suspend fun generateSolarBill(@Url url: String, @QueryMap params: Map<String, String>, @Body request: SolarBillingReqModel): Response<SolarBillResponseModel>
+    suspend fun generateSolarBill(@Url url: String?, @QueryMap params: Map<String, String?>?, @Body request: SolarBillingReqModel?): Response<SolarBillResponseModel>
 
     @Get
-    suspend fun getBookData(@Url url: String, @QueryMap params: Map<String, String>): Response<BookDataModel>
+    suspend fun getBookData(@Url url: String?, @QueryMap params: Map<String, String?>?): Response<BookDataModel>
 
     @Get
-    suspend fun getConsumerDetail(@Url url: String, @QueryMap params: Map<String, String>): Response<ConsumerDetailModel>
+    suspend fun getConsumerDetail(@Url url: String?, @QueryMap params: Map<String, String?>?): Response<ConsumerDetailModel>
 
     @Get
-    suspend fun getSolarConDetail(@Url url: String, @QueryMap params: Map<String, String>): Response<SolarConDetailModel>
+    suspend fun getSolarConDetail(@Url url: String?, @QueryMap params: Map<String, String?>?): Response<SolarConDetailModel>
 
     @Get
-    suspend fun getSolarRePrint(@Url url: String, @QueryMap params: Map<String, String>): Response<SolarRePrintResponse>
+    suspend fun getSolarRePrint(@Url url: String?, @QueryMap params: Map<String, String?>?): Response<SolarRePrintResponse>
 
     @Post
-    suspend fun generateBill(@Url url: String, @QueryMap params: Map<String, String>, @Body request: BillingReqModel): Response<BillingResponseModel>
+    suspend fun generateBill(@Url url: String?, @QueryMap params: Map<String, String?>?, @Body request: BillingReqModel?): Response<BillingResponseModel>
 
     /**
      * Both download methods are POSTs that send only query parameters and no body. They return the
      * same type and differ only in the url passed.
      */
     @Post
-    suspend fun downloadConData(@Url url: String, @QueryMap params: Map<String, String>): Response<DownloadConDataModel>
+    suspend fun downloadConData(@Url url: String?, @QueryMap params: Map<String, String?>?): Response<DownloadConDataModel>
 
     @Post
-    suspend fun downloadConDataAlt(@Url url: String, @QueryMap params: Map<String, String>): Response<DownloadConDataModel>
+    suspend fun downloadConDataAlt(@Url url: String?, @QueryMap params: Map<String, String?>?): Response<DownloadConDataModel>
 
     @Get
-    suspend fun getDtrDetail(@Url url: String, @QueryMap params: Map<String, String>): Response<DtrDetailModel>
+    suspend fun getDtrDetail(@Url url: String?, @QueryMap params: Map<String, String?>?): Response<DtrDetailModel>
 
     @Get
-    suspend fun getFeederDetail(@Url url: String, @QueryMap params: Map<String, String>): Response<FeederDetailModel>
+    suspend fun getFeederDetail(@Url url: String?, @QueryMap params: Map<String, String?>?): Response<FeederDetailModel>
 
     @Get
-    suspend fun getPoleDetail(@Url url: String, @QueryMap params: Map<String, String>): Response<PoleDetailModel>
+    suspend fun getPoleDetail(@Url url: String?, @QueryMap params: Map<String, String?>?): Response<PoleDetailModel>
 
     @Get
-    suspend fun getBillDetail(@Url url: String, @QueryMap params: Map<String, String>): Response<BillDetailModel>
+    suspend fun getBillDetail(@Url url: String?, @QueryMap params: Map<String, String?>?): Response<BillDetailModel>
 
     @Get
-    suspend fun getBillCountReport(@Url url: String, @QueryMap params: Map<String, String>): Response<BillCountReportModel>
+    suspend fun getBillCountReport(@Url url: String?, @QueryMap params: Map<String, String?>?): Response<BillCountReportModel>
 
     @Get
-    suspend fun getNetworkInfo(@Url url: String, @QueryMap params: Map<String, String>): Response<NetworkInfoModel>
+    suspend fun getNetworkInfo(@Url url: String?, @QueryMap params: Map<String, String?>?): Response<NetworkInfoModel>
 
     @Get
-    suspend fun getNetworkInfoUpdate(@Url url: String, @QueryMap params: Map<String, String>): Response<NetworkInfoUpdateModel>
+    suspend fun getNetworkInfoUpdate(@Url url: String?, @QueryMap params: Map<String, String?>?): Response<NetworkInfoUpdateModel>
 
     @Get
-    suspend fun getOnlinePending(@Url url: String, @QueryMap params: Map<String, String>): Response<OnlinePendingModel>
+    suspend fun getOnlinePending(@Url url: String?, @QueryMap params: Map<String, String?>?): Response<OnlinePendingModel>
 
     @Post
-    suspend fun changePassword(@Url url: String, @Body request: ChangePasswordReqModel): Response<ChangePasswordModel>
+    suspend fun changePassword(@Url url: String?, @Body request: ChangePasswordReqModel?): Response<ChangePasswordModel>
 
     /**
      * Quoted part names are the form field names sent on the wire, spelled exactly as written. The
@@ -133,15 +133,15 @@ interface ApiService {
     @Multipart
     @Post
     fun uploadObservation(
-            @Url url: String,
-            @Part("observationType") observationType: RequestBody,
-            @Part("meterUserId") meterUserId: RequestBody,
-            @Part("consumerNo") consumerNo: RequestBody,
-            @Part("remarks") remarks: RequestBody,
-            @Part("lonitude") longitude: RequestBody,
-            @Part("latitude") latitude: RequestBody,
-            @Part("imei") imei: RequestBody,
-            @Part image: MultipartBody.Part
+            @Url url: String?,
+            @Part("observationType") observationType: RequestBody?,
+            @Part("meterUserId") meterUserId: RequestBody?,
+            @Part("consumerNo") consumerNo: RequestBody?,
+            @Part("remarks") remarks: RequestBody?,
+            @Part("lonitude") longitude: RequestBody?,
+            @Part("latitude") latitude: RequestBody?,
+            @Part("imei") imei: RequestBody?,
+            @Part image: MultipartBody.Part?
     ): Call<ObservationResponse>
 
     /**
@@ -150,39 +150,39 @@ interface ApiService {
     @Multipart
     @Post
     fun uploadMrImage(
-            @Url url: String,
-            @Part("referenceNumber") referenceNumber: RequestBody,
-            @Part("module") module: RequestBody,
-            @Part("latitude") latitude: RequestBody,
-            @Part("longitude") longitude: RequestBody,
-            @Part image: MultipartBody.Part
+            @Url url: String?,
+            @Part("referenceNumber") referenceNumber: RequestBody?,
+            @Part("module") module: RequestBody?,
+            @Part("latitude") latitude: RequestBody?,
+            @Part("longitude") longitude: RequestBody?,
+            @Part image: MultipartBody.Part?
     ): Call<UploadMrImageModel>
 
     /**
      * Sends no body. The request carries only the url and whatever headers the client adds.
      */
     @Post
-    suspend fun logout(@Url url: String): Response<LogoutModel>
+    suspend fun logout(@Url url: String?): Response<LogoutModel>
 
     @Post
-    suspend fun login(@Url url: String, @Body request: LoginRequestModel): Response<LoginNewModel>
+    suspend fun login(@Url url: String?, @Body request: LoginRequestModel?): Response<LoginNewModel>
 
     /**
      * Returns a Call, so it can be executed synchronously or enqueued.
      */
     @Get
-    fun refreshToken(@Url url: String): Call<RefreshTokenResponseModel>
+    fun refreshToken(@Url url: String?): Call<RefreshTokenResponseModel>
 
     @Multipart
     @Post
     fun uploadAppImage(
-            @Url url: String,
-            @Part("appServiceKey") appServiceKey: RequestBody,
-            @Part("accno") accno: RequestBody,
-            @Part("appUserName") appUserName: RequestBody,
-            @Part("appReleaseId") appReleaseId: RequestBody,
-            @Part("meterReaderCode") meterReaderCode: RequestBody,
-            @Part image: MultipartBody.Part
+            @Url url: String?,
+            @Part("appServiceKey") appServiceKey: RequestBody?,
+            @Part("accno") accno: RequestBody?,
+            @Part("appUserName") appUserName: RequestBody?,
+            @Part("appReleaseId") appReleaseId: RequestBody?,
+            @Part("meterReaderCode") meterReaderCode: RequestBody?,
+            @Part image: MultipartBody.Part?
     ): Call<UploadImageResponse>
 
     /**
@@ -191,32 +191,32 @@ interface ApiService {
     @Multipart
     @Post
     fun uploadAppImageAlt(
-            @Url url: String,
-            @Part("appServiceKey") keyValue: RequestBody,
-            @Part("accno") consumerNumber: RequestBody,
-            @Part("appUserName") loginId: RequestBody,
-            @Part("appReleaseId") releaseId: RequestBody,
-            @Part("meterReaderCode") userCode: RequestBody,
-            @Part multipartBody: MultipartBody.Part
+            @Url url: String?,
+            @Part("appServiceKey") keyValue: RequestBody?,
+            @Part("accno") consumerNumber: RequestBody?,
+            @Part("appUserName") loginId: RequestBody?,
+            @Part("appReleaseId") releaseId: RequestBody?,
+            @Part("meterReaderCode") userCode: RequestBody?,
+            @Part multipartBody: MultipartBody.Part?
     ): Call<UploadImageResponse>
 
     @Post
-    suspend fun saveMtrAdditionalInfo(@Url url: String, @Body request: MtrAdditionalInfoEntity): Response<BillPrintDetailResponse>
+    suspend fun saveMtrAdditionalInfo(@Url url: String?, @Body request: MtrAdditionalInfoEntity?): Response<BillPrintDetailResponse>
 
     @Post
-    suspend fun saveReprintDetails(@Url url: String, @Body request: SaveReprintDetailsModel): Response<BillPrintDetailResponse>
+    suspend fun saveReprintDetails(@Url url: String?, @Body request: SaveReprintDetailsModel?): Response<BillPrintDetailResponse>
 
     /**
      * The body is a raw JsonObject, so its shape is not checked by this interface.
      */
     @Post
-    suspend fun uploadConsumerData(@Url url: String, @QueryMap params: Map<String, String>, @Body request: JsonObject): Response<UploadDataResponseModel>
+    suspend fun uploadConsumerData(@Url url: String?, @QueryMap params: Map<String, String?>?, @Body request: JsonObject?): Response<UploadDataResponseModel>
 
     @Get
-    suspend fun getObservationsList(@Url url: String): Response<GetObservationsListModel>
+    suspend fun getObservationsList(@Url url: String?): Response<GetObservationsListModel>
 
     @Get
-    suspend fun getMobileUpdate(@Url url: String, @QueryMap params: Map<String, String>): Response<MobileUpdateModel>
+    suspend fun getMobileUpdate(@Url url: String?, @QueryMap params: Map<String, String?>?): Response<MobileUpdateModel>
 
     /**
      * Three image parts follow the text fields, and each must be built with its own form name
@@ -226,21 +226,21 @@ interface ApiService {
     @Multipart
     @Post
     fun uploadMeterReading(
-            @Url url: String,
-            @Part("consId") consId: RequestBody,
-            @Part("mtrReaderId") mtrReaderId: RequestBody,
-            @Part("prstKwh") prstKwh: RequestBody,
-            @Part("prstKvah") prstKvah: RequestBody,
-            @Part("cmd") cmd: RequestBody,
-            @Part("mtrStatus") mtrStatus: RequestBody,
-            @Part("date") date: RequestBody,
-            @Part("remarks") remarks: RequestBody,
-            @Part("latitude") latitude: RequestBody,
-            @Part("logitude") longitude: RequestBody,
-            @Part("officeId") officeId: RequestBody,
-            @Part("imei") imei: RequestBody,
-            @Part mobileImg: MultipartBody.Part,
-            @Part alternateMobileImg: MultipartBody.Part,
-            @Part prstMtrImg: MultipartBody.Part
+            @Url url: String?,
+            @Part("consId") consId: RequestBody?,
+            @Part("mtrReaderId") mtrReaderId: RequestBody?,
+            @Part("prstKwh") prstKwh: RequestBody?,
+            @Part("prstKvah") prstKvah: RequestBody?,
+            @Part("cmd") cmd: RequestBody?,
+            @Part("mtrStatus") mtrStatus: RequestBody?,
+            @Part("date") date: RequestBody?,
+            @Part("remarks") remarks: RequestBody?,
+            @Part("latitude") latitude: RequestBody?,
+            @Part("logitude") longitude: RequestBody?,
+            @Part("officeId") officeId: RequestBody?,
+            @Part("imei") imei: RequestBody?,
+            @Part mobileImg: MultipartBody.Part?,
+            @Part alternateMobileImg: MultipartBody.Part?,
+            @Part prstMtrImg: MultipartBody.Part?
     ): Call<UploadMtrImageResponse>
 }
