@@ -112,14 +112,14 @@ class Welcome : n_2() {
         setContentView(R.layout.activity_main)
         // A missing token becomes the string "null" through toString, so authToken is never null
         // after this.
-        authToken =    AppPreferences.preferences.getString("token",null).toString()
+        authToken =    (AppPreferences.preferences.getString("token",null) as String?).toString()
         keyValue = SecurePreferences.getStringShared("keyValue", "").toString()
         userCode = SecurePreferences.getStringShared("userCode", "").toString()
         userPassword = SecurePreferences.getStringShared("userPassword", "").toString()
         userName = SecurePreferences.getStringShared("loginId", "").toString()
         imeiNumber = SecurePreferences.getStringShared("imeiNumber", "").toString()
         // A missing subdivision likewise becomes the string "null", not an empty string.
-        officeId =  AppPreferences.preferences.getString("selectedSubDivision",null).toString()
+        officeId =  (AppPreferences.preferences.getString("selectedSubDivision",null) as String?).toString()
 
         // The handler must exist before startHandler and onUserInteraction use it.
         mHandler = Handler(Looper.getMainLooper())

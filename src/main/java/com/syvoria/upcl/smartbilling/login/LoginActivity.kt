@@ -749,7 +749,7 @@ class LoginActivity : AppCompatActivity() {
 
 
         exportBillFlag =
-            AppPreferences.preferences.getString("exportBillData", null).toString()
+            (AppPreferences.preferences.getString("exportBillData", null) as String?).toString()
 
         try {
             loginImageDate = SecurePreferences.getStringShared("loginImageDate", "").toString()
