@@ -51,7 +51,7 @@ public final class Bill_DAO_Impl implements Bill_DAO {
         this.__insAdapterBill_Entitiy_IGNORE = new EntityInsertionAdapter<Bill_Entitiy>(__db) {
             @Override
             public String createQuery() {
-                return "INSERT OR IGNORE INTO `bill_table` (`id`,`billDoneDate`,`totalBill`,`imageUploadStatus`,`accountNumber`,`billCategory`,`imageBitmap`) VALUES (nullif(?, 0), ?, ?, ?, ?, ?, ?)";
+                return "INSERT OR IGNORE INTO `bill_table` (`id`,`billDoneDate`,`totalBill`,`uploadStatus`,`accountNumber`,`billCategory`,`imageBitmap`,`isSync`) VALUES (nullif(?, 0), ?, ?, ?, ?, ?, ?, ?)";
             }
 
             @Override
@@ -63,6 +63,7 @@ public final class Bill_DAO_Impl implements Bill_DAO {
                 if (entity.getAccountNumber() == null) { statement.bindNull(5); } else { statement.bindString(5, entity.getAccountNumber()); }
                 if (entity.getBillCategory() == null) { statement.bindNull(6); } else { statement.bindString(6, entity.getBillCategory()); }
                 if (entity.getImageBitmap() == null) { statement.bindNull(7); } else { statement.bindString(7, entity.getImageBitmap()); }
+                statement.bindLong(8, entity.isSync());
             }
         };
         this.__delAdapterBill_Entitiy = new EntityDeletionOrUpdateAdapter<Bill_Entitiy>(__db) {
@@ -2399,7 +2400,7 @@ public final class Bill_DAO_Impl implements Bill_DAO {
         final String _v1 = _c1 == -1 || _cursor.isNull(_c1) ? null : _cursor.getString(_c1);
         final int _c2 = CursorUtil.getColumnIndex(_cursor, "totalBill");
         final String _v2 = _c2 == -1 || _cursor.isNull(_c2) ? null : _cursor.getString(_c2);
-        final int _c3 = CursorUtil.getColumnIndex(_cursor, "imageUploadStatus");
+        final int _c3 = CursorUtil.getColumnIndex(_cursor, "uploadStatus");
         final String _v3 = _c3 == -1 || _cursor.isNull(_c3) ? null : _cursor.getString(_c3);
         final int _c4 = CursorUtil.getColumnIndex(_cursor, "accountNumber");
         final String _v4 = _c4 == -1 || _cursor.isNull(_c4) ? null : _cursor.getString(_c4);
@@ -2407,7 +2408,9 @@ public final class Bill_DAO_Impl implements Bill_DAO {
         final String _v5 = _c5 == -1 || _cursor.isNull(_c5) ? null : _cursor.getString(_c5);
         final int _c6 = CursorUtil.getColumnIndex(_cursor, "imageBitmap");
         final String _v6 = _c6 == -1 || _cursor.isNull(_c6) ? null : _cursor.getString(_c6);
-        return new Bill_Entitiy(_v0, _v1, _v2, _v3, _v4, _v5, _v6);
+        final int _c7 = CursorUtil.getColumnIndex(_cursor, "isSync");
+        final int _v7 = _c7 == -1 ? 0 : _cursor.getInt(_c7);
+        return new Bill_Entitiy(_v0, _v1, _v2, _v3, _v4, _v5, _v6, _v7);
     }
 
     private static DistinctGroupBook __readDistinctGroupBook(final Cursor _cursor) {
