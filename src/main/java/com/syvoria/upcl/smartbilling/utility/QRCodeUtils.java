@@ -3,14 +3,12 @@ package com.syvoria.upcl.smartbilling.utility;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import barcode.DownloadOptionsFragment;
-
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
-import intrinsics.NullChecks;
-
-import matrix.BitGrid;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Utility for generating QR codes as Bitmaps from text content.
@@ -27,12 +25,12 @@ public final class QRCodeUtils {
      * @param size Initial matrix size for encoding.
      * @return Trimmed black/white bitmap of the QR code, or null on failure.
      */
-    public final Bitmap generateQRCode(String content, int size) {
-        NullChecks.checkNotNullParameter(content, "content");
+    public static Bitmap generateQRCode(String content, int size) {
+        Intrinsics.checkNotNullParameter(content, "content");
         try {
             // Only WriterException is caught below, so any other failure from encoding reaches the
             // caller.
-            BitGrid bitMatrix = DownloadOptionsFragment.encode(content, BarcodeFormat.QR_CODE, size, size);
+            BitMatrix bitMatrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size);
 
             // Starting min at size and max at 0 lets the first set module reset all four bounds.
             int minX = size;

@@ -7,7 +7,7 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lookup for EC/FC charges per supply type code. The nested map is built on each call.
@@ -32,21 +32,21 @@ public final class SupplyType_Charge {
         if (str != null) {
             return str;
         }
-        NullChecks.throwUninitializedPropertyAccessException("charges");
+        Intrinsics.throwUninitializedPropertyAccessException("charges");
         return null;
     }
 
     public final void setCharges(String str) {
         // Null is refused, so once set the field never holds null.
-        NullChecks.checkNotNullParameter(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         charges = str;
     }
 
     /**
      * Returns the EC charge for a supply type; throws if the supply type is unknown.
      */
-    public final String callMe(String supplytype) {
-        NullChecks.checkNotNullParameter(supplytype, "supplytype");
+    public static String callMe(String supplytype) {
+        Intrinsics.checkNotNullParameter(supplytype, "supplytype");
         // The table is built afresh on every call and nothing is cached between calls.
         HashMap hashMap = new HashMap();
         // Keys are matched as exact strings, so whole codes are entered twice, as "12" and "12.0".

@@ -6,15 +6,15 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.view.View
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.v_2
 import app.printer.BluetoothPrinter
 import app.printer.ReceiptPrinter
 import app.ui.billprint.BillAmountHolder
+import app.ui.billprint.BillReceiptBinding
+import com.syvoria.upcl.smartbilling.utility.BluetoothPrinterHelper
 import com.google.gson.internal.LinkedTreeMap
 import com.syvoria.upcl.smartbilling.Solar.Fragments.BillingViewModel
-import com.syvoria.upcl.smartbilling.Solar.Fragments.SolarFragment
-import com.syvoria.upcl.smartbilling.Welcome
 import com.syvoria.upcl.smartbilling.model.BillRePrint.BillDetailModel
 import com.syvoria.upcl.smartbilling.utility.BitmapUtils
 import com.syvoria.upcl.smartbilling.utility.Constants
@@ -27,7 +27,6 @@ import java.nio.charset.Charset
 import kotlin.Pair
 import printer.PrintSession
 import retrofit2.Response
-import service.PrinterService
 
 
 
@@ -52,9 +51,7 @@ class BillPrintFragment : Fragment() {
     lateinit var dueDateText: String
     lateinit var contractedLoadText: String
     lateinit var meterText0: String
-    lateinit var craftInstance: BillPrintStart
     lateinit var lastPaidLabel: String
-    lateinit var welcomeActivity: Welcome
     lateinit var addressText: String
     lateinit var accountNumberText: String
     lateinit var billingCycleText: String
@@ -107,9 +104,9 @@ class BillPrintFragment : Fragment() {
     /**
      * Both amounts start at 0.0 until they are assigned.
      */
-    var firstAmount = 0.0
+    var firstAmount = "0.0"
     lateinit var dashedLine: String
-    var secondAmount = 0.0
+    var secondAmount = "0.0"
     lateinit var lineText2: String
     var logoBitmap: Bitmap? = null
     lateinit var firstDate: String
@@ -157,9 +154,8 @@ class BillPrintFragment : Fragment() {
      * ignored.
      */
     val resultLauncher =
-        registerForActivityResult(n.b(2)) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
-    val roomCallback = androidx.room.x_2(3, this)
 
     var disconnectionDate = ""
 
@@ -168,7 +164,7 @@ class BillPrintFragment : Fragment() {
      * ignored.
      */
     val pickFileLauncher =
-        registerForActivityResult(n.b(0)) { }
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
     /**
      * requireContext() throws IllegalStateException when the fragment is not attached, so this
@@ -178,7 +174,6 @@ class BillPrintFragment : Fragment() {
         Toast.makeText(requireContext(), "Please click Image First.", Toast.LENGTH_SHORT).show()
     }
 
-    val database: androidx.room.x_2
     var headerBitmap2: Bitmap? = null
     var amountValue: Double = 0.0
     var balanceValue: Double = 0.0
@@ -187,7 +182,6 @@ class BillPrintFragment : Fragment() {
      */
     var blankLine = ""
     var adjKwhUnits = ""
-    val fragmentManagerRef: v_2
     var printHelper: BillingViewModel? = null
     lateinit var additionalEC: String
     lateinit var additionalSurcharge: String
@@ -203,7 +197,7 @@ class BillPrintFragment : Fragment() {
     lateinit var consumerName: String
     lateinit var contractedLoad: String
     lateinit var currentDueAmount: String
-    lateinit var currReadingKvah: String
+    private lateinit var currReadingKvah: String
     lateinit var currReadingKwh: String
     lateinit var division: String
     lateinit var dueDate: String
@@ -244,10 +238,26 @@ class BillPrintFragment : Fragment() {
     lateinit var grandTotal: String
     lateinit var thirdAmount: String
     lateinit var totalSdAmount: String
+    lateinit var receiptBinding: BillReceiptBinding
+
+    // Names the bill text and the screen read for fields kept above under other names.
+    val totalPayableAmount get() = grandTotal
+    val totalSDAmount get() = totalSdAmount
+    val footerText get() = commonMessage
+    val consumerMessage get() = commonMessage
+    val billingPeriod get() = billedMonths
+    val billingLabel get() = blankLine
+    val connectionLabel get() = categoryCode
+    val prevKvahDisplay get() = previousReadingKvah
+
+    // Shows the paired Bluetooth printers to choose from when no printer address is stored.
+    fun printPrinterList() {
+        BluetoothPrinterHelper(requireContext()).showPrinterListDialog()
+    }
 
     companion object {
         @JvmField
-        val BILL_DETAIL_REQUEST_CODE: Int
+        val BILL_DETAIL_REQUEST_CODE: Int = 0
 
         // Fills the bill fields and views from the bill detail response.
         fun populateBillDetails(
@@ -869,7 +879,7 @@ class BillPrintFragment : Fragment() {
         // headerBitmap2 is set only when a logo is present. Otherwise it keeps whatever value it
         // held before.
         logoBitmap?.let {
-            headerBitmap2 = BitmapUtils.mergeBitmapsVertical(finalBitmap, it)
+            headerBitmap2 = BitmapUtils.INSTANCE.mergeBitmapsVertical(finalBitmap, it)
         }
     }
     private var bluetoothDeviceName: String? = null
@@ -899,7 +909,7 @@ class BillPrintFragment : Fragment() {
             printer.setPrinter(btPrinter)
 
             // Unchecked goes to the letterhead layout further down.
-            if (binding.lang.isChecked()){
+            if (receiptBinding.lang.isChecked()){
 
                 // A missing preference becomes the string "null" through toString(), so it falls
                 // to the narrow layout, not V2.
@@ -1523,7 +1533,7 @@ class BillPrintFragment : Fragment() {
             // separate from the printQrCode call above.
             if (qrBitmap != null) {
                 printer.centerAlign()
-                printer.printLogoBitmap(qrBitmap)
+                printer.printBitmapThreshold(qrBitmap)
                 Thread.sleep(100)
             }
             // Reached only when every write above returned normally.
@@ -1556,7 +1566,7 @@ class BillPrintFragment : Fragment() {
         return currReadingKvah
     }
     lateinit var appVersionNumber: String
-    lateinit var category: String
+    val category get() = categoryCode
     var additionalNote: String? = null
     lateinit var currentLPS: String
     var arrearRemark: String? = null
@@ -1971,9 +1981,60 @@ class BillPrintFragment : Fragment() {
             // Any exception from handleMissingPrinter is discarded, so this path never throws out
             // of printBill.
             try {
-                handleMissingPrinter()
+                printPrinterList()
             } catch (e: Exception) {
             }
         }
     }
 }
+
+// The getters buildReceiptBitmap calls by name, over the bill fields of BillPrintFragment.
+private fun BillPrintFragment.getScno() = scno
+private fun BillPrintFragment.getVoltageSupplyRebate() = voltageSupplyRebate
+private fun BillPrintFragment.getTotalSDAmount() = totalSdAmount
+private fun BillPrintFragment.getTotalPayableAmount() = grandTotal
+private fun BillPrintFragment.getSupplyType() = supplyType
+private fun BillPrintFragment.getSubDivision() = subDivision
+private fun BillPrintFragment.getSolarWaterRebate() = solarWaterRebate
+private fun BillPrintFragment.getSanctionedLoad() = contractedLoad
+private fun BillPrintFragment.getProvisionalAmount() = provisionalAmount
+private fun BillPrintFragment.getPreviousReadingKwh() = previousReadingKwh
+private fun BillPrintFragment.getPreviousReadingKvah() = previousReadingKvah
+private fun BillPrintFragment.getPreviousReadingDate() = previousReadingDate
+private fun BillPrintFragment.getPrevBillArrears() = prevBillArrears
+private fun BillPrintFragment.getPresentReadingDate() = presentReadingDate
+private fun BillPrintFragment.getPf() = pf
+private fun BillPrintFragment.getOtherDues() = otherDues
+private fun BillPrintFragment.getMonthYear() = monthYear
+private fun BillPrintFragment.getMf() = mf
+private fun BillPrintFragment.getMeterNumber() = meterNumber
+private fun BillPrintFragment.getMaxDemand() = maxDemand
+private fun BillPrintFragment.getLpfSurcharge() = lpfSurcharge
+private fun BillPrintFragment.getLoadUnit() = loadUnit
+private fun BillPrintFragment.getLastPaymentDate() = lastPaymentDate
+private fun BillPrintFragment.getLastPaidAmount() = lastPaidAmount
+private fun BillPrintFragment.getIcdAmount() = icdAmount
+private fun BillPrintFragment.getGreenCess() = greenCess
+private fun BillPrintFragment.getFppcaSAmt() = fppcaSAmt
+private fun BillPrintFragment.getFppcaRAmt() = fppcaRAmt
+private fun BillPrintFragment.getFixedCharge() = fixedCharge
+private fun BillPrintFragment.getExcessDemand() = excessDemand
+private fun BillPrintFragment.getEnergyCharge() = energyCharge
+private fun BillPrintFragment.getElectricityDuty() = electricityDuty
+private fun BillPrintFragment.getDueDate() = dueDate
+private fun BillPrintFragment.getDivision() = division
+private fun BillPrintFragment.getDisconnectionDate() = disconnectionDate
+private fun BillPrintFragment.getCurrentLps() = currentLps
+private fun BillPrintFragment.getCurrentDueAmount() = currentDueAmount
+private fun BillPrintFragment.getCurrReadingKwh() = currReadingKwh
+private fun BillPrintFragment.getConsumerName() = consumerName
+private fun BillPrintFragment.getCategory() = categoryCode
+private fun BillPrintFragment.getBilledUnitsKwh() = billedUnitsKwh
+private fun BillPrintFragment.getBilledUnitsKvah() = billedUnitsKvah
+private fun BillPrintFragment.getBilledMonths() = billedMonths
+private fun BillPrintFragment.getBillNumber() = billNumber
+private fun BillPrintFragment.getBillBasis() = billBasis
+private fun BillPrintFragment.getAsdAmount() = asdAmount
+private fun BillPrintFragment.getAddress() = address
+private fun BillPrintFragment.getAdditionalEC() = additionalEC
+private fun BillPrintFragment.getAccountNumber() = accountNumber

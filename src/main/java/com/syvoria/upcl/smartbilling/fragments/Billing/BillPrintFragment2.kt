@@ -114,7 +114,7 @@ class BillPrintFragment2 : Fragment() {
     lateinit var fromDate: String
     fun showPrinterList() {
         // Returns before the helper is created, so no printer dialog opens while Bluetooth is off.
-        if (!BluetoothUtils.isBluetoothEnabled()) {
+        if (!BluetoothUtils.INSTANCE.isBluetoothEnabled()) {
             Toast.makeText(requireContext(), "Please Enable Bluetooth.", Toast.LENGTH_SHORT).show()
             return
         }
@@ -286,7 +286,7 @@ class BillPrintFragment2 : Fragment() {
         }
 
 // ----------- Step 5: Merge with logo -----------
-        logoBitmap?.let { bitmapQ = BitmapUtils.mergeBitmapsVertical(bitmapK, it) }
+        logoBitmap?.let { bitmapQ = BitmapUtils.INSTANCE.mergeBitmapsVertical(bitmapK, it) }
 
     }
 }
