@@ -260,7 +260,7 @@ public final class b0_2 implements n0_2 {
                 Welcome.handleLogoutResponse((Welcome) target, (o0_2) value);
                 return;
             case 4:
-                BillingFragment.populateBillDetails((BillingFragment) target, (o0_2) value);
+                com.syvoria.upcl.smartbilling.fragments.Billing.BillPrintFragment.Companion.populateBillDetails((com.syvoria.upcl.smartbilling.fragments.Billing.BillPrintFragment) target, (o0_2) value);
                 return;
             case 5:
                 NetworkInformationFragment networkInformationFragment = (NetworkInformationFragment) target;

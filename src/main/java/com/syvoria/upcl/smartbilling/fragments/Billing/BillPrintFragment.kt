@@ -4,7 +4,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
@@ -249,6 +252,21 @@ class BillPrintFragment : Fragment() {
     val billingLabel get() = blankLine
     val connectionLabel get() = categoryCode
     val prevKvahDisplay get() = previousReadingKvah
+
+    // The bill stays hidden behind the progress bar until populateBillDetails fills it from the
+    // bill detail response. Print goes to the iPOS printer when it is the chosen printer type,
+    // else to the Bluetooth printer stored under "BtAddress".
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        receiptBinding = BillReceiptBinding.inflate(inflater, container, false)
+        commonMessage = SecurePreferences.getStringShared("commonMessageInBillPrint", "").toString()
+        billText = SecurePreferences.getStringShared("BtAddress", null)
+        printerAddress = billText
+        appVersionNumber = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName.toString()
+        receiptBinding.btnPrint.setOnClickListener {
+            if (SecurePreferences.getStringShared("selectedPrinterType", null).toString() == "Amigos_POS") printBillPos() else printBill()
+        }
+        return receiptBinding.root
+    }
 
     // Shows the paired Bluetooth printers to choose from when no printer address is stored.
     fun printPrinterList() {
@@ -1568,7 +1586,7 @@ class BillPrintFragment : Fragment() {
     lateinit var appVersionNumber: String
     val category get() = categoryCode
     var additionalNote: String? = null
-    lateinit var currentLPS: String
+    val currentLPS get() = currentLps
     var arrearRemark: String? = null
     var photoBitmap: Bitmap? = null
     var printerAddress: String? = null
