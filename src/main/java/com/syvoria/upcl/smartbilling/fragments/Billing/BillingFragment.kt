@@ -10,16 +10,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import android.util.Size
 import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
 import androidx.camera.core.ImageCapture
+import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.listener.MeterReadingListener
 import app.network.ApiClientFactory
 import app.ui.billprint.MainScreenBinding
 import com.billing.billingapp.Network.ViewModelFactory
@@ -45,14 +49,13 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.Response
-import tasks.TaskRunnable
 
 /**
  * Online billing: search a consumer, pick the meter status, enter (or read) KWH/KW/KVAH, photograph
  * the meter, generate the bill on the server and open the bill preview. The click, item, check and
  * text listeners of this package drive the screen; their state lives in the fields below.
  */
-class BillingFragment : Fragment() {
+class BillingFragment : Fragment(), MeterReadingListener {
     @JvmField var binding: MainScreenBinding? = null
     lateinit var viewModel: BillingViewModel
     @get:JvmName("appContextValue")
@@ -225,7 +228,18 @@ class BillingFragment : Fragment() {
         b.controlsLayout.visibility = View.VISIBLE
         b.contentLayout.visibility = View.GONE
         val future = ProcessCameraProvider.getInstance(requireContext())
-        future.addListener(TaskRunnable(this, future, 13), ContextCompat.getMainExecutor(requireContext()))
+        // binds the back camera's preview and a 300x150 capture to this screen (as tasks/TaskRunnable case 13 does)
+        future.addListener({
+            val cameraProvider = future.get()
+            val preview = Preview.Builder().build()
+            preview.setSurfaceProvider(b.previewView.surfaceProvider)
+            imageCapture = ImageCapture.Builder().setTargetResolution(Size(300, 150)).build()
+            try {
+                cameraProvider.unbindAll()
+                cameraProvider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, preview, imageCapture)
+            } catch (_: Exception) {
+            }
+        }, ContextCompat.getMainExecutor(requireContext()))
     }
 
     /** Saves the photo; the reading and MD photos are stacked into mergedBitmap and photoFile. */
@@ -345,5 +359,13 @@ class BillingFragment : Fragment() {
             manager.beginTransaction().replace((fragment.requireView().parent as ViewGroup).id, preview)
                 .addToBackStack(null).commit()
         }
+    }
+
+    /** A finished USB probe reading (MeterReadingTask) fills kWh, kW and kVAh. */
+    override fun onMeterReadingReceived(meterData: HashMap<String, String>?) {
+        val b = binding ?: return
+        b.etKwh.setText(Math.rint(meterData!!["meterReading"]!!.toDouble()).toInt().toString())
+        b.etKw.setText(Math.rint(meterData["meterReading2"]!!.toDouble()).toInt().toString())
+        b.etKvah.setText(Math.rint(meterData["meterReading3"]!!.toDouble()).toInt().toString())
     }
 }

@@ -53,7 +53,7 @@ class DialogClickHandler(
                 // Index 0 counts as no selection, so choosing the first list item never starts a
                 // read.
                 if (selectedOption.element != 0) {
-                    MainActivity().readMeter(fragment.k0(), loader, selectedOption.element, fragment)
+                    MainActivity().openUsbSerial(fragment.requireContext(), loader, selectedOption.element, fragment)
                 } else {
                     Toast.makeText(
                         fragment.requireContext(),
