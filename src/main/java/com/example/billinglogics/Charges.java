@@ -80,7 +80,7 @@ public class Charges {
         this.tariffDB = tariffDB;
         this.TarrifCode = billParam.getCATEGORY_ID();
         if (billParam.getDEMAND_METER_FLAG().equalsIgnoreCase("Y")) {
-            this.TarrifCode = TariffHelper.appendSuffix(new StringBuilder(), this.TarrifCode, "_D");
+            this.TarrifCode = this.TarrifCode + "_D";
         }
         setValueForBescom(billParam);
     }
@@ -1113,7 +1113,7 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                     for (final Tariff tariff : _tariffDetails) {
                         double _slabmax = tariff.getUNIT_START();
                         double _slabmin = tariff.getUNIT_END();
-                        int ApplicableDays = tariff.getAPPLICABLE_DAYS();
+                        int ApplicableDays = (int) tariff.getAPPLICABLE_DAYS();
 
                         // isDmdViolation must be non-null. In this class only the BillParams
                         // constructor assigns it.

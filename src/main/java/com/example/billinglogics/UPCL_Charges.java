@@ -28,7 +28,6 @@ public class UPCL_Charges extends Charges {
      * scaled reading; they are shared across slabs in order and priced at each slab's rate.
      * Returns 0 when no date range comes back, and the result is also kept in _ec.
      */
-    @Override
     public double CalculateECsubsidy(ApplicableTarrif applicableTarrif, Date stPeriod, Date endPeriod, double kWHcon, double kVAHcon) {
         Tariff tarrifs = null;
         // Each returned range becomes one slice of the bill period, and the slices are summed. An
@@ -206,7 +205,6 @@ public class UPCL_Charges extends Charges {
      * prorated by _days instead of multiplied. Slab units are rounded, and the remainder is
      * carried to the next slab.
      */
-    @Override
     public double CalculateEDSubsidy(ApplicableTarrif applicableTarrif, Date stPeriod, Date endPeriod, double kWHcon, double kVAHcon) {
         Tariff tarrifs = null;
         List<DateRange> dateRanges = tariffDB.getChargesDateRange(TarrifCode, "SUBED", DateUtil.convertToString(stPeriod), DateUtil.convertToString(endPeriod));
@@ -359,7 +357,6 @@ public class UPCL_Charges extends Charges {
      * reading, priced slab by slab with no percentage cap. Each slab cost is then scaled by the
      * period count over APPLICABLE_DAYS. Each slab is also recorded in textSplitFC.
      */
-    @Override
     public double CalculateFCD(ApplicableTarrif applicableTarrif, Date stPeriod, Date endPeriod, double kWHcon, double kVAHcon, BillParams billParams) {
         Tariff tarrifs = null;
         List<DateRange> dateRanges = tariffDB.getChargesDateRange(TarrifCode, "FC", DateUtil.convertToString(stPeriod), DateUtil.convertToString(endPeriod));
@@ -546,7 +543,6 @@ public class UPCL_Charges extends Charges {
      * Fixed-charge subsidy under code "SUBFC". It is computed the same way as the "FC" charge but
      * does not write to textSplitFC.
      */
-    @Override
     public double CalculateFCSubsidy(ApplicableTarrif applicableTarrif, Date stPeriod, Date endPeriod, double kWHcon, double kVAHcon, BillParams billParams) {
         Tariff tarrifs = null;
         List<DateRange> dateRanges = tariffDB.getChargesDateRange(TarrifCode, "SUBFC", DateUtil.convertToString(stPeriod), DateUtil.convertToString(endPeriod));
@@ -712,7 +708,6 @@ public class UPCL_Charges extends Charges {
      * Each slab's units are rounded to a whole number with no carry and then capped at the
      * remaining allowance.
      */
-    @Override
     public double CalculateFPPRSubsidy(ApplicableTarrif applicableTarrif, Date stPeriod, Date endPeriod, double kWHcon, double kVAHcon) {
         Tariff tarrifs = null;
         List<DateRange> dateRanges = tariffDB.getChargesDateRange(TarrifCode, "SUBFPPR", DateUtil.convertToString(stPeriod), DateUtil.convertToString(endPeriod));
@@ -857,7 +852,6 @@ public class UPCL_Charges extends Charges {
      * Subsidy under code "SUBFPPS". It is computed the same way as the "SUBFPPR" one, using its
      * own rate rows.
      */
-    @Override
     public double CalculateFPPSSubsidy(ApplicableTarrif applicableTarrif, Date stPeriod, Date endPeriod, double kWHcon, double kVAHcon) {
         Tariff tarrifs = null;
         List<DateRange> dateRanges = tariffDB.getChargesDateRange(TarrifCode, "SUBFPPS", DateUtil.convertToString(stPeriod), DateUtil.convertToString(endPeriod));

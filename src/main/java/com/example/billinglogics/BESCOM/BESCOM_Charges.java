@@ -11,6 +11,8 @@ import com.example.billinglogics.DateUtil;
 import com.example.billinglogics.Tariff;
 import com.example.billinglogics.database.TariffDB;
 
+import helpers.TariffHelper;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;

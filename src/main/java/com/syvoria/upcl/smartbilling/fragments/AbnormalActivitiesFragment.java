@@ -3,6 +3,7 @@ package com.syvoria.upcl.smartbilling.fragments;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,16 +14,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.b2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
 
 import com.github.ybq.android.spinkit.SpinKitView;
-import com.google.android.gms.internal.measurement.h3_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.o6_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.t9_2;
+import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -54,10 +52,9 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-import okhttp3.b0_2;
-import okhttp3.d0_2;
-import okhttp3.t_2;
-import okhttp3.u_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import soup.neumorphism.NeumorphButton;
 import soup.neumorphism.NeumorphCardView;
@@ -67,7 +64,7 @@ import soup.neumorphism.NeumorphTextView;
  * Screen for recording a meter observation. The user searches for a consumer, captures a photo,
  * picks a premise, enters a remark and submits them together as one multipart upload.
  */
-public final class AbnormalActivitiesFragment extends x_2 implements View.OnClickListener {
+public final class AbnormalActivitiesFragment extends Fragment implements View.OnClickListener {
     /**
      * Set true only after a successful capture of imageCaptureRequestCode. Together with valid
      * fields, it is required before submitting.
@@ -95,246 +92,246 @@ public final class AbnormalActivitiesFragment extends x_2 implements View.OnClic
     public String consumerAccountNo = "";
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_abnormal_activities, container, false);
         // Every view of the layout must be present; the first missing id is reported below.
         int id = R.id.abnormalActivitiesCamera_CV;
         lookup:
         {
-            if ((NeumorphCardView) t9_2.f(root, id) == null) {
+            if ((NeumorphCardView) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.abnormalActivities_IV;
-            ImageView abnormalActivitiesIV = (ImageView) t9_2.f(root, id);
+            ImageView abnormalActivitiesIV = (ImageView) root.findViewById(id);
             if (abnormalActivitiesIV == null) {
                 break lookup;
             }
             id = R.id.account_detail_card;
-            if ((NeumorphCardView) t9_2.f(root, id) == null) {
+            if ((NeumorphCardView) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.autv_premise;
-            AutoCompleteTextView autvPremise = (AutoCompleteTextView) t9_2.f(root, id);
+            AutoCompleteTextView autvPremise = (AutoCompleteTextView) root.findViewById(id);
             if (autvPremise == null) {
                 break lookup;
             }
             id = R.id.billingContentLayout;
-            if ((LinearLayout) t9_2.f(root, id) == null) {
+            if ((LinearLayout) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.billingTv_accNo;
-            TextView billingTvAccNo = (TextView) t9_2.f(root, id);
+            TextView billingTvAccNo = (TextView) root.findViewById(id);
             if (billingTvAccNo == null) {
                 break lookup;
             }
             id = R.id.billingTv_address;
-            TextView billingTvAddress = (TextView) t9_2.f(root, id);
+            TextView billingTvAddress = (TextView) root.findViewById(id);
             if (billingTvAddress == null) {
                 break lookup;
             }
             id = R.id.billingTv_meterSNum;
-            TextView billingTvMeterSNum = (TextView) t9_2.f(root, id);
+            TextView billingTvMeterSNum = (TextView) root.findViewById(id);
             if (billingTvMeterSNum == null) {
                 break lookup;
             }
             id = R.id.billingTv_scNo;
-            TextView billingTvScNo = (TextView) t9_2.f(root, id);
+            TextView billingTvScNo = (TextView) root.findViewById(id);
             if (billingTvScNo == null) {
                 break lookup;
             }
             id = R.id.billingTv_subDiv;
-            TextView billingTvSubDiv = (TextView) t9_2.f(root, id);
+            TextView billingTvSubDiv = (TextView) root.findViewById(id);
             if (billingTvSubDiv == null) {
                 break lookup;
             }
             id = R.id.billingTv_supplytype;
-            TextView billingTvSupplytype = (TextView) t9_2.f(root, id);
+            TextView billingTvSupplytype = (TextView) root.findViewById(id);
             if (billingTvSupplytype == null) {
                 break lookup;
             }
             id = R.id.btnLocation;
-            if ((ImageView) t9_2.f(root, id) == null) {
+            if ((ImageView) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.btn_submitDetails;
-            NeumorphButton btnSubmitDetails = (NeumorphButton) t9_2.f(root, id);
+            NeumorphButton btnSubmitDetails = (NeumorphButton) root.findViewById(id);
             if (btnSubmitDetails == null) {
                 break lookup;
             }
             id = R.id.edittext_card;
-            if ((NeumorphCardView) t9_2.f(root, id) == null) {
+            if ((NeumorphCardView) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.et_accNum;
-            TextInputEditText etAccNum = (TextInputEditText) t9_2.f(root, id);
+            TextInputEditText etAccNum = (TextInputEditText) root.findViewById(id);
             if (etAccNum == null) {
                 break lookup;
             }
             id = R.id.et_accNumL;
-            TextInputLayout etAccNumL = (TextInputLayout) t9_2.f(root, id);
+            TextInputLayout etAccNumL = (TextInputLayout) root.findViewById(id);
             if (etAccNumL == null) {
                 break lookup;
             }
             id = R.id.et_remarks;
-            TextInputEditText etRemarks = (TextInputEditText) t9_2.f(root, id);
+            TextInputEditText etRemarks = (TextInputEditText) root.findViewById(id);
             if (etRemarks == null) {
                 break lookup;
             }
             id = R.id.guideline;
-            if ((Guideline) t9_2.f(root, id) == null) {
+            if ((Guideline) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.guidelineEnd;
-            if ((Guideline) t9_2.f(root, id) == null) {
+            if ((Guideline) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.guidelineStart;
-            if ((Guideline) t9_2.f(root, id) == null) {
+            if ((Guideline) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.guidelineTop;
-            if ((Guideline) t9_2.f(root, id) == null) {
+            if ((Guideline) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.layout1;
-            View layout1View = t9_2.f(root, id);
+            View layout1View = root.findViewById(id);
             if (layout1View == null) {
                 break lookup;
             }
             // The header is an included layout bound on its own. Its title is set below.
             HeaderBinding layout1 = HeaderBinding.bind(layout1View);
             id = R.id.layout3;
-            if ((ConstraintLayout) t9_2.f(root, id) == null) {
+            if ((ConstraintLayout) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.ll_row1;
-            if ((LinearLayout) t9_2.f(root, id) == null) {
+            if ((LinearLayout) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.ll_row2;
-            if ((LinearLayout) t9_2.f(root, id) == null) {
+            if ((LinearLayout) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.ll_row3;
-            if ((LinearLayout) t9_2.f(root, id) == null) {
+            if ((LinearLayout) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.ll_row4;
-            if ((LinearLayout) t9_2.f(root, id) == null) {
+            if ((LinearLayout) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.ll_row5;
-            if ((LinearLayout) t9_2.f(root, id) == null) {
+            if ((LinearLayout) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.ll_row6;
-            if ((LinearLayout) t9_2.f(root, id) == null) {
+            if ((LinearLayout) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.ll_rowAccNo;
-            if ((LinearLayout) t9_2.f(root, id) == null) {
+            if ((LinearLayout) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.ll_search;
-            if ((LinearLayout) t9_2.f(root, id) == null) {
+            if ((LinearLayout) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.ll_searchOther;
-            LinearLayout llSearchOther = (LinearLayout) t9_2.f(root, id);
+            LinearLayout llSearchOther = (LinearLayout) root.findViewById(id);
             if (llSearchOther == null) {
                 break lookup;
             }
             id = R.id.mainCL_observation;
-            ConstraintLayout mainCLObservation = (ConstraintLayout) t9_2.f(root, id);
+            ConstraintLayout mainCLObservation = (ConstraintLayout) root.findViewById(id);
             if (mainCLObservation == null) {
                 break lookup;
             }
             id = R.id.progressBar_observation;
-            ProgressBar progressBarObservation = (ProgressBar) t9_2.f(root, id);
+            ProgressBar progressBarObservation = (ProgressBar) root.findViewById(id);
             if (progressBarObservation == null) {
                 break lookup;
             }
             id = R.id.rb_accNo;
-            MaterialRadioButton rbAccNo = (MaterialRadioButton) t9_2.f(root, id);
+            MaterialRadioButton rbAccNo = (MaterialRadioButton) root.findViewById(id);
             if (rbAccNo == null) {
                 break lookup;
             }
             id = R.id.rb_mobileNo;
-            MaterialRadioButton rbMobileNo = (MaterialRadioButton) t9_2.f(root, id);
+            MaterialRadioButton rbMobileNo = (MaterialRadioButton) root.findViewById(id);
             if (rbMobileNo == null) {
                 break lookup;
             }
             id = R.id.rb_mtrNo;
-            MaterialRadioButton rbMtrNo = (MaterialRadioButton) t9_2.f(root, id);
+            MaterialRadioButton rbMtrNo = (MaterialRadioButton) root.findViewById(id);
             if (rbMtrNo == null) {
                 break lookup;
             }
             id = R.id.rb_name;
-            MaterialRadioButton rbName = (MaterialRadioButton) t9_2.f(root, id);
+            MaterialRadioButton rbName = (MaterialRadioButton) root.findViewById(id);
             if (rbName == null) {
                 break lookup;
             }
             id = R.id.rb_ScNo;
-            MaterialRadioButton rbScNo = (MaterialRadioButton) t9_2.f(root, id);
+            MaterialRadioButton rbScNo = (MaterialRadioButton) root.findViewById(id);
             if (rbScNo == null) {
                 break lookup;
             }
             id = R.id.show_icon;
-            ImageView showIcon = (ImageView) t9_2.f(root, id);
+            ImageView showIcon = (ImageView) root.findViewById(id);
             if (showIcon == null) {
                 break lookup;
             }
             id = R.id.spin_kit;
-            if ((SpinKitView) t9_2.f(root, id) == null) {
+            if ((SpinKitView) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.spin_kit_bill;
-            if ((SpinKitView) t9_2.f(root, id) == null) {
+            if ((SpinKitView) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.textField_remarks;
-            if ((TextInputLayout) t9_2.f(root, id) == null) {
+            if ((TextInputLayout) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.textIL_premise;
-            if ((TextInputLayout) t9_2.f(root, id) == null) {
+            if ((TextInputLayout) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.textView_searchBy;
-            if ((TextView) t9_2.f(root, id) == null) {
+            if ((TextView) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.tv_consumerName;
-            TextView tvConsumerName = (TextView) t9_2.f(root, id);
+            TextView tvConsumerName = (TextView) root.findViewById(id);
             if (tvConsumerName == null) {
                 break lookup;
             }
             id = R.id.txtAccNo;
-            if ((TextView) t9_2.f(root, id) == null) {
+            if ((TextView) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.txtAddress;
-            if ((TextView) t9_2.f(root, id) == null) {
+            if ((TextView) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.txtSupplyType;
-            if ((TextView) t9_2.f(root, id) == null) {
+            if ((TextView) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.txtconsumername;
-            if ((TextView) t9_2.f(root, id) == null) {
+            if ((TextView) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.txtmeterSnum;
-            if ((TextView) t9_2.f(root, id) == null) {
+            if ((TextView) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.txtscNo;
-            if ((TextView) t9_2.f(root, id) == null) {
+            if ((TextView) root.findViewById(id) == null) {
                 break lookup;
             }
             id = R.id.txtsubDiv;
-            if ((TextView) t9_2.f(root, id) == null) {
+            if ((TextView) root.findViewById(id) == null) {
                 break lookup;
             }
             binding = new AbnormalActivitiesBinding((ConstraintLayout) root, abnormalActivitiesIV,
@@ -347,21 +344,21 @@ public final class AbnormalActivitiesFragment extends x_2 implements View.OnClic
             ApiUrls retrofitService = new ApiUrls(apiService);
             // viewModel has to be assigned before the observation list is observed below and
             // before any search runs, since both use it directly.
-            viewModel = (BillingViewModel) new h3_2(this, new com.billing.billingapp.Network.ViewModelFactory(retrofitService)).k(BillingViewModel.class);
+            viewModel = (BillingViewModel) new ViewModelProvider(this, new com.billing.billingapp.Network.ViewModelFactory(retrofitService)).get(BillingViewModel.class);
 
             AbnormalActivitiesBinding abnormalActivitiesBinding = binding;
             abnormalActivitiesBinding.btnSubmitDetails.setOnClickListener(this);
 
             // Location updates start only when permission is already held. Otherwise permission is
             // requested and no observer is added in this pass.
-            if (MyPermission.INSTANCE.permissionCheck(S())) {
-                new LocationLiveData(S()).observe(n(), new ObserverCallback(4, new AbnormalActivitiesFragment$startLocationUpdate$1(this)));
+            if (MyPermission.INSTANCE.permissionCheck(requireContext())) {
+                new LocationLiveData(requireContext()).observe(getViewLifecycleOwner(), new ObserverCallback(4, new LocationUpdateHandler(this)));
             } else {
-                MyPermission.INSTANCE.permissionRequest(S());
+                MyPermission.INSTANCE.permissionRequest(requireContext());
             }
 
             AbnormalActivitiesBinding abnormalActivitiesBinding1 = binding;
-            ((NeumorphTextView) abnormalActivitiesBinding1.layout1.title).setText(m(R.string.meter_observation));
+            ((NeumorphTextView) abnormalActivitiesBinding1.layout1.title).setText(getString(R.string.meter_observation));
 
             SecurePreferences securePreferences = SecurePreferences.INSTANCE;
             // String.valueOf keeps these fields non-null. A null stored value becomes the
@@ -375,7 +372,7 @@ public final class AbnormalActivitiesFragment extends x_2 implements View.OnClic
             AbnormalActivitiesBinding abnormalActivitiesBinding2 = binding;
             abnormalActivitiesBinding2.etAccNumL.setEndIconOnClickListener(new SearchClickListener(this, 7));
 
-            if (IsOnlineKt.isOnline(S())) {
+            if (IsOnlineKt.isOnline(requireContext())) {
                 // Cleared before loading, so entries from an earlier load of this fragment's view
                 // are not kept alongside the new ones.
                 observationList.clear();
@@ -383,12 +380,12 @@ public final class AbnormalActivitiesFragment extends x_2 implements View.OnClic
                 AbnormalActivitiesBinding abnormalActivitiesBinding3 = binding;
                 abnormalActivitiesBinding3.progressBarObservation.setVisibility(View.VISIBLE);
 
-                viewModel.getObservationList().observe(n(), new ObserverCallback(2, new AbnormalActivitiesFragment$getObservationList$1(this)));
-                viewModel.messageLiveData.observe(n(), new ObserverCallback(3, new AbnormalActivitiesFragment$getObservationList$2(this)));
+                viewModel.getObservationList().observe(getViewLifecycleOwner(), new ObserverCallback(2, new ObservationListLoaded(this)));
+                viewModel.messageLiveData.observe(getViewLifecycleOwner(), new ObserverCallback(3, new ObservationListError(this)));
             } else {
                 AbnormalActivitiesBinding abnormalActivitiesBinding5 = binding;
                 abnormalActivitiesBinding5.progressBarObservation.setVisibility(View.GONE);
-                NoInternetAlert.INSTANCE.showFailedAlert(S());
+                NoInternetAlert.INSTANCE.showFailedAlert(requireContext());
             }
 
             AbnormalActivitiesBinding abnormalActivitiesBinding6 = binding;
@@ -400,10 +397,10 @@ public final class AbnormalActivitiesFragment extends x_2 implements View.OnClic
             abnormalActivitiesBinding7.etAccNumL.setError(null);
 
             AbnormalActivitiesBinding abnormalActivitiesBinding8 = binding;
-            abnormalActivitiesBinding8.etAccNumL.setEndIconDrawable(S().getDrawable(R.drawable.ic_search));
+            abnormalActivitiesBinding8.etAccNumL.setEndIconDrawable(requireContext().getDrawable(R.drawable.ic_search));
 
             AbnormalActivitiesBinding abnormalActivitiesBinding9 = binding;
-            abnormalActivitiesBinding9.etAccNum.addTextChangedListener(new b2_2(4, this));
+            abnormalActivitiesBinding9.etAccNum.addTextChangedListener(new SearchTextWatcher(abnormalActivitiesBinding9.etAccNumL, requireContext()));
 
             AbnormalActivitiesBinding abnormalActivitiesBinding10 = binding;
             abnormalActivitiesBinding10.showIcon.setOnClickListener(new SearchClickListener(this, 0));
@@ -441,19 +438,19 @@ public final class AbnormalActivitiesFragment extends x_2 implements View.OnClic
     }
 
     @Override
-    public final void u(int requestCode, int resultCode, Intent data) {
-        super.u(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Only a successful result for this fragment's capture request
         // sets photoCaptured. Any other request code or result leaves it as it was.
         if (requestCode == imageCaptureRequestCode && resultCode == -1) {
-            o6_2.f(androidx.camera.core.d_2.c(this), null, null, new AbnormalActivitiesFragment$onActivityResult$1(this, null), 3);
+            ImageStampKt.stampImage(this);
             photoCaptured = true;
         }
     }
 
     @Override
-    public final void z() {
-        r0 = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // binding is null from here until the view is built again. clearFields, searchConsumer and
         // onClick all dereference it without a check, so none of them may run in between.
         binding = null;
@@ -465,7 +462,7 @@ public final class AbnormalActivitiesFragment extends x_2 implements View.OnClic
             Integer valueOf = v != null ? v.getId() : null;
             // A null view gives a null id, so neither branch runs.
             if (valueOf != null && valueOf.intValue() == R.id.btn_submitDetails) {
-                if (IsOnlineKt.isOnline(S())) {
+                if (IsOnlineKt.isOnline(requireContext())) {
                     boolean fieldsValid = false;
 
                     Validator.Companion companion = Validator.Companion;
@@ -474,17 +471,17 @@ public final class AbnormalActivitiesFragment extends x_2 implements View.OnClic
                     // Fields are checked in the order account, premise, remarks. The first one
                     // that fails shows the toast and the later checks are skipped.
                     if (companion.nullCheck(editTextNullCheck, "Please select premise")) {
-                        Toast.makeText(S(), m(R.string.enter_all_entries), 1).show();
+                        Toast.makeText(requireContext(), getString(R.string.enter_all_entries), 1).show();
                     } else {
                         AbnormalActivitiesBinding abnormalActivitiesBinding2 = binding;
                         AutoCompleteTextView editTextNullCheck1 = abnormalActivitiesBinding2.autvPremise;
                         if (companion.nullCheck(editTextNullCheck1, "Please select premise")) {
-                            Toast.makeText(S(), m(R.string.enter_all_entries), 1).show();
+                            Toast.makeText(requireContext(), getString(R.string.enter_all_entries), 1).show();
                         } else {
                             AbnormalActivitiesBinding abnormalActivitiesBinding3 = binding;
                             TextInputEditText editTextNullCheck2 = abnormalActivitiesBinding3.etRemarks;
                             if (companion.nullCheck(editTextNullCheck2, "Please enter remark")) {
-                                Toast.makeText(S(), m(R.string.enter_all_entries), 1).show();
+                                Toast.makeText(requireContext(), getString(R.string.enter_all_entries), 1).show();
                             } else {
                                 fieldsValid = true;
                             }
@@ -494,7 +491,7 @@ public final class AbnormalActivitiesFragment extends x_2 implements View.OnClic
                     // captured. With valid fields but no photo, nothing is shown and no request is
                     // made.
                     if (fieldsValid && photoCaptured) {
-                        ProgressDialog.INSTANCE.displayLoading(S(), false, "Processing...");
+                        ProgressDialog.INSTANCE.displayLoading(requireContext(), false, "Processing...");
                         String saveObservationUrl = Constants.INSTANCE.getSaveObservation();
                         try {
                             // The content type is guessed from the file name. Files made by the
@@ -502,41 +499,41 @@ public final class AbnormalActivitiesFragment extends x_2 implements View.OnClic
                             // imageToUpload is assigned before the camera starts, and
                             // photoCaptured only becomes true after that capture returns, so the
                             // file is set whenever this line runs.
-                            b0_2 requestBody = d0_2.c(t_2.b(URLConnection.guessContentTypeFromName(imageToUpload.getName())), imageToUpload);
+                            RequestBody requestBody = RequestBody.create(MediaType.parse(URLConnection.guessContentTypeFromName(imageToUpload.getName())), imageToUpload);
                             // The part goes under the form field "file" and keeps the local temp
                             // file name.
-                            u_2 multipart = u_2.b("file", imageToUpload.getName(), requestBody);
+                            MultipartBody.Part multipart = MultipartBody.Part.createFormData("file", imageToUpload.getName(), requestBody);
 
-                            o6_2.f(androidx.camera.core.d_2.c(this), null, null, new AbnormalActivitiesFragment$saveObservationData$1(saveObservationUrl, this, multipart, null), 3);
+                            SaveObservationKt.sendObservation(this, saveObservationUrl, multipart);
                         } catch (Exception e) {
                             ProgressDialog.INSTANCE.hideLoading();
                             e.toString();
-                            Toast.makeText(S(), e.toString(), 1).show();
+                            Toast.makeText(requireContext(), e.toString(), 1).show();
                         }
                     }
                 } else {
-                    NoInternetAlert.INSTANCE.showFailedAlert(S());
+                    NoInternetAlert.INSTANCE.showFailedAlert(requireContext());
                 }
             } else if (valueOf != null && valueOf.intValue() == R.id.abnormalActivities_IV) {
                 // The photo file is named after consumerAccountNo, so a capture is refused until a
                 // consumer has been found and that field is non-empty.
                 if (consumerAccountNo.length() > 0) {
                     Intent takePictureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-                    if (takePictureIntent.resolveActivity(S().getPackageManager()) != null) {
+                    if (takePictureIntent.resolveActivity(requireContext().getPackageManager()) != null) {
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
-                        String currentDateAndTime = com.google.android.gms.internal.mlkit_vision_common.g.e(simpleDateFormat);
+                        String currentDateAndTime = simpleDateFormat.format(new Date());
                         Date time = Calendar.getInstance().getTime();
                         new SimpleDateFormat("h:mm a", Locale.US).format(time);
                         StringBuilder sb = new StringBuilder();
                         sb.append(consumerAccountNo);
                         sb.append("_");
-                        String replace$default = kotlin.text.r_2.u(currentDateAndTime.toString(), "-", "", false);
+                        String replace$default = currentDateAndTime.toString().replace("-", "");
                         sb.append(replace$default);
                         String sb2 = sb.toString();
                         // The pictures go to Pictures/SMARTBILLING/Observation inside the app's
                         // external files directory.
                         String str = Environment.DIRECTORY_PICTURES + File.separator + "SMARTBILLING/Observation";
-                        File storageDir = new File(S().getExternalFilesDir(str), "");
+                        File storageDir = new File(requireContext().getExternalFilesDir(str), "");
 
                         // exists() is checked first because mkdirs() also returns false for a
                         // directory that is already there.
@@ -550,8 +547,8 @@ public final class AbnormalActivitiesFragment extends x_2 implements View.OnClic
                         File createTempFile = File.createTempFile(sb2, ".jpg", storageDir);
                         imageToUpload = createTempFile;
                         imageToUpload.getAbsolutePath();
-                        Uri photoURI = FileProvider.b(
-                                S(),
+                        Uri photoURI = FileProvider.getUriForFile(
+                                requireContext(), requireContext().getPackageName() + ".provider",
                                 imageToUpload
                         );
                         // "output" is the standard extra for image capture. The camera writes the
@@ -560,11 +557,11 @@ public final class AbnormalActivitiesFragment extends x_2 implements View.OnClic
                         takePictureIntent.putExtra("output", photoURI);
                         // imageCaptureRequestCode must be the same value that u compares against,
                         // or a finished capture is never marked.
-                        W(takePictureIntent, imageCaptureRequestCode, null);
+                        startActivityForResult(takePictureIntent, imageCaptureRequestCode, null);
 
                     }
                 } else {
-                    Toast.makeText(S(), "Please search consumer details first.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(), "Please search consumer details first.", Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Throwable thrown) {
@@ -616,7 +613,7 @@ public final class AbnormalActivitiesFragment extends x_2 implements View.OnClic
         HideKeyboard hideKeyboard = HideKeyboard.INSTANCE;
         AbnormalActivitiesBinding abnormalActivitiesBinding = binding;
         TextInputLayout textInputLayout = abnormalActivitiesBinding.etAccNumL;
-        hideKeyboard.hideKeyboard(textInputLayout, S());
+        hideKeyboard.hideKeyboard(textInputLayout, requireContext());
 
         AbnormalActivitiesBinding abnormalActivitiesBinding2 = binding;
         CharSequence enteredText = abnormalActivitiesBinding2.etAccNum.getText();
@@ -631,7 +628,7 @@ public final class AbnormalActivitiesFragment extends x_2 implements View.OnClic
             Integer valueOf = text != null ? Integer.valueOf(text.length()) : null;
             if (valueOf.intValue() > 0) {
                 // The loading dialog is hidden here only if the request fails to start.
-                ProgressDialog.INSTANCE.displayLoading(S(), false, "Loading...");
+                ProgressDialog.INSTANCE.displayLoading(requireContext(), false, "Loading...");
                 HashMap map = new HashMap();
                 map.clear();
                 map.put("accountNumber", "");
@@ -653,39 +650,39 @@ public final class AbnormalActivitiesFragment extends x_2 implements View.OnClic
                 switch (searchBy) {
                     case "Account No": {
                         AbnormalActivitiesBinding abnormalActivitiesBinding5 = binding;
-                        com.google.android.gms.internal.mlkit_vision_common.g.k(abnormalActivitiesBinding5.etAccNum, map, "accountNumber");
+                        map.put("accountNumber", String.valueOf(abnormalActivitiesBinding5.etAccNum.getText()));
                         break;
                     }
                     case "Meter No": {
                         AbnormalActivitiesBinding abnormalActivitiesBinding6 = binding;
-                        com.google.android.gms.internal.mlkit_vision_common.g.k(abnormalActivitiesBinding6.etAccNum, map, "mtrNo");
+                        map.put("mtrNo", String.valueOf(abnormalActivitiesBinding6.etAccNum.getText()));
                         break;
                     }
                     case "Sc No": {
                         AbnormalActivitiesBinding abnormalActivitiesBinding7 = binding;
-                        com.google.android.gms.internal.mlkit_vision_common.g.k(abnormalActivitiesBinding7.etAccNum, map, "scNo");
+                        map.put("scNo", String.valueOf(abnormalActivitiesBinding7.etAccNum.getText()));
                         break;
                     }
                     case "Name": {
                         AbnormalActivitiesBinding abnormalActivitiesBinding8 = binding;
-                        com.google.android.gms.internal.mlkit_vision_common.g.k(abnormalActivitiesBinding8.etAccNum, map, "userName");
+                        map.put("userName", String.valueOf(abnormalActivitiesBinding8.etAccNum.getText()));
                         break;
                     }
                     case "Mobile No": {
                         AbnormalActivitiesBinding abnormalActivitiesBinding9 = binding;
-                        com.google.android.gms.internal.mlkit_vision_common.g.k(abnormalActivitiesBinding9.etAccNum, map, "mobileNo");
+                        map.put("mobileNo", String.valueOf(abnormalActivitiesBinding9.etAccNum.getText()));
                         break;
                     }
                     default:
                         break;
                 }
                 try {
-                    viewModel.getConsumerDetail(map).observe(n(), new ObserverCallback(0, new AbnormalActivitiesFragment$userSearch$1(this)));
-                    viewModel.messageLiveData.observe(n(), new ObserverCallback(1, new AbnormalActivitiesFragment$userSearch$2(this)));
+                    viewModel.getConsumerDetail(map).observe(getViewLifecycleOwner(), new ObserverCallback(0, new UserSearchResult(this)));
+                    viewModel.messageLiveData.observe(getViewLifecycleOwner(), new ObserverCallback(1, new UserSearchError(this)));
                 } catch (Exception e) {
                     ProgressDialog.INSTANCE.hideLoading();
                     e.printStackTrace();
-                    Toast.makeText(S(), e.toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(), e.toString(), Toast.LENGTH_SHORT).show();
                     e.getMessage();
                 }
             }

@@ -3,7 +3,7 @@ package com.syvoria.upcl.smartbilling.fragments;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
 
 import app.ui.billprint.MeterDetailBinding;
 
@@ -15,9 +15,9 @@ import kotlin.text.StringsKt;
  */
 public final class ItemClickListener implements AdapterView.OnItemClickListener {
     public final int kind;
-    public final x_2 owner;
+    public final Fragment owner;
 
-    public ItemClickListener(x_2 owner, int i) {
+    public ItemClickListener(Fragment owner, int i) {
         this.kind = i;
         this.owner = owner;
     }
@@ -26,10 +26,10 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
     @Override  // android.widget.AdapterView$OnItemClickListener
     public final void onItemClick(AdapterView adapterView, View view, int i, long l) {
         int kind = this.kind;
-        x_2 owner = this.owner;
+        Fragment owner = this.owner;
         switch(kind) {
             case 0:
-                AbnormalActivitiesFragment$getObservationList$1.a((AbnormalActivitiesFragment)owner, adapterView, view, i, l);
+                ((AbnormalActivitiesFragment)owner).binding.autvPremise.setError(null);
                 return;
             default: {
                 MeterDetailFragment meterDetailFragment = (MeterDetailFragment)owner;
@@ -38,19 +38,19 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 String selected = adapterView.getItemAtPosition(i).toString();
                 MeterDetailBinding binding = meterDetailFragment.binding;
                 // Picking any type clears an earlier validation error on the field.
-                binding.typeInput.setError(null);
+                binding.meterDetailsStatus.setError(null);
                 // "MU" shows the MU section and hides the standard one
                 if(StringsKt.equals(selected, "MU", true)) {
                     // 8 is View.GONE and 0 is View.VISIBLE. The match ignores case, so "mu" also
                     // switches.
-                    meterDetailFragment.binding.standardLayout.setVisibility(8);
-                    meterDetailFragment.binding.muLayout.setVisibility(0);
+                    meterDetailFragment.binding.meterDetailsCameraCvAvg.setVisibility(8);
+                    meterDetailFragment.binding.readingCl.setVisibility(0);
                 } else {
-                    meterDetailFragment.binding.standardLayout.setVisibility(0);
-                    meterDetailFragment.binding.muLayout.setVisibility(8);
+                    meterDetailFragment.binding.meterDetailsCameraCvAvg.setVisibility(0);
+                    meterDetailFragment.binding.readingCl.setVisibility(8);
                 }
                 // Stored exactly as listed, not case-normalised.
-                meterDetailFragment.selectedMeterType = selected;
+                meterDetailFragment.meterStatus = selected;
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package com.syvoria.upcl.smartbilling.utility
 
+import com.syvoria.upcl.smartbilling.utility.Constants.INSTANCE as Constants
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters

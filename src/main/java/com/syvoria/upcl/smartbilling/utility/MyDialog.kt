@@ -3,6 +3,7 @@ package com.syvoria.upcl.smartbilling.utility
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -11,7 +12,8 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import com.syvoria.upcl.smartbilling.R
-import p.n_2
+import androidx.appcompat.app.AppCompatActivity as n_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class MyDialog {
     companion object{
@@ -28,33 +30,44 @@ class MyDialog {
          */
         fun showAlertDailogAppVersion(context: Context,message:String){
 
-            b5.b(context, R.style.ThemeOverlay_App_MaterialAlertDialog).apply {
+            MaterialAlertDialogBuilder(context, R.style.ThemeOverlay_App_MaterialAlertDialog).apply {
                 // title and message
-                a.d = "ALERT"
-                a.f = message+" Please Click Update to download the latest App Version"
+                setTitle("ALERT")
+                setMessage(message+" Please Click Update to download the latest App Version")
 
-                m("Update") { _, _ ->
+                setPositiveButton("Update") { _, _ ->
                     val url = "https://downloads.example/wss/smartBillingApk"
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse(url)
                     context.startActivity(intent)
                 }
-                l("CANCEL") { dialog, _ ->
+                setNegativeButton("CANCEL") { dialog, _ ->
                     dialog.dismiss()
                 }
-                i()
+                show()
             }
 
         }
 
+        /**
+         * The Update button of showAlertDailogAppVersion: hands the download link to any app that
+         * handles ACTION_VIEW.
+         */
+        fun openUpdatePage(context: Context, dialog: DialogInterface, which: Int) {
+            val url = "https://downloads.example/wss/smartBillingApk"
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.data = Uri.parse(url)
+            context.startActivity(intent)
+        }
+
         fun showAlertDailog(context:Context, message:String){
 
-            b5.b(context, R.style.ThemeOverlay_App_MaterialAlertDialog).apply {
+            MaterialAlertDialogBuilder(context, R.style.ThemeOverlay_App_MaterialAlertDialog).apply {
                 // title and message
-                a.d = "ALERT"
-                a.f = message
-                m("OK") { _, _ -> }
-                i()
+                setTitle("ALERT")
+                setMessage(message)
+                setPositiveButton("OK") { _, _ -> }
+                show()
             }
 
         }

@@ -1,9 +1,11 @@
 package com.syvoria.upcl.smartbilling.utility
 
+import com.syvoria.upcl.smartbilling.utility.Constants.INSTANCE as Constants
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.billing.billingapp.Network.NetworkInfos
+import com.billing.billingapp.Network.uploadConBillData
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.syvoria.upcl.smartbilling.offlineBilling.model.uploadConModel.UploadDataResponseModel
@@ -180,7 +182,7 @@ class UploadWorker(context: Context, workerParams: WorkerParameters) :
                 if (status.equals("SUCCESS", ignoreCase = true) &&
                     (statusMsg?.contains("Download data process completed", ignoreCase = true) == true ||
                             statusMsg?.contains("Duplicate Submission", ignoreCase = true) == true)) {
-                    dao.updateUploadedStatus("DataUploaded", i.accountNo)
+                    dao.updateUploadedStatus(i.accountNo, "DataUploaded")
                 } else {
                     dao.markUploadInProgress(i.accountNo, 0)
                 }

@@ -1,6 +1,6 @@
 package com.syvoria.upcl.smartbilling.Solar.Model
 
-import h7.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Every property is non-null and has no default, so constructing this directly needs all of them

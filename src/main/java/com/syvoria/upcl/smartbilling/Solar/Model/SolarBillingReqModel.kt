@@ -1,6 +1,6 @@
 package com.syvoria.upcl.smartbilling.Solar.Model
 
-import h7.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Request body for one solar billing reading. Each property is annotated with a string equal to

@@ -1,6 +1,6 @@
 package com.syvoria.upcl.smartbilling.Solar.Model
 
-import h7.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Holds one reprinted solar bill, with each property tagged by b and a key string equal to its

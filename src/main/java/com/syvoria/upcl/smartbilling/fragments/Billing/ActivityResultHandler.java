@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.BaseBundle;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import databinding.BillRePrintBinding;
@@ -32,12 +33,12 @@ public final class ActivityResultHandler implements ActivityResultCallback {
         BillRePrintFragment billRePrintFragment = this.owner;
         switch(kind) {
             case 0: {
-                androidx.activity.result.a result = (androidx.activity.result.a)value;
+                ActivityResult result = (ActivityResult)value;
                 int i = BillRePrintFragment.BILL_DETAIL_REQUEST_CODE;
                 // -1 is Activity.RESULT_OK. A cancelled result leaves the previous bitmap and
                 // preview untouched.
-                if(result.c == -1) {
-                    Intent data = result.e;
+                if(result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     BaseBundle extras;
                     Object extra;
                     if(data != null && (extras = data.getExtras()) != null) {
@@ -70,7 +71,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 // Only an explicit fine-location grant starts the lookup. A missing key, a denial
                 // or coarse-only access does nothing.
                 if(Intrinsics.areEqual(permissions.get("android.permission.ACCESS_FINE_LOCATION"), Boolean.TRUE)) {
-                    LocationUtils.INSTANCE.getLocation(billRePrintFragment.S(), new BillingLocationCallback(billRePrintFragment, 0));
+                    LocationUtils.INSTANCE.getLocation(billRePrintFragment.requireContext(), new BillingLocationCallback(billRePrintFragment, 0));
                 }
                 return;
             }

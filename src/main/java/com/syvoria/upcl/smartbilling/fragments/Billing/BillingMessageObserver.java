@@ -32,10 +32,10 @@ public final class BillingMessageObserver implements Observer<Object> {
                 if (messageStr != null && messageStr.length() > 0) {
                     // Texts matched by the "appservices" check show a generic network message
                     // instead of the raw text.
-                    if (StringsKt.w(messageStr, "appservices", true)) {
-                        Toast.makeText(fragment.S(), "Please check network connection...!!", Toast.LENGTH_SHORT).show();
+                    if (StringsKt.contains(messageStr, "appservices", true)) {
+                        Toast.makeText(fragment.requireContext(), "Please check network connection...!!", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(fragment.S(), messageStr, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.requireContext(), messageStr, Toast.LENGTH_SHORT).show();
                     }
                     // Resetting to null keeps LiveData from handing the same message again to an
                     // observer that re-attaches.
@@ -45,16 +45,16 @@ public final class BillingMessageObserver implements Observer<Object> {
             default:
                 String msg = (String) ms;
                 if (msg != null && msg.length() > 0) {
-                    Context context = fragment.i();
+                    Context context = fragment.getContext();
                     fragment.binding.nameLayout.setEndIconDrawable(context != null ? context.getDrawable(R.drawable.ic_search) : null);
                     fragment.binding.loadingSpinner.setVisibility(View.GONE);
-                    if (StringsKt.w(msg, "appservices", true)) {
+                    if (StringsKt.contains(msg, "appservices", true)) {
                         MyDialog.Companion companion = MyDialog.Companion;
-                        Context S = fragment.S();
-                        String str = fragment.m(R.string.please_check_network_connection);
+                        Context S = fragment.requireContext();
+                        String str = fragment.getString(R.string.please_check_network_connection);
                         companion.showAlertDailog(S, str);
                     } else {
-                        MyDialog.Companion.showAlertDailog(fragment.S(), msg);
+                        MyDialog.Companion.showAlertDailog(fragment.requireContext(), msg);
                     }
                     fragment.getViewModel().messageLiveData.setValue(null);
                 }

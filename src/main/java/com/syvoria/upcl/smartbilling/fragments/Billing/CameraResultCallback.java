@@ -30,11 +30,11 @@ public final class CameraResultCallback implements ActivityResultCallback {
                 boolean isGranted = (Boolean) obj;
                 if (isGranted) {
                     Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                    this.owner.fragmentManager.a(intent);
+                    this.owner.fragmentManager.launch(intent);
                     return;
                 }
                 // The literal 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.owner.S(), "Camera permission denied", 0).show();
+                Toast.makeText(this.owner.requireContext(), "Camera permission denied", 0).show();
                 return;
             default:
                 ActivityResult result = (ActivityResult) obj;

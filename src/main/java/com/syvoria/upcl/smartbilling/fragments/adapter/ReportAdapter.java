@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.t9_2;
 import com.syvoria.upcl.smartbilling.R;
 import com.syvoria.upcl.smartbilling.model.others.OnOfBillDtl;
 
@@ -31,26 +30,26 @@ public final class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.Repo
 
     @Override
     public void onBindViewHolder(ReportAdapter.ReportViewHolder holder, int position) {
-        NullChecks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         OnOfBillDtl item = items.get(position);
         holder.bind(item);
     }
 
     @Override
     public ReportAdapter.ReportViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NullChecks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_report_row, parent, false);
         // As in the other adapters, missingId tracks the view being looked up, so the exception
         // names the first one not found.
         int missingId = R.id.textBasis;
-        TextView basisView = (TextView)t9_2.f(view, R.id.textBasis);
+        TextView basisView = (TextView)view.findViewById(R.id.textBasis);
         if (basisView != null) {
             missingId = R.id.textCount;
-            TextView countView = (TextView)t9_2.f(view, R.id.textCount);
+            TextView countView = (TextView)view.findViewById(R.id.textCount);
             if (countView != null) {
                 missingId = R.id.textMonthYear;
-                TextView monthYearView = (TextView)t9_2.f(view, R.id.textMonthYear);
+                TextView monthYearView = (TextView)view.findViewById(R.id.textMonthYear);
                 if (monthYearView != null) {
                     // The layout root is cast to LinearLayout. A different root type in
                     // item_report_row throws ClassCastException.
@@ -75,7 +74,7 @@ public final class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.Repo
         return this.items.size();
     }
     public final void submitList(List<OnOfBillDtl> newItems) {
-        NullChecks.checkNotNullParameter(newItems, "newItems");
+        Intrinsics.checkNotNullParameter(newItems, "newItems");
         // Clearing first is safe because newItems can never be this private list. The elements are
         // copied, so later changes to newItems are not seen.
         items.clear();
@@ -87,12 +86,12 @@ public final class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.Repo
 
         public ReportViewHolder( ItemReportRowBinding binding) {
             super((View)binding.root);
-            NullChecks.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(OnOfBillDtl item) {
-            NullChecks.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             binding.textBasis.setText(item.getBillBasis());
             // Joins month and year with a slash, month first. A null part shows as "null".
             binding.textMonthYear.setText(item.getBillmonth() + "/" + item.getBillyear());

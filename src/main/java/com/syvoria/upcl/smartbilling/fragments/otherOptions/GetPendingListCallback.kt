@@ -6,7 +6,7 @@ import com.syvoria.upcl.smartbilling.utility.ProgressDialog
 
 import kotlin.jvm.internal.Ref
 
-internal class GetPendingListCallback(private val fragment: OnlinePendingBillFragment,
+internal class GetPendingListCallback(private val fragment: OnlinePendingFragment,
                                       private val viewModelDownload: Ref.ObjectRef<BillingVMOffline>
 ) :
     (String?) -> Unit {
@@ -20,12 +20,12 @@ internal class GetPendingListCallback(private val fragment: OnlinePendingBillFra
 
                 Alerts.showAlertMessage(
                     "NO DATA AVAILABLE FOR GIVEN INPUT DATA.",
-                    fragment.S()
+                    fragment.requireContext()
                 )
             } else {
                 Alerts.showAlertMessage(
                     p1,
-                    fragment.S()
+                    fragment.requireContext()
                 )
             }
 

@@ -8,7 +8,7 @@ import com.syvoria.upcl.smartbilling.utility.ProgressDialog
 
 import kotlin.jvm.internal.Ref
 
-internal class LoadBookListCallback(private val fragment: OnlinePendingBillFragment,
+internal class LoadBookListCallback(private val fragment: OnlinePendingFragment,
                                     private val viewModel: Ref.ObjectRef<BillingVMOffline>
 ) :
     (String?) -> Unit {
@@ -28,12 +28,12 @@ internal class LoadBookListCallback(private val fragment: OnlinePendingBillFragm
 
                 Alerts.showAlertMessage(
                     "NO DATA AVAILABLE.",
-                    fragment.S()
+                    fragment.requireContext()
                 )
             } else {
                 Alerts.showAlertMessage(
                     p1,
-                    fragment.S()
+                    fragment.requireContext()
                 )
             }
 

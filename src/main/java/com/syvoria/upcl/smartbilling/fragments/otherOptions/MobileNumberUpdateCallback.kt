@@ -17,27 +17,28 @@ internal class MobileNumberUpdateCallback(
             // STATUS is compared ignoring case; a null body gives a null STATUS, which matches
             // neither branch and falls to the last one.
             if (response?.isSuccessful == true &&
-                response.body()?.STATUS.equals("SUCCESS", ignoreCase = true)
+                response.body()?.sTATUS.equals("SUCCESS", ignoreCase = true)
             ) {
-                fragment.showMessageDialog(
+                UpdateMobileNumberFragment.showMessageDialog(
+                    fragment,
                     "Mobile No. (${fragment.binding.etMobileNo.text}) for this Account No. ${fragment.accountNo} Updated Successfully"
                 )
             } else if (response?.isSuccessful == true &&
-                response.body()?.STATUS.equals("FAILED", ignoreCase = true)
+                response.body()?.sTATUS.equals("FAILED", ignoreCase = true)
             ) {
                 Snackbar.make(
-                    fragment.binding.btnUpdate, response.body()?.STATUSMSG.toString(), Snackbar.LENGTH_SHORT
+                    fragment.binding.btnSubmitDetailsMtrDetails, response.body()?.sTATUSMSG.toString(), Snackbar.LENGTH_SHORT
                 ).show()
             } else {
                 // With a null response or body, toString() turns the missing message into the text
                 // "null".
                 Snackbar.make(
-                    fragment.binding.btnUpdate, response?.body()?.STATUSMSG.toString(), Snackbar.LENGTH_SHORT
+                    fragment.binding.btnSubmitDetailsMtrDetails, response?.body()?.sTATUSMSG.toString(), Snackbar.LENGTH_SHORT
                 ).show()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            Snackbar.make(fragment.binding.btnUpdate, e.toString(), Snackbar.LENGTH_SHORT).show()
+            Snackbar.make(fragment.binding.btnSubmitDetailsMtrDetails, e.toString(), Snackbar.LENGTH_SHORT).show()
         }
     }
 }

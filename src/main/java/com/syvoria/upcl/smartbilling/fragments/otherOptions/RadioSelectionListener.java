@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import app.ui.billprint.FormBinding;
-import checks.NullChecks;
+import app.ui.billprint.FragmentNetworkInformationBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeListener {
     public final NetworkInformationFragment fragment;
@@ -16,15 +16,15 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
 
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        int unused = NetworkInformationFragment.REQUEST_ID;
+        int unused = NetworkInformationFragment.LIFECYCLE_DESTROYED;
         NetworkInformationFragment networkInformationFragment = this.fragment;
-        NullChecks.checkNotNullParameter(networkInformationFragment, "this$0");
-        FormBinding formBinding = networkInformationFragment.binding;
-        NullChecks.checkNotNull(formBinding);
+        Intrinsics.checkNotNullParameter(networkInformationFragment, "this$0");
+        FragmentNetworkInformationBinding formBinding = networkInformationFragment.binding;
+        Intrinsics.checkNotNull(formBinding);
         // When the group's check is cleared the id is -1, findViewById returns null and the check
         // below throws.
         View checkedView = formBinding.root.findViewById(i);
-        NullChecks.checkNotNullExpressionValue(checkedView, "binding.root.findViewById(checkedId)");
+        Intrinsics.checkNotNullExpressionValue(checkedView, "binding.root.findViewById(checkedId)");
         // The flag holds the button's visible label, so renaming a label changes the stored value;
         // the checked view must be a RadioButton.
         networkInformationFragment.projectAreaFlag = ((RadioButton) checkedView).getText().toString();

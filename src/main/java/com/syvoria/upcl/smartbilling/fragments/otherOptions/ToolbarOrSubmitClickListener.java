@@ -9,8 +9,8 @@ import com.syvoria.upcl.smartbilling.utility.IsOnlineKt;
 import com.syvoria.upcl.smartbilling.utility.NoInternetAlert;
 import com.syvoria.upcl.smartbilling.utility.ValidationUtil;
 
-import app.ui.billprint.FormBinding;
-import checks.NullChecks;
+import app.ui.billprint.FragmentNetworkInformationBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Action 0 navigates back; any other action validates the service number and starts the lookup. */
 public final class ToolbarOrSubmitClickListener implements View.OnClickListener {
@@ -32,46 +32,46 @@ public final class ToolbarOrSubmitClickListener implements View.OnClickListener 
         NetworkInformationFragment networkInformationFragment = this.fragment;
         switch (action) {
             case 0: {
-                int unused = NetworkInformationFragment.REQUEST_ID;
-                NullChecks.checkNotNullParameter(networkInformationFragment, "this$0");
+                int unused = NetworkInformationFragment.LIFECYCLE_DESTROYED;
+                Intrinsics.checkNotNullParameter(networkInformationFragment, "this$0");
                 com.syvoria.upcl.smartbilling.R().onBackPressed();
                 return;
             }
             default: {
-                int unused = NetworkInformationFragment.REQUEST_ID;
-                NullChecks.checkNotNullParameter(networkInformationFragment, "this$0");
+                int unused = NetworkInformationFragment.LIFECYCLE_DESTROYED;
+                Intrinsics.checkNotNullParameter(networkInformationFragment, "this$0");
                 ValidationUtil validationUtil = ValidationUtil.INSTANCE;
-                FormBinding formBinding = networkInformationFragment.binding;
-                NullChecks.checkNotNull(formBinding);
+                FragmentNetworkInformationBinding formBinding = networkInformationFragment.binding;
+                Intrinsics.checkNotNull(formBinding);
                 TextInputEditText etScNo = formBinding.etScNo;
-                NullChecks.checkNotNullExpressionValue(etScNo, "binding.etScNo");
+                Intrinsics.checkNotNullExpressionValue(etScNo, "binding.etScNo");
                 // The lookup runs only when nullCheck returns false for the service number field;
                 // otherwise this click does nothing more.
                 if (!validationUtil.nullCheck(etScNo, "Can't be empty")) {
-                    if (IsOnlineKt.isOnline(networkInformationFragment.S())) {
+                    if (IsOnlineKt.isOnline(networkInformationFragment.requireContext())) {
                         HideKeyboard hideKeyboard = HideKeyboard.INSTANCE;
-                        FormBinding formBinding2 = networkInformationFragment.binding;
-                        NullChecks.checkNotNull(formBinding2);
+                        FragmentNetworkInformationBinding formBinding2 = networkInformationFragment.binding;
+                        Intrinsics.checkNotNull(formBinding2);
                         TextInputLayout etScNoL = formBinding2.etScNoL;
-                        NullChecks.checkNotNullExpressionValue(etScNoL, "binding.etScNoL");
-                        hideKeyboard.hideKeyboard(etScNoL, networkInformationFragment.S());
-                        FormBinding formBinding3 = networkInformationFragment.binding;
-                        NullChecks.checkNotNull(formBinding3);
+                        Intrinsics.checkNotNullExpressionValue(etScNoL, "binding.etScNoL");
+                        hideKeyboard.hideKeyboard(etScNoL, networkInformationFragment.requireContext());
+                        FragmentNetworkInformationBinding formBinding3 = networkInformationFragment.binding;
+                        Intrinsics.checkNotNull(formBinding3);
                         // The field is disabled and its end icon hidden before fetchConsumerDetail
                         // starts, and this listener never turns them back on.
                         formBinding3.etScNo.setEnabled(false);
-                        FormBinding formBinding4 = networkInformationFragment.binding;
-                        NullChecks.checkNotNull(formBinding4);
+                        FragmentNetworkInformationBinding formBinding4 = networkInformationFragment.binding;
+                        Intrinsics.checkNotNull(formBinding4);
                         formBinding4.etScNoL.setEndIconVisible(false);
-                        FormBinding formBinding5 = networkInformationFragment.binding;
-                        NullChecks.checkNotNull(formBinding5);
+                        FragmentNetworkInformationBinding formBinding5 = networkInformationFragment.binding;
+                        Intrinsics.checkNotNull(formBinding5);
                         // 0 is View.VISIBLE, so the progress view shows while the lookup runs.
                         formBinding5.progressView.setVisibility(0);
                         networkInformationFragment.fetchConsumerDetail();
                     } else {
                         // Offline, the field stays enabled and no progress is shown, so the user
                         // can tap again once connected.
-                        NoInternetAlert.INSTANCE.showFailedAlert(networkInformationFragment.S());
+                        NoInternetAlert.INSTANCE.showFailedAlert(networkInformationFragment.requireContext());
                     }
                 }
                 return;

@@ -1,6 +1,6 @@
 package com.syvoria.upcl.smartbilling.model.BillingResp
 
-import h7.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Every property is non-null, so Kotlin callers must supply all of them. Properties typed Any

@@ -1,6 +1,6 @@
 package com.syvoria.upcl.smartbilling.model.login
 
-import h7.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Fields typed Any declare no shape, so callers must check the runtime type before use. The rest

@@ -1,6 +1,6 @@
 package com.syvoria.upcl.smartbilling.model.logout
 
-import h7.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Both fields are non-null Strings, and equality compares both.

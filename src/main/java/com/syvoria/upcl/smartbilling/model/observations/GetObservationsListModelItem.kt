@@ -1,6 +1,6 @@
 package com.syvoria.upcl.smartbilling.model.observations
 
-import h7.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * checkCondition, createDate and updateDate are typed Any, so callers must cast before use.

@@ -1,6 +1,6 @@
 package com.syvoria.upcl.smartbilling.model.observations
 
-import h7.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Status and message are plain strings, not typed codes or enums.

@@ -1,6 +1,6 @@
 package com.syvoria.upcl.smartbilling.model.observations
 
-import h7.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Every field is a String, including coordinates, so callers format numbers themselves.

@@ -1,6 +1,6 @@
 package com.syvoria.upcl.smartbilling.model.onlinePending
 
-import h7.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Carries the same status and statusmsg pair as ObservationResponse, plus the list.

@@ -1,6 +1,6 @@
 package com.syvoria.upcl.smartbilling.model.onlinePending
 
-import h7.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * The service counts are whole numbers, but billPercentage is a Double and may be fractional.

@@ -1,6 +1,6 @@
 package com.syvoria.upcl.smartbilling.model.others
 
-import h7.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * onOfBillDtlList may still be null; the emptyList default covers only an omitted argument.

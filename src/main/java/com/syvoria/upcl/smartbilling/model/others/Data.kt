@@ -1,6 +1,6 @@
 package com.syvoria.upcl.smartbilling.model.others
 
-import h7.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Each selected id sits beside its option list; only STATUS and STATUSMSG use uppercase keys.

@@ -1,6 +1,6 @@
 package com.syvoria.upcl.smartbilling.model.others
 
-import h7.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Same three fields as DtrX; equality and hashing compare all three values.

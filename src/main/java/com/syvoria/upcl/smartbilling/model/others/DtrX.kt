@@ -1,6 +1,6 @@
 package com.syvoria.upcl.smartbilling.model.others
 
-import h7.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Fields match Dtr, yet a DtrX never equals a Dtr with identical values.

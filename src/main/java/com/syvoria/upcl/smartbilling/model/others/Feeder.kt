@@ -1,6 +1,6 @@
 package com.syvoria.upcl.smartbilling.model.others
 
-import h7.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Two instances are equal only when both the id and the name match.

@@ -1,6 +1,6 @@
 package com.syvoria.upcl.smartbilling.model.password
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Response keys are upper case; both fields are non-null Strings.

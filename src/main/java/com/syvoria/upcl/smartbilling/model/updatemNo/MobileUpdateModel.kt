@@ -1,6 +1,6 @@
 package com.syvoria.upcl.smartbilling.model.updatemNo
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Same STATUS/STATUSMSG shape as PasswordModel, kept as a separate type.

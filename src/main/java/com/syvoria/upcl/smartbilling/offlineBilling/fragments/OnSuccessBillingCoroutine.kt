@@ -43,7 +43,7 @@ class OnSuccessBillingCoroutine(
     private suspend fun onSuccessBlock(entity: OfflineBillingFragmentNew) {
         // Each run opens the DAO through RoomDB.myroomDb with the fragment's context. Both writes
         // below go through this DAO.
-        val roomDbUser = RoomDB.myroomDb(fragment.S()).userDao()
+        val roomDbUser = RoomDB.myroomDb(fragment.requireContext()).userDao()
         // Argument order must match the UploadConDetailEntity constructor exactly. Many slots take
         // strings, so a shifted argument still compiles. Numeric response fields are rounded to
         // two decimals, so "12.3" becomes "12.30" and a net payable of 1250 becomes "1250.00". The
@@ -86,13 +86,13 @@ class OnSuccessBillingCoroutine(
             offlineBillingResponse.CURRENTMETERSTATUS!!,
             powerfactor,
             offlineCurrentPF,
-            CommonUtils.billPrintDateFormat(offlineBillingResponse.CURRENTREADINGDATE!!),
+            CommonUtils.INSTANCE.billPrintDateFormat(offlineBillingResponse.CURRENTREADINGDATE!!),
             offlineBillingResponse.CURRENTREADINGKVAH!!,
             offlineBillingResponse.CURRENTREADINGKWH!!,
             String.format("%.2f", java.lang.Double.parseDouble(offlineBillingResponse.CURRENTSR!!)),
             "0.0",
-            CommonUtils.billPrintDateFormat(offlineBillingResponse.DISCONNECTIONDATE!!),
-            CommonUtils.billPrintDateFormat(offlineBillingResponse.DUEDATE!!.split(" ")[0]),
+            CommonUtils.INSTANCE.billPrintDateFormat(offlineBillingResponse.DISCONNECTIONDATE!!),
+            CommonUtils.INSTANCE.billPrintDateFormat(offlineBillingResponse.DUEDATE!!.split(" ")[0]),
             String.format("%.2f", java.lang.Double.parseDouble(offlineBillingResponse.CURRENTELS!!)),
             String.format("%.2f", netPayableAmount.element.toDouble()),
             String.format("%.2f", netPayableAmount.element.toDouble()),
@@ -129,26 +129,26 @@ class OnSuccessBillingCoroutine(
             entity.downloadedEntities[0].Name!!,
             entity.downloadedEntities[0].DivisionName!!,
             String.format("%.2f", firstAmount.element),
-            CommonUtils.billPrintDateFormat(offlineBillingResponse.FIRSTDATE!!),
+            CommonUtils.INSTANCE.billPrintDateFormat(offlineBillingResponse.FIRSTDATE!!),
             String.format("%.2f", java.lang.Double.parseDouble(offlineBillingResponse.CURRENTFSA!!)),
             entity.downloadedEntities[0].GroupCode!!,
             entity.downloadedEntities[0].InterestonACD!!,
             entity.downloadedEntities[0].PreviousReceiptAmount!!,
-            CommonUtils.lastPaymentDate(entity.downloadedEntities[0].PreviousReceiptDate!!),
+            CommonUtils.INSTANCE.lastPaymentDate(entity.downloadedEntities[0].PreviousReceiptDate!!),
             offlineCurrentPF,
             entity.downloadedEntities[0].MeterNo!!,
             entity.downloadedEntities[0].MeterMultiplier!!,
             String.format("%.2f", java.lang.Double.parseDouble(powerfactor)),
-            CommonUtils.preDateFormatToPrint(entity.downloadedEntities[0].PreviousReadingDate!!),
+            CommonUtils.INSTANCE.preDateFormatToPrint(entity.downloadedEntities[0].PreviousReadingDate!!),
             entity.downloadedEntities[0].PreviousReadingKVAH!!,
             entity.downloadedEntities[0].PreviousReadingKWH!!,
             "0.0",
             finalSecondAmt.element,
-            CommonUtils.billPrintDateFormat(offlineBillingResponse.SECONDDATE!!),
+            CommonUtils.INSTANCE.billPrintDateFormat(offlineBillingResponse.SECONDDATE!!),
             String.format("%.2f", java.lang.Double.parseDouble(offlineBillingResponse.CURRENTSR!!)),
             entity.downloadedEntities[0].SubTariffCode!!,
             finalThirdAmt.element,
-            CommonUtils.billPrintDateFormat(offlineBillingResponse.THIRDDATE!!),
+            CommonUtils.INSTANCE.billPrintDateFormat(offlineBillingResponse.THIRDDATE!!),
             entity.downloadedEntities[0].SubDivisionName!!,
             entity.downloadedEntities[0].ContractDemand!!+"KW",
             ecRate.element.trim(),
@@ -177,8 +177,8 @@ class OnSuccessBillingCoroutine(
         // row.
         roomDbUser.insertConDataUpload(conDetailsUploadData).toString()
         // Marks the consumer with the same billedDate stored in the upload row, matched by
-        // AccountNo from the first downloaded record.
-        roomDbUser.updateBilledData(billedDate.element.toString(),Constants.billingStatus_billed,entity.downloadedEntities[0].AccountNo!!)
+        // AccountNo from the first downloaded record, with the net payable as its total.
+        roomDbUser.updateBilledData(entity.downloadedEntities[0].AccountNo!!, String.format("%.2f", netPayableAmount.element.toDouble()), billedDate.element.toString())
 
     }
     /**
