@@ -360,4 +360,10 @@ interface Bill_DAO {
 
     @Query("delete from consumerDetail where bookno in (:bookNoList)")
     suspend fun deleteOldConData(bookNoList: String):Int
+
+    @Query("UPDATE consumerDetail SET syncInDate=:syncInDate, isRefreshed=:isRefreshed WHERE bookNo=:bookNo AND groupCode=:groupCode")
+    suspend fun updateBookRefreshStatus(bookNo: String, groupCode: String, officeId: String, syncInDate: String, isRefreshed: String)
+
+    @Query("UPDATE consumerDetail SET syncInDate=:syncInDate WHERE bookNo=:bookNo AND groupCode=:groupCode")
+    suspend fun updateBookRefreshDate(syncInDate: String, bookNo: String, groupCode: String)
 }

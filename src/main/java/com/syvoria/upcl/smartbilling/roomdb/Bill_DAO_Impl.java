@@ -2392,6 +2392,37 @@ public final class Bill_DAO_Impl implements Bill_DAO {
         }, $completion);
     }
 
+    @Override
+    public Object updateBookRefreshStatus(final String bookNo, final String groupCode, final String officeId, final String syncInDate, final String isRefreshed, Continuation<? super Unit> $completion) {
+        return __update("UPDATE consumerDetail SET syncInDate=?, isRefreshed=? WHERE bookNo=? AND groupCode=?", new String[]{syncInDate, isRefreshed, bookNo, groupCode}, $completion);
+    }
+
+    @Override
+    public Object updateBookRefreshDate(final String syncInDate, final String bookNo, final String groupCode, Continuation<? super Unit> $completion) {
+        return __update("UPDATE consumerDetail SET syncInDate=? WHERE bookNo=? AND groupCode=?", new String[]{syncInDate, bookNo, groupCode}, $completion);
+    }
+
+    /** Runs one UPDATE with its values bound in order, in a transaction. */
+    private Object __update(final String sql, final String[] args, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = __db.compileStatement(sql);
+                for (int i = 0; i < args.length; i++) {
+                    if (args[i] == null) { _stmt.bindNull(i + 1); } else { _stmt.bindString(i + 1, args[i]); }
+                }
+                __db.beginTransaction();
+                try {
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
     private static Bill_Entitiy __readBill_Entitiy(final Cursor _cursor) {
         final int _c0 = CursorUtil.getColumnIndex(_cursor, "id");
         final long _v0 = _c0 == -1 ? 0 : _cursor.getLong(_c0);

@@ -25,7 +25,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.syvoria.upcl.smartbilling.R
 import com.syvoria.upcl.smartbilling.model.login.Subdivision
-import com.syvoria.upcl.smartbilling.utility.Constants
+import com.syvoria.upcl.smartbilling.utility.Constants.INSTANCE as Constants
 import com.syvoria.upcl.smartbilling.utility.NoInternetAlert
 import com.syvoria.upcl.smartbilling.utility.ProgressDialog
 import com.syvoria.upcl.smartbilling.utility.SecurePreferences
@@ -156,7 +156,7 @@ class DownloadConsumerDataFragment : Fragment(), View.OnClickListener {
         ((binding!!.header as r_2).v as Toolbar).setNavigationIcon(R.drawable.ic_back)
         ((binding!!.header as r_2).u as TextView).text = ("DOWNLOAD CONSUMER DATA(2)")
         ((binding!!.header as r_2).u as TextView).textSize=18f
-        ((binding!!.header as r_2).v as Toolbar).setNavigationOnClickListener(NavigationClickListener(this,2))
+        ((binding!!.header as r_2).v as Toolbar).setNavigationOnClickListener { requireActivity().onBackPressed() }
         subdivisions.clear()
         val json = SecurePreferences.subDivPreferences.getString("subDivisionList",null)
 

@@ -73,7 +73,7 @@ import app.listener.MeterReadingListener
 import org.json.JSONObject
 import com.example.billinglogics.UPCL_Bill
 import kotlin.jvm.internal.Ref
-import com.syvoria.upcl.smartbilling.utility.Constants
+import com.syvoria.upcl.smartbilling.utility.Constants.INSTANCE as Constants
 import com.syvoria.upcl.smartbilling.offlineBilling.model.downloadConModel.DownloadConDataModel
 import com.syvoria.upcl.smartbilling.roomdb.Bill_DAO
 import retrofit2.Response
@@ -329,7 +329,7 @@ class OfflineBillingFragmentNew : Fragment(),
         // main thread.
         viewLifecycleOwner.lifecycleScope.launch {
             val call = withContext(Dispatchers.IO) {
-                RoomDB.myroomDb(requireContext()).userDao().getDownloadData()
+                RoomDB.myroomDb(requireContext()).userDao().getAllDownloadedData()
             }
             offlineBillList.clear()
             offlineBillList.addAll(call.map { item -> item.accountNo.toString() })
@@ -507,18 +507,18 @@ class OfflineBillingFragmentNew : Fragment(),
             // Only unit type MU reaches the calculation. For any other type this method returns
             // without showing anything.
             if (unitType.equals("MU", ignoreCase = true)) {
-                if (ReadingValidation.INSTANCE.kwhValidation(
+                if (ReadingValidation.kwhValidation(
                         this.kwhReading, kwhReading
                     )
                 ) {
-                    if (ReadingValidation.INSTANCE.kvahValidation(
+                    if (ReadingValidation.kvahValidation(
                             this.kvahReading, kvahReading
                         )
                     ) {
                         // The checks run in this order: kWh against previous kWh, kVAh against
                         // previous kVAh, kWh against kVAh, then demand against contract demand.
                         // Only the first failing check is reported.
-                        if (ReadingValidation.INSTANCE.kwhKvahValidation(kwhReading, kvahReading)) {
+                        if (ReadingValidation.kwhKvahValidation(kwhReading, kvahReading)) {
                             // downloadedEntities[0] requires a search to have found a record; an
                             // empty list throws and is caught below.
                             if (Validator.Companion.contratedLoadValidation(
@@ -633,9 +633,9 @@ class OfflineBillingFragmentNew : Fragment(),
                 // Any option other than "accNo" or "mtrNo" searches by SC number.
                 RoomDB.myroomDb(context).userDao().let { userDao ->
                     when (optionType) {
-                        "accNo" -> userDao.getMetersByAccountNumber(accountNo)
-                        "mtrNo" -> userDao.getMetersByMeterNumber(accountNo)
-                        else -> userDao.getMetersBysCNumber(accountNo)
+                        "accNo" -> userDao.getConDetailByAccNo(accountNo)
+                        "mtrNo" -> userDao.getConDetailByMtrNo(accountNo)
+                        else -> userDao.getConDetailByScNo(accountNo)
                     }
                 }
             }
@@ -710,7 +710,7 @@ class OfflineBillingFragmentNew : Fragment(),
                 CommonUtils.INSTANCE.offlineBillDateFormat(downloadedEntities[0].tariffChangeDate)
             meterChangeDate =
                 CommonUtils.INSTANCE.offlineBillDateFormat(downloadedEntities[0].meterChangeDate)
-            scDate = CommonUtils.INSTANCE.offlineBillDateFormat(downloadedEntities[0].getSCDate())
+            scDate = CommonUtils.INSTANCE.offlineBillDateFormat(downloadedEntities[0].scDate)
             disconnectionDate =
                 CommonUtils.INSTANCE.offlineBillDateFormat(downloadedEntities[0].disconnectionDate)
         } catch (e: Exception) {
@@ -1252,7 +1252,7 @@ class OfflineBillingFragmentNew : Fragment(),
         downloadedEntities[0].groupCode
         downloadedEntities[0].officeID
         lifecycleScope.launch(Dispatchers.IO) {
-            RoomDB.myroomDb(requireContext()).userDao().updateBookRefreshDate(currentDate)
+            RoomDB.myroomDb(requireContext()).userDao().updateBookRefreshDate(currentDate, downloadedEntities[0].bookNo, downloadedEntities[0].groupCode)
         }
     }
 

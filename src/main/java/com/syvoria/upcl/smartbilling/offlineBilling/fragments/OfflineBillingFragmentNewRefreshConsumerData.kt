@@ -9,7 +9,7 @@ import com.billing.billingapp.Network.ViewModelFactory
 import com.syvoria.upcl.smartbilling.download_data.CallbackObserver
 import com.syvoria.upcl.smartbilling.offlineBilling.model.downloadConModel.DownloadConDataModel
 import com.syvoria.upcl.smartbilling.utility.Alerts
-import com.syvoria.upcl.smartbilling.utility.Constants
+import com.syvoria.upcl.smartbilling.utility.Constants.INSTANCE as Constants
 import com.syvoria.upcl.smartbilling.utility.ProgressDialog
 import app.network.ApiService
 import kotlinx.coroutines.Dispatchers

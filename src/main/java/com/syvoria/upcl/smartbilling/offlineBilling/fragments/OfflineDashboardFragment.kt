@@ -26,7 +26,7 @@ import com.syvoria.upcl.smartbilling.download_data.RefreshDataFragment
 import com.syvoria.upcl.smartbilling.download_data.DownloadRefreshFragment
 import com.syvoria.upcl.smartbilling.utility.AppPreferences
 import com.syvoria.upcl.smartbilling.utility.BillUploadManager
-import com.syvoria.upcl.smartbilling.utility.Constants
+import com.syvoria.upcl.smartbilling.utility.Constants.INSTANCE as Constants
 import com.syvoria.upcl.smartbilling.utility.NoInternetAlert
 import com.syvoria.upcl.smartbilling.utility.ProgressDialog
 import com.syvoria.upcl.smartbilling.utility.ReplaceFragment
@@ -220,7 +220,7 @@ class OfflineDashboardFragment : Fragment(), View.OnClickListener {
 
                 lifecycleScope.launch {
 
-                    if (!requireContext().isOnline()) {
+                    if (!isOnline(requireContext())) {
                         NoInternetAlert.showFailedAlert(requireContext())
                         return@launch
                     }
@@ -513,7 +513,7 @@ class OfflineDashboardFragment : Fragment(), View.OnClickListener {
                 parentObject
             )
             // A null response or body counts as not accepted, and the bill stays pending.
-            val jsonResponse= billedUploadData?.body()
+            val jsonResponse= billedUploadData?.body() as? com.syvoria.upcl.smartbilling.offlineBilling.model.uploadConModel.UploadDataResponseModel
             val uploadStatusMsg=jsonResponse?.statusmsg
 
             // Accepted only when status equals SUCCESS in any case and the message reports either

@@ -21,7 +21,7 @@ import com.google.gson.JsonObject
 import com.syvoria.upcl.smartbilling.R
 import com.syvoria.upcl.smartbilling.offlineBilling.exportImport.ExportImportBillData
 import com.syvoria.upcl.smartbilling.offlineBilling.model.uploadConModel.UploadDataResponseModel
-import com.syvoria.upcl.smartbilling.utility.Constants
+import com.syvoria.upcl.smartbilling.utility.Constants.INSTANCE as Constants
 import com.syvoria.upcl.smartbilling.utility.MyDialog
 import com.syvoria.upcl.smartbilling.utility.NoInternetAlert
 import com.syvoria.upcl.smartbilling.utility.ProgressDialog
@@ -141,7 +141,7 @@ class OfflineOtherOptFragment : Fragment() , View.OnClickListener {
             R.id.uploadAllBilledData_CV->{
                 // The connection is checked before the dialog is shown. Offline, an alert appears
                 // and nothing is uploaded.
-                if (!requireContext().isOnline()) {
+                if (!isOnline(requireContext())) {
                     NoInternetAlert.showFailedAlert(requireContext())
                 }else{
                     // The progress dialog is shown on the main thread before the IO coroutine
@@ -325,7 +325,7 @@ class OfflineOtherOptFragment : Fragment() , View.OnClickListener {
             R.id.uploadAddnlData_CV->{
                 // The same offline check as the billed upload, so no request is attempted without
                 // a connection.
-                if (!requireContext().isOnline()) {
+                if (!isOnline(requireContext())) {
                     NoInternetAlert.showFailedAlert(requireContext())
                 }else {
                     ProgressDialog.displayUploading(requireContext(), false, "Uploading.....")

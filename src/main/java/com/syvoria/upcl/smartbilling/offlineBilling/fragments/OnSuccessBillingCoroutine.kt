@@ -3,7 +3,7 @@ package com.syvoria.upcl.smartbilling.offlineBilling.fragments
 import com.syvoria.upcl.smartbilling.offlineBilling.model.offlinebillingResponse.OfflineBillingResponse
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.UploadConDetailEntity
 import com.syvoria.upcl.smartbilling.utility.CommonUtils
-import com.syvoria.upcl.smartbilling.utility.Constants
+import com.syvoria.upcl.smartbilling.utility.Constants.INSTANCE as Constants
 import com.syvoria.upcl.smartbilling.utility.RoomDB
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RadioGroup
 import android.widget.Toast
 import com.syvoria.upcl.smartbilling.R
-import com.syvoria.upcl.smartbilling.utility.Constants
+import com.syvoria.upcl.smartbilling.utility.Constants.INSTANCE as Constants
 import androidx.appcompat.app.AlertDialog
 import kotlin.jvm.internal.Ref
 

@@ -3,7 +3,7 @@ package com.syvoria.upcl.smartbilling.offlineBilling.fragments
 import com.syvoria.upcl.smartbilling.offlineBilling.model.downloadConModel.DownloadConDataModel
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.DownloadConDataEntity
 import com.syvoria.upcl.smartbilling.utility.Alerts
-import com.syvoria.upcl.smartbilling.utility.Constants
+import com.syvoria.upcl.smartbilling.utility.Constants.INSTANCE as Constants
 import com.syvoria.upcl.smartbilling.utility.ProgressDialog
 import com.syvoria.upcl.smartbilling.utility.RoomDB
 import retrofit2.Response
@@ -136,14 +136,14 @@ suspend fun DownloadConsumerDataFragment.saveConsumerData(response: Response<Dow
                 response.body()!![i].TariffCode,
                 response.body()!![i].TownCode,
                 response.body()!![i].VoltageLevel,
-                Billing_status=Constants.billingStatus_unBilled,
+                billFlag=Constants.billingStatus_unBilled,
                 currentDate.toString(),
-                images = "",
+                oldSolarCapacity = "",
                 response.body()!![i].DmdVoilationFlag,
                 response.body()!![i].asdInstallment,
                 response.body()!![i].Subsid_Flag,
                 response.body()!![i].Subsid_Arrear,
-                office_Id,
+                officeId,
                 ""
             )
         )

@@ -7,10 +7,9 @@ suspend fun OfflineBillingFragmentNew.updateBookRefreshStatus(currentDate: Strin
     val roomDb: Bill_DAO = RoomDB.myroomDb(requireContext()).userDao()
 
     // Keys on the first downloaded entity; throws if downloadedEntities is empty.
-    roomDb.updateDateAndStatus(
+    roomDb.updateBookRefreshDate(
         currentDate,
         downloadedEntities[0].bookNo,
-        downloadedEntities[0].groupCode,
-        downloadedEntities[0].officeID
+        downloadedEntities[0].groupCode
     )
 }

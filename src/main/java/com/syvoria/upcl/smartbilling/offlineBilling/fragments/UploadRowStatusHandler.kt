@@ -1,7 +1,7 @@
 package com.syvoria.upcl.smartbilling.offlineBilling.fragments
 
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.UploadConDetailEntity
-import com.syvoria.upcl.smartbilling.utility.Constants
+import com.syvoria.upcl.smartbilling.utility.Constants.INSTANCE as Constants
 import com.syvoria.upcl.smartbilling.utility.NoInternetAlert
 import com.syvoria.upcl.smartbilling.utility.ProgressDialog
 import com.syvoria.upcl.smartbilling.utility.isOnline

@@ -126,4 +126,21 @@ data class DownloadConDataEntity(
     @ColumnInfo(name = "subsid_Arrear") var subsid_Arrear: String,
     @ColumnInfo(name = "officeID", defaultValue = "") var office_ID: String = "",
     @ColumnInfo(name = "isRefreshed") var actual_downloaded: String
-)
+) {
+    // The screens read these columns under their column names.
+    val billingStatus get() = billFlag
+    val syncInDate get() = dateTime
+    val billedDate get() = oldSolarCapacity
+    val officeID get() = office_ID
+    val SCNo get() = scNo
+    val isPrepaid get() = prepaid
+    val isDownloadable get() = downloadable
+    val isMeterInsidePremises get() = meterInsidePremises
+    val isEDExempted get() = edExempted
+    val asdInstallment get() = asd_Installment
+    fun getMeterStatusNew() = previousMeterStatus
+    fun getUnitType() = previousBillBasis
+    fun getMtrSrNo() = meterNo
+    fun getPrevKwhReading() = previousReadingKWH
+    fun getPrevKvahReading() = previousReadingKVAH
+}

@@ -129,4 +129,7 @@ data class UploadConDetailEntity(
     @ColumnInfo(name = "sUBUNITS") var SUBUNITS: String,
     @ColumnInfo(name = "uploadInProgress", defaultValue = "0") var uploadInProgress: Int = 0,
     @ColumnInfo(name = "officeID", defaultValue = "") var officeID: String = ""
-)
+) {
+    // Read as ingerestonACD by the upload screens.
+    val ingerestonACD @JvmName("ingerestonACD") get() = IngerestonACD
+}
