@@ -85,8 +85,8 @@ public final class BilledData extends Fragment {
         public TextInputEditText getSearchEditText() { return (TextInputEditText) f; }
     }
     public UploadBilledDataAdapter adapter;
-    public List searchResults = new ArrayList<>();
-    public List allItems = new ArrayList<>();
+    public List<com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.UploadConDetailEntity> searchResults = new ArrayList<>();
+    public List<com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.UploadConDetailEntity> allItems = new ArrayList<>();
     public BillingViewModel billingViewModel;
     public BillingVMOffline networkViewModel;
     public String keyValue;

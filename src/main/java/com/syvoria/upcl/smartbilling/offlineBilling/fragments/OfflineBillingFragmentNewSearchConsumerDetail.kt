@@ -195,7 +195,7 @@ suspend fun OfflineBillingFragmentNew.searchConsumerDetail(
                     kwhReading = downloadedEntities[0].previousReadingKWH
                     kvahReading = downloadedEntities[0].previousReadingKVAH
                     sectionCode = downloadedEntities[0].accountNo
-                    groupCode = downloadedEntities[0].officeCode + downloadedEntities[0].groupCode + downloadedEntities[0].SCNo
+                    groupCode1 = downloadedEntities[0].officeCode + downloadedEntities[0].groupCode + downloadedEntities[0].SCNo
                     binding!!.footerText.setText(
                         downloadedEntities[0].name
                     )

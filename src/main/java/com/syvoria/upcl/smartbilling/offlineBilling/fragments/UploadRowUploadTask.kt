@@ -127,7 +127,7 @@ internal class UploadRowUploadTask(
             // characters sends "", and a shorter one throws StringIndexOutOfBoundsException.
             singleObj.addProperty(
                 "SCNo",
-                entity.sCNo.substring(7)
+                entity.SCNo.substring(7)
             )
 
             singleObj.addProperty(
@@ -222,7 +222,7 @@ internal class UploadRowUploadTask(
 
             singleObj.addProperty(
                 "MCGAdjustmentUnits",
-                entity.mCGAdjustmentUnits.toInt()
+                entity.MCGAdjustmentUnits.toInt()
             )
 
             singleObj.addProperty(
@@ -338,12 +338,12 @@ internal class UploadRowUploadTask(
             // These amounts are sent as integers, so the stored text must have no decimal part.
             singleObj.addProperty(
                 "MCGECAdjustmentAmount",
-                entity.mCGECAdjustmentAmount.toInt()
+                entity.MCGECAdjustmentAmount.toInt()
             )
 
             singleObj.addProperty(
                 "MCGECCFAmount",
-                entity.mCGECCFAmount.toInt()
+                entity.MCGECCFAmount.toInt()
             )
 
             singleObj.addProperty(
@@ -384,37 +384,37 @@ internal class UploadRowUploadTask(
 
             singleObj.addProperty(
                 "ARREAR_CC",
-                entity.aRREARCC.toDouble()
+                entity.ARREARCC.toDouble()
             )
 
             singleObj.addProperty(
                 "ARREAR_ED",
-                entity.aRREARED.toDouble()
+                entity.ARREARED.toDouble()
             )
 
             singleObj.addProperty(
                 "MISCELLANIOUS_SURCHARGE",
-                entity.mISCELLANIOUSSURCHARGE.toDouble()
+                entity.MISCELLANIOUSSURCHARGE.toDouble()
             )
 
             singleObj.addProperty(
                 "ADLEC_CHG",
-                entity.aDLECCHG.toDouble()
+                entity.ADLECCHG.toDouble()
             )
 
             singleObj.addProperty(
                 "ADLED_CHG",
-                entity.aDLEDCHG.toDouble()
+                entity.ADLEDCHG.toDouble()
             )
 
             singleObj.addProperty(
                 "OTHER_CHG",
-                entity.oTHERCHG.toDouble()
+                entity.OTHERCHG.toDouble()
             )
 
             singleObj.addProperty(
                 "ARREAR_ADL",
-                entity.aRREARADL.toDouble()
+                entity.ARREARADL.toDouble()
             )
 
             singleObj.addProperty(
@@ -434,42 +434,42 @@ internal class UploadRowUploadTask(
 
             singleObj.addProperty(
                 "FPPR",
-                entity.fPPR
+                entity.FPPR
             )
 
             singleObj.addProperty(
                 "FPPS",
-                entity.fPPS
+                entity.FPPS
             )
 
             singleObj.addProperty(
                 "SUBED",
-                entity.sUBED
+                entity.SUBED
             )
 
             singleObj.addProperty(
                 "SUBEC",
-                entity.sUBEC
+                entity.SUBEC
             )
 
             singleObj.addProperty(
                 "SUBFC",
-                entity.sUBFC
+                entity.SUBFC
             )
 
             singleObj.addProperty(
                 "SUBFPPR",
-                entity.sUBFPPR
+                entity.SUBFPPR
             )
 
             singleObj.addProperty(
                 "SUBFPPS",
-                entity.sUBFPPS
+                entity.SUBFPPS
             )
 
             singleObj.addProperty(
                 "SUBUNITS",
-                entity.sUBUNITS
+                entity.SUBUNITS
             )
         }
 
