@@ -366,4 +366,7 @@ interface Bill_DAO {
 
     @Query("UPDATE consumerDetail SET syncInDate=:syncInDate WHERE bookNo=:bookNo AND groupCode=:groupCode")
     suspend fun updateBookRefreshDate(syncInDate: String, bookNo: String, groupCode: String)
+
+    @Query("select count(accountNo) from consumerDetail where syncInDate<>:date")
+    fun allDownloadDatePending(date: String): LiveData<Int>
 }

@@ -2402,6 +2402,28 @@ public final class Bill_DAO_Impl implements Bill_DAO {
         return __update("UPDATE consumerDetail SET syncInDate=? WHERE bookNo=? AND groupCode=?", new String[]{syncInDate, bookNo, groupCode}, $completion);
     }
 
+    @Override
+    public LiveData<Integer> allDownloadDatePending(final String date) {
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("select count(accountNo) from consumerDetail where syncInDate<>?", 1);
+        if (date == null) { _stmt.bindNull(1); } else { _stmt.bindString(1, date); }
+        return __db.getInvalidationTracker().createLiveData(new String[] {"consumerDetail"}, false, new Callable<Integer>() {
+            @Override
+            public Integer call() throws Exception {
+                final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+                try {
+                    return _cursor.moveToFirst() && !_cursor.isNull(0) ? _cursor.getInt(0) : 0;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                _stmt.release();
+            }
+        });
+    }
+
     /** Runs one UPDATE with its values bound in order, in a transaction. */
     private Object __update(final String sql, final String[] args, Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {

@@ -38,7 +38,7 @@ import kotlinx.coroutines.CoroutineStart;
 public final class BookWisePendingBillFragment extends Fragment {
     public BookWisePendingBinding binding;
     public BillingPendingAdapter pendingAdapter;
-    public List pendingList = new ArrayList();
+    public List<com.syvoria.upcl.smartbilling.offlineBilling.model.downloadConModel.PendingConData> pendingList = new ArrayList<>();
     public final static int INITIAL_PAGE = 0;
     public final ArrayList<String> displayedItems = new ArrayList<>();
     public String searchText = "";

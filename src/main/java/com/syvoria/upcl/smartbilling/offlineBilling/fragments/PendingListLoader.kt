@@ -38,7 +38,7 @@ class PendingListLoader(
 
             // Each row opens OfflineBillingFragmentNew for that row's account, passed under the
             // "accountNo" argument key.
-            fragment.pendingAdapter?.setOnItemClick { pendingConData: PendingConData ->
+            fragment.pendingAdapter?.onItemClick = { pendingConData: PendingConData ->
 
                 val offlineBillingFragment = OfflineBillingFragmentNew()
                 // Throws if the fragment is detached or its host is not an AppCompatActivity.

@@ -40,9 +40,9 @@ internal class UploadResponseDialog(
             .setPositiveButton(
                 "OK",
                 DialogClickHandler(
-                    fragment = fragment,
-                    value = accountNumber,
-                    page = 1
+                    fragment,
+                    accountNumber,
+                    1
                 )
             )
             .show()

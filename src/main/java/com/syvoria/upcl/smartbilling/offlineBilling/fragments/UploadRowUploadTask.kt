@@ -37,7 +37,7 @@ internal class UploadRowUploadTask(
         // reset message
         fragment.networkViewModel.messageLiveData.value = null
 
-        val uploadBillData = hashMapOf<String, Any?>()
+        val uploadBillData = hashMapOf<String, Any>()
 
         uploadBillData.clear()
 
@@ -497,10 +497,10 @@ internal class UploadRowUploadTask(
         uploadResponse.observe(
             fragment.viewLifecycleOwner,
             UploadResponseObserver(
-                uploadResponse = uploadResponse,
-                fragment = fragment,
-                uploadDetailEntity = entity,
-                page = 1
+                uploadResponse,
+                fragment,
+                entity,
+                1
             )
         )
     }
