@@ -318,7 +318,7 @@ suspend fun BilledData.performSearch(query: String) {
                                     networkViewModel.uploadBilledData(
                                         param,
                                         parameter
-                                    )
+                                    ) as androidx.lifecycle.LiveData<Response<UploadDataResponseModel>>
 
                                 // Tied to viewLifecycleOwner, so if the view is destroyed before a
                                 // response arrives, this callback does not run.
