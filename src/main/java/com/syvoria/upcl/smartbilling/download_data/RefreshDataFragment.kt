@@ -131,7 +131,7 @@ class RefreshDataFragment : Fragment() {
      */
     private suspend fun refreshConsumerData(item: RefreshDataItem) = suspendCancellableCoroutine<Boolean> { cont ->
         viewModelDownload.dataLiveData.postValue("")
-        val params =HashMap<String,Any>().apply {
+        val params =HashMap<String,String>().apply {
             put("appReleaseId", Constants.INSTANCE.releaseId)
             put("appServiceKey", serviceKey)
             put("appUserName", userName)
@@ -149,7 +149,7 @@ class RefreshDataFragment : Fragment() {
 
         // Set once the continuation has been resumed or cancelled
         val isCompleted = Ref.BooleanRef()
-        viewModelDownload.downloadConsumerData(params).observe(viewLifecycleOwner,
+        viewModelDownload.fetchConsumerData(params).observe(viewLifecycleOwner,
             CallbackObserver(0, ConsumerDataResponseHandler(isCompleted, this, cont, item, syncOutDate)))
         viewModelDownload.dataLiveData.observe(viewLifecycleOwner,
             CallbackObserver(0, ConsumerDataErrorHandler(isCompleted, this, cont, item)))

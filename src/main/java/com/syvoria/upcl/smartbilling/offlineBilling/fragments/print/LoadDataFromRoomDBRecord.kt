@@ -6,7 +6,7 @@ import com.syvoria.upcl.smartbilling.utility.RoomDB
 
 internal suspend fun OfflineBillPrintFragment.loadDataFromRoomDBRecord(accountNo: String) {
     val userDao = RoomDB.myroomDb(requireContext()).userDao()
-    userDao.getRePrintData(accountNo).let { value ->
+    userDao.getRePrintDetailByAcNo(accountNo).let { value ->
         value.toString()
         // Only the first matching record fills the fields; with no record, the progress bar is
         // hidden here and an alert shown.

@@ -508,7 +508,7 @@ class OfflineBillPrintFragment : Fragment() {
         // mergedBitmap is only replaced when a footer exists; otherwise it keeps whatever it held
         // before.
         footerBitmap?.let {
-            mergedBitmap = BitmapUtils.mergeBitmapsVertical(
+            mergedBitmap = BitmapUtils.INSTANCE.mergeBitmapsVertical(
                 saveBtnBitmap,
                 it
             )
@@ -1816,6 +1816,163 @@ class OfflineBillPrintFragment : Fragment() {
 
     fun setTariffCode(v: String){
         provisionalAmount=v
+    }
+
+    // The print layouts read some values under these names.
+    val fppca get() = fppcaSurcharge
+    val fppcaRefund get() = fppcaRebate
+    val edCharge get() = electricityDuty
+    val fuelCharge get() = fuelSurcharge
+    val excessDemand get() = excessDemandValue
+    val excessDemandCharge get() = excessDemandValue
+    val ACDDepositable get() = aCDDepositable
+    val asdRequired get() = aCDDepositable
+    val appVersion get() = appVersionNumber
+    var energyChargeNote = ""
+    var billRemarks = ""
+    var footerMessage = ""
+    var addressLine1 = ""
+    var addressLine2 = ""
+    var addressLine3 = ""
+    var addressLine4 = ""
+    var periodFrom = ""
+    var periodTo = ""
+    var bankDetail = ""
+    var printInProgress = false
+    var qrContent: String? = null
+    var qrCodeBitmap: Bitmap? = null
+    // The printer picked in BluetoothPrinterHelper's list.
+    val printerAddress get() = SecurePreferences.getStringShared("BtAddress", "").toString()
+
+    fun isFragmentReady() = isAdded && _binding != null
+
+    /** Prints the bill bitmaps in order on the picked Bluetooth printer; nothing without the first two. */
+    suspend fun printInBackground(bitmap: Bitmap?, bitmap2: Bitmap?, bitmapFooter: Bitmap?, bitmap3: Bitmap?) {
+        if (bitmap == null || bitmap2 == null) return
+        val printer = BluetoothPrinter()
+        printer.connect(printerAddress)
+        val receiptPrinter = ReceiptPrinter()
+        receiptPrinter.printer = printer
+        receiptPrinter.printBitmapThreshold(bitmap)
+        kotlinx.coroutines.delay(250)
+        receiptPrinter.printBitmapThreshold(bitmap2)
+        kotlinx.coroutines.delay(250)
+        bitmapFooter?.let { receiptPrinter.printBitmapThreshold(it) }
+        kotlinx.coroutines.delay(250)
+        bitmap3?.let { receiptPrinter.printBitmapThreshold(it) }
+        kotlinx.coroutines.delay(500)
+        printer.close()
+    }
+
+    /** Fills the print values from the saved bill row and hides the progress bar. */
+    fun populateFields(e: com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.UploadConDetailEntity) {
+        accountNumber = e.accountNo
+        billNumber = e.billID
+        billingMonth = e.billMonth
+        monthYear = e.billYear
+        billIssueDate = e.billDateTime
+        blIssueDate = e.billDateTime
+        category = e.categoryCode
+        categoryCode = e.categoryCode
+        consumerName = e.consumerName
+        consumerAddress = e.address
+        address = e.address
+        addressLine1 = e.consumerName
+        addressLine2 = e.address
+        division = e.division
+        divisionName = e.division
+        subDivision = e.subDivision
+        scno = e.SCNo
+        connectionNo = e.SCNo
+        meterNumber = e.meterNumber
+        mf = e.mf
+        pf = e.pf
+        supplyType = e.supplyType
+        contractedLoad = e.contractedLoad
+        load = e.sanctionedLoad
+        previousReadingDate = e.previousReadingDate
+        previousReadingKvah = e.previousReadingKvah
+        previousReadingKwh = e.previousReadingKwh
+        presentReadingDate = e.currentReadingDate
+        currReadingKwh = e.currentReadingKWH
+        currReadingKvah = e.currentReadingKVAH
+        presentReadingKwh = e.currentReadingKWH
+        consumedUnits = e.billUnits
+        consumedKwh = e.billedConsumptionKWH
+        billedUnitsKwh = e.billedConsumptionKWH
+        billedUnitsKvah = e.billedUnitsKvah
+        billBasis = e.billBasis
+        billedMonths = e.billPeriod
+        periodFrom = e.previousReadingDate
+        periodTo = e.currentReadingDate
+        maxDemand = e.currentMDI
+        energyCharge = e.currentEC
+        energyChargeNote = e.energychargerate
+        fixedCharge = e.currentFC
+        electricityDuty = e.currentED
+        greenCess = e.currentGC
+        mcgCharge = e.currentMCG
+        additionalEC = e.currentAEC
+        additionalSurcharge = e.currentFSA
+        fuelSurcharge = e.fuelCharge
+        excessDemandValue = e.excessDemand
+        lpfSurcharge = e.lpfSurcharge
+        voltageSupplyRebate = e.VOLTAGESUPPLYREBATE
+        solarWaterRebate = e.solarWaterRebate
+        provisionalAmount = e.provisionalAmount
+        compensation = e.compensation
+        otherDues = e.OTHERCHG
+        otherCharge = e.OTHERCHG
+        fppcaSurcharge = e.FPPS
+        fppcaRebate = e.FPPR
+        currentLPS = e.currentDPS
+        lpsAmount = e.currentDPS
+        arrearLps = e.arrearSurcharge
+        prevBillArrears = e.arrearAmount
+        arrears = e.arrearAmount
+        totalArrear = e.arrearAmount
+        currentDueAmount = e.currentBill
+        netPayableAmtPrint = e.netPayableAmountPrint
+        totalPayableAmount = e.netAmount
+        asdInstallment = e.asdInstallment
+        gouSubsidy = e.gouSubsidy
+        icdAmount = e.icdAmount
+        lastPaidAmount = e.lastPaidAmount
+        previousAmount = e.lastPaidAmount
+        lastPaymentDate = e.lastPaymentDate
+        dueDate = e.dueDate
+        dueDateBill1 = e.dueDate
+        disconnectionDate = e.disconnectionDueDate
+        firstAmount = e.firstAmount
+        firstDate = e.firstDate
+        secondAmount = e.secondAmount
+        secondDate = e.secondDate
+        thirdAmount = e.thirdAmount
+        thirdDate = e.thirdDate
+        groupNo = e.groupNo
+        aCDDepositable = e.ACDDepositable
+        acdDepositable = e.ACDDepositable
+        consumptionDeposit = e.ACDDepositable
+        // The saved row holds none of these; they print empty.
+        fixedValue = ""
+        firmwareType = ""
+        gst = ""
+        billingFacility = ""
+        capacitorValue = ""
+        companyName = ""
+        totalCappingUnits = ""
+        remainingCappingUnits = ""
+        demandCharge = ""
+        headerLine = ""
+        footerLine = ""
+        dues = ""
+        amisuDate2 = ""
+        previousdueDateBill1 = ""
+        renewableGenPer = ""
+        meterRent = ""
+        tariffCap = ""
+        billRemarks2 = ""
+        binding.reprintProgressBar.visibility = View.GONE
     }
 
     override fun onDestroyView() {

@@ -15,12 +15,12 @@ private suspend fun OfflineBillPrintFragment.printTextNewBody(
     btPrinting: Ref.ObjectRef<BluetoothPrinter>
 ) {
     if (isPrintAllowed() && !isPrintBlocked()) {
-        btPrinting.element.startJob()
+        btPrinting.element.prepare()
         // The connection is opened on the shared printer before the ReceiptPrinter is bound to it.
         // All later writes go through receipt.printer, which is that same instance.
         btPrinting.element.connect(printerAddress)
 
-        btPrinting.element.startJob()
+        btPrinting.element.prepare()
         val receipt = ReceiptPrinter().apply {
             setPrinter(btPrinting.element)
         }
