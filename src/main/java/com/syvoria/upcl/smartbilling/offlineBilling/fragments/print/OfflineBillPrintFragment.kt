@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.billprint.BillPrintOfflineBinding
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.syvoria.upcl.smartbilling.Solar.Fragments.BillingViewModel
-import com.syvoria.upcl.smartbilling.Solar.Fragments.SolarCheckedChangeListener
+import android.widget.CheckBox
 import com.syvoria.upcl.smartbilling.utility.BluetoothPrinterHelper
 import com.syvoria.upcl.smartbilling.utility.BluetoothUtils
 import com.syvoria.upcl.smartbilling.utility.SecurePreferences
@@ -237,7 +237,7 @@ class OfflineBillPrintFragment : Fragment() {
         commonMessageInBillPrint
         // versionName comes from this app's own package info, looked up by its package name.
         appVersionNumber = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName
-        binding.billImageCheckBox.setOnCheckedChangeListener(SolarCheckedChangeListener(this, 4))
+        (binding.billImageCheckBox as CheckBox).setOnCheckedChangeListener { _, checked -> onImageToggled(checked) }
         binding.reprintProgressBar.setVisibility(View.VISIBLE)
         // This local accountNumber shadows the property of the same name; only the argument value
         // is passed to the loader.
@@ -1845,6 +1845,16 @@ class OfflineBillPrintFragment : Fragment() {
     val printerAddress get() = SecurePreferences.getStringShared("BtAddress", "").toString()
 
     fun isFragmentReady() = isAdded && _binding != null
+
+    /** The image box shows the meter photo and its button; unticking drops the photo. */
+    fun onImageToggled(checked: Boolean) {
+        binding.meterImage.visibility = if (checked) View.VISIBLE else View.GONE
+        binding.clickImageButton.visibility = if (checked) View.VISIBLE else View.GONE
+        if (!checked) {
+            binding.meterImage.setImageResource(0)
+            logoBitmap = null
+        }
+    }
 
     /** Prints the bill bitmaps in order on the picked Bluetooth printer; nothing without the first two. */
     suspend fun printInBackground(bitmap: Bitmap?, bitmap2: Bitmap?, bitmapFooter: Bitmap?, bitmap3: Bitmap?) {

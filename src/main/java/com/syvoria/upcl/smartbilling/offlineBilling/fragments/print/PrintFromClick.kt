@@ -16,7 +16,7 @@ internal suspend fun OfflineBillPrintFragment.printFromClick() {
     try {
         // With the image box checked, printing needs logoBitmap; without it only a prompt is
         // shown.
-        if (binding.billImageCheckBox.isChecked) {
+        if ((binding.billImageCheckBox as android.widget.CheckBox).isChecked) {
             if (logoBitmap != null) {
                 printTextOnly()
             } else {
