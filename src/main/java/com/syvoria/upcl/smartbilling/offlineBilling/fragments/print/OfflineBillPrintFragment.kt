@@ -1845,6 +1845,17 @@ class OfflineBillPrintFragment : Fragment() {
     val printerAddress get() = SecurePreferences.getStringShared("BtAddress", "").toString()
 
     fun isFragmentReady() = isAdded && _binding != null
+    fun isPrintAllowed() = isFragmentReady()
+
+    /** Sends text to the POS printer service; without one, or on failure, nothing is printed. */
+    fun appendText(text: String) {
+        try {
+            printerHandle?.printText(text, "ST", 24, printerConfig)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+    fun isPrintBlocked() = !BluetoothUtils.INSTANCE.isBluetoothEnabled()
 
     /** The image box shows the meter photo and its button; unticking drops the photo. */
     fun onImageToggled(checked: Boolean) {

@@ -666,3 +666,15 @@ private suspend fun OfflineBillPrintFragment.printTextNewBody(
         btPrinting.element.close()
     }
 }
+
+/** Prints the bill text on the picked Bluetooth printer off the main thread, one job at a time. */
+internal suspend fun OfflineBillPrintFragment.printTextOnly() {
+    printInProgress = true
+    try {
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            printTextNewBody(Ref.ObjectRef<BluetoothPrinter>().also { it.element = BluetoothPrinter() })
+        }
+    } finally {
+        printInProgress = false
+    }
+}
