@@ -95,7 +95,7 @@ class DownloadConsumerDataFragment : Fragment(), View.OnClickListener {
                     // data.
                     val currentDate = SimpleDateFormat("dd-MM-yyyy").format(Date())
 
-                    billingVM.downloadConsumerOnlineData(map).observe(viewLifecycleOwner, DownloadConsumerObserver(this,currentDate))
+                    billingVM.fetchConsumerOnlineData(map).observe(viewLifecycleOwner, DownloadConsumerObserver(this,currentDate))
 
                     billingVM.messageLiveData.observe(viewLifecycleOwner, Observer { message ->
                         if (message != null) {

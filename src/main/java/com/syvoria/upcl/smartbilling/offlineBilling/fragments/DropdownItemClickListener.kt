@@ -79,7 +79,7 @@ class DropdownItemClickListener(val fragment: Fragment, val type: Int) : Adapter
                         map["latitude"] = "0"
                         map["longitude"] = "0"
 
-                        billingVM.getBookList(map).observe(viewLifecycleOwner, FragmentObserver(this, 1))
+                        billingVM.fetchBookList(map).observe(viewLifecycleOwner, FragmentObserver(this, 1))
                         // Every message, null included, hides the progress bar. Only non-null ones
                         // are shown.
                         billingVM.messageLiveData.observe(viewLifecycleOwner, Observer { message ->

@@ -46,7 +46,7 @@ suspend fun OfflineBillingFragmentNew.refreshConsumerDataCoroutine() = suspendCa
     // Captured once at request time, e.g. "05-03-2024", and passed to the save step.
     val date =
         SimpleDateFormat("dd-MM-yyyy").format(Date())
-    viewModelDownload.downloadConsumerData(params).observe(this, CallbackObserver(1) { response: Response<DownloadConDataModel>? ->
+    viewModelDownload.fetchConsumerData(params).observe(this, CallbackObserver(1) { response: Response<DownloadConDataModel>? ->
         if (response!!.isSuccessful) {
             if (response.body()!!.isEmpty()) {
                 ProgressDialog.hideLoading()
