@@ -12,6 +12,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.billing.billingapp.Network.downloadConsumerData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiClientFactory
@@ -568,4 +571,11 @@ class RefreshDataFragment : Fragment() {
     companion object {
         const val DEFAULT_FLAG = 0
     }
+}
+
+/** The book's consumer download as a LiveData of the whole Response (downloadConsumerData posts it; failures go to dataLiveData). */
+private fun BillingVMOffline.fetchConsumerData(params: Map<String, String>): MutableLiveData<Response<*>> {
+    val responseLiveData = MutableLiveData<Response<*>>()
+    viewModelScope.launch { downloadConsumerData(params, responseLiveData) }
+    return responseLiveData
 }

@@ -1384,3 +1384,8 @@ class BillPrintFragment2(val billingViewModel: BillingViewModel) : Fragment() {
     fun getExportPrevRdgKwh(): String = exportPrevRdgKwh
     fun getExportPrstRdgKwh(): String = exportPrstRdgKwh
 }
+
+/** Where the camera permission was refused: the app's own page in the system settings. */
+private fun Welcome.openAppSettings(context: android.content.Context) {
+    context.startActivity(Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.fromParts("package", context.packageName, null)))
+}

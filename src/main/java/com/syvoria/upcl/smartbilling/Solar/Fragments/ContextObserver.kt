@@ -50,7 +50,7 @@ class ContextObserver private constructor(
                     view as FragmentManager, response as Response<SolarBillResponseModel>?)
             }
             else ->  {
-                BillingFragment.onBillingResponse(lifecycleOwner as BillingFragment,context, view as Ref.LongRef,response)
+                BillingFragment.onBillingSubmitResponse(lifecycleOwner as BillingFragment, response)
             }
 
         }

@@ -136,7 +136,7 @@ class FragmentClickListener(
                                 // The first dd-MMM-yyyy field is the day of the month, so a string
                                 // starting "07-" yields 7.
                                 currentDayOfMonth.element = currentDate.uppercase().split('-')[0].toInt()
-                                fragment.vm.getSolarConDetail(map).observe(
+                                fragment.vm.getSolarConsumerData(map).observe(
                                     fragment.context2 as Welcome,
                                     FragmentResponseObserver(fragment, currentDayOfMonth, 0)
                                 )

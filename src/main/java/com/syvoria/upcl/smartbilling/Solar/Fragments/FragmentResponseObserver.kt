@@ -98,7 +98,7 @@ class FragmentResponseObserver(
                     val body = response!!.body()
                     if (response.isSuccessful) {
                         val model = body as ConsumerDetailModel?
-                        if (!model?.status.equals("FAILED")) {
+                        if (model?.status != "FAILED") {
                             val lastBillGeneratedDate: Int = model?.noOfDifferenceDays?.toInt()!!
                             // Example: a difference of 20 on day 18 gives 18 - 20 = -2, so billing
                             // is submitted without a prompt. A difference of 10 falls through to
@@ -157,5 +157,15 @@ class FragmentResponseObserver(
                 }
             }
         }
+    }
+}
+
+/** Welcome's logout message (type 1): a message ends the session as the logout answer does; data holds the view model. */
+private fun Welcome.Companion.onMessageResult(welcome: Welcome, viewModel: Ref.ObjectRef<*>, message: String?) {
+    ProgressDialog.hideLoading()
+    if (!message.isNullOrEmpty()) {
+        SecurePreferences.removeKeyShared("token")
+        welcome.finishAffinity()
+        (viewModel.element as BillingViewModel).messageLiveData.value = null
     }
 }

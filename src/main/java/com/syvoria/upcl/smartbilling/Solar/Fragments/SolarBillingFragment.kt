@@ -69,7 +69,9 @@ import com.syvoria.upcl.smartbilling.utility.RoomDB
 import id.zelory.compressor.Compressor
 import databinding.FragmentSolarBillingBinding
 import app.network.ApiClientFactory
-import tasks.TaskRunnable
+import android.util.Size
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.Preview
 import retrofit2.Response
 import retrofit2.Response as o0_2
 
@@ -203,7 +205,17 @@ class SolarBillingFragment : x_2() {
         _binding!!.billingContentLayout.visibility = View.GONE
         cameraCL.visibility = View.VISIBLE
         val mCameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
-        mCameraProviderFuture.addListener(TaskRunnable(mCameraProviderFuture, this, 12, 0), ContextCompat.getMainExecutor(requireContext()))// Run on the main thread
+        mCameraProviderFuture.addListener({
+            val cameraProvider = mCameraProviderFuture.get()
+            val preview = Preview.Builder().build()
+            preview.setSurfaceProvider(viewFinder.surfaceProvider)
+            imageCapture = ImageCapture.Builder().setTargetResolution(Size(300, 150)).build()
+            try {
+                cameraProvider.unbindAll()
+                cameraProvider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, preview, imageCapture)
+            } catch (ignored: Exception) {
+            }
+        }, ContextCompat.getMainExecutor(requireContext()))// Run on the main thread
     }
 
     fun hasCameraPermission(): Boolean {

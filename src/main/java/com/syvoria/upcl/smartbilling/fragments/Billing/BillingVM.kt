@@ -25,7 +25,7 @@ import org.json.JSONObject
  */
 class BillingViewModel(private val repo: ApiUrls) : ViewModel() {
     val loadingState = MutableLiveData<Any?>()
-    private val billingResult = MutableLiveData<Any?>()
+    val billingResult = MutableLiveData<Any>()
     val consumerResult = MutableLiveData<Any>()
     @JvmField val scannedCodeLiveData = MutableLiveData<String>()
     @JvmField val messageLiveData = MutableLiveData<String>()
@@ -39,10 +39,6 @@ class BillingViewModel(private val repo: ApiUrls) : ViewModel() {
      */
     override fun onCleared() {
         viewModelScope.cancel()
-    }
-
-    fun getBillingResult(): MutableLiveData<Any?> {
-        return billingResult
     }
 
     /**
