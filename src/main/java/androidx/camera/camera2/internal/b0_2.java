@@ -1,6 +1,6 @@
 package androidx.camera.camera2.internal;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.Observer;
 import com.syvoria.upcl.smartbilling.Solar.Fragments.BillPrintFragment;
 import com.syvoria.upcl.smartbilling.Solar.Fragments.BillPrintFragment2;
 import com.syvoria.upcl.smartbilling.Welcome;
@@ -13,13 +13,13 @@ import com.syvoria.upcl.smartbilling.utility.QRCodeUtils;
 import com.syvoria.upcl.smartbilling.utility.SecurePreferences;
 import com.syvoria.upcl.smartbilling.utility.SupplyType_Charge;
 import app.ui.billprint.BillDataHelper;
-import kotlin.text.r_2;
-import retrofit2.o0_2;
+import kotlin.text.StringsKt;
+import retrofit2.Response;
 
 import java.util.Map;
 
 // Observer shared by several screens; the case id picks the handler for the target.
-public final class b0_2 implements n0_2 {
+public final class b0_2 implements Observer<Object> {
     /**
      * The case id fixes both the handler and the types expected for target and value. A mismatch
      * fails with a ClassCastException when a value arrives.
@@ -32,8 +32,8 @@ public final class b0_2 implements n0_2 {
         this.b_2 = target;
     }
 
-    @Override // androidx.lifecycle.n0_2
-    public final void a(Object value) {
+    @Override
+    public final void onChanged(Object value) {
         int caseId = this.a;
         Object target = this.b_2;
         // Ids 0 to 5 have their own handler. Any other id, negative ones included, falls through
@@ -45,7 +45,7 @@ public final class b0_2 implements n0_2 {
             case 1:
                 // Cases 1, 3, 4 and the default hand the whole response to a static method on the
                 // target's class. Only cases 2 and 5 fill fields here.
-                BillPrintFragment.fillBillFields((BillPrintFragment) target, (o0_2) value);
+                BillPrintFragment.fillBillFields((BillPrintFragment) target, (Response) value);
                 return;
             case 2:
                 BillPrintFragment2 billPrintFragment2 = (BillPrintFragment2) target;
@@ -147,14 +147,14 @@ public final class b0_2 implements n0_2 {
                 // fails to parse.
                 billPrintFragment2.setDueDateBefore(String.valueOf(Double.parseDouble(billPrintFragment2.getAsdInstallment()) + totalPayableAmount));
                 // An empty asdAmount, or one the check matches against "null", is stored as "0.0".
-                if (!r_2.p(String.valueOf(map.get("asdAmount")), "null", true)
+                if (!StringsKt.equals(String.valueOf(map.get("asdAmount")), "null", true)
                         && String.valueOf(map.get("asdAmount")).length() != 0) {
                     billPrintFragment2.asdAmount = String.valueOf(map.get("asdAmount"));
                 } else {
                     billPrintFragment2.asdAmount = "0.0";
                 }
                 // Same "0.0" fallback for fpps, which is stored in fppcaSAmt.
-                if (!r_2.p(String.valueOf(map.get("fpps")), "null", true)
+                if (!StringsKt.equals(String.valueOf(map.get("fpps")), "null", true)
                         && String.valueOf(map.get("fpps")).length() != 0) {
                     billPrintFragment2.fppcaSAmt = String.valueOf(map.get("fpps"));
                 } else {
@@ -162,7 +162,7 @@ public final class b0_2 implements n0_2 {
                 }
                 // fppr follows the same "0.0" fallback. A non-empty value that is not a number
                 // throws NumberFormatException at the parse below.
-                if (!r_2.p(String.valueOf(map.get("fppr")), "null", true)
+                if (!StringsKt.equals(String.valueOf(map.get("fppr")), "null", true)
                         && String.valueOf(map.get("fppr")).length() != 0) {
                     // A positive rebate is shown as a negative amount.
                     if (Double.parseDouble(String.valueOf(map.get("fppr"))) > 0.0d) {
@@ -180,7 +180,7 @@ public final class b0_2 implements n0_2 {
                 billPrintFragment2.dmdVoilationFlag = String.valueOf(map.get("dmdVoilationFlag"));
                 // The message is only set when the flag passes the check against "Y". Otherwise
                 // demandViolationMessage keeps whatever it held before.
-                if (r_2.p(billPrintFragment2.dmdVoilationFlag, "Y", true)) {
+                if (StringsKt.equals(billPrintFragment2.dmdVoilationFlag, "Y", true)) {
                     billPrintFragment2.demandViolationMessage = String.valueOf(SecurePreferences.INSTANCE.getStringShared("dviolenceMsg", ""));
                 }
                 // Each of the three amounts gets asdInstallment added. For example, firstAmount
@@ -257,10 +257,10 @@ public final class b0_2 implements n0_2 {
                 binding.solarEngChgView.setText(billPrintFragment2.getSolarEngChg());
                 return;
             case 3:
-                Welcome.handleLogoutResponse((Welcome) target, (o0_2) value);
+                Welcome.handleLogoutResponse((Welcome) target, (Response) value);
                 return;
             case 4:
-                BillingFragment.populateBillDetails((BillingFragment) target, (o0_2) value);
+                BillingFragment.populateBillDetails((BillingFragment) target, (Response) value);
                 return;
             case 5:
                 NetworkInformationFragment networkInformationFragment = (NetworkInformationFragment) target;
@@ -273,7 +273,7 @@ public final class b0_2 implements n0_2 {
                 networkInformationFragment.longitude = locationModel.getLongitude();
                 return;
             default:
-                LoginActivity.handleLoginResponse((LoginActivity) target, (o0_2) value);
+                LoginActivity.handleLoginResponse((LoginActivity) target, (Response) value);
                 return;
         }
     }

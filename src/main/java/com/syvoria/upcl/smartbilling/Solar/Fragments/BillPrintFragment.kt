@@ -1979,7 +1979,7 @@ class BillPrintFragment : Fragment() {
                     val apiService = ApiClientFactory.createApiWithInterceptor()
                     val url = Constants.INSTANCE.saveBillReprintURL
 
-                    val response: Response<BillPrintDetailResponse?> =
+                    val response: Response<BillPrintDetailResponse> =
                         apiService.saveReprintDetails(
                             url,
                             reprintData
@@ -2196,6 +2196,20 @@ class BillPrintFragment : Fragment() {
         val helper = BluetoothPrinterHelper(requireContext())
         helper.showPrinterListDialog()
     }
+
+    /** No Bluetooth printer is chosen for this bill: the user is told before the printer list opens. */
+    fun handleMissingPrinter() {
+        Toast.makeText(requireContext(), "Please select a printer", Toast.LENGTH_SHORT).show()
+    }
+
+    fun onNoPrinterSelected() = handleMissingPrinter()
+
+    /** Runs on the main thread before a Bluetooth (3) or iPOS (2) print starts, as on the other print screens. */
+    fun handlePrintClick3() {
+        Toast.makeText(requireContext(), "Print Request Processing.....", Toast.LENGTH_LONG).show()
+    }
+
+    fun handlePrintClick2() = handlePrintClick3()
 
 
 
