@@ -40,7 +40,7 @@ public final class b0_2 implements Observer<Object> {
         // to the login handler.
         switch (caseId) {
             case 0:
-                ((c0_2) target).setValue(value);
+                ((androidx.lifecycle.MutableLiveData) target).setValue(value);
                 return;
             case 1:
                 // Cases 1, 3, 4 and the default hand the whole response to a static method on the

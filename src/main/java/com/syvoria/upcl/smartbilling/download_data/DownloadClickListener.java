@@ -75,7 +75,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                             // Clears any earlier download error before the new request.
                             // DownloadMessageObserver ignores empty strings, so this shows
                             // nothing.
-                            downloadRefreshFragment.getViewModel().downloadError.postValue("");
+                            downloadRefreshFragment.getViewModel().getDataLiveData().postValue("");
                             // The group is captured at click time and passed to the callback, so
                             // later edits to the field don't change what the result is matched
                             // against.

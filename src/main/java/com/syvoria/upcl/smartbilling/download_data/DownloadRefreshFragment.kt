@@ -51,17 +51,26 @@ class DownloadRefreshFragment : Fragment() {
     lateinit var btnOfflineDashboard: Button
     lateinit var progressBar: ProgressBar
 
+    @JvmField
     var subdivisions: ArrayList<Subdivision> = arrayListOf()
     val subdivisionNames: ArrayList<String> = arrayListOf()
     val groupCodes = listOf("1", "2", "3", "4", "6", "7")
+    @JvmField
     val bookList: ArrayList<String> = arrayListOf()
 
+    @JvmField
     var keyValue: String = ""
+    @JvmField
     var userCode: String = ""
+    @JvmField
     var userPassword: String = ""
+    @JvmField
     var loginId: String = ""
+    @JvmField
     var imeiNumber: String = ""
+    @JvmField
     var subDivisionCode = ""
+    @JvmField
     var selectedBook = ""
 
     /**
