@@ -185,6 +185,7 @@ class BillPrintFragment : Fragment() {
          * Runs in three stages: copy fields, build the QR bitmap, then fill the view and print.
          * Each stage has its own try, so a QR failure does not stop the view from being filled.
          */
+        @JvmStatic
         fun fillBillFields(fragment: BillPrintFragment, apiResponse: Response<SolarRePrintResponse>?) {
             try {
                 // A null or unsuccessful response returns before any lateinit field is set. The
