@@ -260,7 +260,7 @@ public final class b0_2 implements Observer<Object> {
                 Welcome.handleLogoutResponse((Welcome) target, (Response) value);
                 return;
             case 4:
-                BillingFragment.populateBillDetails((BillingFragment) target, (Response) value);
+                com.syvoria.upcl.smartbilling.fragments.Billing.BillPrintFragment.Companion.populateBillDetails((com.syvoria.upcl.smartbilling.fragments.Billing.BillPrintFragment) target, (Response) value);
                 return;
             case 5:
                 NetworkInformationFragment networkInformationFragment = (NetworkInformationFragment) target;

@@ -39,7 +39,7 @@ import com.syvoria.upcl.smartbilling.roomdb.Bill_DB
 import com.syvoria.upcl.smartbilling.roomdb.offlineBilling.Bill_DAO_Billing
 import com.syvoria.upcl.smartbilling.roomdb.offlineBilling.RoomDBBilling
 import com.syvoria.upcl.smartbilling.utility.AppPreferences
-import com.syvoria.upcl.smartbilling.utility.Constants
+import com.syvoria.upcl.smartbilling.utility.Constants.INSTANCE as Constants
 import com.syvoria.upcl.smartbilling.utility.HideKeyboard
 import com.syvoria.upcl.smartbilling.utility.IMEI
 import com.syvoria.upcl.smartbilling.utility.isOnline
@@ -86,7 +86,8 @@ class LoginActivity : AppCompatActivity() {
     private var telephonyManager: TelephonyManager? = null
     private lateinit var binding: FormBinding
 
-    private var backPressedOnce = false
+    @JvmField
+    var backPressedOnce = false
 
     private lateinit var deviceImei: String
     private var imageSelected: Boolean = false
@@ -101,7 +102,8 @@ class LoginActivity : AppCompatActivity() {
 
     private val sessionTimeout: Long = 1800000 // 1800000==30 minutes== 30*60*1000
     private val subDivisionList: ArrayList<Subdivision> = ArrayList()
-    private val permissionRequestCode = 34
+    @JvmField
+    val permissionRequestCode = 34
     private val permissionResults = LinkedHashMap<String, Int>()
 
     private var exportBillFlag: String = ""
@@ -747,7 +749,7 @@ class LoginActivity : AppCompatActivity() {
 
 
         exportBillFlag =
-            AppPreferences.preferences.getString("exportBillData", null).toString()
+            (AppPreferences.preferences.getString("exportBillData", null) as String?).toString()
 
         try {
             loginImageDate = SecurePreferences.getStringShared("loginImageDate", "").toString()
