@@ -29,7 +29,6 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.appcompat.widget.x2_2
 import com.billing.billingapp.Network.ViewModelFactory
 import com.syvoria.upcl.smartbilling.fragments.Billing.ApiUrls
 import java.util.concurrent.Executors
@@ -1744,7 +1743,8 @@ class BillPrintFragment : Fragment() {
         // A single-thread executor runs this one task off the main thread; shutdown() right after
         // lets it finish but accepts no further tasks.
         val executorService = Executors.newSingleThreadExecutor()
-        executorService.execute(x2_2(21, this))
+        executorService.execute(Runnable {
+        })
         executorService.shutdown()
         printCallback = PrintCallback(0)
         // The stored message is read first, defaulting to an empty string when nothing is saved,
