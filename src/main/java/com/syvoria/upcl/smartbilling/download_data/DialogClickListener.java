@@ -79,7 +79,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                LoginActivity.uploadMrImage((LoginActivity) this.first, (androidx.appcompat.app.AlertDialog) this.second);
+                ((LoginActivity) this.first).uploadMrImage((androidx.appcompat.app.AlertDialog) this.second);
                 return;
         }
     }

@@ -8,9 +8,9 @@ import android.view.View;
 public final class NavigationClickListener implements View.OnClickListener {
     // Selects which click action this listener performs
     public final int type;
-    public final RefreshDataFragment fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public NavigationClickListener(RefreshDataFragment refreshDataFragment, int i) {
+    public NavigationClickListener(androidx.fragment.app.Fragment refreshDataFragment, int i) {
         this.type = i;
         this.fragment = refreshDataFragment;
     }
@@ -19,10 +19,10 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                this.fragment.loadData();
+                ((RefreshDataFragment) this.fragment).loadData();
                 return;
             case 1:
-                this.fragment.loadData();
+                ((RefreshDataFragment) this.fragment).loadData();
                 return;
             default:
                 this.fragment.requireActivity().onBackPressed();
