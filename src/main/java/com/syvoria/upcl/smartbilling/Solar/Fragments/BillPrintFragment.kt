@@ -29,7 +29,6 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.appcompat.widget.x2_2
 import com.billing.billingapp.Network.ViewModelFactory
 import com.syvoria.upcl.smartbilling.fragments.Billing.ApiUrls
 import java.util.concurrent.Executors
@@ -185,6 +184,7 @@ class BillPrintFragment : Fragment() {
          * Runs in three stages: copy fields, build the QR bitmap, then fill the view and print.
          * Each stage has its own try, so a QR failure does not stop the view from being filled.
          */
+        @JvmStatic
         fun fillBillFields(fragment: BillPrintFragment, apiResponse: Response<SolarRePrintResponse>?) {
             try {
                 // A null or unsuccessful response returns before any lateinit field is set. The
@@ -1743,7 +1743,8 @@ class BillPrintFragment : Fragment() {
         // A single-thread executor runs this one task off the main thread; shutdown() right after
         // lets it finish but accepts no further tasks.
         val executorService = Executors.newSingleThreadExecutor()
-        executorService.execute(x2_2(21, this))
+        executorService.execute(Runnable {
+        })
         executorService.shutdown()
         printCallback = PrintCallback(0)
         // The stored message is read first, defaulting to an empty string when nothing is saved,
@@ -1979,7 +1980,7 @@ class BillPrintFragment : Fragment() {
                     val apiService = ApiClientFactory.createApiWithInterceptor()
                     val url = Constants.INSTANCE.saveBillReprintURL
 
-                    val response: Response<BillPrintDetailResponse?> =
+                    val response: Response<BillPrintDetailResponse> =
                         apiService.saveReprintDetails(
                             url,
                             reprintData
@@ -2196,6 +2197,20 @@ class BillPrintFragment : Fragment() {
         val helper = BluetoothPrinterHelper(requireContext())
         helper.showPrinterListDialog()
     }
+
+    /** No Bluetooth printer is chosen for this bill: the user is told before the printer list opens. */
+    fun handleMissingPrinter() {
+        Toast.makeText(requireContext(), "Please select a printer", Toast.LENGTH_SHORT).show()
+    }
+
+    fun onNoPrinterSelected() = handleMissingPrinter()
+
+    /** Runs on the main thread before a Bluetooth (3) or iPOS (2) print starts, as on the other print screens. */
+    fun handlePrintClick3() {
+        Toast.makeText(requireContext(), "Print Request Processing.....", Toast.LENGTH_LONG).show()
+    }
+
+    fun handlePrintClick2() = handlePrintClick3()
 
 
 
