@@ -3,6 +3,7 @@ package com.syvoria.upcl.smartbilling.utility
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -11,7 +12,7 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import com.syvoria.upcl.smartbilling.R
-import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity as n_2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class MyDialog {
@@ -48,6 +49,17 @@ class MyDialog {
 
         }
 
+        /**
+         * The Update button of showAlertDailogAppVersion: hands the download link to any app that
+         * handles ACTION_VIEW.
+         */
+        fun openUpdatePage(context: Context, dialog: DialogInterface, which: Int) {
+            val url = "https://downloads.example/wss/smartBillingApk"
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.data = Uri.parse(url)
+            context.startActivity(intent)
+        }
+
         fun showAlertDailog(context:Context, message:String){
 
             MaterialAlertDialogBuilder(context, R.style.ThemeOverlay_App_MaterialAlertDialog).apply {
@@ -64,7 +76,7 @@ class MyDialog {
          * Neither button has an action, so both only close the dialog, and back or outside touches
          * cannot dismiss it.
          */
-        fun dontAskAgainDialog(activity: AppCompatActivity, message:String) {
+        fun dontAskAgainDialog(activity: n_2, message:String) {
             val builder = AlertDialog.Builder(activity)
             builder.setIcon(android.R.drawable.ic_dialog_alert)
 
@@ -80,7 +92,7 @@ class MyDialog {
 
 
         fun appErrorDialog(
-            context: AppCompatActivity, layout: Int? = 0, errorText1: String = "",
+            context: n_2, layout: Int? = 0, errorText1: String = "",
             errorText2: String = "", icon: Drawable? = null,
             iconEnd: Drawable? = null, extraInt: Int = 0
         ) {
@@ -100,7 +112,7 @@ class MyDialog {
         }
 
         fun appWaitDialog(
-            context: AppCompatActivity, layout: Int? = 0, errorText1: String = "",
+            context: n_2, layout: Int? = 0, errorText1: String = "",
             errorText2: String = "", icon: Drawable? = null,
             iconEnd: Drawable? = null, extraInt: Int = 0
         ) {

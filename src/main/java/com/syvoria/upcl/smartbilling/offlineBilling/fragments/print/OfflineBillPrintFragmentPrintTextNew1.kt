@@ -15,12 +15,12 @@ private suspend fun OfflineBillPrintFragment.printTextNewBody(
     btPrinting: Ref.ObjectRef<BluetoothPrinter>
 ) {
     if (isPrintAllowed() && !isPrintBlocked()) {
-        btPrinting.element.startJob()
+        btPrinting.element.prepare()
         // The connection is opened on the shared printer before the ReceiptPrinter is bound to it.
         // All later writes go through receipt.printer, which is that same instance.
         btPrinting.element.connect(printerAddress)
 
-        btPrinting.element.startJob()
+        btPrinting.element.prepare()
         val receipt = ReceiptPrinter().apply {
             setPrinter(btPrinting.element)
         }
@@ -664,5 +664,17 @@ private suspend fun OfflineBillPrintFragment.printTextNewBody(
         // The connection is closed only inside the print guard. When printing is not allowed or is
         // blocked, no connection was opened.
         btPrinting.element.close()
+    }
+}
+
+/** Prints the bill text on the picked Bluetooth printer off the main thread, one job at a time. */
+internal suspend fun OfflineBillPrintFragment.printTextOnly() {
+    printInProgress = true
+    try {
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            printTextNewBody(Ref.ObjectRef<BluetoothPrinter>().also { it.element = BluetoothPrinter() })
+        }
+    } finally {
+        printInProgress = false
     }
 }
