@@ -3,14 +3,14 @@ package com.example.billinglogics.common
 import android.content.Context
 import android.content.DialogInterface
 import com.syvoria.upcl.smartbilling.Welcome
-import com.syvoria.upcl.smartbilling.fragments.Billing.BillingVM
+import com.syvoria.upcl.smartbilling.fragments.Billing.BillingViewModel as BillingVM
 import com.syvoria.upcl.smartbilling.fragments.otherOptions.NetworkInformationFragment
 import com.syvoria.upcl.smartbilling.fragments.otherOptions.UpdateMobileNumberFragment
 import com.syvoria.upcl.smartbilling.utility.AppPreferences
 import com.syvoria.upcl.smartbilling.utility.BluetoothPrinterHelper
 import com.syvoria.upcl.smartbilling.utility.MyDialog
 import com.syvoria.upcl.smartbilling.utility.ProgressDialog
-import com.billing.billingapp.Network.BillingRepoOffline
+import com.syvoria.upcl.smartbilling.fragments.Billing.ApiUrls as BillingRepoOffline
 import com.billing.billingapp.Network.ViewModelFactory
 import app.network.ApiClientFactory
 import logout.LogoutFragment
@@ -44,7 +44,7 @@ class DialogClickListener(private val kind: Int, private val target: Any) : Dial
                 val fragment = target as NetworkInformationFragment
                 fragment.requireActivity().onBackPressed()
             }
-            4 -> UpdateMobileNumberFragment.onConfirmUpdate(target as UpdateMobileNumberFragment, dialog)
+            4 -> UpdateMobileNumberFragment.mobileNumberUpdate(target as UpdateMobileNumberFragment, dialog)
             5 -> BluetoothPrinterHelper.onDialogCancelClicked(target as BluetoothPrinterHelper, dialog, which)
             else -> MyDialog.openUpdatePage(target as Context, dialog, which)
         }
