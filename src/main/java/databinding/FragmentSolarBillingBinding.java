@@ -67,6 +67,12 @@ public final class FragmentSolarBillingBinding {
   public final TextView tvAccountNumber;
   public final TextView tvConsumerName;
   public final PreviewView viewFinder;
+  /** Shown once the meter status is MU or MC (NetworkInfoItemClickListener kind 7). */
+  public final View printButton;
+  public final View clickImageButton;
+  public final View capacitorChargeText;
+  public final View solarWaterRebateText;
+  public final View prevRdgDateText;
 
   private FragmentSolarBillingBinding(View rootView) {
     this.rootView = rootView;
@@ -104,6 +110,11 @@ public final class FragmentSolarBillingBinding {
     this.tvAccountNumber = rootView.findViewById(R.id.tvAccountNumber);
     this.tvConsumerName = rootView.findViewById(R.id.tvConsumerName);
     this.viewFinder = rootView.findViewById(R.id.viewFinder);
+    this.printButton = rootView.findViewById(R.id.printButton);
+    this.clickImageButton = rootView.findViewById(R.id.clickImageButton);
+    this.capacitorChargeText = rootView.findViewById(R.id.capacitorChargeText);
+    this.solarWaterRebateText = rootView.findViewById(R.id.solarWaterRebateText);
+    this.prevRdgDateText = rootView.findViewById(R.id.prevRdgDateText);
   }
 
   public View getRoot() {

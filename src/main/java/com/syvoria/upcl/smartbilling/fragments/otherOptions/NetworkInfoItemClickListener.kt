@@ -167,14 +167,14 @@ class NetworkInfoItemClickListener(
                 Toast.makeText(activity, "Please click photo", Toast.LENGTH_SHORT).show()
                 // Both "MU" and "MC" reveal the print and photo controls and make the previous
                 // reading date clickable. Other statuses leave these views as they were.
-                if (fragment.meterStatusView.adapter.getItem(position).toString() == "MU") {
+                if (fragment.autoTv_meterStatus.adapter.getItem(position).toString() == "MU") {
                     fragment.binding!!.printButton.visibility = View.VISIBLE
                     fragment.binding!!.clickImageButton.visibility = View.VISIBLE
                     fragment.binding!!.capacitorChargeText.visibility = View.VISIBLE
                     fragment.binding!!.solarWaterRebateText.visibility = View.VISIBLE
                     fragment.binding!!.prevRdgDateText.isClickable = true
                 }
-                if (fragment.meterStatusView.adapter.getItem(position).toString() == "MC") {
+                if (fragment.autoTv_meterStatus.adapter.getItem(position).toString() == "MC") {
                     fragment.binding!!.printButton.visibility = View.VISIBLE
                     fragment.binding!!.clickImageButton.visibility = View.VISIBLE
                     fragment.binding!!.capacitorChargeText.visibility = View.VISIBLE
