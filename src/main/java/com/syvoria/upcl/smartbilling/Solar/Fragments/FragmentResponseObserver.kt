@@ -36,6 +36,10 @@ class FragmentResponseObserver(
      */
     constructor(fragment: BillingFragment, currentDay: Ref.IntRef) : this(fragment, currentDay, 2)
 
+    /** The logout messages (SettingsFragment's LogoutConfirmListener): the view model travels in an ObjectRef. */
+    constructor(fragment: SettingsFragment, viewModel: BillingViewModel, type: Int) :
+            this(fragment, Ref.ObjectRef<BillingViewModel>().apply { element = viewModel }, type)
+
     /**
      * owner, data and value are cast for each type before any try block, so a mismatched
      * combination throws ClassCastException.
