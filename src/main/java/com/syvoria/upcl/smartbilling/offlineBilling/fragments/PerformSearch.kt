@@ -14,7 +14,7 @@ import com.syvoria.upcl.smartbilling.offlineBilling.model.uploadConModel.UploadD
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.UploadConDetailEntity
 import com.syvoria.upcl.smartbilling.utility.Alerts
 import com.syvoria.upcl.smartbilling.utility.AppPreferences
-import com.syvoria.upcl.smartbilling.utility.Constants
+import com.syvoria.upcl.smartbilling.utility.Constants.INSTANCE as Constants
 import com.syvoria.upcl.smartbilling.utility.NoInternetAlert
 import com.syvoria.upcl.smartbilling.utility.ProgressDialog
 import com.syvoria.upcl.smartbilling.utility.RoomDB
@@ -318,7 +318,7 @@ suspend fun BilledData.performSearch(query: String) {
                                     networkViewModel.uploadBilledData(
                                         param,
                                         parameter
-                                    )
+                                    ) as androidx.lifecycle.LiveData<Response<UploadDataResponseModel>>
 
                                 // Tied to viewLifecycleOwner, so if the view is destroyed before a
                                 // response arrives, this callback does not run.
