@@ -12,9 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
-import com.billing.billingapp.Network.downloadConsumerData
+import com.syvoria.upcl.smartbilling.offlineBilling.fragments.fetchConsumerData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiClientFactory
@@ -134,7 +132,7 @@ class RefreshDataFragment : Fragment() {
      */
     private suspend fun refreshConsumerData(item: RefreshDataItem) = suspendCancellableCoroutine<Boolean> { cont ->
         viewModelDownload.dataLiveData.postValue("")
-        val params =HashMap<String,String>().apply {
+        val params =HashMap<String,Any>().apply {
             put("appReleaseId", Constants.INSTANCE.releaseId)
             put("appServiceKey", serviceKey)
             put("appUserName", userName)
@@ -571,11 +569,4 @@ class RefreshDataFragment : Fragment() {
     companion object {
         const val DEFAULT_FLAG = 0
     }
-}
-
-/** The book's consumer download as a LiveData of the whole Response (downloadConsumerData posts it; failures go to dataLiveData). */
-private fun BillingVMOffline.fetchConsumerData(params: Map<String, String>): MutableLiveData<Response<*>> {
-    val responseLiveData = MutableLiveData<Response<*>>()
-    viewModelScope.launch { downloadConsumerData(params, responseLiveData) }
-    return responseLiveData
 }
