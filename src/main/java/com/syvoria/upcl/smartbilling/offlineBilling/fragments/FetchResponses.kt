@@ -6,6 +6,8 @@ import com.billing.billingapp.Network.BillingVMOffline
 import com.billing.billingapp.Network.downloadConsumerData
 import com.billing.billingapp.Network.downloadConsumerOnlineData
 import com.billing.billingapp.Network.getBookList
+import com.billing.billingapp.Network.uploadBilledData
+import com.google.gson.JsonObject
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
@@ -26,5 +28,11 @@ fun BillingVMOffline.fetchConsumerOnlineData(params: HashMap<String, Any>): Muta
 fun BillingVMOffline.fetchConsumerData(params: HashMap<String, Any>): MutableLiveData<Response<*>> {
     val liveData = MutableLiveData<Response<*>>()
     viewModelScope.launch { downloadConsumerData(params.mapValues { it.value.toString() }, liveData) }
+    return liveData
+}
+
+fun BillingVMOffline.fetchUploadBilledData(params: HashMap<String, Any>, files: JsonObject): MutableLiveData<Response<*>> {
+    val liveData = MutableLiveData<Response<*>>()
+    viewModelScope.launch { uploadBilledData(params.mapValues { it.value.toString() }, files, liveData) }
     return liveData
 }

@@ -315,7 +315,7 @@ suspend fun BilledData.performSearch(query: String) {
                                 parameter.add("Data", dataArray)
 
                                 val uploadBilledData =
-                                    networkViewModel.uploadBilledData(
+                                    networkViewModel.fetchUploadBilledData(
                                         param,
                                         parameter
                                     ) as androidx.lifecycle.LiveData<Response<UploadDataResponseModel>>

@@ -488,7 +488,7 @@ internal class UploadRowUploadTask(
 
         // api call
         val uploadResponse =
-            fragment.networkViewModel.uploadBilledData(
+            fragment.networkViewModel.fetchUploadBilledData(
                 uploadBillData,
                 jsObject
             )
