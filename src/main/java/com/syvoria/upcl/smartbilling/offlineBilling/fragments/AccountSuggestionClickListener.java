@@ -27,9 +27,9 @@ public final class AccountSuggestionClickListener implements AdapterView.OnItemC
         AutoCompleteTextView accountField = this.accountField;
         Context context = this.context;
         OfflineBillingFragmentNew fragment = this.fragment;
-        // The text goes through s_2.N with "-", and that one result is both written back to the
+        // The text is cut before its first "-", and that one result is both written back to the
         // field and searched, so the two always match.
-        String selected = kotlin.text.s_2.N(accountField.getText().toString(), "-");
+        String selected = kotlin.text.StringsKt.substringBefore(accountField.getText().toString(), "-", accountField.getText().toString());
         accountField.setText(selected);
         HideKeyboard.INSTANCE.hideKeyboard(accountField, context);
         fragment.searchByType(selected);

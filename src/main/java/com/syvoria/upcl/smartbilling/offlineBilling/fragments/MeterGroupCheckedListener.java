@@ -31,7 +31,7 @@ public final class MeterGroupCheckedListener implements RadioGroup.OnCheckedChan
         // follow groupTwo, not the group that fired.
         this.fragment.radioButton = (RadioButton) findViewById;
         RadioGroup radioGroup2 = this.fragment.binding.groupTwo;
-        NullChecks.checkNotNull(radioGroup2);
+        java.util.Objects.requireNonNull(radioGroup2);
         int selectedId = radioGroup2.getCheckedRadioButtonId();
         String.valueOf(selectedId);
         View findViewById2 = this.fragment.binding.root.findViewById(selectedId);

@@ -51,6 +51,6 @@ public final class PhotoSaveCallback implements ImageCapture.OnImageSavedCallbac
     public final void onImageSaved(ImageCapture.OutputFileResults result) {
         // Posts to the main looper so that the follow-up runs on the main thread, whichever thread
         // reports the save.
-        new Handler(Looper.getMainLooper()).post(new androidx.camera.camera2.internal.i_2(fragment, photoType, photoFile, 6));
+        new Handler(Looper.getMainLooper()).post(() -> handleSavedPhoto(fragment, photoType, photoFile));
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class SaveAdditionalInfoClickListener implements View.OnClickListener {
     public final OfflineBillingFragmentNew fragment;
-    public final dialogs.AppAlertDialog dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final EditText remarksInput;
     public final RadioGroup meterPhaseGroup;
     public final RadioGroup meterTypeGroup;
@@ -49,7 +49,7 @@ public final class SaveAdditionalInfoClickListener implements View.OnClickListen
             RadioGroup suspiciousActivityGroup,
             RadioGroup cableCutGroup,
             OfflineBillingFragmentNew fragment,
-            dialogs.AppAlertDialog dialog
+            androidx.appcompat.app.AlertDialog dialog
     ) {
         this.remarksInput = remarksInput;
         this.meterPhaseGroup = meterPhaseGroup;

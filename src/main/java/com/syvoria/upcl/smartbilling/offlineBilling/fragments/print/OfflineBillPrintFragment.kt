@@ -333,7 +333,7 @@ class OfflineBillPrintFragment : Fragment() {
     }
 
     companion object {
-        private val PRINT_REQUEST_CODE = 0
+        const val PRINT_REQUEST_CODE = 0
     }
 
     fun buildPrintBitmaps() {

@@ -40,12 +40,12 @@ public final class PrintResultCallback implements ActivityResultCallback {
                 Toast.makeText(printFragment.requireContext(), "Camera permission denied", Toast.LENGTH_SHORT).show();
                 return;
             default:
-                androidx.activity.result.a result = (androidx.activity.result.a) output;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) output;
                 int requestCode2 = OfflineBillPrintFragment.PRINT_REQUEST_CODE;
                 // Only -1 (Activity.RESULT_OK) updates the photo. A cancelled capture keeps the
                 // previous logoBitmap and preview.
-                if (result.c == -1) {
-                    Intent resultData = result.e;
+                if (result.getResultCode() == -1) {
+                    Intent resultData = result.getData();
                     BaseBundle extras;
                     Object photo = null;
                     if (resultData != null && (extras = resultData.getExtras()) != null) {
