@@ -171,14 +171,14 @@ public final class BillingReportFragment extends Fragment implements View.OnClic
         // A null view, or any id other than the two cards, does nothing.
         Integer valueOf = view != null ? view.getId() : null;
         if (valueOf != null && valueOf == R.id.pendingBillCount_CV) {
-            ReplaceFragment companion1 = ReplaceFragment.INSTANCE;
+            ReplaceFragment.Companion companion1 = ReplaceFragment.Companion;
             FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
             // Each click replaces the screen with a new fragment instance. No earlier instance is
             // reused.
             companion1.replace(supportFragmentManager, new BookWisePendingBillFragment());
         } else {
             if (valueOf != null && valueOf == R.id.billedCount_CV) {
-                ReplaceFragment companion = ReplaceFragment.INSTANCE;
+                ReplaceFragment.Companion companion = ReplaceFragment.Companion;
                 FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
                 companion.replace(supportFragmentManager, new BilledData());
             }
