@@ -1825,7 +1825,7 @@ class OfflineBillPrintFragment : Fragment() {
     val fuelCharge get() = fuelSurcharge
     val excessDemand get() = excessDemandValue
     val excessDemandCharge get() = excessDemandValue
-    val ACDDepositable get() = aCDDepositable
+    @get:JvmName("getACDDepositableText") val ACDDepositable get() = aCDDepositable
     val asdRequired get() = aCDDepositable
     val appVersion get() = appVersionNumber
     var energyChargeNote = ""
