@@ -1,0 +1,25 @@
+package com.syvoria.upcl.smartbilling.testing
+
+import android.os.Looper
+import java.nio.file.Paths
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** The stubs/server back end, started once for the test JVM and reset to its data file per test. */
+object Backend {
+    val server: StubServer by lazy {
+        StubServer.start(Paths.get("stubs/keys/keys.properties"), Paths.get("stubs/server/data.json"))
+    }
+
+    fun fresh(): StubServer = server.also { it.reset() }
+
+    /** Runs the main looper until [done] holds: network calls answer on other threads. */
+    fun waitFor(what: String, timeoutMs: Long = 15000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
