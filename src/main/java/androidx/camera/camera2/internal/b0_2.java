@@ -273,7 +273,7 @@ public final class b0_2 implements Observer<Object> {
                 networkInformationFragment.longitude = locationModel.getLongitude();
                 return;
             default:
-                LoginActivity.handleLoginResponse((LoginActivity) target, (Response) value);
+                ((LoginActivity) target).handleLoginResponse((Response) value);
                 return;
         }
     }

@@ -260,7 +260,8 @@ class Welcome : n_2() {
             }
         }
 
-        private fun handleLogoutResponse(welcome: Welcome, responseState: o0_2<*>?) {
+        @JvmStatic
+        fun handleLogoutResponse(welcome: Welcome, responseState: o0_2<*>?) {
 
             val responseBody = responseState?.body() as LogoutModel?
             val status = responseBody?.status

@@ -115,7 +115,7 @@ class LoginActivity : AppCompatActivity() {
     private var userCode: String = ""
 
 
-    private fun handleLoginResponse(loginResponse: Response<LoginNewModel>?) {
+    fun handleLoginResponse(loginResponse: Response<LoginNewModel>?) {
         try {
             val loginJsonObj = loginResponse!!.body()!!
             val userDetails = loginJsonObj.userDetails

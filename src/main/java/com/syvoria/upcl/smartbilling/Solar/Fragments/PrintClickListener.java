@@ -112,10 +112,7 @@ public final class PrintClickListener implements View.OnClickListener {
 
                 break;
             default:
-                // This is the platform's image-capture action string, passed to
-                // permissionLauncher.
-                Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-                this.fragment.permissionLauncher.launch(captureIntent);
+                this.fragment.permissionLauncher.launch("android.permission.CAMERA");
                 break;
         }
     }

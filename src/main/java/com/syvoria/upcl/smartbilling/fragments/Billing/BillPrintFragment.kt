@@ -178,7 +178,9 @@ class BillPrintFragment : Fragment() {
     }
 
     var headerBitmap2: Bitmap? = null
+    @JvmField
     var amountValue: Double = 0.0
+    @JvmField
     var balanceValue: Double = 0.0
     /**
      * Holds "@" plus the tariff label for the supply type, and stays "" if the lookup fails.

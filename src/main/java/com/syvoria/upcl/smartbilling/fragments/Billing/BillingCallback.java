@@ -87,14 +87,14 @@ public final class BillingCallback implements LocationUtils.LocationCallback, Ca
             }
             case 1: {
                 BillingFragment billingFragment = (BillingFragment) fragment;
-                billingFragment.longitude = latitude;
-                billingFragment.latitude = longitude;
+                billingFragment.latitude = latitude;
+                billingFragment.longitude = longitude;
                 break;
             }
             default: {
                 OfflineBillingFragmentNew offlineBillingFragment = (OfflineBillingFragmentNew) fragment;
-                offlineBillingFragment.currentLoadValue = latitude;
-                offlineBillingFragment.secondaryLoadValue = longitude;
+                offlineBillingFragment.setLatitude(latitude);
+                offlineBillingFragment.setLongitude(longitude);
                 break;
             }
         }

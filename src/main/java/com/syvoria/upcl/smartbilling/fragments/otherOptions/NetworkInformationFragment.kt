@@ -45,7 +45,9 @@ class NetworkInformationFragment : Fragment(), View.OnClickListener {
     lateinit var poleList: ArrayList<Pole>
     lateinit var poleListMain: ArrayList<DtrXX>
     lateinit var substationList: ArrayList<Substation>
+    @JvmField
     var longitude=0.0
+    @JvmField
     var latitude=0.0
 
     lateinit var binding: FragmentNetworkInformationBinding
@@ -66,6 +68,7 @@ class NetworkInformationFragment : Fragment(), View.OnClickListener {
 
     companion object {
         const val LIFECYCLE_DESTROYED = 0
+        const val defaultCode = 0
     }
     @SuppressLint("MissingPermission")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
