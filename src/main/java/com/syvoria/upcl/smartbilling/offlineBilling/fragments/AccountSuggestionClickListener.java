@@ -23,7 +23,6 @@ public final class AccountSuggestionClickListener implements AdapterView.OnItemC
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        String[] tags = OfflineBillingFragmentNew.tags;
         AutoCompleteTextView accountField = this.accountField;
         Context context = this.context;
         OfflineBillingFragmentNew fragment = this.fragment;

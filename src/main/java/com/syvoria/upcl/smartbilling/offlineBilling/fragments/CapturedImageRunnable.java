@@ -14,7 +14,6 @@ public final class CapturedImageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String[] tags = OfflineBillingFragmentNew.tags;
         OfflineBillingFragmentNew fragment = this.fragment;
         CaptureBinding captureBinding = fragment.binding;
         // A null binding skips the update, so running after the binding is cleared does not throw.

@@ -43,6 +43,7 @@ class DownloadConsumerDataFragment : Fragment(), View.OnClickListener {
     var subdivisions = arrayListOf<Subdivision>()
     val subdivisionNames = arrayListOf<String?>()
     var groups =listOf<String>()
+    @JvmField
     val bookList=arrayListOf<String>()
     /**
      * Set only by DropdownItemClickListener ("100-" plus subdivision id) and empty until an office

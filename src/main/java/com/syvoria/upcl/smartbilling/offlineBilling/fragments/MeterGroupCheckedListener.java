@@ -26,7 +26,7 @@ public final class MeterGroupCheckedListener implements RadioGroup.OnCheckedChan
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         this.fragment.offlineBillList.clear();
-        View findViewById = this.fragment.binding.root.findViewById(i);
+        View findViewById = this.fragment.binding.getRoot().findViewById(i);
         // The button for id i is replaced at once by groupTwo's checked button, so the suggestions
         // follow groupTwo, not the group that fired.
         this.fragment.radioButton = (RadioButton) findViewById;
@@ -34,11 +34,11 @@ public final class MeterGroupCheckedListener implements RadioGroup.OnCheckedChan
         java.util.Objects.requireNonNull(radioGroup2);
         int selectedId = radioGroup2.getCheckedRadioButtonId();
         String.valueOf(selectedId);
-        View findViewById2 = this.fragment.binding.root.findViewById(selectedId);
+        View findViewById2 = this.fragment.binding.getRoot().findViewById(selectedId);
         this.fragment.radioButton = (RadioButton) findViewById2;
         View selectedRadioButton = this.fragment.getRadioButton();
         if (this.fragment.binding != null) {
-            Context context = this.fragment.i();
+            Context context = this.fragment.getContext();
             if (context != null) {
                 this.fragment.offlineBillList.clear();
                 // For example, with rb_accNo checked, account number 123 and name X give "123-X".

@@ -31,7 +31,7 @@ public final class OfflineDialogClickListener implements DialogInterface.OnClick
                 // no-internet alert shows and nothing is launched.
                 if (IsOnlineKt.isOnline(billingFragment.requireContext())) {
                     kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(billingFragment), kotlinx.coroutines.Dispatchers.getIO(),
-                            kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> OfflineBillingFragmentNewRefreshConsumerDataKt.refreshConsumerDataCoroutine(billingFragment, continuation));
+                            kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> OfflineBillingFragmentNewRefreshConsumerDataKt.refreshConsumerDataCoroutine(billingFragment, (kotlin.coroutines.Continuation) continuation));
                     return;
                 }
                 NoInternetAlert.INSTANCE.showFailedAlert(billingFragment.requireContext());

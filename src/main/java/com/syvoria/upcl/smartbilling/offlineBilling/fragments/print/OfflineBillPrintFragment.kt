@@ -56,6 +56,7 @@ class OfflineBillPrintFragment : Fragment() {
     lateinit var address: String
     lateinit var firmwareType: String
     lateinit var lastPaymentDate: String
+    @JvmField
     var blankLine = " "
     lateinit var voltageSupplyRebate: String
     lateinit var lastPaidAmount: String
@@ -71,6 +72,7 @@ class OfflineBillPrintFragment : Fragment() {
     lateinit var billNumber: String
     lateinit var subDivision: String
     lateinit var contractedLoad: String
+    @JvmField var loadUnit = ""
     lateinit var prevBillArrears: String
     lateinit var previousReadingDate: String
     lateinit var previousReadingKvah: String
@@ -117,9 +119,10 @@ class OfflineBillPrintFragment : Fragment() {
     lateinit var totalCappingUnits: String
     lateinit var remainingCappingUnits: String
     lateinit var mcgCharge: String
+    @JvmField
     var logoBitmap: Bitmap? = null
-    private var firstPageBitmap: Bitmap? = null
-    private var secondPageBitmap: Bitmap? = null
+    @JvmField var firstPageBitmap: Bitmap? = null
+    @JvmField var secondPageBitmap: Bitmap? = null
     private lateinit var presentReadingKwh: String
     lateinit var acdDepositable: String
     lateinit var otherCharge: String
@@ -130,14 +133,16 @@ class OfflineBillPrintFragment : Fragment() {
     lateinit var currentLPS: String
     lateinit var arrears: String
     private var preprintedButton: MaterialRadioButton? = null
+    @JvmField
     var billText: String? = null
     private var footerBitmap: Bitmap? = null
-    private var thirdPageBitmap: Bitmap? = null
-    private var mergedBitmap: Bitmap? = null
+    @JvmField var thirdPageBitmap: Bitmap? = null
+    @JvmField var mergedBitmap: Bitmap? = null
     private lateinit var headerLine: String
     private lateinit var footerLine: String
     private var regionalLanguage: String? = null
     var printerHandle: PrinterService? = null
+    @JvmField val resultLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), PrintResultCallback(this, 1) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
     /**
      * lateinit: reading any of these before they are assigned throws
      * UninitializedPropertyAccessException. They must all be set before printBill runs, even on
@@ -334,6 +339,7 @@ class OfflineBillPrintFragment : Fragment() {
 
     companion object {
         const val PRINT_REQUEST_CODE = 0
+        @JvmStatic fun appendLine(fragment: OfflineBillPrintFragment, text: String) = fragment.appendText(text + "\n")
     }
 
     fun buildPrintBitmaps() {
@@ -1910,6 +1916,7 @@ class OfflineBillPrintFragment : Fragment() {
         pf = e.pf
         supplyType = e.supplyType
         contractedLoad = e.contractedLoad
+        loadUnit = e.loadUnit
         load = e.sanctionedLoad
         previousReadingDate = e.previousReadingDate
         previousReadingKvah = e.previousReadingKvah

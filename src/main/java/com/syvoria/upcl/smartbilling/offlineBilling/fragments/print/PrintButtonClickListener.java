@@ -98,7 +98,7 @@ public final class PrintButtonClickListener implements View.OnClickListener {
                         OfflineBillPrintFragment.appendLine(printFragment, "ENERGY CHARGE(+) : " + printFragment.getEnergyCharge());
                         OfflineBillPrintFragment.appendLine(printFragment, "FIXED CHARGE(+)  : " + printFragment.getFixedCharge());
                         OfflineBillPrintFragment.appendLine(printFragment, "EXCESS DEMAND(+) : " + printFragment.getExcessDemand());
-                        OfflineBillPrintFragment.appendLine(printFragment, "E.D(+)           : " + printFragment.getEd());
+                        OfflineBillPrintFragment.appendLine(printFragment, "E.D(+)           : " + printFragment.getElectricityDuty());
                         OfflineBillPrintFragment.appendLine(printFragment, "GREEN CESS(+)    : " + printFragment.getGreenCess());
                         OfflineBillPrintFragment.appendLine(printFragment, "APPS(+)          : " + printFragment.getAdditionalEC());
                         OfflineBillPrintFragment.appendLine(printFragment, "PROV. AMT ADJ.   : " + printFragment.getProvisionalAmount());
@@ -169,7 +169,7 @@ public final class PrintButtonClickListener implements View.OnClickListener {
                                         // logoBitmap is required before printing. Unticked,
                                         // printing goes ahead without it.
                                         try {
-                                            BillPrintOfflineBinding binding = printFragment.binding;
+                                            BillPrintOfflineBinding binding = printFragment.getBinding();
                                             if (((CheckBox) binding.billImageCheckBox).isChecked()) {
                                                 if (printFragment.logoBitmap == null) {
                                                     Toast.makeText(printFragment.requireContext(), "Please click Image First.", Toast.LENGTH_SHORT).show();
@@ -199,7 +199,7 @@ public final class PrintButtonClickListener implements View.OnClickListener {
                                 // Same image rule as "hindi", but this type prints through
                                 // printBill2.
                                 try {
-                                    BillPrintOfflineBinding binding = printFragment.binding;
+                                    BillPrintOfflineBinding binding = printFragment.getBinding();
                                     if (((CheckBox) binding.billImageCheckBox).isChecked()) {
                                         if (printFragment.logoBitmap == null) {
                                             Toast.makeText(printFragment.requireContext(), "Please click Image First.", Toast.LENGTH_SHORT).show();
@@ -220,7 +220,7 @@ public final class PrintButtonClickListener implements View.OnClickListener {
                         }
                         // Reached for a null print type or any type other than hindi, new and
                         // preprinted. Unlike the branches above, exceptions here are not caught.
-                        BillPrintOfflineBinding binding = printFragment.binding;
+                        BillPrintOfflineBinding binding = printFragment.getBinding();
                         if (((CheckBox) binding.billImageCheckBox).isChecked()) {
                             if (printFragment.logoBitmap == null) {
                                 Toast.makeText(printFragment.requireContext(), "Please click Image First.", Toast.LENGTH_SHORT).show();
@@ -239,7 +239,7 @@ public final class PrintButtonClickListener implements View.OnClickListener {
                 int requestCode2 = OfflineBillPrintFragment.PRINT_REQUEST_CODE;
                 // Launches the capture directly, with no camera-permission check in this listener.
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                printFragment.fragmentManager.a(intent);
+                printFragment.resultLauncher.launch(intent);
                 return;
         }
     }

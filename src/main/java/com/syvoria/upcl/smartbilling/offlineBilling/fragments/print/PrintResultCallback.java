@@ -34,7 +34,7 @@ public final class PrintResultCallback implements ActivityResultCallback {
                 // leaves logoBitmap as it was.
                 if (booleanValue) {
                     Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                    printFragment.fragmentManager.a(intent);
+                    printFragment.resultLauncher.launch(intent);
                     return;
                 }
                 Toast.makeText(printFragment.requireContext(), "Camera permission denied", Toast.LENGTH_SHORT).show();
@@ -56,7 +56,7 @@ public final class PrintResultCallback implements ActivityResultCallback {
                     // A missing or non-Bitmap extra stores null. That clears the preview and makes
                     // a print with the image checkbox ticked stop at "Please click Image First.".
                     printFragment.logoBitmap = photo instanceof Bitmap ? (Bitmap) photo : null;
-                    BillPrintOfflineBinding billPrintOfflineBinding = printFragment.binding;
+                    BillPrintOfflineBinding billPrintOfflineBinding = printFragment.getBinding();
                     billPrintOfflineBinding.meterImage.setImageBitmap(printFragment.logoBitmap);
                     return;
                 }
