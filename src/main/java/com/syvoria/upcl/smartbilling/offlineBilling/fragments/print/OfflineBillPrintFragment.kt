@@ -73,6 +73,7 @@ class OfflineBillPrintFragment : Fragment() {
     lateinit var subDivision: String
     lateinit var contractedLoad: String
     @JvmField var loadUnit = ""
+    var chargesHeader = ""
     lateinit var prevBillArrears: String
     lateinit var previousReadingDate: String
     lateinit var previousReadingKvah: String
@@ -339,7 +340,7 @@ class OfflineBillPrintFragment : Fragment() {
 
     companion object {
         const val PRINT_REQUEST_CODE = 0
-        @JvmStatic fun appendLine(fragment: OfflineBillPrintFragment, text: String) = fragment.appendText(text + "\n")
+        @JvmStatic fun appendLine(fragment: OfflineBillPrintFragment, text: String) = fragment.appendText(text)
     }
 
     fun buildPrintBitmaps() {
@@ -1917,6 +1918,7 @@ class OfflineBillPrintFragment : Fragment() {
         supplyType = e.supplyType
         contractedLoad = e.contractedLoad
         loadUnit = e.loadUnit
+        chargesHeader = "@" + e.energychargerate + if (supplyType == "99.16") "(KVAH)" else ""
         load = e.sanctionedLoad
         previousReadingDate = e.previousReadingDate
         previousReadingKvah = e.previousReadingKvah
