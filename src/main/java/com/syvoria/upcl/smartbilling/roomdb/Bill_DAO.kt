@@ -12,6 +12,7 @@ import com.syvoria.upcl.smartbilling.offlineBilling.model.downloadConModel.Filte
 import com.syvoria.upcl.smartbilling.offlineBilling.model.downloadConModel.PendingConData
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.Consumer_detail_entity
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.DownloadConDataEntity
+import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.MasterSyncEntity
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.MtrAdditionalInfoEntity
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.UploadConDetailEntity
 
@@ -369,4 +370,19 @@ interface Bill_DAO {
 
     @Query("select count(accountNo) from consumerDetail where syncInDate<>:date")
     fun allDownloadDatePending(date: String): LiveData<Int>
+
+    @Query("UPDATE master_sync SET month=:month")
+    fun updateMonthData(month: Int)
+
+    @Query("SELECT count(*) FROM master_sync WHERE sync_status<>'Synced'")
+    fun countMasterDataMismatch(): Int
+
+    @Query("SELECT * FROM master_sync WHERE sync_status<>'Synced' LIMIT 1 OFFSET :i")
+    fun getMasterDataMismatch(i: Int): MasterSyncEntity
+
+    @Query("UPDATE master_sync SET sync_status='Synced' WHERE master_download=:master_download AND category_code=:category_code")
+    fun updateMastersAsSynced(master_download: String, category_code: String)
+
+    @Query("UPDATE master_sync SET sync_status=:status WHERE master_download=:name")
+    fun setSyncStatus(name: String, status: String)
 }

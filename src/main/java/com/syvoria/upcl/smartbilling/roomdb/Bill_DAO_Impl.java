@@ -19,6 +19,7 @@ import com.syvoria.upcl.smartbilling.offlineBilling.model.downloadConModel.Filte
 import com.syvoria.upcl.smartbilling.offlineBilling.model.downloadConModel.PendingConData;
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.Consumer_detail_entity;
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.DownloadConDataEntity;
+import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.MasterSyncEntity;
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.MtrAdditionalInfoEntity;
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.UploadConDetailEntity;
 
@@ -3036,6 +3037,65 @@ public final class Bill_DAO_Impl implements Bill_DAO {
         final int _c119 = CursorUtil.getColumnIndex(_cursor, "officeID");
         final String _v119 = _c119 == -1 || _cursor.isNull(_c119) ? null : _cursor.getString(_c119);
         return new UploadConDetailEntity(_v0, _v1, _v2, _v3, _v4, _v5, _v6, _v7, _v8, _v9, _v10, _v11, _v12, _v13, _v14, _v15, _v16, _v17, _v18, _v19, _v20, _v21, _v22, _v23, _v24, _v25, _v26, _v27, _v28, _v29, _v30, _v31, _v32, _v33, _v34, _v35, _v36, _v37, _v38, _v39, _v40, _v41, _v42, _v43, _v44, _v45, _v46, _v47, _v48, _v49, _v50, _v51, _v52, _v53, _v54, _v55, _v56, _v57, _v58, _v59, _v60, _v61, _v62, _v63, _v64, _v65, _v66, _v67, _v68, _v69, _v70, _v71, _v72, _v73, _v74, _v75, _v76, _v77, _v78, _v79, _v80, _v81, _v82, _v83, _v84, _v85, _v86, _v87, _v88, _v89, _v90, _v91, _v92, _v93, _v94, _v95, _v96, _v97, _v98, _v99, _v100, _v101, _v102, _v103, _v104, _v105, _v106, _v107, _v108, _v109, _v110, _v111, _v112, _v113, _v114, _v115, _v116, _v117, _v118, _v119);
+    }
+
+    // The tariff masters' sync state (master_sync), run on the caller's thread.
+    private void executeUpdate(final String sql, final Object... args) {
+        final SupportSQLiteStatement _stmt = __db.compileStatement(sql);
+        for (int i = 0; i < args.length; i++) {
+            if (args[i] instanceof Integer) { _stmt.bindLong(i + 1, (Integer) args[i]); } else { _stmt.bindString(i + 1, (String) args[i]); }
+        }
+        __db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void updateMonthData(final int month) {
+        executeUpdate("UPDATE master_sync SET month=?", month);
+    }
+
+    @Override
+    public int countMasterDataMismatch() {
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT count(*) FROM master_sync WHERE sync_status<>'Synced'", 0);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+        try {
+            return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+        } finally {
+            _cursor.close();
+            _stmt.release();
+        }
+    }
+
+    @Override
+    public MasterSyncEntity getMasterDataMismatch(final int i) {
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM master_sync WHERE sync_status<>'Synced' LIMIT 1 OFFSET ?", 1);
+        _stmt.bindLong(1, i);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+        try {
+            if (!_cursor.moveToFirst()) return null;
+            return new MasterSyncEntity(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "master_download")),
+                    _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "category_code")),
+                    _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "sync_status")),
+                    _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "month")));
+        } finally {
+            _cursor.close();
+            _stmt.release();
+        }
+    }
+
+    @Override
+    public void updateMastersAsSynced(final String master_download, final String category_code) {
+        executeUpdate("UPDATE master_sync SET sync_status='Synced' WHERE master_download=? AND category_code=?", master_download, category_code);
+    }
+
+    @Override
+    public void setSyncStatus(final String name, final String status) {
+        executeUpdate("UPDATE master_sync SET sync_status=? WHERE master_download=?", status, name);
     }
 
     public static List<Class<?>> getRequiredConverters() {

@@ -191,6 +191,15 @@ public final class Constants {
         return base_url_infi_test;
     }
 
+    // The tariff masters' names, as their CSV assets and the master_sync table name them.
+    public final String getTariff_cal_mas() { return "trfcalcmast"; }
+
+    public final String getTariff_master() { return "trfmas"; }
+
+    public final String getTariff_switching() { return "trfswitch"; }
+
+    public final String getTariff_type() { return "trftype"; }
+
     public final String getLoginApi() {
         return loginApi;
     }
