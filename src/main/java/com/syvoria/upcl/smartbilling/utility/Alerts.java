@@ -111,4 +111,11 @@ public final class Alerts {
         // never closes it.
         new AlertDialog.Builder(context).setMessage(str).setCancelable(true).setTitle("Alert..!!").setPositiveButton("OK", new CancelDialogListener(19)).show();
     }
+
+    public static void showSessionInvalidMessage(String str, Context context, androidx.fragment.app.FragmentManager fragmentManager) {
+        new AlertDialog.Builder(context).setMessage(str).setCancelable(false).setTitle("Session Invalid").setPositiveButton("OK", (d, which) -> {
+            d.dismiss();
+            fragmentManager.popBackStack();
+        }).show();
+    }
 }

@@ -58,4 +58,9 @@ public final class AppPreferences {
     public final void setPreferences(SharedPreferences sharedPreferences) {
         preferences = sharedPreferences;
     }
+
+    // Keeps the searched consumer's detail, as JSON, for the billing screen.
+    public static void setConsumerDetail(com.syvoria.upcl.smartbilling.model.consumerDetail.ConsumerDetailModel model) {
+        getPreferences().edit().putString("consumerDetail", new com.google.gson.Gson().toJson(model)).apply();
+    }
 }

@@ -135,4 +135,7 @@ data class ConsumerDetailModel(
     val monthYear: String,
     @SerializedName("blIssueDate")
     val blIssueDate: String
-)
+) {
+    @SerializedName("disablegenerate")
+    val disablegenerate: String? = null
+}

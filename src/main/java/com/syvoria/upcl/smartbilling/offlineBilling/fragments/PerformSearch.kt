@@ -497,3 +497,11 @@ suspend fun BilledData.performSearch(query: String) {
         }
     }
 }
+
+// "meter_reading" opens the billing screen for the consumer just stored by setConsumerDetail;
+// any other value stays on the billed-data list.
+fun BilledData.setValueFragment(value: String, model: ConsumerDetailModel?) {
+    if (value == "meter_reading" && model != null) {
+        com.syvoria.upcl.smartbilling.utility.ReplaceFragment.replace(parentFragmentManager, com.syvoria.upcl.smartbilling.fragments.Billing.BillingFragment())
+    }
+}
