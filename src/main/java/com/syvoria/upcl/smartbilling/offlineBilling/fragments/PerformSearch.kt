@@ -378,7 +378,7 @@ suspend fun BilledData.performSearch(query: String) {
                             // control passes to setValueFragment.
                             ProgressDialog.displayLoading(requireContext(), false, "Loading.....")
                             // Only the account number identifies the consumer in this request.
-                            val hashMap = java.util.HashMap<String?, Any?>()
+                            val hashMap = java.util.HashMap<String, String?>()
                             hashMap["accountNumber"] = item.accountNo
                             hashMap["appServiceKey"] = keyValue
                             hashMap["meterReaderCode"] = userCode
@@ -393,7 +393,7 @@ suspend fun BilledData.performSearch(query: String) {
                             hashMap["longitude"] = longitude.toString()
                             hashMap["readerOfficeId"] = item.officeID
 
-                            val consumerDetail = billingViewModel.getConsumerDetail(hashMap)
+                            val consumerDetail = billingViewModel.getConsumerDetail(hashMap) as androidx.lifecycle.LiveData<Response<ConsumerDetailModel>>
                             consumerDetail.observe(viewLifecycleOwner, object :
                                 Observer<Response<ConsumerDetailModel>> {
                                 override fun onChanged(response: Response<ConsumerDetailModel>) {
@@ -413,7 +413,7 @@ suspend fun BilledData.performSearch(query: String) {
                                             // further action is offered.
                                             ProgressDialog.hideLoading()
                                             AlertDialog.Builder(requireContext())
-                                                .setMessage(response.body()!!.statusmsg)
+                                                .setMessage(response.body()!!.statusmsg.toString())
                                                 .setCancelable(false)
                                                 .setTitle("Alert..!!")
                                                 .setPositiveButton("OK") { dialog, _ -> dialog.dismiss() }
@@ -431,7 +431,7 @@ suspend fun BilledData.performSearch(query: String) {
 
                                             ProgressDialog.hideLoading()
                                             AlertDialog.Builder(requireContext())
-                                                .setMessage(response.body()!!.statusmsg).setCancelable(
+                                                .setMessage(response.body()!!.statusmsg.toString()).setCancelable(
                                                     false
                                                 )
                                                 .setTitle("Alert..!!")
