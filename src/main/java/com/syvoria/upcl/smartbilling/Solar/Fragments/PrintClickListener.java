@@ -40,7 +40,11 @@ public final class PrintClickListener implements View.OnClickListener {
                     // other type goes through printBill2.
                     if (StringsKt.equals(String.valueOf(securePreferences.getStringShared("selectedBillPrintType", null)),"Hindi", true)) {
                         ImagePrinter printerN = (ImagePrinter) this.fragment.printerService;
+                        try {
                         printerN.printImage(this.fragment.qrBitmap, this.fragment.printHelper);
+                        } catch (android.os.RemoteException e) {
+                            e.printStackTrace();
+                        }
                     } else if (String.valueOf(securePreferences.getStringShared("selectedBillPrintType", null)).equals("New")) {
                         this.fragment.printBill2();
                     } else {

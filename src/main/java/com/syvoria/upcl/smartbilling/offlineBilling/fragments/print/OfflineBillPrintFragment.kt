@@ -58,6 +58,9 @@ class OfflineBillPrintFragment : Fragment() {
     lateinit var lastPaymentDate: String
     @JvmField
     var blankLine = " "
+    /** An optional closing line of the text bill; printed as "null" while unset. */
+    @JvmField
+    var additionalLine: String? = null
     lateinit var voltageSupplyRebate: String
     lateinit var lastPaidAmount: String
     lateinit var meterNumber: String
