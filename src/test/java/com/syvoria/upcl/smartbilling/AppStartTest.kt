@@ -1,11 +1,17 @@
 package com.syvoria.upcl.smartbilling
 
+import android.app.Activity
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.widget.EditText
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.syvoria.upcl.smartbilling.di.CoreApplication
 import com.syvoria.upcl.smartbilling.testing.AppTestRunner
 import com.syvoria.upcl.smartbilling.utility.AppPreferences
 import com.syvoria.upcl.smartbilling.utility.SecurePreferences
+import java.io.File
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,5 +30,20 @@ class AppStartTest {
         assertTrue(app is CoreApplication)
         assertNotNull(AppPreferences.preferences)
         assertNotNull(SecurePreferences.sharedPreferences)
+
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        ActivityScenario.launch<Activity>(launch).use { scenario ->
+            scenario.onActivity { activity ->
+                assertTrue(activity.findViewById<EditText>(R.id.username).isShown)
+                assertTrue(activity.findViewById<EditText>(R.id.password).isShown)
+                assertTrue(activity.findViewById<android.widget.TextView>(R.id.btn_login).isShown)
+                val root = activity.window.decorView
+                val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+                root.draw(Canvas(bitmap))
+                File("target/login-screen.png").outputStream().use {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+                }
+            }
+        }
     }
 }

@@ -14,12 +14,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The login request that online login (job 2) sends through the app's LoginEndpoint, ApiClientFactory
  * and the keys stand-in's URLs, and the token that AuthInterceptor then carries on later calls.
  */
+// the same sandbox as the other tests: Constants' native library loads once per JVM
 @RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LoginRequestTest {
     private val endpoint by lazy { LoginEndpoint(ApiClientFactory.api) }
 

@@ -121,6 +121,12 @@ class OfflineBillingFragmentNew : Fragment(),
     @JvmField
     var thumbnailFile: File? = null
 
+    /** The account the photos are taken for (takePhoto's text): it names and stamps the combined image. */
+    @JvmField var imageLabel: String = ""
+    /** The stacked READING and MD image, written by the combining task (camera2 TaskRunnable kind 5). */
+    @JvmField var combinedImageFile: File? = null
+    @JvmField var combinedBitmap: Bitmap? = null
+
     /**
      * Registered as a property initialiser because result launchers must be registered before the
      * fragment is started.
@@ -1188,6 +1194,7 @@ class OfflineBillingFragmentNew : Fragment(),
     ) {
         // Nothing happens until startCamera has built the capture use case.
         val imageCapture = imageCapture ?: return
+        imageLabel = extractedText
         val photoFile = File(
             outputDirectory, SimpleDateFormat(
                 "yyyy-MM-dd-HH-mm-ss-SSS", Locale.US
@@ -1255,6 +1262,12 @@ class OfflineBillingFragmentNew : Fragment(),
             RoomDB.myroomDb(requireContext()).userDao().updateBookRefreshDate(currentDate, downloadedEntities[0].bookNo, downloadedEntities[0].groupCode)
         }
     }
+
+    /** The folder the raw photos are saved in; the combining task deletes them from it once stacked. */
+    fun getImageDir(): File? = outputDirectory
+
+    /** A drawable ARGB copy of a decoded photo (the caller recycles the decoded one). */
+    fun prepareBitmap(bitmap: Bitmap): Bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
 
     companion object {
 

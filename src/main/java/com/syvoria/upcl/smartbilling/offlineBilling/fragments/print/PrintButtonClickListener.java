@@ -219,18 +219,27 @@ public final class PrintButtonClickListener implements View.OnClickListener {
                             }
                         }
                         // Reached for a null print type or any type other than hindi, new and
-                        // preprinted. Unlike the branches above, exceptions here are not caught.
+                        // preprinted. Unlike the branches above, exceptions here are not caught: they go on to the
+                        // caller, wrapped in a RuntimeException.
                         BillPrintOfflineBinding binding = printFragment.getBinding();
                         if (((CheckBox) binding.billImageCheckBox).isChecked()) {
                             if (printFragment.logoBitmap == null) {
                                 Toast.makeText(printFragment.requireContext(), "Please click Image First.", Toast.LENGTH_SHORT).show();
                                 return;
                             } else {
+                                try {
                                 printFragment.printBill();
+                                } catch (Exception e) {
+                                    throw new RuntimeException(e);
+                                }
                                 return;
                             }
                         } else {
+                            try {
                             printFragment.printBill();
+                            } catch (Exception e) {
+                                throw new RuntimeException(e);
+                            }
                             return;
                         }
                     }
