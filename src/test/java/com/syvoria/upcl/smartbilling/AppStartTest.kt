@@ -9,6 +9,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.syvoria.upcl.smartbilling.di.CoreApplication
 import com.syvoria.upcl.smartbilling.testing.AppTestRunner
+import com.syvoria.upcl.smartbilling.testing.Backend
 import com.syvoria.upcl.smartbilling.utility.AppPreferences
 import com.syvoria.upcl.smartbilling.utility.SecurePreferences
 import java.io.File
@@ -19,13 +20,17 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 1: the app starts from its manifest's launcher and shows the login form. */
+/**
+ * Job 1: with the back end stand-in up, the app starts from its manifest's launcher and shows the
+ * login form (the README's start command: it leaves target/login-screen.png).
+ */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h760dp")
 class AppStartTest {
     @Test
     fun launcherStartsAppAndShowsLoginForm() {
+        Backend.fresh()
         val app = ApplicationProvider.getApplicationContext<Context>()
         assertTrue(app is CoreApplication)
         assertNotNull(AppPreferences.preferences)
