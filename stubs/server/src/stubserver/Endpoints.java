@@ -155,6 +155,8 @@ final class Endpoints {
         JsonObject details = out.deepCopy();
         out.add("userDetails", details);
         if (why != null) {
+            // the login screen shows the reason when the top-level status is ERROR
+            set(out, "status", "ERROR");
             return ok(out);
         }
         JsonArray subdivisions = reader.getAsJsonArray("subdivisions");

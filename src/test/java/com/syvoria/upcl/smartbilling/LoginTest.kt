@@ -3,10 +3,19 @@ package com.syvoria.upcl.smartbilling
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.provider.MediaStore
 import android.telephony.TelephonyManager
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.syvoria.upcl.smartbilling.login.LoginActivity
@@ -26,8 +35,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Job 3, offline login from the launcher, and the login form's own check. */
+/** Jobs 2 and 3, online and offline login from the launcher, and the login form's own check. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LoginTest {
@@ -51,6 +61,7 @@ class LoginTest {
         // the reader allows what the app asks for at start
         val asked = shadowOf(controller.get()).lastRequestedPermission
         controller.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        shadowOf(controller.get()).clearNextStartedActivities()
         return controller
     }
 
@@ -60,10 +71,55 @@ class LoginTest {
         activity.findViewById<TextView>(R.id.btn_login).performClick()
     }
 
-    /** The screens the activity opened, the permission request left aside. */
-    private fun opened(activity: Activity): List<String> = generateSequence { shadowOf(activity).nextStartedActivity }
-        .mapNotNull { it.component?.className }.filter { !it.contains("permission", ignoreCase = true) }.toList()
+    /** The screens the activity opened. */
+    private fun opened(activity: Activity): List<String> =
+        generateSequence { shadowOf(activity).nextStartedActivity }.mapNotNull { it.component?.className }.toList()
 
+
+    private fun onWifi() {
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, wifi)
+    }
+
+    @Test
+    fun onlineLoginTakesThePhotoUploadsItAndOpensWelcome() {
+        onWifi()
+        val camera = ComponentName("camera.app", "camera.app.Capture")
+        shadowOf(app.packageManager).addActivityIfNotPresent(camera)
+        shadowOf(app.packageManager).addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        val activity = launch().get()
+        login(activity, "reader1", "Read@1234")
+
+        Backend.waitFor("the camera") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        assertEquals("2101", SecurePreferences.getStringSubDiv("selectedSubDivision", ""))
+        assertEquals("BOTH", SecurePreferences.getStringShared("accessto", ""))
+        val capture = shadowOf(activity).nextStartedActivityForResult
+        // the camera app writes its picture where it was asked to
+        @Suppress("DEPRECATION")
+        val output = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        val picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
+        app.contentResolver.openOutputStream(output)!!.use { picture.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null)
+
+        Backend.waitFor("the photo dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btn_upload).performClick()
+        val screens = mutableListOf<String>()
+        Backend.waitFor("Welcome") { screens.addAll(opened(activity)); screens.isNotEmpty() }
+        assertEquals(listOf(Welcome::class.java.name), screens)
+        assertEquals(1, Backend.server.stored("mrImages").size)
+    }
+
+    @Test
+    fun wrongPasswordShowsTheServersReasonAndStays() {
+        onWifi()
+        val activity = launch().get()
+        login(activity, "reader1", "wrong")
+        Backend.waitFor("the answer") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val shown = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
+        assertTrue(shown, shown.contains("Invalid user name or password"))
+        assertTrue(opened(activity).isEmpty())
+    }
 
     @Test
     fun emptyPasswordIsRefusedByTheForm() {

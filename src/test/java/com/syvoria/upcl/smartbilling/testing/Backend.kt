@@ -8,7 +8,19 @@ import stubserver.StubServer
 /** The stubs/server back end, started once for the test JVM and reset to its data file per test. */
 object Backend {
     val server: StubServer by lazy {
+        retrofitCallsBackOnTheMainThread()
         StubServer.start(Paths.get("stubs/keys/keys.properties"), Paths.get("stubs/server/data.json"))
+    }
+
+    /** As on a device: Retrofit picks its callback thread by the VM's name, which is not Dalvik here. */
+    private fun retrofitCallsBackOnTheMainThread() {
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try {
+            Class.forName("retrofit2.Platform")
+        } finally {
+            System.setProperty("java.vm.name", vm)
+        }
     }
 
     fun fresh(): StubServer = server.also { it.reset() }
