@@ -1,0 +1,84 @@
+package com.syvoria.upcl.smartbilling
+
+import android.os.Looper
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.ListView
+import android.widget.TextView
+import androidx.work.WorkManager
+import com.syvoria.upcl.smartbilling.fragments.Billing.BillingFragment
+import com.syvoria.upcl.smartbilling.fragments.SettingsFragment
+import com.syvoria.upcl.smartbilling.offlineBilling.fragments.OfflineDashboardFragment
+import com.syvoria.upcl.smartbilling.testing.AppTestRunner
+import com.syvoria.upcl.smartbilling.testing.Device
+import com.syvoria.upcl.smartbilling.utility.AppPreferences
+import com.syvoria.upcl.smartbilling.utility.SecurePreferences
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 3: Welcome and its dashboard after an online login, and the access flag on the billing cards. */
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DashboardTest {
+    @Before
+    fun device() = Device.prepare()
+
+    private fun Welcome.shown() = supportFragmentManager.findFragmentById(R.id.frag_container)
+
+    private fun Welcome.tap(card: Int) {
+        findViewById<View>(card).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun alert(): String = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        ?.findViewById<TextView>(android.R.id.message)?.text.toString()
+
+    @Test
+    fun welcomeNamesTheReaderStartsTheSyncAndTheChosenSubdivisionReachesRequests() {
+        val welcome = Device.welcome()
+        assertEquals("Welcome : Kiran Rawat", welcome.findViewById<TextView>(R.id.toolbarTitle).text.toString())
+        // reader1's upload flag is Y and the phone is online: bill upload and meter-info sync are queued
+        val work = WorkManager.getInstance(Device.app)
+        assertEquals(1, work.getWorkInfosForUniqueWork("BillUploadWorker").get().size)
+        assertEquals(1, work.getWorkInfosForUniqueWork("MtrAddInfoSyncWork").get().size)
+
+        val dropdown = welcome.findViewById<AutoCompleteTextView>(R.id.autv_subdivision)
+        assertEquals("Canal Road Subdivision", dropdown.text.toString())
+        // the reader picks the second subdivision from the list
+        dropdown.onItemClickListener.onItemClick(ListView(welcome).apply { adapter = dropdown.adapter }, null, 1, 1)
+        assertEquals("2102", AppPreferences.preferences.getString("selectedSubDivision", null))
+        assertEquals("2102", SecurePreferences.getStringSubDiv("selectedSubDivision", ""))
+    }
+
+    @Test
+    fun cardsOpenTheirScreensAsTheAccessFlagAllows() {
+        val welcome = Device.welcome()
+        welcome.tap(R.id.regularBilling_cv)
+        assertTrue(welcome.shown() is BillingFragment)
+        welcome.supportFragmentManager.popBackStackImmediate()
+        welcome.tap(R.id.offline_CL)
+        assertTrue(welcome.shown() is OfflineDashboardFragment)
+        welcome.supportFragmentManager.popBackStackImmediate()
+        welcome.tap(R.id.setting_CV)
+        assertTrue(welcome.shown() is SettingsFragment)
+        welcome.supportFragmentManager.popBackStackImmediate()
+
+        SecurePreferences.putStringShared("accessto", "OF")
+        for (card in listOf(R.id.regularBilling_cv, R.id.solarBilling_cv)) {
+            welcome.tap(card)
+            assertTrue(welcome.shown() is DashboardFragment)
+            assertEquals("Currently you don't have online billing permission.", alert())
+            ShadowDialog.getLatestDialog().dismiss()
+        }
+        SecurePreferences.putStringShared("accessto", "ON")
+        welcome.tap(R.id.offline_CL)
+        assertTrue(welcome.shown() is DashboardFragment)
+        assertEquals("Currently you don't have offline billing permission.", alert())
+    }
+}

@@ -1,0 +1,76 @@
+package com.syvoria.upcl.smartbilling.testing
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.telephony.TelephonyManager
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.syvoria.upcl.smartbilling.R
+import com.syvoria.upcl.smartbilling.Welcome
+import com.syvoria.upcl.smartbilling.utility.SecurePreferences
+import java.text.SimpleDateFormat
+import java.util.Date
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The reader's phone as the app meets it: permissions allowed, its IMEI, GPS on, and the back end fresh. */
+object Device {
+    val app: Application get() = ApplicationProvider.getApplicationContext()
+    val today: String get() = SimpleDateFormat("dd-MM-yyyy").format(Date())
+
+    fun prepare(imei: String = "000000000000000") {
+        Backend.fresh()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setImei(imei)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    }
+
+    fun onWifi() {
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, wifi)
+    }
+
+    /** Starts the manifest's launcher activity; the reader allows what it asks for. */
+    fun launch(): Activity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        shadowOf(activity).clearNextStartedActivities()
+        return activity
+    }
+
+    fun login(activity: Activity, user: String, password: String) {
+        activity.findViewById<EditText>(R.id.username).setText(user)
+        activity.findViewById<EditText>(R.id.password).setText(password)
+        activity.findViewById<TextView>(R.id.btn_login).performClick()
+    }
+
+    /** The screens the activity opened since last asked. */
+    fun opened(activity: Activity): List<String> =
+        generateSequence { shadowOf(activity).nextStartedActivity }.mapNotNull { it.component?.className }.toList()
+
+    /** Logs in online from the launcher on a day whose photo is taken, and opens the Welcome it starts. */
+    fun welcome(user: String = "reader1", password: String = "Read@1234"): Welcome {
+        onWifi()
+        SecurePreferences.putStringShared("loginImageDate", today)
+        val login = launch()
+        login(login, user, password)
+        var started: Intent? = null
+        Backend.waitFor("Welcome") { started = shadowOf(login).nextStartedActivity; started != null }
+        return Robolectric.buildActivity(Welcome::class.java, started).setup().get()
+    }
+}
