@@ -3,6 +3,9 @@ package com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * One bill made offline and waiting for upload, keyed by account number.
@@ -128,7 +131,14 @@ data class UploadConDetailEntity(
     @ColumnInfo(name = "sUBFPPS") var SUBFPPS: String,
     @ColumnInfo(name = "sUBUNITS") var SUBUNITS: String,
     @ColumnInfo(name = "uploadInProgress", defaultValue = "0") var uploadInProgress: Int = 0,
-    @ColumnInfo(name = "officeID", defaultValue = "") var officeID: String = ""
+    @ColumnInfo(name = "officeID", defaultValue = "") var officeID: String = "",
+    @ColumnInfo(name = "acNo") var acNo: String = accountNo,
+    @ColumnInfo(name = "imgStatus", defaultValue = "NotUploaded") var imgStatus: String = "NotUploaded",
+    @ColumnInfo(name = "refStatus", defaultValue = "NotUploaded") var refStatus: String = "NotUploaded",
+    @ColumnInfo(name = "billDoneDate") var billDoneDate: String = billDateTime,
+    @ColumnInfo(name = "totalBill") var totalBill: String = netAmount,
+    @ColumnInfo(name = "syncOn") var syncOn: String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date()),
+    @ColumnInfo(name = "id") var id: Long = System.currentTimeMillis()
 ) {
     // Read as ingerestonACD by the upload screens.
     val ingerestonACD @JvmName("ingerestonACD") get() = IngerestonACD
