@@ -413,7 +413,9 @@ final class Endpoints {
     private Res saveObservation(Req r, JsonObject me) {
         String no = arg(r, "consumerNo"), type = arg(r, "observationType"), today = LocalDate.now().toString();
         String why = consumer(me, no, "accountNumber", "scNo") == null ? "Consumer " + no + " not found"
-                : find(s.items("observations"), "id", type) == null ? "Unknown observation type " + type
+                // the screen sends the observation's text, as the list showed it
+                : find(s.items("observations"), "id", type) == null && find(s.items("observations"), "observation", type) == null
+                ? "Unknown observation type " + type
                 : !hasFile(r) ? "No image received" : null;
         if (why != null) {
             return ok(msg("FAILED", why));

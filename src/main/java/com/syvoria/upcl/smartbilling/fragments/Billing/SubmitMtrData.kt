@@ -22,7 +22,7 @@ public suspend fun submitMtrData(
     // Any exception thrown here, such as a network failure, goes to showSubmitError instead of
     // crashing.
     val response: Response<BillPrintDetailResponse> =
-        ApiClientFactory.createPlainApi().saveMtrAdditionalInfo(Constants.INSTANCE.saveAdditionalMtrURL, mtrAdditionalInfoEntity)
+        ApiClientFactory.createAuthApi().saveMtrAdditionalInfo(Constants.INSTANCE.saveAdditionalMtrURL, mtrAdditionalInfoEntity)
     // Views and dialogs may only be touched on the main thread.
     withContext(Dispatchers.Main) {
       showSubmitResult(progressBar, btnSubmit, response, billingFragment, dialog)
