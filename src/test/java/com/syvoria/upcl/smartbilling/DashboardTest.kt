@@ -7,7 +7,11 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.work.WorkManager
 import com.syvoria.upcl.smartbilling.fragments.Billing.BillingFragment
+import com.syvoria.upcl.smartbilling.Solar.Fragments.SolarBillingFragment
 import com.syvoria.upcl.smartbilling.fragments.SettingsFragment
+import com.syvoria.upcl.smartbilling.fragments.SyncFragment
+import com.syvoria.upcl.smartbilling.fragments.otherOptions.OtherOptionsFragment
+import com.syvoria.upcl.smartbilling.fragments.otherOptions.ReportsFragment
 import com.syvoria.upcl.smartbilling.offlineBilling.fragments.OfflineDashboardFragment
 import com.syvoria.upcl.smartbilling.testing.AppTestRunner
 import com.syvoria.upcl.smartbilling.testing.Device
@@ -59,15 +63,14 @@ class DashboardTest {
     @Test
     fun cardsOpenTheirScreensAsTheAccessFlagAllows() {
         val welcome = Device.welcome()
-        welcome.tap(R.id.regularBilling_cv)
-        assertTrue(welcome.shown() is BillingFragment)
-        welcome.supportFragmentManager.popBackStackImmediate()
-        welcome.tap(R.id.offline_CL)
-        assertTrue(welcome.shown() is OfflineDashboardFragment)
-        welcome.supportFragmentManager.popBackStackImmediate()
-        welcome.tap(R.id.setting_CV)
-        assertTrue(welcome.shown() is SettingsFragment)
-        welcome.supportFragmentManager.popBackStackImmediate()
+        mapOf(R.id.regularBilling_cv to BillingFragment::class, R.id.solarBilling_cv to SolarBillingFragment::class,
+            R.id.offline_CL to OfflineDashboardFragment::class, R.id.setting_CV to SettingsFragment::class,
+            R.id.imageSync_CV to SyncFragment::class, R.id.otherOptionDashboard_CV to OtherOptionsFragment::class,
+            R.id.billingReport_CV to ReportsFragment::class).forEach { (card, screen) ->
+            welcome.tap(card)
+            assertEquals(screen, welcome.shown()!!::class)
+            welcome.supportFragmentManager.popBackStackImmediate()
+        }
 
         SecurePreferences.putStringShared("accessto", "OF")
         for (card in listOf(R.id.regularBilling_cv, R.id.solarBilling_cv)) {
