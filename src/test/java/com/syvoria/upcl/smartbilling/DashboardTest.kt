@@ -1,7 +1,5 @@
 package com.syvoria.upcl.smartbilling
 
-import android.os.Looper
-import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.ListView
 import android.widget.TextView
@@ -22,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
@@ -34,11 +31,6 @@ class DashboardTest {
     fun device() = Device.prepare()
 
     private fun Welcome.shown() = supportFragmentManager.findFragmentById(R.id.frag_container)
-
-    private fun Welcome.tap(card: Int) {
-        findViewById<View>(card).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun alert(): String = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         ?.findViewById<TextView>(android.R.id.message)?.text.toString()
@@ -67,20 +59,20 @@ class DashboardTest {
             R.id.offline_CL to OfflineDashboardFragment::class, R.id.setting_CV to SettingsFragment::class,
             R.id.imageSync_CV to SyncFragment::class, R.id.otherOptionDashboard_CV to OtherOptionsFragment::class,
             R.id.billingReport_CV to ReportsFragment::class).forEach { (card, screen) ->
-            welcome.tap(card)
+            Device.tap(welcome, card)
             assertEquals(screen, welcome.shown()!!::class)
             welcome.supportFragmentManager.popBackStackImmediate()
         }
 
         SecurePreferences.putStringShared("accessto", "OF")
         for (card in listOf(R.id.regularBilling_cv, R.id.solarBilling_cv)) {
-            welcome.tap(card)
+            Device.tap(welcome, card)
             assertTrue(welcome.shown() is DashboardFragment)
             assertEquals("Currently you don't have online billing permission.", alert())
             ShadowDialog.getLatestDialog().dismiss()
         }
         SecurePreferences.putStringShared("accessto", "ON")
-        welcome.tap(R.id.offline_CL)
+        Device.tap(welcome, R.id.offline_CL)
         assertTrue(welcome.shown() is DashboardFragment)
         assertEquals("Currently you don't have offline billing permission.", alert())
     }

@@ -1,11 +1,9 @@
 package com.syvoria.upcl.smartbilling
 
 import app.network.ApiClientFactory
-import com.syvoria.upcl.smartbilling.login.LoginEndpoint
-import com.syvoria.upcl.smartbilling.login.loginRepo
-import com.syvoria.upcl.smartbilling.model.login.LoginRequestModel
 import com.syvoria.upcl.smartbilling.testing.AppTestRunner
 import com.syvoria.upcl.smartbilling.testing.Backend
+import com.syvoria.upcl.smartbilling.testing.Device
 import com.syvoria.upcl.smartbilling.utility.AppPreferences
 import com.syvoria.upcl.smartbilling.utility.Constants
 import kotlinx.coroutines.runBlocking
@@ -24,16 +22,12 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LoginRequestTest {
-    private val endpoint by lazy { LoginEndpoint(ApiClientFactory.api) }
-
     @Before
     fun backend() {
         Backend.fresh()
     }
 
-    private fun login(user: String, password: String, imei: String = "000000000000000") = runBlocking {
-        endpoint.loginRepo(LoginRequestModel(Constants.INSTANCE.releaseId, imei, user, password))
-    }
+    private fun login(user: String, password: String, imei: String = "000000000000000") = Device.serverLogin(user, password, imei)
 
     @Test
     fun readerLogsInAndGetsTokenWindowAndSubdivisions() {

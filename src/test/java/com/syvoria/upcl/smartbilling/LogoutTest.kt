@@ -1,8 +1,6 @@
 package com.syvoria.upcl.smartbilling
 
 import android.content.DialogInterface
-import android.os.Looper
-import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.network.ApiClientFactory
 import com.syvoria.upcl.smartbilling.login.LoginActivity
@@ -18,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
@@ -53,9 +50,8 @@ class LogoutTest {
     @Test
     fun logoutFromSettingsShowsLoginAgain() {
         val welcome = Device.welcome()
-        welcome.findViewById<View>(R.id.setting_CV).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        welcome.findViewById<View>(R.id.button_logout).performClick()
+        Device.tap(welcome, R.id.setting_CV)
+        Device.tap(welcome, R.id.button_logout)
         confirm()
         Backend.waitFor("the logout") { welcome.isFinishing }
         assertEquals(listOf(LoginActivity::class.java.name), Device.opened(welcome))

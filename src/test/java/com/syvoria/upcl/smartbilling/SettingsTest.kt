@@ -1,25 +1,16 @@
 package com.syvoria.upcl.smartbilling
 
-import android.os.Looper
-import android.view.View
 import android.widget.EditText
 import android.widget.RadioGroup
-import app.network.ApiClientFactory
 import com.syvoria.upcl.smartbilling.fragments.SettingsFragment
-import com.syvoria.upcl.smartbilling.login.LoginEndpoint
-import com.syvoria.upcl.smartbilling.login.loginRepo
-import com.syvoria.upcl.smartbilling.model.login.LoginRequestModel
 import com.syvoria.upcl.smartbilling.testing.AppTestRunner
 import com.syvoria.upcl.smartbilling.testing.Backend
 import com.syvoria.upcl.smartbilling.testing.Device
-import com.syvoria.upcl.smartbilling.utility.Constants
 import com.syvoria.upcl.smartbilling.utility.SecurePreferences
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import pages.SettingsPageFragment
 
@@ -30,16 +21,7 @@ class SettingsTest {
     @Before
     fun device() = Device.prepare()
 
-    private fun Welcome.settings(): Welcome {
-        findViewById<View>(R.id.setting_CV).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        return this
-    }
-
-    private fun Welcome.click(id: Int) {
-        findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun Welcome.settings() = also { Device.tap(it, R.id.setting_CV) }
 
     private fun Welcome.checked() = listOf(R.id.rg_select_print_format, R.id.rg_printer_select, R.id.rg_select_prt_option,
         R.id.rg_select_firmware_option).map { findViewById<RadioGroup>(it).checkedRadioButtonId }
@@ -49,7 +31,7 @@ class SettingsTest {
         val welcome = Device.welcome().settings()
         // what login set as defaults
         assertEquals(listOf(R.id.rb_hindi, R.id.rb_printer, R.id.rb_extraLineNo, R.id.rb_version2), welcome.checked())
-        listOf(R.id.rb_new, R.id.rb_pos, R.id.rb_extraLineYes, R.id.rb_version1).forEach { welcome.click(it) }
+        listOf(R.id.rb_new, R.id.rb_pos, R.id.rb_extraLineYes, R.id.rb_version1).forEach { Device.tap(welcome, it) }
         assertEquals(listOf("New", "Amigos_POS", "V1"), listOf("selectedBillPrintType", "selectedPrinterType", "selectFirmware")
             .map { SecurePreferences.getStringShared(it, null) })
 
@@ -58,21 +40,18 @@ class SettingsTest {
         assertEquals(listOf(R.id.rb_new, R.id.rb_pos, R.id.rb_extraLineYes, R.id.rb_version1), welcome.checked())
     }
 
-    private fun login(password: String) = runBlocking {
-        LoginEndpoint(ApiClientFactory.api).loginRepo(LoginRequestModel(Constants.INSTANCE.releaseId, "000000000000000",
-            "reader1", password)).body()!!.userDetails.status
-    }
+    private fun login(password: String) = Device.serverLogin("reader1", password).body()!!.userDetails.status
 
     @Test
     fun changePasswordChangesItOnTheServer() {
         val welcome = Device.welcome().settings()
-        welcome.click(R.id.button_changePassword)
+        Device.tap(welcome, R.id.button_changePassword)
         val page = welcome.supportFragmentManager.findFragmentById(R.id.frag_container) as SettingsPageFragment
 
         fun fill(old: String, new: String, confirm: String) {
             listOf(R.id.et_old_password to old, R.id.et_new_password to new, R.id.et_confirm_password to confirm)
                 .forEach { (id, text) -> page.requireView().findViewById<EditText>(id).setText(text) }
-            welcome.click(R.id.btn_change_password)
+            Device.tap(welcome, R.id.btn_change_password)
         }
         fill("wrong", "Fresh@2026", "Fresh@2026")
         assertEquals(welcome.getString(R.string.wrong_old_password), page.requireView().findViewById<EditText>(R.id.et_old_password).error)

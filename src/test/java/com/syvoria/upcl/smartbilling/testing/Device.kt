@@ -7,16 +7,24 @@ import android.content.Intent
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
 import android.telephony.TelephonyManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.network.ApiClientFactory
 import com.syvoria.upcl.smartbilling.R
 import com.syvoria.upcl.smartbilling.Welcome
+import com.syvoria.upcl.smartbilling.login.LoginEndpoint
+import com.syvoria.upcl.smartbilling.login.loginRepo
+import com.syvoria.upcl.smartbilling.model.login.LoginRequestModel
+import com.syvoria.upcl.smartbilling.utility.Constants
 import com.syvoria.upcl.smartbilling.utility.SecurePreferences
 import java.text.SimpleDateFormat
 import java.util.Date
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -51,6 +59,17 @@ object Device {
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
         shadowOf(activity).clearNextStartedActivities()
         return activity
+    }
+
+    /** Taps a view of the activity and lets the main thread run what the tap started. */
+    fun tap(activity: Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The login request as LoginViewModelOLD sends it, straight to the back end. */
+    fun serverLogin(user: String, password: String, imei: String = "000000000000000") = runBlocking {
+        LoginEndpoint(ApiClientFactory.api).loginRepo(LoginRequestModel(Constants.INSTANCE.releaseId, imei, user, password))
     }
 
     fun login(activity: Activity, user: String, password: String) {
