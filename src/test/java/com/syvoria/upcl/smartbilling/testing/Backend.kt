@@ -5,11 +5,12 @@ import java.nio.file.Paths
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** The stubs/server back end, started once for the test JVM and reset to its data file per test. */
+/** The stubs/server back end, started once for the test JVM and reset to its data file per test; it reads the same
+ *  settings as the keys stand-in ($KEYS_SETTINGS when set). */
 object Backend {
     val server: StubServer by lazy {
         retrofitCallsBackOnTheMainThread()
-        StubServer.start(Paths.get("stubs/keys/keys.properties"), Paths.get("stubs/server/data.json"))
+        StubServer.start(Paths.get(System.getenv("KEYS_SETTINGS") ?: "stubs/keys/keys.properties"), Paths.get("stubs/server/data.json"))
     }
 
     /** As on a device: Retrofit picks its callback thread by the VM's name, which is not Dalvik here. */
