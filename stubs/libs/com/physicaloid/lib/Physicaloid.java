@@ -2,9 +2,9 @@
 // served by no registry): the called members only. It opens the first device that UsbManager lists
 // and moves bytes with bulk transfers on that device's first bulk IN and OUT endpoints (as the
 // library's CDC-ACM driver does): writes are bulk transfers on the OUT endpoint, reads are a
-// UsbRequest queued on the IN endpoint (which Robolectric's USB shadows serve: the test reads the
-// written bytes from ShadowUsbDeviceConnection.getOutgoingDataStream() and answers with
-// writeIncomingData()). No baud-rate control requests are sent. Read listeners are kept but not
+// UsbRequest queued on the IN endpoint (which Robolectric's USB shadows serve: in tests the meter
+// stand-in, stubs/meter, takes the bulk transfers out and answers with writeIncomingData()). No
+// baud-rate control requests are sent. Read listeners are kept but not
 // called: there is no background reader thread.
 package com.physicaloid.lib;
 
