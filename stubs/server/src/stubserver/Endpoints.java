@@ -126,7 +126,7 @@ final class Endpoints {
                 "dtrList", "dtrCode", "dtrId", "dtrName")));
         routes.put("poleInfo", new Route("GET", false, (r, me) -> networkList(r, "poles", "dtrId",
                 "dtrList", "poleId", "poleNumber")));
-        // The fragment sends only query parameters; the interface declares a POST with a body.
+        // The fragment sends only query parameters.
         routes.put("uploadConsumerData", new Route("*", false, this::networkUpload));
     }
 

@@ -141,7 +141,7 @@ class BillingVMOffline(val repository: NetworkInfos) : ViewModel() {
         viewModelScope.launch {
             val response = repository.billCountInfo(params)
             if (response.isSuccessful) {
-                result.postValue(response.body())
+                result.postValue(response)
             } else {
                 handleApiError(response, "Bill count info")
             }
@@ -155,7 +155,7 @@ class BillingVMOffline(val repository: NetworkInfos) : ViewModel() {
         viewModelScope.launch {
             val response = repository.uploadConsumerData(params)
             if (response.isSuccessful) {
-                result.postValue(response.body())
+                result.postValue(response)
             } else {
                 handleApiError(response, "Consumer data upload")
             }
@@ -169,7 +169,7 @@ class BillingVMOffline(val repository: NetworkInfos) : ViewModel() {
         viewModelScope.launch {
             val response = repository.getOnlinePendingList(params)
             if (response.isSuccessful) {
-                result.postValue(response.body())
+                result.postValue(response)
             } else {
                 handleApiError(response, "Online pending list")
             }
@@ -182,7 +182,7 @@ class BillingVMOffline(val repository: NetworkInfos) : ViewModel() {
         viewModelScope.launch {
             val response = repository.feederInfo(params)
             if (response.isSuccessful) {
-                result.postValue(response.body())
+                result.postValue(response)
             } else {
                 handleApiError(response, "Feeder info")
             }
@@ -195,7 +195,7 @@ class BillingVMOffline(val repository: NetworkInfos) : ViewModel() {
         viewModelScope.launch {
             val response = repository.dtrInfo(params)
             if (response.isSuccessful) {
-                result.postValue(response.body())
+                result.postValue(response)
             } else {
                 handleApiError(response, "DTR info")
             }
@@ -209,7 +209,7 @@ class BillingVMOffline(val repository: NetworkInfos) : ViewModel() {
         viewModelScope.launch {
             val response = repository.poleInfo(params)
             if (response.isSuccessful) {
-                result.postValue(response.body())
+                result.postValue(response)
             } else {
                 handleApiError(response, "Pole info")
             }
@@ -224,7 +224,7 @@ class BillingVMOffline(val repository: NetworkInfos) : ViewModel() {
         viewModelScope.launch {
             val response = repository.networkInfo(params)
             if (response.isSuccessful) {
-                result.postValue(response.body())
+                result.postValue(response)
             } else {
                 handleApiError(response, "Network info")
             }

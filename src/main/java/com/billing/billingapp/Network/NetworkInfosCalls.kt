@@ -7,6 +7,7 @@ import com.syvoria.upcl.smartbilling.model.others.BillCountReportModel
 import com.syvoria.upcl.smartbilling.model.others.DtrDetailModel
 import com.syvoria.upcl.smartbilling.model.others.FeederDetailModel
 import com.syvoria.upcl.smartbilling.model.others.NetworkInfoModel
+import com.syvoria.upcl.smartbilling.model.others.NetworkInfoUpdateModel
 import com.syvoria.upcl.smartbilling.model.others.PoleDetailModel
 import com.syvoria.upcl.smartbilling.offlineBilling.model.bookData.BookDataModel
 import com.syvoria.upcl.smartbilling.offlineBilling.model.downloadConModel.DownloadConDataModel
@@ -30,8 +31,9 @@ suspend fun NetworkInfos.uploadConBillData(map: Map<String, *>?, json: JsonObjec
 suspend fun NetworkInfos.uploadConData(map: Map<String, *>?, json: JsonObject?): Response<UploadDataResponseModel> =
     uploadConBillData(map, json)
 
-suspend fun NetworkInfos.uploadConsumerData(map: Map<String, *>?): Response<UploadDataResponseModel> =
-    provider.uploadConsumerData(uploadConsumerData, map.asQuery(), JsonObject())
+/** A consumer's network details (query only); UploadNetworkInfo1 reads the answer's data block. */
+suspend fun NetworkInfos.uploadConsumerData(map: Map<String, *>?): Response<NetworkInfoUpdateModel> =
+    provider.getNetworkInfoUpdate(uploadConsumerData, map.asQuery())
 
 suspend fun NetworkInfos.billCountInfo(map: Map<String, *>?): Response<BillCountReportModel> =
     provider.getBillCountReport(billCountInfo, map.asQuery())

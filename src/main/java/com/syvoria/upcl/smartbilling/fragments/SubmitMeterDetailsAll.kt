@@ -29,9 +29,9 @@ internal fun MeterDetailFragment.submitMeterDetailsAll(
         userName.toRequestBody("text/plain".toMediaTypeOrNull()),
         binding!!.meterDetailsEtKwh.text.toString()
             .toRequestBody("text/plain".toMediaTypeOrNull()),
-        binding!!.meterDetailsEtKw.text.toString()
-            .toRequestBody("text/plain".toMediaTypeOrNull()),
         binding!!.meterDetailsEtKvah.text.toString()
+            .toRequestBody("text/plain".toMediaTypeOrNull()),
+        binding!!.meterDetailsEtKw.text.toString()
             .toRequestBody("text/plain".toMediaTypeOrNull()),
         binding!!.meterDetailsStatus.text.toString()
             .toRequestBody("text/plain".toMediaTypeOrNull()),

@@ -48,7 +48,8 @@ public final class BillingResponseObserver implements Observer {
         OnlinePendingFragment onlinePendingFragment = this.fragment;
         switch (type) {
             case 0: {
-                Response apiResponse = (Response) obj;
+                // BillingVMOffline.getBookList posts the body alone (the offline book list reads it so)
+                Response apiResponse = obj instanceof Response ? (Response) obj : Response.success(obj);
                 int unused = OnlinePendingFragment.REQUEST_ID;
                 Intrinsics.checkNotNullParameter(onlinePendingFragment, "this$0");
                 String.valueOf(apiResponse != null ? (BookDataModel) apiResponse.body() : null);

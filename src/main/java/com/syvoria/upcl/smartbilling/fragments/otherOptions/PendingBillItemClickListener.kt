@@ -116,7 +116,7 @@ class PendingBillItemClickListener(
                         { it: String? ->
 
                             fb.binding?.progressBar?.setVisibility(View.GONE)
-                            Toast.makeText(fb.requireContext(), it, Toast.LENGTH_SHORT).show()
+                            if (it != null) Toast.makeText(fb.requireContext(), it, Toast.LENGTH_SHORT).show()
 
 
                         }
@@ -165,7 +165,7 @@ class PendingBillItemClickListener(
                     { it: String? ->
 
                         fb.binding?.progressBar?.setVisibility(View.GONE)
-                        Toast.makeText(fb.requireContext(), it, Toast.LENGTH_SHORT).show()
+                        if (it != null) Toast.makeText(fb.requireContext(), it, Toast.LENGTH_SHORT).show()
 
 
                     }
