@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiClientFactory
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
+import com.syvoria.upcl.smartbilling.fragments.otherOptions.OtherOptionsFragment
 import com.syvoria.upcl.smartbilling.model.BillingResp.BillingReqModel
 import com.syvoria.upcl.smartbilling.testing.AppTestRunner
 import com.syvoria.upcl.smartbilling.testing.Backend
@@ -26,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -43,6 +46,14 @@ class OtherOptionsTest {
     private fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
     private fun dialogText(id: Int) = dialog()?.findViewById<TextView>(id)?.text?.toString()
     private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
+    private fun Welcome.shown() = supportFragmentManager.findFragmentById(R.id.frag_container)
+
+    /** Closes the result dialog with [button]: the reader is back on the other options. */
+    private fun Welcome.closeResult(button: View) {
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shown() is OtherOptionsFragment)
+    }
 
     /** Searches by meter number through the search field's end icon, as the reader does. */
     private fun Welcome.searchMeter(meter: String, field: Int = R.id.et_accNum, layout: Int = R.id.et_accNumL) {
@@ -84,6 +95,7 @@ class OtherOptionsTest {
         Device.tap(welcome, R.id.btn_submitDetailsMtrDetails)
         Backend.waitFor("the answer") { dialogText(R.id.message) != null }
         assertEquals("Meter details saved for CR00001", dialogText(R.id.message))
+        welcome.closeResult(dialog()!!.findViewById(R.id.button))
         val stored = Backend.server.stored("meterDetails").single()
         assertEquals(listOf("CR00001", "1350", "1420", "1.5", "MU", "Meter display faded"),
             listOf("consId", "prstKwh", "prstKvah", "cmd", "mtrStatus", "remarks").map { stored.get(it)?.asString })
@@ -124,9 +136,26 @@ class OtherOptionsTest {
         Device.tap(welcome, R.id.btn_submitDetails)
         Backend.waitFor("the answer") { dialogText(R.id.message) != null }
         assertEquals("Observation saved for consumer CR00003", dialogText(R.id.message))
+        welcome.closeResult(dialog()!!.findViewById(R.id.button))
         val stored = Backend.server.stored("observationUploads").single()
         assertEquals(listOf("CR00003", "Meter seal broken", "Seal missing on terminal cover"),
             listOf("consumerNo", "observationType", "remarks").map { stored.get(it)?.asString })
+    }
+
+    @Test
+    fun anObservationNeedsAConsumerBeforeItsPhotoAndARemark() {
+        val welcome = Device.welcome().option(R.id.abnormalAct_CV)
+        Backend.waitFor("the observations") { welcome.findViewById<AutoCompleteTextView>(R.id.autv_premise).adapter?.count == 4 }
+        Device.tap(welcome, R.id.abnormalActivities_IV)
+        assertEquals("Please search consumer details first.", toast())
+        welcome.searchMeter("MTR10003")
+        Backend.waitFor("the consumer") { welcome.text(R.id.tv_consumerName).isNotEmpty() }
+        welcome.pick(R.id.autv_premise, 0)
+        Device.photo(welcome, R.id.abnormalActivities_IV)
+        Device.tap(welcome, R.id.btn_submitDetails)
+        assertEquals("Please enter remark", welcome.findViewById<EditText>(R.id.et_remarks).error)
+        assertEquals(welcome.getString(R.string.enter_all_entries), toast())
+        assertTrue(Backend.server.stored("observationUploads").isEmpty())
     }
 
     @Test
@@ -143,6 +172,7 @@ class OtherOptionsTest {
         Device.tap(welcome, R.id.button_uploadNetworkInfo)
         Backend.waitFor("the answer") { dialogText(android.R.id.message) != null }
         assertEquals("Network information updated for 2101000002", dialogText(android.R.id.message))
+        welcome.closeResult((dialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         val stored = Backend.server.stored("networkUpdates").single()
         assertEquals(listOf("CR00002", "F-11", "D-111", "P-1112"), listOf("consumerNo", "feederId", "dtrId", "poleId").map { stored.get(it)?.asString })
     }
@@ -179,6 +209,7 @@ class OtherOptionsTest {
         (dialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Backend.waitFor("the answer") { dialogText(R.id.message) != null }
         assertEquals("Mobile No. (9876543210) for this Account No. 2102000201 Updated Successfully", dialogText(R.id.message))
+        welcome.closeResult(dialog()!!.findViewById(R.id.button))
         assertEquals("9876543210", Backend.server.stored("mobileUpdates").single().get("mobileNo").asString)
     }
 
