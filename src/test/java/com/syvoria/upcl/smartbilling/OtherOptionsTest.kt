@@ -166,8 +166,15 @@ class OtherOptionsTest {
         Backend.waitFor("the network details") { welcome.text(R.id.autv_pole).isNotEmpty() }
         assertEquals(listOf("Canal Road 33/11 kV", "Canal Road Town", "Mill Lane 63 kVA", "CR-112-01"),
             listOf(R.id.autv_substation, R.id.autv_feeder, R.id.autv_dtr, R.id.autv_pole).map { welcome.text(it) })
+        fun Welcome.choices(id: Int, count: Int) = Backend.waitFor("the list") { findViewById<AutoCompleteTextView>(id).adapter?.count == count }
+        // feeders of the project area only: one of the substation's two
+        Device.tap(welcome, R.id.rb_projectAreaYes)
+        welcome.pick(R.id.autv_substation, 0)
+        welcome.choices(R.id.autv_feeder, 1)
+        welcome.pick(R.id.autv_feeder, 0)
+        welcome.choices(R.id.autv_dtr, 2)
         welcome.pick(R.id.autv_dtr, 0)
-        Backend.waitFor("the poles") { welcome.findViewById<AutoCompleteTextView>(R.id.autv_pole).adapter?.count == 2 }
+        welcome.choices(R.id.autv_pole, 2)
         welcome.pick(R.id.autv_pole, 1)
         Device.tap(welcome, R.id.button_uploadNetworkInfo)
         Backend.waitFor("the answer") { dialogText(android.R.id.message) != null }
