@@ -6,7 +6,7 @@ suspend fun BillingVMOffline.uploadBilledDataWorker(): Response<*>? {
     // This calls apiService with authToken directly. The caller must check isSuccessful, and null
     // means the call threw.
     return try {
-        val response = repository.apiService.uploadBilledData(repository.authToken, null, null)
+        val response = repository.provider.uploadConsumerData(repository.uploadConBillData, null, null)
         if (!response.isSuccessful) {
             val code = response.code()
         }

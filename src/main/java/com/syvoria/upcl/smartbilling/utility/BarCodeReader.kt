@@ -48,7 +48,12 @@ object BarCodeReader
         cameraProviderFuture = ProcessCameraProvider.getInstance(context)
         analyzer = MyImageAnalyzer(vm)
         cameraProviderFuture
-            ?.addListener({
+            ?.addListener(BarCodeReaderRunnable(previewView, 0), ContextCompat.getMainExecutor(context))
+    }
+
+    // the camera provider's listener (BarCodeReaderRunnable, mode 0): binds preview and analysis
+    @JvmStatic
+    fun startCameraPreview(previewView: PreviewView) {
                 cameraProvider = cameraProviderFuture.get()
                 val preview: Preview = Preview.Builder().build()
                 preview.setSurfaceProvider(previewView.surfaceProvider)
@@ -70,7 +75,6 @@ object BarCodeReader
                     )
                 } catch (exc: Exception) {
                 }
-            }, ContextCompat.getMainExecutor(context))
     }
 
     fun stopBarcodeScanner() {

@@ -39,7 +39,8 @@ object BarCodeReaderOffline {
     }
 
 
-    private fun bindCamera(previewView: PreviewView) {
+    @JvmStatic
+    fun bindCamera(previewView: PreviewView) {
 
         // get() does not wait here: bindCamera only runs as the listener after the provider future
         // has completed.
@@ -103,7 +104,7 @@ object BarCodeReaderOffline {
         cameraExecutor = Executors.newSingleThreadExecutor()
         cameraProviderFuture = ProcessCameraProvider.getInstance(context)
         analyzer = MyImageAnalyzerOffline(vm)
-        cameraProviderFuture.addListener(Runnable { bindCamera(previewView) }, ContextCompat.getMainExecutor(context))
+        cameraProviderFuture.addListener(BarCodeReaderRunnable(previewView, 1), ContextCompat.getMainExecutor(context))
 
     }
 

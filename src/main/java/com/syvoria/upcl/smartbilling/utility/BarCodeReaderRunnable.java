@@ -26,7 +26,7 @@ public final class BarCodeReaderRunnable implements Runnable {
                 BarCodeReader.startCameraPreview(view);
                 break;
             default:
-                BarCodeReaderOffline.startCameraPreview(view);
+                BarCodeReaderOffline.bindCamera(view);
                 break;
         }
     }
