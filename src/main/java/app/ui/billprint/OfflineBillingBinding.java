@@ -70,6 +70,8 @@ public final class OfflineBillingBinding {
     public final RadioGroup rgSelectAcOptionOffline;
     public final TextView tvConsumerName;
     public final PreviewView viewFinder;
+    public final Button printButton;
+    public final CheckBox meterCheckBox;
 
     /** The screen header; only its title is set. */
     public static final class Header {
@@ -126,6 +128,8 @@ public final class OfflineBillingBinding {
         this.rgSelectAcOptionOffline = root.findViewById(R.id.rg_selectAcOptionOffline);
         this.tvConsumerName = root.findViewById(R.id.tv_consumerName);
         this.viewFinder = root.findViewById(R.id.viewFinder);
+        this.printButton = root.findViewById(R.id.printButton);
+        this.meterCheckBox = root.findViewById(R.id.meterCheckBox);
     }
 
     public static OfflineBillingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

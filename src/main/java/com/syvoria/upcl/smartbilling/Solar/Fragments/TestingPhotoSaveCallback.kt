@@ -67,7 +67,7 @@ class TestingPhotoSaveCallback(
                     } else if (f.firstImageFile != null && f.secondImageFile != null) {
                         // Combining runs only when both image files are set. Otherwise the
                         // single first image is shown.
-                        OfflineBillingFragmentTesting.saveCombinedImage(f,f.firstImageFile!!,f.secondImageFile!!)
+                        f.saveCombinedImage(f.firstImageFile!!,f.secondImageFile!!)
                     }
                 } catch (e: Exception) {
                     e.toString()
@@ -90,7 +90,7 @@ class TestingPhotoSaveCallback(
 
                 try {
                     if (f.firstImageFile != null && f.secondImageFile != null) {
-                        OfflineBillingFragmentTesting.saveCombinedImage(f,f.firstImageFile!!,f.secondImageFile!!)
+                        f.saveCombinedImage(f.firstImageFile!!,f.secondImageFile!!)
                     }
                 } catch (e: Exception) {
                     e.toString()
@@ -102,7 +102,7 @@ class TestingPhotoSaveCallback(
             f.secondImageFile = outputDirectory
             try {
                 if (f.firstImageFile != null && f.secondImageFile != null) {
-                    OfflineBillingFragmentTesting.saveCombinedImage(f,f.firstImageFile!!,f.secondImageFile!!)
+                    f.saveCombinedImage(f.firstImageFile!!,f.secondImageFile!!)
                 }
             } catch (e: Exception) {
                 e.toString()

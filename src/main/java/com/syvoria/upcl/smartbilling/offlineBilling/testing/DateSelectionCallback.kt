@@ -19,7 +19,7 @@ internal class DateSelectionCallback(
         val selectedTime = timeFormat.format(Date())
         dateSelected.element = "$selectedDate $selectedTime"
         dateSelected.element.toString()
-        fragment.et_billDate.text = "${dateSelected.element}"
+        fragment.et_billDate.setText("${dateSelected.element}")
         fragment.currentDate = "$selectedDate $selectedTime"
 
         // Split the date part of "date time" into its "-" separated fields

@@ -2,7 +2,7 @@ package com.syvoria.upcl.smartbilling.offlineBilling.testing
 
 import com.example.billinglogics.UPCL_Bill
 import com.syvoria.upcl.smartbilling.Welcome
-import com.syvoria.upcl.smartbilling.utility.Constants
+import com.syvoria.upcl.smartbilling.utility.Constants.INSTANCE as Constants
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -9,7 +9,7 @@ internal suspend fun OfflineBillingFragmentTesting.insertBillRecord(
     currentDate: String
 ) {
     // insertBill's return lands in rowNumber; the record starts "Not Uploaded", and a null
-    // imageDirectoryPath throws here.
+    // imageFile throws here.
     rowNumber.element = RoomDB.myroomDb(requireContext()).userDao().insertBill(
         Bill_Entitiy(
             0L,
@@ -18,7 +18,7 @@ internal suspend fun OfflineBillingFragmentTesting.insertBillRecord(
             "Not Uploaded",
             consumerDataList[0].accountNo,
             binding.billInput.text.toString(),
-            imageDirectoryPath!!.path
+            imageFile!!.path
         )
     )
 }

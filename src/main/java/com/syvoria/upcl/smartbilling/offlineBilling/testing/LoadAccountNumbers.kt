@@ -11,7 +11,7 @@ import com.syvoria.upcl.smartbilling.utility.RoomDB
  * Fills the search suggestions from every stored consumer, by account, meter or service number.
  */
 internal suspend fun OfflineBillingFragmentTesting.loadAccountNumbers() {
-    resultList = RoomDB.myroomDb(requireContext()).userDao().getAllAccountNoName()
+    resultList = RoomDB.myroomDb(requireContext()).userDao().getAllAccountNoName().toMutableList()
 
     // While checked, the current radio choice is captured for later, but entries are always
     // account-number based.
@@ -20,8 +20,8 @@ internal suspend fun OfflineBillingFragmentTesting.loadAccountNumbers() {
         // Read the selected radio button while the check box is checked
         pendingList.clear()
 
-        val selectedOption = probeBillingRadioGroup!!.checkedRadioButtonId
-        searchByRadioButton =
+        val selectedOption = rgSelectAcOption.checkedRadioButtonId
+        radioButton =
             binding.root.findViewById<View>(selectedOption) as RadioButton
 
 
@@ -30,17 +30,17 @@ internal suspend fun OfflineBillingFragmentTesting.loadAccountNumbers() {
         }
     } else {
         // Reuses the radio button captured earlier; any other label leaves pendingList unchanged.
-        if (searchByRadioButton.text.toString().equals("Meter No")) {
+        if (radioButton.text.toString().equals("Meter No")) {
             pendingList.clear()
 
             for (i in 0..resultList.size - 1) {
                 pendingList.add(resultList[i].meterNo + "-" + resultList[i].name)
             }
-        } else if (searchByRadioButton.text.toString().equals("Sc No")) {
+        } else if (radioButton.text.toString().equals("Sc No")) {
             pendingList.clear()
             for (i in 0..resultList.size - 1) {
 
-                pendingList.add(resultList[i].scNo + "-" + resultList[i].name)
+                pendingList.add(resultList[i].sCNo + "-" + resultList[i].name)
 
             }
         }

@@ -1,6 +1,6 @@
 package com.syvoria.upcl.smartbilling.offlineBilling.testing;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.Observer;
 
 import com.syvoria.upcl.smartbilling.utility.LocationLiveData;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer that copies each emitted location onto the fragment. Every emission overwrites the
  * previous latitude and longitude.
  */
-public final class LocationObserver implements n0_2 {
+public final class LocationObserver implements Observer<Object> {
     public final OfflineBillingFragmentTesting fragment;
 
     public LocationObserver(OfflineBillingFragmentTesting offlineBillingFragmentTesting) {
@@ -18,7 +18,7 @@ public final class LocationObserver implements n0_2 {
     }
 
     @Override // androidx.lifecycle.n0_2
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         LocationLiveData.Companion.LocationModel model = (LocationLiveData.Companion.LocationModel) obj;
         String[] permissions = OfflineBillingFragmentTesting.CAMERA_PERMISSIONS;
         OfflineBillingFragmentTesting offlineBillingFragmentTesting = this.fragment;

@@ -22,7 +22,7 @@ public final class MeterCheckDialogListener implements DialogInterface.OnClickLi
         String[] permissions = OfflineBillingFragmentTesting.CAMERA_PERMISSIONS;
         OfflineBillingFragmentTesting offlineBillingFragmentTesting = this.fragment;
         Intrinsics.checkNotNullParameter(offlineBillingFragmentTesting, "this$0");
-        OfflineBillingBinding offlineBillingBinding = offlineBillingFragmentTesting.binding;
+        OfflineBillingBinding offlineBillingBinding = offlineBillingFragmentTesting.getBinding();
         Intrinsics.checkNotNull(offlineBillingBinding);
         // setChecked fires the checkbox's change listener only when the state actually changes. If
         // it is already ticked, nothing else runs.

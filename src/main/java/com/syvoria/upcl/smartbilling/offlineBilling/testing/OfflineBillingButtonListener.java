@@ -34,7 +34,7 @@ public final class OfflineBillingButtonListener implements View.OnClickListener 
                 Intrinsics.checkNotNullParameter(offlineBillingFragmentTesting, "this$0");
                 // The keyboard is hidden before the camera opens so it does not cover the camera
                 // layout.
-                HideKeyboard.INSTANCE.hideKeyboard(offlineBillingFragmentTesting.getSearchNoView(), offlineBillingFragmentTesting.S());
+                HideKeyboard.INSTANCE.hideKeyboard(offlineBillingFragmentTesting.getSearchNoView(), offlineBillingFragmentTesting.requireContext());
                 if (offlineBillingFragmentTesting.hasCameraPermission()) {
                     // remarks must be set before startCamera, because the shutter (case 2) reads
                     // it to decide which photo to take.
@@ -44,20 +44,20 @@ public final class OfflineBillingButtonListener implements View.OnClickListener 
                 } else {
                     // Without permission the camera does not start. The user must tap again after
                     // granting, and the permission result arrives with request code 10.
-                    ActivityCompat.requestPermissions(com.syvoria.upcl.smartbilling.R(), OfflineBillingFragmentTesting.CAMERA_PERMISSIONS, 10);
+                    ActivityCompat.requestPermissions(offlineBillingFragmentTesting.requireActivity(), OfflineBillingFragmentTesting.CAMERA_PERMISSIONS, 10);
                     return;
                 }
             case 1:
                 OfflineBillingFragmentTesting offlineBillingFragmentTesting2 = this.fragment;
                 String[] permissions2 = OfflineBillingFragmentTesting.CAMERA_PERMISSIONS;
                 Intrinsics.checkNotNullParameter(offlineBillingFragmentTesting2, "this$0");
-                HideKeyboard.INSTANCE.hideKeyboard(offlineBillingFragmentTesting2.getMeterStatusView(), offlineBillingFragmentTesting2.S());
+                HideKeyboard.INSTANCE.hideKeyboard(offlineBillingFragmentTesting2.getMeterStatusView(), offlineBillingFragmentTesting2.requireContext());
                 if (offlineBillingFragmentTesting2.hasCameraPermission()) {
                     offlineBillingFragmentTesting2.remarks = "MD";
                     offlineBillingFragmentTesting2.startCamera();
                     return;
                 } else {
-                    ActivityCompat.requestPermissions(com.syvoria.upcl.smartbilling.R(), OfflineBillingFragmentTesting.CAMERA_PERMISSIONS, 10);
+                    ActivityCompat.requestPermissions(offlineBillingFragmentTesting2.requireActivity(), OfflineBillingFragmentTesting.CAMERA_PERMISSIONS, 10);
                     return;
                 }
             case 2:
@@ -89,7 +89,7 @@ public final class OfflineBillingButtonListener implements View.OnClickListener 
                 OfflineBillingFragmentTesting offlineBillingFragmentTesting4 = this.fragment;
                 String[] permissions4 = OfflineBillingFragmentTesting.CAMERA_PERMISSIONS;
                 Intrinsics.checkNotNullParameter(offlineBillingFragmentTesting4, "this$0");
-                HideKeyboard.INSTANCE.hideKeyboard(offlineBillingFragmentTesting4.getMeterStatusView(), offlineBillingFragmentTesting4.S());
+                HideKeyboard.INSTANCE.hideKeyboard(offlineBillingFragmentTesting4.getMeterStatusView(), offlineBillingFragmentTesting4.requireContext());
                 ExecutorService executorService = offlineBillingFragmentTesting4.cameraExecutor;
                 if (executorService != null) {
                     // A shut-down executor rejects new tasks, so reopening the camera needs a
@@ -99,9 +99,9 @@ public final class OfflineBillingButtonListener implements View.OnClickListener 
                     View cameraLayout = offlineBillingFragmentTesting4.cameraLayout;
                     if (cameraLayout != null) {
                         cameraLayout.setVisibility(8);
-                        OfflineBillingBinding offlineBillingBinding = offlineBillingFragmentTesting4.binding;
+                        OfflineBillingBinding offlineBillingBinding = offlineBillingFragmentTesting4.getBinding();
                         Intrinsics.checkNotNull(offlineBillingBinding);
-                        offlineBillingBinding.mainContainer.setVisibility(0);
+                        offlineBillingBinding.billingContentLayoutOffline.setVisibility(0);
                         return;
                     }
                     // The exception names "cameraCL", not the field cameraLayout.
@@ -123,7 +123,7 @@ public final class OfflineBillingButtonListener implements View.OnClickListener 
                 if (companion.nullCheck(offlineBillingFragmentTesting5.getSearchNoView(), "Can't be empty")) {
                     return;
                 }
-                HideKeyboard.INSTANCE.hideKeyboard(offlineBillingFragmentTesting5.getMeterStatusView(), offlineBillingFragmentTesting5.S());
+                HideKeyboard.INSTANCE.hideKeyboard(offlineBillingFragmentTesting5.getMeterStatusView(), offlineBillingFragmentTesting5.requireContext());
                 offlineBillingFragmentTesting5.searchByInput(offlineBillingFragmentTesting5.getSearchNoView().getText().toString());
                 return;
         }

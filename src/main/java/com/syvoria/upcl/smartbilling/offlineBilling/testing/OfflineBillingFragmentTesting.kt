@@ -43,9 +43,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.network.ApiService
-import com.billing.billingapp.Network.BillingRepository
+import com.billing.billingapp.Network.NetworkInfos as BillingRepository
 import com.billing.billingapp.Network.BillingVMOffline
-import com.billing.billingapp.Network.BillingViewModelFactory
+import com.billing.billingapp.Network.ViewModelFactory as BillingViewModelFactory
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -57,7 +57,7 @@ import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.DownloadConData
 import com.syvoria.upcl.smartbilling.utility.Alerts
 import com.syvoria.upcl.smartbilling.utility.AppPreferences
 import com.syvoria.upcl.smartbilling.utility.BarCodeReaderOffline
-import com.syvoria.upcl.smartbilling.utility.CommonUtils
+import com.syvoria.upcl.smartbilling.utility.CommonUtils.INSTANCE as CommonUtils
 import com.syvoria.upcl.smartbilling.utility.HideKeyboard
 import com.syvoria.upcl.smartbilling.utility.LocationLiveData
 import com.syvoria.upcl.smartbilling.utility.MyDialog
@@ -84,7 +84,9 @@ import org.json.JSONObject
 import android.util.Log
 import com.google.gson.Gson
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.UploadConDetailEntity
-import com.syvoria.upcl.smartbilling.utility.Constants
+import com.syvoria.upcl.smartbilling.utility.Constants.INSTANCE as Constants
+import app.listener.MeterReadingListener
+import com.syvoria.upcl.smartbilling.offlineBilling.model.downloadConModel.FilteredModel
 import com.syvoria.upcl.smartbilling.utility.RoomDB
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
@@ -117,21 +119,21 @@ class OfflineBillingFragmentTesting : Fragment(), View.OnClickListener, MeterRea
     private lateinit var autv_supplyType: AutoCompleteTextView
     lateinit var dialog: AlertDialog
     private lateinit var customAlertDialogView: RelativeLayout
-    private lateinit var rgSelectAcOption: RadioGroup
-    private lateinit var radioButton: RadioButton
-    private lateinit var et_billDate: TextInputEditText
+    lateinit var rgSelectAcOption: RadioGroup
+    lateinit var radioButton: RadioButton
+    lateinit var et_billDate: TextInputEditText
     private lateinit var meterIv: ImageView
 
-    private lateinit var cameraExecutor: ExecutorService
+    lateinit var cameraExecutor: ExecutorService
     private lateinit var viewFinder: PreviewView
 
-    private lateinit var cameraLayout: ConstraintLayout
+    lateinit var cameraLayout: ConstraintLayout
 
     private var imageCapture: ImageCapture? = null
     private var photoDirectory: File? = null
-    private var imageFile: File? = null
-    private var firstImageFile: File? = null
-    private var secondImageFile: File? = null
+    var imageFile: File? = null
+    var firstImageFile: File? = null
+    var secondImageFile: File? = null
 
     private var combinedBitmap: Bitmap? = null
 
@@ -141,11 +143,13 @@ class OfflineBillingFragmentTesting : Fragment(), View.OnClickListener, MeterRea
     private var meterStatus = ""
     private var consumerAddress = ""
 
-    private var latitude = 0.0
-    private var longitude = 0.0
+    @JvmField
+    var latitude = 0.0
+    @JvmField
+    var longitude = 0.0
 
     var consumerDataList: MutableList<DownloadConDataEntity> = ArrayList() // consumerData from DB
-    var resultList: MutableList<String> = ArrayList()
+    var resultList: MutableList<FilteredModel> = ArrayList()
 
     val pendingList = ArrayList<String>()
 
@@ -160,7 +164,13 @@ class OfflineBillingFragmentTesting : Fragment(), View.OnClickListener, MeterRea
     var meterType = ""
     private var billingType = ""
     private var imageFilePrefix = ""
-    private var remarks = ""
+    @JvmField
+    var remarks = ""
+
+    // set by DateSelectionCallback: the picked bill date with the time of the pick, and its first two fields
+    var currentDate = ""
+    var firstDatePart = ""
+    var secondDatePart = ""
 
     var subDivisionCode = ""
     var sectionCode = ""
@@ -471,7 +481,7 @@ class OfflineBillingFragmentTesting : Fragment(), View.OnClickListener, MeterRea
     /**
      * Checks only the first entry of CAMERA_PERMISSIONS.
      */
-    private fun hasCameraPermission(): Boolean {
+    fun hasCameraPermission(): Boolean {
         return ContextCompat.checkSelfPermission(
             requireContext(), CAMERA_PERMISSIONS[0]
         ) == PackageManager.PERMISSION_GRANTED
@@ -617,11 +627,11 @@ class OfflineBillingFragmentTesting : Fragment(), View.OnClickListener, MeterRea
 
     }
 
-    private fun getSearchNoView(): AutoCompleteTextView = auTV_seachNo
-    private fun getMeterStatusView(): AutoCompleteTextView = autvMtrStatus
+    fun getSearchNoView(): AutoCompleteTextView = auTV_seachNo
+    fun getMeterStatusView(): AutoCompleteTextView = autvMtrStatus
     fun getLoadView(): AutoCompleteTextView = autv_load
     fun getSupplyTypeView(): AutoCompleteTextView = autv_supplyType
-    private fun getMeterImageView(): ImageView = meterIv
+    fun getMeterImageView(): ImageView = meterIv
     /**
      * radioButton is set only by the radio group's change listener. Calling this before any
      * selection change throws UninitializedPropertyAccessException.
@@ -896,7 +906,7 @@ class OfflineBillingFragmentTesting : Fragment(), View.OnClickListener, MeterRea
                 BarCodeReaderOffline.stopBarcodeScanner()
                 // Removes every barcode observer registered with this fragment as owner, so a
                 // later scan starts without earlier listeners.
-                viewModel.barcodeResult.removeObservers(this)
+                viewModel.barcodeData.removeObservers(this)
                 binding.barcodePrevLayout.visibility = View.GONE
                 binding.billingContentLayoutOffline.visibility = View.VISIBLE
 
@@ -1017,7 +1027,7 @@ class OfflineBillingFragmentTesting : Fragment(), View.OnClickListener, MeterRea
         datePicker.show(parentFragmentManager, datePicker.toString())
     }
 
-    private fun startCamera() {
+    fun startCamera() {
         binding.billingContentLayoutOffline.visibility = View.GONE
         cameraLayout.visibility = View.GONE
         val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
@@ -1041,7 +1051,7 @@ class OfflineBillingFragmentTesting : Fragment(), View.OnClickListener, MeterRea
         }, ContextCompat.getMainExecutor(requireContext()))
     }
 
-    private fun takePhoto(buttonValue: String) {
+    fun takePhoto(buttonValue: String) {
         val imageCapture = imageCapture ?: return
         photoDirectory.toString()
         // Millisecond timestamp in the name keeps consecutive captures from overwriting each other
@@ -1125,7 +1135,7 @@ class OfflineBillingFragmentTesting : Fragment(), View.OnClickListener, MeterRea
 
             // A null binding means the view is gone, so only the loading indicator is cleared.
             _binding?.let { binding ->
-                consumerDataList = list
+                consumerDataList = list.toMutableList()
 
                 Log.d("BILLING_PROCESS", "searchConsumerDetail: ${consumerDataList.toString()}")
                 if (consumerDataList.isNotEmpty()) {

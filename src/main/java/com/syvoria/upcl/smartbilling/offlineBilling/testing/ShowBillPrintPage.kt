@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.syvoria.upcl.smartbilling.R
+import com.syvoria.upcl.smartbilling.offlineBilling.fragments.print.OfflineBillPrintFragment
 
 internal fun OfflineBillingFragmentTesting.showBillPrintPage() {
     progressBar.visibility = View.GONE
@@ -19,7 +20,7 @@ internal fun OfflineBillingFragmentTesting.showBillPrintPage() {
         bundle.putString("accountNo", consumerDataList[0].accountNo)
         bundle.putString("dmdVoilationFlag", consumerDataList[0].dmdVoilationFlag)
         bundle.putString("consumptionDeposit", consumerDataList[0].consumptionDeposit)
-        val printFrag = OfflineBillPrintFragmentTesting()
+        val printFrag = OfflineBillPrintFragment()
         printFrag.arguments = bundle
         // addToBackStack lets Back return to this billing screen.
         fragment.supportFragmentManager?.beginTransaction()
@@ -32,7 +33,7 @@ internal fun OfflineBillingFragmentTesting.showBillPrintPage() {
         bundle.putString("accountNo", consumerDataList[0].accountNo)
         bundle.putString("dmdVoilationFlag", consumerDataList[0].dmdVoilationFlag)
         bundle.putString("consumptionDeposit", consumerDataList[0].consumptionDeposit)
-        val printFrag = OfflineBillPrintFragmentTesting()
+        val printFrag = OfflineBillPrintFragment()
         printFrag.arguments = bundle
         fragment.supportFragmentManager?.beginTransaction()
             ?.replace(R.id.frag_container, printFrag)
