@@ -243,7 +243,7 @@ final class Endpoints {
                 "monthYear", String.format("%02d/%d", month, year), "blIssueDate", issued.format(DMY),
                 "billNumber", str(c, "lastBillNo"), "billingStatus", billed ? "Billed" : "Unbilled",
                 "billProcessFlag", billed ? "Y" : "N", "rdgAvailable", "Y", "isSmartMeterFlag", "N",
-                "meterChangeFlag", "N", "meterChangeDate", "", "supplyReleaseDate", day(c, "supplyReleaseDate").format(DMY),
+                "meterChangeFlag", c.has("mcOldUnits") ? "Y" : "N", "meterChangeDate", "", "supplyReleaseDate", day(c, "supplyReleaseDate").format(DMY),
                 "consumerType", c.has("solar") ? "SOLAR" : "NORMAL", "lastPaidAmount", fmt(num(c, "lastPaidAmount")),
                 "lastPaymentDate", day(c, "lastPaymentDate").format(DMY), "currentDueAmount", fmt(num(c, "arrear")),
                 "status", solar ? "success" : "SUCCESS", "statusmsg", "Consumer details found");
@@ -251,7 +251,8 @@ final class Endpoints {
             set(v, "importPreviousRdgkwh", fmt(num(c, "prevKwh")), "importPreviousRdgkvah", fmt(num(c, "prevKvah")),
                     "previousReadingkwh", fmt(num(c, "prevKwh")), "previousReadingkvah", fmt(num(c, "prevKvah")),
                     "importPrevCmdKw", fmt(num(c, "prevMd")), "exportPrevRdgKwh", fmt(num(c, "exportPrevKwh")),
-                    "exportPrevRdgKvah", fmt(num(c, "exportPrevKvah")), "exportPrevCmdKw", fmt(num(c, "exportPrevMd")));
+                    "exportPrevRdgKvah", fmt(num(c, "exportPrevKvah")), "exportPrevCmdKw", fmt(num(c, "exportPrevMd")),
+                    "mcTotalchangedUnits", fmt(num(c, "mcOldUnits")));
         }
         fill(v, CONSUMER_ZERO, "0");
         return v;
@@ -293,6 +294,9 @@ final class Endpoints {
         if (solar) {
             double ek = num(b, "exportpresentReadingkwh"), ev = num(b, "exportpresentReadingkvah");
             double pek = num(c, "exportPrevKwh"), pev = num(c, "exportPrevKvah"), export = (ek - pek) * mf;
+            // after a meter change the previous readings are the new meter's first ones; the removed meter's units count too
+            units += num(c, "mcOldUnits");
+            kvahUnits += num(c, "mcOldUnits");
             if (kwh < prevKwh || kvah < prevKvah || ek < pek || ev < pev) {
                 return fail(solar, LOWER);
             }
@@ -304,6 +308,7 @@ final class Endpoints {
                     "solarEngChg", credit > 0 ? -credit : 0,
                     "solarEngChgRate", num(s.db, "solarExportRate"));
             set(c, "exportPrevKwh", ek, "exportPrevKvah", ev, "exportPrevMd", num(b, "exportMd"));
+            c.remove("mcOldUnits");
             units = Math.max(0, units - export);
             kvahUnits = Math.max(0, kvahUnits - (ev - pev) * mf);
         } else if (kwh <= 0) {
