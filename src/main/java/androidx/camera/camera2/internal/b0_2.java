@@ -121,8 +121,7 @@ public final class b0_2 implements Observer<Object> {
                 billPrintFragment2.previousReadingDate = String.valueOf(map.get("previousReadingDate"));
                 billPrintFragment2.provisionalAmount = String.valueOf(map.get("provisionalAmount"));
                 String.valueOf(map.get("saubhagyaAmount"));
-                // The map key here is "scno", not the field name.
-                billPrintFragment2.scNumber = String.valueOf(map.get("scno"));
+                billPrintFragment2.setScno(String.valueOf(map.get("scno")));
                 billPrintFragment2.secondDate = String.valueOf(map.get("secondDate"));
                 billPrintFragment2.solarEngChg = String.valueOf(map.get("solarEngChg"));
                 String.valueOf(map.get("solarEngChgRate"));
@@ -145,7 +144,7 @@ public final class b0_2 implements Observer<Object> {
                 // Needs asdInstallment set first. For example, totalPayableAmount "1200.5" and
                 // asdInstallment "50" give "1250.5". An absent installment arrives as "null" and
                 // fails to parse.
-                billPrintFragment2.setDueDateBefore(String.valueOf(Double.parseDouble(billPrintFragment2.getAsdInstallment()) + totalPayableAmount));
+                billPrintFragment2.setTotalPayableAmount(String.valueOf(Double.parseDouble(billPrintFragment2.getAsdInstallment()) + totalPayableAmount));
                 // An empty asdAmount, or one the check matches against "null", is stored as "0.0".
                 if (!StringsKt.equals(String.valueOf(map.get("asdAmount")), "null", true)
                         && String.valueOf(map.get("asdAmount")).length() != 0) {
@@ -186,9 +185,9 @@ public final class b0_2 implements Observer<Object> {
                 // Each of the three amounts gets asdInstallment added. For example, firstAmount
                 // "100" with installment "50" gives "150.0". A missing amount key parses "null"
                 // and throws.
-                billPrintFragment2.setExportCurrRdgKvah(String.valueOf(Double.parseDouble(String.valueOf(map.get("firstAmount"))) + Double.parseDouble(billPrintFragment2.getAsdInstallment())));
+                billPrintFragment2.setFirstAmount(String.valueOf(Double.parseDouble(String.valueOf(map.get("firstAmount"))) + Double.parseDouble(billPrintFragment2.getAsdInstallment())));
                 billPrintFragment2.setSecondAmount(String.valueOf(Double.parseDouble(String.valueOf(map.get("secondAmount"))) + Double.parseDouble(billPrintFragment2.getAsdInstallment())));
-                billPrintFragment2.setBillMonth(String.valueOf(Double.parseDouble(String.valueOf(map.get("thirdAmount"))) + Double.parseDouble(billPrintFragment2.getAsdInstallment())));
+                billPrintFragment2.setThirdAmount(String.valueOf(Double.parseDouble(String.valueOf(map.get("thirdAmount"))) + Double.parseDouble(billPrintFragment2.getAsdInstallment())));
                 Constants constants = Constants.INSTANCE;
                 // Concatenation turns a missing account number into a trailing "null" instead of
                 // failing.
@@ -243,7 +242,7 @@ public final class b0_2 implements Observer<Object> {
                 // Joins two parts with "/" only when both are non-empty: "A" and "B" give "A/B",
                 // while "" and "B" give "B". A missing key reads as "null", which counts as
                 // non-empty.
-                binding.categoryView.setText((billPrintFragment2.getBillingPeriod().length() == 0) || (billPrintFragment2.getSupplyType().length() == 0) ? billPrintFragment2.getBillingPeriod() + billPrintFragment2.getSupplyType() : billPrintFragment2.getBillingPeriod() + "/" + billPrintFragment2.getSupplyType());
+                binding.categoryView.setText((billPrintFragment2.getCategoryCode().length() == 0) || (billPrintFragment2.getSupplyType().length() == 0) ? billPrintFragment2.getCategoryCode() + billPrintFragment2.getSupplyType() : billPrintFragment2.getCategoryCode() + "/" + billPrintFragment2.getSupplyType());
                 binding.contractedLoadView.setText(billPrintFragment2.contractedLoad);
                 binding.meterNumberView.setText(billPrintFragment2.getMeterNumber());
                 binding.importPrstRdgView.setText((billPrintFragment2.getImportPrstRdgKwh().length() == 0) || (billPrintFragment2.getImportPrstRdgKvah().length() == 0) ? billPrintFragment2.getImportPrstRdgKwh() + billPrintFragment2.getImportPrstRdgKvah() : billPrintFragment2.getImportPrstRdgKwh() + "/" + billPrintFragment2.getImportPrstRdgKvah());

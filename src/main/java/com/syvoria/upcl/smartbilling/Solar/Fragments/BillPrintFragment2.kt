@@ -212,6 +212,7 @@ class BillPrintFragment2(val billingViewModel: BillingViewModel) : Fragment() {
         billImageCheckBox = binding!!.checkboxBillImg
         logoView = binding!!.imgMtr
         clickImageButton = binding!!.btnClickImage
+        appVersionNumber = welcomeActivity.packageManager.getPackageInfo(welcomeActivity.packageName, 0).versionName
         binding!!.btnPrint.setOnClickListener(PrintClickListener(this, 0))
         clickImageButton!!.setOnClickListener(PrintClickListener(this, 1))
         // b0_2 case 2 copies the bill map into the fields and the views; the bill bitmap is built
@@ -283,11 +284,8 @@ class BillPrintFragment2(val billingViewModel: BillingViewModel) : Fragment() {
      */
     @JvmField var exportPrevRdgKwh: String = ""
     @JvmField var exportPrstRdgKwh: String = ""
-    /** Set by the result observer (b0_2) from the response map. */
-    lateinit var scNumber: String
     lateinit var billUnits: String
     lateinit var dmdVoilationFlag: String
-    lateinit var dueDateBefore: String
     @JvmField
     var demandViolationMessage = ""
 
@@ -1323,9 +1321,10 @@ class BillPrintFragment2(val billingViewModel: BillingViewModel) : Fragment() {
     fun getAddress(): String = address
     fun getSubDivision(): String = subDivision
     fun getScno(): String = scno
-    fun getBillingPeriod(): String = billingPeriod
+    fun setScno(value: String) { scno = value }
     fun getExcessDemand(): String = excessDemand
     fun getTotalPayableAmount(): String = totalPayableAmount
+    fun setTotalPayableAmount(value: String) { totalPayableAmount = value }
     fun getMeterNumber(): String = meterNumber
     fun getBillAmount(): String = billAmount
     fun getAccountNumber(): String = accountNumber
