@@ -17,14 +17,12 @@ import com.syvoria.upcl.smartbilling.testing.AppTestRunner
 import com.syvoria.upcl.smartbilling.testing.Backend
 import com.syvoria.upcl.smartbilling.testing.Camera
 import com.syvoria.upcl.smartbilling.testing.Device
-import com.syvoria.upcl.smartbilling.testing.ShadowLocationServices
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -32,7 +30,6 @@ import org.robolectric.shadows.ShadowToast
 /** Jobs 13 and 14: solar billing from the dashboard's solar card, and the reprint of a solar bill. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
 class SolarBillingTest {
     @Before
     fun device() {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Implements;
 /**
  * The phone's GPS as Google's fused location provider hands it to the app, a device service these machines lack
  * (Play services): the last fix is the one the test gave LocationManager's GPS provider, and the location settings
- * are always satisfied. A test class names this shadow and instruments com.google.android.gms.location.
+ * are always satisfied. robolectric.properties names this shadow and instruments com.google.android.gms.location.
  */
 @Implements(LocationServices.class)
 public class ShadowLocationServices {
