@@ -116,6 +116,7 @@ public final class BillDatabase_Impl extends BillDatabase {
             _db.execSQL("DELETE FROM `consumerDetail`");
             _db.execSQL("DELETE FROM `upload_ConData`");
             _db.execSQL("DELETE FROM `MtrAdditionalInfoEntity`");
+            _db.execSQL("DELETE FROM `master_sync`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();

@@ -385,4 +385,7 @@ interface Bill_DAO {
 
     @Query("UPDATE master_sync SET sync_status=:status WHERE master_download=:name")
     fun setSyncStatus(name: String, status: String)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertMasterSync(row: MasterSyncEntity)
 }

@@ -2872,6 +2872,12 @@ public final class Bill_DAO_Impl implements Bill_DAO {
         executeUpdate("UPDATE master_sync SET sync_status=? WHERE master_download=?", status, name);
     }
 
+    @Override
+    public void insertMasterSync(final MasterSyncEntity row) {
+        executeUpdate("INSERT OR REPLACE INTO master_sync (master_download, category_code, sync_status, month) VALUES (?, ?, ?, ?)",
+                row.getMaster_download(), row.getCategory_code(), row.getSync_status(), row.getMonth());
+    }
+
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }

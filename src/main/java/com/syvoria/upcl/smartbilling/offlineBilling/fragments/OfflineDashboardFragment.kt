@@ -155,7 +155,7 @@ class OfflineDashboardFragment : Fragment(), View.OnClickListener {
             if (countMasterDataMismatch>0){
                 // Runs once per mismatch counted before the loop; a count of zero skips it.
                 for (i in 0 until countMasterDataMismatch) {
-                    val masterData = userDao.getMasterDataMismatch(i)
+                    val masterData = userDao.getMasterDataMismatch(0)
                     userDao.updateMastersAsSynced(
                         masterData.master_download,
                         masterData.category_code

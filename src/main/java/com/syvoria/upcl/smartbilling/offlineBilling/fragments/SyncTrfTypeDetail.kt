@@ -2,6 +2,7 @@ package com.syvoria.upcl.smartbilling.offlineBilling.fragments
 
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.TRF_TYPE
 import com.syvoria.upcl.smartbilling.roomdb.offlineBilling.RoomDBBilling
+import com.syvoria.upcl.smartbilling.utility.Constants.INSTANCE as Constants
 import com.syvoria.upcl.smartbilling.utility.SecurePreferences
 import java.io.BufferedReader
 import java.io.IOException
@@ -21,6 +22,7 @@ suspend fun OfflineDashboardFragment.syncTrfTypeDetail() {
         while (csvReader.readNext().also { nextLine = it } != null) {
             // A malformed row throws, ending the load; rows inserted before it stay.
             val trf_Type=RoomDBBilling.myroomDb(requireContext()).userDao().inserttrfType(TRF_TYPE(nextLine!![0].toInt(),nextLine!![1],nextLine!![2],nextLine!![3],nextLine!![4],nextLine!![5],nextLine!![6],nextLine!![7],nextLine!![8]))
+            noteMasterRow(Constants.tariff_type, nextLine!![1])
         }
         // Reached only when every row was inserted.
         SecurePreferences.putStringShared("tariffType", "Synced")

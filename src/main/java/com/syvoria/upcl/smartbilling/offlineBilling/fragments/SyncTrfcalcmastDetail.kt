@@ -2,6 +2,7 @@ package com.syvoria.upcl.smartbilling.offlineBilling.fragments
 
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.TRF_CALC_MAST
 import com.syvoria.upcl.smartbilling.roomdb.offlineBilling.RoomDBBilling
+import com.syvoria.upcl.smartbilling.utility.Constants.INSTANCE as Constants
 import com.syvoria.upcl.smartbilling.utility.SecurePreferences
 import com.opencsv.CSVReader
 import java.io.BufferedReader
@@ -44,6 +45,7 @@ suspend fun OfflineDashboardFragment.syncTrfcalcmastDetail() {
                 row!![18],
             )
             RoomDBBilling.myroomDb(requireContext()).userDao().insertCalcMast(data)
+            noteMasterRow(Constants.tariff_cal_mas, row!![1])
 
         }
         SecurePreferences.putStringShared("tariffCalMas", "Synced")

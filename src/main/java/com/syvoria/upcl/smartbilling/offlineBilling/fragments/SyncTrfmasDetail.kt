@@ -2,6 +2,7 @@ package com.syvoria.upcl.smartbilling.offlineBilling.fragments
 
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.TRF_MAS
 import com.syvoria.upcl.smartbilling.roomdb.offlineBilling.RoomDBBilling
+import com.syvoria.upcl.smartbilling.utility.Constants.INSTANCE as Constants
 import com.syvoria.upcl.smartbilling.utility.SecurePreferences
 import com.opencsv.CSVReader
 import java.io.BufferedReader
@@ -25,6 +26,7 @@ suspend fun OfflineDashboardFragment.syncTrfmasDetail() {
             val data =
                 TRF_MAS(row!![0].toInt(), row!![1], row!![2], row!![3])
             RoomDBBilling.myroomDb(requireContext()).userDao().inserttrfMas(data)
+            noteMasterRow(Constants.tariff_master, row!![1])
         }
 
         SecurePreferences.putStringShared("tariffMas", "Synced")

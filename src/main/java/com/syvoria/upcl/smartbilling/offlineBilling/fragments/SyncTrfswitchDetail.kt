@@ -2,6 +2,7 @@ package com.syvoria.upcl.smartbilling.offlineBilling.fragments
 
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.TRF_SWITCH
 import com.syvoria.upcl.smartbilling.roomdb.offlineBilling.RoomDBBilling
+import com.syvoria.upcl.smartbilling.utility.Constants.INSTANCE as Constants
 import com.syvoria.upcl.smartbilling.utility.SecurePreferences
 import com.opencsv.CSVReader
 import java.io.BufferedReader
@@ -29,6 +30,7 @@ suspend fun OfflineDashboardFragment.synctrfswitchDetail() {
                 row!![5]
             )
             RoomDBBilling.myroomDb(requireContext()).userDao().inserttrfSwich(data)
+            noteMasterRow(Constants.tariff_switching, row!![1])
 
         }
         // Set only once every row is inserted. A failed row jumps to the catch, leaving the flag
