@@ -150,7 +150,7 @@ interface Bill_DAO {
      */
     @Query("SELECT * from consumerDetail where accountNo=:accno")
     suspend fun getConsumerByAccountNo(accno:String):DownloadConDataEntity?
-    @Query("SELECT accountNo,name,address,meterNo,sCNo,prvReading,prvReadingDate,prvBillingReading,prvBillingDate,prvMD,prvMDDate,prvPowerFactor,billingStatus,meterRent,prvStatus,lastPaidAmount,lastPaidDate,lastBillingReading,tariff,sanctionedLoad,prvUnits,duedate,contractDemand,officeId FROM consumerDetail where accountNo=:accno OR meterNo=:accno OR sCNo=:accno")
+    @Query("SELECT * FROM consumerDetail where accountNo=:accno OR meterNo=:accno OR sCNo=:accno")
     suspend fun getConDetailByAccNo(accno:String):List<DownloadConDataEntity>
     @Query("select * from consumerDetail where meterNo=:accno")
     suspend fun getConDetailByMtrNo(accno:String):List<DownloadConDataEntity>
@@ -216,7 +216,7 @@ interface Bill_DAO {
      * Not a suspend function, so Room refuses to run it on the main thread unless main-thread
      * queries are enabled.
      */
-    @Query("SELECT DISTINCT groupcode, bookno FROM consumerDetail")
+    @Query("SELECT DISTINCT groupcode, bookno, officeID, syncInDate FROM consumerDetail")
     fun getDistinctGroupAndBook(): List<DistinctGroupBook>
 
     @Query("SELECT DISTINCT bookno FROM consumerDetail ORDER BY bookno ASC")

@@ -1047,7 +1047,7 @@ public final class Bill_DAO_Impl implements Bill_DAO {
 
     @Override
     public Object getConDetailByAccNo(final String accno, Continuation<? super List<DownloadConDataEntity>> $completion) {
-        final String _sql = "SELECT accountNo,name,address,meterNo,sCNo,prvReading,prvReadingDate,prvBillingReading,prvBillingDate,prvMD,prvMDDate,prvPowerFactor,billingStatus,meterRent,prvStatus,lastPaidAmount,lastPaidDate,lastBillingReading,tariff,sanctionedLoad,prvUnits,duedate,contractDemand,officeId FROM consumerDetail where accountNo=? OR meterNo=? OR sCNo=?";
+        final String _sql = "SELECT * FROM consumerDetail where accountNo=? OR meterNo=? OR sCNo=?";
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 3);
         if (accno == null) { _stmt.bindNull(1); } else { _stmt.bindString(1, accno); }
         if (accno == null) { _stmt.bindNull(2); } else { _stmt.bindString(2, accno); }
@@ -1500,7 +1500,7 @@ public final class Bill_DAO_Impl implements Bill_DAO {
 
     @Override
     public List<DistinctGroupBook> getDistinctGroupAndBook() {
-        final String _sql = "SELECT DISTINCT groupcode, bookno FROM consumerDetail";
+        final String _sql = "SELECT DISTINCT groupcode, bookno, officeID, syncInDate FROM consumerDetail";
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
