@@ -1018,6 +1018,16 @@ class OfflineBillingFragmentNew : Fragment(),
                     HideKeyboard.hideKeyboard(binding!!.autoMeterStatus, requireContext())
                     (activity as Welcome).window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
                     BarCodeReaderOffline.startCamerax(context as Welcome, binding!!.previewView, viewModel)
+                    // The first code read closes the scanner, as its close button does, and fills the search.
+                    viewModel.barcodeData.value = ""
+                    viewModel.barcodeData.observe(this) { code ->
+                        if (code.isNullOrEmpty()) return@observe
+                        BarCodeReaderOffline.stopBarcodeScanner()
+                        viewModel.barcodeData.removeObservers(this)
+                        binding!!.barcodePrevLayout.visibility = View.GONE
+                        binding!!.billingContentLayoutLl.visibility = View.VISIBLE
+                        binding!!.autoTextViewConNo.setText(code)
+                    }
                 } else {
                     ActivityCompat.requestPermissions(
                         requireActivity(), cameraPermissions, 10
@@ -1266,7 +1276,10 @@ class OfflineBillingFragmentNew : Fragment(),
     /** The folder the raw photos are saved in; the combining task deletes them from it once stacked. */
     fun getImageDir(): File? = outputDirectory
 
-    /** A drawable ARGB copy of a decoded photo (the caller recycles the decoded one). */
+    /**
+     * A mutable ARGB copy of a decoded photo: the combining task recycles the decoded one at once, and the copy after
+     * rotateBitmapByExif, which returns a new bitmap for a mutable source even when nothing is rotated.
+     */
     fun prepareBitmap(bitmap: Bitmap): Bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
 
     companion object {
