@@ -2228,13 +2228,14 @@ public final class Bill_DAO_Impl implements Bill_DAO {
     }
 
     private static DistinctGroupBook __readDistinctGroupBook(final Cursor _cursor) {
-        final int _c0 = CursorUtil.getColumnIndex(_cursor, "groupCode");
+        // the result columns under consumerDetail's own names (SQLite names them so; the lookup is case-sensitive)
+        final int _c0 = CursorUtil.getColumnIndex(_cursor, "GroupCode");
         final String _v0 = _c0 == -1 || _cursor.isNull(_c0) ? null : _cursor.getString(_c0);
-        final int _c1 = CursorUtil.getColumnIndex(_cursor, "bookNo");
+        final int _c1 = CursorUtil.getColumnIndex(_cursor, "BookNo");
         final String _v1 = _c1 == -1 || _cursor.isNull(_c1) ? null : _cursor.getString(_c1);
         final int _c2 = CursorUtil.getColumnIndex(_cursor, "officeID");
         final String _v2 = _c2 == -1 || _cursor.isNull(_c2) ? null : _cursor.getString(_c2);
-        final int _c3 = CursorUtil.getColumnIndex(_cursor, "SyncInDate");
+        final int _c3 = CursorUtil.getColumnIndex(_cursor, "syncInDate");
         final String _v3 = _c3 == -1 || _cursor.isNull(_c3) ? null : _cursor.getString(_c3);
         return new DistinctGroupBook(_v0, _v1, _v2, _v3);
     }
