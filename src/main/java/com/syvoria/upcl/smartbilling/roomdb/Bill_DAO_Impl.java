@@ -1047,7 +1047,7 @@ public final class Bill_DAO_Impl implements Bill_DAO {
 
     @Override
     public Object getConDetailByAccNo(final String accno, Continuation<? super List<DownloadConDataEntity>> $completion) {
-        final String _sql = "SELECT accountNo,name,address,meterNo,sCNo,prvReading,prvReadingDate,prvBillingReading,prvBillingDate,prvMD,prvMDDate,prvPowerFactor,billingStatus,meterRent,prvStatus,lastPaidAmount,lastPaidDate,lastBillingReading,tariff,sanctionedLoad,prvUnits,duedate,contractDemand,officeId FROM consumerDetail where accountNo=? OR meterNo=? OR sCNo=?";
+        final String _sql = "SELECT * FROM consumerDetail where accountNo=? OR meterNo=? OR sCNo=?";
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 3);
         if (accno == null) { _stmt.bindNull(1); } else { _stmt.bindString(1, accno); }
         if (accno == null) { _stmt.bindNull(2); } else { _stmt.bindString(2, accno); }
@@ -1500,7 +1500,7 @@ public final class Bill_DAO_Impl implements Bill_DAO {
 
     @Override
     public List<DistinctGroupBook> getDistinctGroupAndBook() {
-        final String _sql = "SELECT DISTINCT groupcode, bookno FROM consumerDetail";
+        final String _sql = "SELECT DISTINCT groupcode, bookno, officeID, syncInDate FROM consumerDetail";
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
@@ -2228,13 +2228,14 @@ public final class Bill_DAO_Impl implements Bill_DAO {
     }
 
     private static DistinctGroupBook __readDistinctGroupBook(final Cursor _cursor) {
-        final int _c0 = CursorUtil.getColumnIndex(_cursor, "groupCode");
+        // the result columns under consumerDetail's own names (SQLite names them so; the lookup is case-sensitive)
+        final int _c0 = CursorUtil.getColumnIndex(_cursor, "GroupCode");
         final String _v0 = _c0 == -1 || _cursor.isNull(_c0) ? null : _cursor.getString(_c0);
-        final int _c1 = CursorUtil.getColumnIndex(_cursor, "bookNo");
+        final int _c1 = CursorUtil.getColumnIndex(_cursor, "BookNo");
         final String _v1 = _c1 == -1 || _cursor.isNull(_c1) ? null : _cursor.getString(_c1);
         final int _c2 = CursorUtil.getColumnIndex(_cursor, "officeID");
         final String _v2 = _c2 == -1 || _cursor.isNull(_c2) ? null : _cursor.getString(_c2);
-        final int _c3 = CursorUtil.getColumnIndex(_cursor, "SyncInDate");
+        final int _c3 = CursorUtil.getColumnIndex(_cursor, "syncInDate");
         final String _v3 = _c3 == -1 || _cursor.isNull(_c3) ? null : _cursor.getString(_c3);
         return new DistinctGroupBook(_v0, _v1, _v2, _v3);
     }
@@ -2870,6 +2871,12 @@ public final class Bill_DAO_Impl implements Bill_DAO {
     @Override
     public void setSyncStatus(final String name, final String status) {
         executeUpdate("UPDATE master_sync SET sync_status=? WHERE master_download=?", status, name);
+    }
+
+    @Override
+    public void insertMasterSync(final MasterSyncEntity row) {
+        executeUpdate("INSERT OR REPLACE INTO master_sync (master_download, category_code, sync_status, month) VALUES (?, ?, ?, ?)",
+                row.getMaster_download(), row.getCategory_code(), row.getSync_status(), row.getMonth());
     }
 
     public static List<Class<?>> getRequiredConverters() {
