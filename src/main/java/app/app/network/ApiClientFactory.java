@@ -2,6 +2,7 @@ package app.network;
 
 import com.google.gson.Gson;
 import com.syvoria.upcl.smartbilling.utility.Constants;
+import com.syvoria.upcl.smartbilling.utility.TokenAuthenticator;
 
 import java.util.concurrent.TimeUnit;
 
@@ -91,10 +92,14 @@ public final class ApiClientFactory {
     }
 
     /**
-     * createAuthApi under the name callers use.
+     * Like createAuthApi, with TokenAuthenticator: a 401 refreshes the token (through createAuthApi,
+     * which has no authenticator) and the request is sent again with the new one.
      */
     public static ApiService createApiWithInterceptor() {
-        return createAuthApi();
+        return new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create(new Gson()))
+                .baseUrl(Constants.INSTANCE.getBase_url_infi_prod())
+                .client(authClientBuilder.build().newBuilder().authenticator(new TokenAuthenticator()).build())
+                .build().create(ApiService.class);
     }
 
     /**

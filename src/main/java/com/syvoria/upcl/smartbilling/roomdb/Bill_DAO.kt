@@ -136,7 +136,7 @@ interface Bill_DAO {
     @Query("select * from upload_ConData where acNo=:accNo")
     suspend fun getRePrintDetailByAcNo(accNo: String): List<UploadConDetailEntity>
 
-    @Query("select * from upload_ConData where imgStatus!=1")
+    @Query("select * from upload_ConData where imgStatus!='Uploaded'")
     suspend fun getNonUploadedData(): List<UploadConDetailEntity>
 
     /**
@@ -185,7 +185,7 @@ interface Bill_DAO {
     suspend fun updateDateAndStatus(accountNo: String, billDoneDate: String,status:String,totalBill: String)
 
 
-    @Query("UPDATE consumerDetail SET prvStatus=:status WHERE accountNo=:accNo")
+    @Query("UPDATE MtrAdditionalInfoEntity SET uploadStatus=:status WHERE accountNo=:accNo")
     suspend fun updateStatus(accNo:String,status:String)
 
     @Query("select * from upload_ConData where imgStatus=:imgStatus")
@@ -204,12 +204,12 @@ interface Bill_DAO {
     @Query("select count(accountNo) from upload_ConData where strftime('%m',syncOn)=strftime('%m','now')")
     suspend fun getRefreshCount(today:String):Long?
 
-    @Query("select count(accountNo) from upload_ConData where date(billDoneDate)=date(:today) and imgStatus=='NotUploaded' ")
+    @Query("select count(accountNo) from upload_ConData where substr(billDoneDate,1,10)=:today and imgStatus=='NotUploaded' ")
     suspend fun getUnBillUploadCount(today:String):Long?
 
-    @Query("select count(accountNo) from upload_ConData where date(billDoneDate)<>date(:today) and imgStatus=='NotUploaded' ")
+    @Query("select count(accountNo) from upload_ConData where substr(billDoneDate,1,10)<>:today and imgStatus=='NotUploaded' ")
     suspend fun prevDaysDataCount(today:String):Int?
-    @Query("DELETE from upload_ConData where date(billDoneDate)<>date(:today) and imgStatus=='NotUploaded' ")
+    @Query("DELETE from upload_ConData where substr(billDoneDate,1,10)<>:today and imgStatus=='NotUploaded' ")
     suspend fun deletePrevDaysData(today:String):Int
 
     /**
@@ -239,22 +239,21 @@ interface Bill_DAO {
 
 
     /**
-     * Rows with non-empty reading2 are removed; rows where reading2 is NULL are neither removed
-     * here nor returned as pending below.
+     * Uploaded rows are removed; the others stay pending below.
      */
-    @Query("delete from additionalInfo where reading2<>''")
+    @Query("delete from MtrAdditionalInfoEntity where uploadStatus=='Uploaded'")
     suspend fun deleteAddInfoData():Int
-    @Query("select count(cAcNo) from additionalInfo where reading2==''")
-    fun getAllAddInfoCount():LiveData<List<MtrAdditionalInfoEntity>>
+    @Query("select count(accountNo) from MtrAdditionalInfoEntity where uploadStatus<>'Uploaded'")
+    fun getAllAddInfoCount():LiveData<Int>
     /**
-     * An empty reading2 marks a row as still pending.
+     * A row stays pending until it is marked Uploaded.
      */
-    @Query("select * from additionalInfo where reading2==''")
+    @Query("select * from MtrAdditionalInfoEntity where uploadStatus<>'Uploaded'")
     suspend fun getPendingInfo():List<MtrAdditionalInfoEntity>
 
 
-    @Query("delete from upload_ConData where billingStatus==:billingStatus")
-    suspend fun deleteOldBilledData(billingStatus:String):Int?
+    @Query("delete from upload_ConData where BillMonth<>:month")
+    suspend fun deleteOldBilledData(month:String):Int?
 
     @Query("select * from upload_ConData where billingStatus==:billingStatus")
     suspend fun getRePrintData(billingStatus: String):List<UploadConDetailEntity>?
@@ -267,8 +266,8 @@ interface Bill_DAO {
 
     //Uploading Status ....
 
-    @Query("UPDATE consumerDetail SET prvStatus=:status where accountNo=:accNo")
-    suspend fun updateUploadedStatus(accNo: String, status: String)
+    @Query("UPDATE upload_ConData SET refStatus=:status where acNo=:accNo")
+    suspend fun updateUploadedStatus(status: String, accNo: String)
 
 
     /**
@@ -284,7 +283,7 @@ interface Bill_DAO {
     -----mark upload_ConData as inprogress so no other process picks it again-----
 */
     @Query("UPDATE upload_ConData SET refStatus = :status WHERE acNo = :accountNo")
-    suspend fun markUploadInProgress(accountNo: String, status: Int)
+    suspend fun markUploadInProgress(accountNo: String, status: String)
 
 
 
@@ -359,8 +358,8 @@ interface Bill_DAO {
     suspend fun refreshConData(data: DownloadConDataEntity):Long
 
 
-    @Query("delete from consumerDetail where bookno in (:bookNoList)")
-    suspend fun deleteOldConData(bookNoList: String):Int
+    @Query("delete from consumerDetail where BillMonth<>:month")
+    suspend fun deleteOldConData(month: String):Int
 
     @Query("UPDATE consumerDetail SET syncInDate=:syncInDate, isRefreshed=:isRefreshed WHERE bookNo=:bookNo AND groupCode=:groupCode")
     suspend fun updateBookRefreshStatus(bookNo: String, groupCode: String, officeId: String, syncInDate: String, isRefreshed: String)

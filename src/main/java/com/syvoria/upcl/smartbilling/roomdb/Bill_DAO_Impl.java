@@ -981,7 +981,7 @@ public final class Bill_DAO_Impl implements Bill_DAO {
 
     @Override
     public Object getNonUploadedData(Continuation<? super List<UploadConDetailEntity>> $completion) {
-        final String _sql = "select * from upload_ConData where imgStatus!=1";
+        final String _sql = "select * from upload_ConData where imgStatus!='Uploaded'";
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<UploadConDetailEntity>>() {
@@ -1300,7 +1300,7 @@ public final class Bill_DAO_Impl implements Bill_DAO {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE consumerDetail SET prvStatus=? WHERE accountNo=?");
+                final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE MtrAdditionalInfoEntity SET uploadStatus=? WHERE accountNo=?");
                 if (status == null) { _stmt.bindNull(1); } else { _stmt.bindString(1, status); }
                 if (accNo == null) { _stmt.bindNull(2); } else { _stmt.bindString(2, accNo); }
                 __db.beginTransaction();
@@ -1433,7 +1433,7 @@ public final class Bill_DAO_Impl implements Bill_DAO {
 
     @Override
     public Object getUnBillUploadCount(final String today, Continuation<? super Long> $completion) {
-        final String _sql = "select count(accountNo) from upload_ConData where date(billDoneDate)=date(?) and imgStatus=='NotUploaded' ";
+        final String _sql = "select count(accountNo) from upload_ConData where substr(billDoneDate,1,10)=? and imgStatus=='NotUploaded' ";
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
         if (today == null) { _stmt.bindNull(1); } else { _stmt.bindString(1, today); }
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -1457,7 +1457,7 @@ public final class Bill_DAO_Impl implements Bill_DAO {
 
     @Override
     public Object prevDaysDataCount(final String today, Continuation<? super Integer> $completion) {
-        final String _sql = "select count(accountNo) from upload_ConData where date(billDoneDate)<>date(?) and imgStatus=='NotUploaded' ";
+        final String _sql = "select count(accountNo) from upload_ConData where substr(billDoneDate,1,10)<>? and imgStatus=='NotUploaded' ";
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
         if (today == null) { _stmt.bindNull(1); } else { _stmt.bindString(1, today); }
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -1484,7 +1484,7 @@ public final class Bill_DAO_Impl implements Bill_DAO {
         return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE from upload_ConData where date(billDoneDate)<>date(?) and imgStatus=='NotUploaded' ");
+                final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE from upload_ConData where substr(billDoneDate,1,10)<>? and imgStatus=='NotUploaded' ");
                 if (today == null) { _stmt.bindNull(1); } else { _stmt.bindString(1, today); }
                 __db.beginTransaction();
                 try {
@@ -1643,7 +1643,7 @@ public final class Bill_DAO_Impl implements Bill_DAO {
         return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final SupportSQLiteStatement _stmt = __db.compileStatement("delete from additionalInfo where reading2<>''");
+                final SupportSQLiteStatement _stmt = __db.compileStatement("delete from MtrAdditionalInfoEntity where uploadStatus=='Uploaded'");
                 __db.beginTransaction();
                 try {
                     final int _count = _stmt.executeUpdateDelete();
@@ -1657,18 +1657,19 @@ public final class Bill_DAO_Impl implements Bill_DAO {
     }
 
     @Override
-    public LiveData<List<MtrAdditionalInfoEntity>> getAllAddInfoCount() {
-        final String _sql = "select count(cAcNo) from additionalInfo where reading2==''";
+    public LiveData<Integer> getAllAddInfoCount() {
+        final String _sql = "select count(accountNo) from MtrAdditionalInfoEntity where uploadStatus<>'Uploaded'";
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
-        return __db.getInvalidationTracker().createLiveData(new String[] {"additionalInfo"}, false, new Callable<List<MtrAdditionalInfoEntity>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[] {"MtrAdditionalInfoEntity"}, false, new Callable<Integer>() {
             @Override
-            public List<MtrAdditionalInfoEntity> call() throws Exception {
+            public Integer call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
                 try {
-                    final List<MtrAdditionalInfoEntity> _result = new ArrayList<MtrAdditionalInfoEntity>();
-                    while (_cursor.moveToNext()) {
-                        _result.add(__readMtrAdditionalInfoEntity(_cursor));
+                    Integer _result = null;
+                    if (_cursor.moveToFirst() && !_cursor.isNull(0)) {
+                        _result = _cursor.getInt(0);
                     }
+                    if (_result == null) { _result = 0; }
                     return _result;
                 } finally {
                     _cursor.close();
@@ -1684,7 +1685,7 @@ public final class Bill_DAO_Impl implements Bill_DAO {
 
     @Override
     public Object getPendingInfo(Continuation<? super List<MtrAdditionalInfoEntity>> $completion) {
-        final String _sql = "select * from additionalInfo where reading2==''";
+        final String _sql = "select * from MtrAdditionalInfoEntity where uploadStatus<>'Uploaded'";
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<MtrAdditionalInfoEntity>>() {
@@ -1706,12 +1707,12 @@ public final class Bill_DAO_Impl implements Bill_DAO {
     }
 
     @Override
-    public Object deleteOldBilledData(final String billingStatus, Continuation<? super Integer> $completion) {
+    public Object deleteOldBilledData(final String month, Continuation<? super Integer> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final SupportSQLiteStatement _stmt = __db.compileStatement("delete from upload_ConData where billingStatus==?");
-                if (billingStatus == null) { _stmt.bindNull(1); } else { _stmt.bindString(1, billingStatus); }
+                final SupportSQLiteStatement _stmt = __db.compileStatement("delete from upload_ConData where BillMonth<>?");
+                if (month == null) { _stmt.bindNull(1); } else { _stmt.bindString(1, month); }
                 __db.beginTransaction();
                 try {
                     final int _count = _stmt.executeUpdateDelete();
@@ -1766,11 +1767,11 @@ public final class Bill_DAO_Impl implements Bill_DAO {
     }
 
     @Override
-    public Object updateUploadedStatus(final String accNo, final String status, Continuation<? super Unit> $completion) {
+    public Object updateUploadedStatus(final String status, final String accNo, Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE consumerDetail SET prvStatus=? where accountNo=?");
+                final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE upload_ConData SET refStatus=? where acNo=?");
                 if (status == null) { _stmt.bindNull(1); } else { _stmt.bindString(1, status); }
                 if (accNo == null) { _stmt.bindNull(2); } else { _stmt.bindString(2, accNo); }
                 __db.beginTransaction();
@@ -1833,12 +1834,12 @@ public final class Bill_DAO_Impl implements Bill_DAO {
     }
 
     @Override
-    public Object markUploadInProgress(final String accountNo, final int status, Continuation<? super Unit> $completion) {
+    public Object markUploadInProgress(final String accountNo, final String status, Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE upload_ConData SET refStatus = ? WHERE acNo = ?");
-                _stmt.bindLong(1, status);
+                if (status == null) { _stmt.bindNull(1); } else { _stmt.bindString(1, status); }
                 if (accountNo == null) { _stmt.bindNull(2); } else { _stmt.bindString(2, accountNo); }
                 __db.beginTransaction();
                 try {
@@ -2136,12 +2137,12 @@ public final class Bill_DAO_Impl implements Bill_DAO {
     }
 
     @Override
-    public Object deleteOldConData(final String bookNoList, Continuation<? super Integer> $completion) {
+    public Object deleteOldConData(final String month, Continuation<? super Integer> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final SupportSQLiteStatement _stmt = __db.compileStatement("delete from consumerDetail where bookno in (?)");
-                if (bookNoList == null) { _stmt.bindNull(1); } else { _stmt.bindString(1, bookNoList); }
+                final SupportSQLiteStatement _stmt = __db.compileStatement("delete from consumerDetail where BillMonth<>?");
+                if (month == null) { _stmt.bindNull(1); } else { _stmt.bindString(1, month); }
                 __db.beginTransaction();
                 try {
                     final int _count = _stmt.executeUpdateDelete();

@@ -16,8 +16,8 @@ import app.network.ApiService
 
 /**
  * Uploads pending bills one record per request. Each row is first flagged with
- * markUploadInProgress(..., 1), then either marked "DataUploaded" or reset to 0 if the call or
- * parsing fails.
+ * markUploadInProgress(..., "Uploaded"), then either marked "DataUploaded" or reset to
+ * "NotUploaded" if the call or parsing fails.
  */
 class UploadWorker(context: Context, workerParams: WorkerParameters) :
     CoroutineWorker(context, workerParams) {
@@ -158,16 +158,16 @@ class UploadWorker(context: Context, workerParams: WorkerParameters) :
     }
 
     override suspend fun doWork(): Result {
-        val pendingList = dao.getAllPendingBillList()
+        val pendingList = dao.getAllUploadPendingList("NotUploaded")
         // Nothing pending still counts as success, so WorkManager does not retry.
         if (pendingList.isEmpty()) return Result.success()
         for (i in pendingList) {
             try {
                 // The row is claimed before the network call. If claiming fails, the row is reset
                 // and skipped.
-                dao.markUploadInProgress(i.accountNo, 1)
+                dao.markUploadInProgress(i.accountNo, "Uploaded")
             } catch (e: Exception) {
-                dao.markUploadInProgress(i.accountNo, 0)
+                dao.markUploadInProgress(i.accountNo, "NotUploaded")
                 continue
             }
             try {
@@ -182,12 +182,12 @@ class UploadWorker(context: Context, workerParams: WorkerParameters) :
                 if (status.equals("SUCCESS", ignoreCase = true) &&
                     (statusMsg?.contains("Download data process completed", ignoreCase = true) == true ||
                             statusMsg?.contains("Duplicate Submission", ignoreCase = true) == true)) {
-                    dao.updateUploadedStatus(i.accountNo, "DataUploaded")
+                    dao.updateUploadedStatus("DataUploaded", i.accountNo)
                 } else {
-                    dao.markUploadInProgress(i.accountNo, 0)
+                    dao.markUploadInProgress(i.accountNo, "NotUploaded")
                 }
             } catch (e: Exception) {
-                dao.markUploadInProgress(i.accountNo, 0)
+                dao.markUploadInProgress(i.accountNo, "NotUploaded")
             }
         }
         // Always reports success even when rows failed. Failed rows were reset to 0 instead of

@@ -46,8 +46,8 @@ import app.ui.views.BillRowBinding
 class OfflineOtherOptFragment : Fragment() , View.OnClickListener {
 
     /**
-     * The current month number as text with no leading zero, from "1" to "12". It filters the
-     * billed counts and the upload list.
+     * The current month number as text with no leading zero, from "1" to "12", passed to the
+     * billed count.
      */
     private var billMonth: String=""
     /**
@@ -102,12 +102,12 @@ class OfflineOtherOptFragment : Fragment() , View.OnClickListener {
         // The observers are tied to viewLifecycleOwner. They stop before onDestroyView clears
         // binding, so they never write to a released view.
         billDao.getAllBilledCount(billMonth).observe(viewLifecycleOwner){
-            binding!!.tvTotalBilled.text=it.toString()
+            binding!!.tvTotalBilled.text=it.size.toString()
         }
-        billDao.getAllUploadedCount(billMonth).observe(viewLifecycleOwner){
+        billDao.getAllUploadedCount("100-" + SecurePreferences.getStringSubDiv("selectedSubDivision", "")).observe(viewLifecycleOwner){
             binding!!.tvBilledCount.text=it.toString()
         }
-        // This count is not filtered by month, unlike the two above.
+        // This count is not filtered by office, unlike the one above.
         billDao.getAllAddInfoCount().observe(viewLifecycleOwner){
             binding!!.tvAddUploadCount.text=it.toString()
         }
@@ -148,8 +148,8 @@ class OfflineOtherOptFragment : Fragment() , View.OnClickListener {
                     // starts. Both the empty-list return and the end of the loop hide it again.
                     ProgressDialog.displayUploading(requireContext(), false, "Uploading.....")
                     lifecycleScope.launch(Dispatchers.IO) {
-                        // Only bills for the current month number are collected.
-                        val myRespList = billDao.getAllUploadPendingList(billMonth)
+                        // Only bills not yet uploaded are collected.
+                        val myRespList = billDao.getAllUploadPendingList("NotUploaded")
                         // Nothing is pending for this month, so no network call is made.
                         if(myRespList.isEmpty()){
                             withContext(Dispatchers.Main){
@@ -380,7 +380,7 @@ class OfflineOtherOptFragment : Fragment() , View.OnClickListener {
             val currentMonth = Calendar.getInstance(TimeZone.getDefault()).get(Calendar.MONTH) + 1
             val deletedRows= billDao.deleteOldConData(currentMonth.toString())
             val deletedBill= billDao.deleteOldBilledData(currentMonth.toString())
-            // Additional-info rows are removed for every month, not just old ones, and no count is
+            // Uploaded additional-info rows are removed, whatever their month, and no count is
             // shown for them.
             billDao.deleteAddInfoData()
             MyDialog.showAlertDailog(
