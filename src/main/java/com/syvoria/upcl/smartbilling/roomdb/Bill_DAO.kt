@@ -192,7 +192,7 @@ interface Bill_DAO {
     suspend fun getPendingBillListByDate(imgStatus: String):List<UploadConDetailEntity>
 
 
-    @Query("select count(accountNo) from consumerDetail where billingStatus=0")
+    @Query("select count(accountNo) from consumerDetail where billingStatus!='Billed'")
     suspend fun getUnBilledCount():Long?
 
     @Query("select count(accountNo) from consumerDetail where billingStatus!=0")
@@ -228,14 +228,14 @@ interface Bill_DAO {
     @Query("SELECT count(accountNo) FROM consumerDetail where bookno=:bookNo")
     suspend fun getBookWiseTotalCount(bookNo: String): Long
 
-    @Query("SELECT count(accountNo) FROM upload_ConData WHERE bookNo = :bookNo")
-    suspend fun getConBilledCount(bookNo: String): Long
+    @Query("SELECT count(accountNo) FROM upload_ConData WHERE BillMonth = :month")
+    suspend fun getConBilledCount(month: String): Long
 
     /**
      * A row with NULL billingStatus is also excluded, because NULL != 'Billed' is not true in SQL.
      */
-    @Query("SELECT * FROM consumerDetail WHERE groupCode = :groupCode AND bookNo = :bookNo AND billingStatus != 'Billed'")
-    suspend fun getBookWisePending(groupCode: String, bookNo: String): List<PendingConData>
+    @Query("SELECT * FROM consumerDetail WHERE bookNo = :bookNo AND billingStatus != 'Billed'")
+    suspend fun getBookWisePending(bookNo: String, month: String): List<PendingConData>
 
 
     /**

@@ -1341,7 +1341,7 @@ public final class Bill_DAO_Impl implements Bill_DAO {
 
     @Override
     public Object getUnBilledCount(Continuation<? super Long> $completion) {
-        final String _sql = "select count(accountNo) from consumerDetail where billingStatus=0";
+        final String _sql = "select count(accountNo) from consumerDetail where billingStatus!='Billed'";
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Long>() {
@@ -1589,10 +1589,10 @@ public final class Bill_DAO_Impl implements Bill_DAO {
     }
 
     @Override
-    public Object getConBilledCount(final String bookNo, Continuation<? super Long> $completion) {
-        final String _sql = "SELECT count(accountNo) FROM upload_ConData WHERE bookNo = ?";
+    public Object getConBilledCount(final String month, Continuation<? super Long> $completion) {
+        final String _sql = "SELECT count(accountNo) FROM upload_ConData WHERE BillMonth = ?";
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
-        if (bookNo == null) { _stmt.bindNull(1); } else { _stmt.bindString(1, bookNo); }
+        if (month == null) { _stmt.bindNull(1); } else { _stmt.bindString(1, month); }
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Long>() {
             @Override
@@ -1614,11 +1614,10 @@ public final class Bill_DAO_Impl implements Bill_DAO {
     }
 
     @Override
-    public Object getBookWisePending(final String groupCode, final String bookNo, Continuation<? super List<PendingConData>> $completion) {
-        final String _sql = "SELECT * FROM consumerDetail WHERE groupCode = ? AND bookNo = ? AND billingStatus != 'Billed'";
-        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 2);
-        if (groupCode == null) { _stmt.bindNull(1); } else { _stmt.bindString(1, groupCode); }
-        if (bookNo == null) { _stmt.bindNull(2); } else { _stmt.bindString(2, bookNo); }
+    public Object getBookWisePending(final String bookNo, final String month, Continuation<? super List<PendingConData>> $completion) {
+        final String _sql = "SELECT * FROM consumerDetail WHERE bookNo = ? AND billingStatus != 'Billed'";
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
+        if (bookNo == null) { _stmt.bindNull(1); } else { _stmt.bindString(1, bookNo); }
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<PendingConData>>() {
             @Override
@@ -2537,21 +2536,21 @@ public final class Bill_DAO_Impl implements Bill_DAO {
     }
 
     private static PendingConData __readPendingConData(final Cursor _cursor) {
-        final int _c0 = CursorUtil.getColumnIndex(_cursor, "accountNo");
+        final int _c0 = CursorUtil.getColumnIndex(_cursor, "AccountNo");
         final String _v0 = _c0 == -1 || _cursor.isNull(_c0) ? null : _cursor.getString(_c0);
-        final int _c1 = CursorUtil.getColumnIndex(_cursor, "meterNo");
+        final int _c1 = CursorUtil.getColumnIndex(_cursor, "MeterNo");
         final String _v1 = _c1 == -1 || _cursor.isNull(_c1) ? null : _cursor.getString(_c1);
-        final int _c2 = CursorUtil.getColumnIndex(_cursor, "name");
+        final int _c2 = CursorUtil.getColumnIndex(_cursor, "Name");
         final String _v2 = _c2 == -1 || _cursor.isNull(_c2) ? null : _cursor.getString(_c2);
-        final int _c3 = CursorUtil.getColumnIndex(_cursor, "sCNo");
+        final int _c3 = CursorUtil.getColumnIndex(_cursor, "SCNo");
         final String _v3 = _c3 == -1 || _cursor.isNull(_c3) ? null : _cursor.getString(_c3);
-        final int _c4 = CursorUtil.getColumnIndex(_cursor, "previousReadingDate");
+        final int _c4 = CursorUtil.getColumnIndex(_cursor, "PreviousReadingDate");
         final String _v4 = _c4 == -1 || _cursor.isNull(_c4) ? null : _cursor.getString(_c4);
-        final int _c5 = CursorUtil.getColumnIndex(_cursor, "subTariffCode");
+        final int _c5 = CursorUtil.getColumnIndex(_cursor, "SubTariffCode");
         final String _v5 = _c5 == -1 || _cursor.isNull(_c5) ? null : _cursor.getString(_c5);
-        final int _c6 = CursorUtil.getColumnIndex(_cursor, "officeCode");
+        final int _c6 = CursorUtil.getColumnIndex(_cursor, "OfficeCode");
         final String _v6 = _c6 == -1 || _cursor.isNull(_c6) ? null : _cursor.getString(_c6);
-        final int _c7 = CursorUtil.getColumnIndex(_cursor, "groupCode");
+        final int _c7 = CursorUtil.getColumnIndex(_cursor, "GroupCode");
         final String _v7 = _c7 == -1 || _cursor.isNull(_c7) ? null : _cursor.getString(_c7);
         return new PendingConData(_v0, _v1, _v2, _v3, _v4, _v5, _v6, _v7);
     }
