@@ -135,7 +135,8 @@ final class Endpoints {
         if (!route.verb().equals("*") && !route.verb().equals(r.method())) {
             return new Res(405, msg("FAILED", "Use " + route.verb()));
         }
-        JsonObject me = r.token() == null ? null : find(s.items("readers"), "username", s.tokens.get(r.token()));
+        JsonObject me = r.token() == null || s.expired.contains(r.token()) && !name.equals("refreshToken") ? null
+                : find(s.items("readers"), "username", s.tokens.get(r.token()));
         if (!route.open() && me == null) {
             JsonObject body = msg("ERROR", INVALID);
             set(body, "statusMsg", INVALID, "STATUSMSG", INVALID);

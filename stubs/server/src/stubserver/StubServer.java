@@ -51,6 +51,8 @@ public final class StubServer {
     private HttpServer http;
     /** Issued token -> reader user name. */
     final Map<String, String> tokens = new HashMap<>();
+    /** Issued tokens that have expired: refused by every call but refreshToken, which trades one for a new token. */
+    final java.util.Set<String> expired = new java.util.HashSet<>();
     /** The whole state: the data file's lists plus one list per kind of stored upload. */
     JsonObject db;
 
@@ -95,6 +97,12 @@ public final class StubServer {
             db = JsonParser.parseReader(in).getAsJsonObject();
         }
         tokens.clear();
+        expired.clear();
+    }
+
+    /** Every token issued so far expires, as a session does after its time. */
+    public synchronized void expireTokens() {
+        expired.addAll(tokens.keySet());
     }
 
     /**

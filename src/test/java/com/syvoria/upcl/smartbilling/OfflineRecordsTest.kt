@@ -26,10 +26,13 @@ import com.syvoria.upcl.smartbilling.testing.Device
 import com.syvoria.upcl.smartbilling.utility.AppPreferences
 import com.syvoria.upcl.smartbilling.utility.BillUploadManager
 import com.syvoria.upcl.smartbilling.utility.ImageWorkManagerUtil
+import com.syvoria.upcl.smartbilling.utility.MtrSyncScheduler
 import com.syvoria.upcl.smartbilling.utility.RoomDB
 import java.io.File
 import java.lang.reflect.Modifier
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -202,13 +205,18 @@ class OfflineRecordsTest {
         loginAgain()
         BillUploadManager.enqueueBillUpload(Device.app)
         runWork("BillUploadWorker")
+        MtrSyncScheduler.scheduleMtrSync(Device.app)
+        runWork("MtrAddInfoSyncWork")
         assertEquals("DataUploaded", refStatus("2101000001"))
         assertEquals(1, Backend.server.stored("billedData").size)
+        assertEquals("2101000001", Backend.server.stored("additionalInfo").single()["accountNo"].asString)
+        runBlocking { assertTrue(dao.getPendingInfo().isEmpty()) }
 
-        // a new bill: only it is sent, the uploaded one is not sent again
+        // a new bill while the session has expired: the token is refreshed, only the new bill is sent
         store(bill("2101000002", "CR00002"))
         sessionLost()
         loginAgain()
+        Backend.server.expireTokens()
         BillUploadManager.enqueueBillUpload(Device.app)
         runWork("BillUploadWorker")
         assertEquals(listOf("2101000002"), Backend.server.stored("billedData").map { it["AccountNo"].asString })
@@ -220,6 +228,13 @@ class OfflineRecordsTest {
         assertEquals("2101000001", Backend.server.stored("images").single()["accno"].asString)
         runBlocking { assertEquals("Uploaded", dao.getRePrintDetailByAcNo("2101000001").single().imgStatus) }
         assertFalse(photo.exists())
+    }
+
+    @Test
+    fun billsOfEarlierDaysNotUploadedWarnAtStart() {
+        store(bill("2101000001", "CR00001", day = SimpleDateFormat("dd-MM-yyyy").format(Date(System.currentTimeMillis() - 86_400_000))))
+        Device.welcome()
+        Backend.waitFor("warning") { alert().startsWith("Please delete the unbilled data from the previous days") }
     }
 
     @Test
