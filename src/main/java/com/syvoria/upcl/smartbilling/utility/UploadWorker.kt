@@ -190,7 +190,7 @@ class UploadWorker(context: Context, workerParams: WorkerParameters) :
                 dao.markUploadInProgress(i.accountNo, "NotUploaded")
             }
         }
-        // Always reports success even when rows failed. Failed rows were reset to 0 instead of
+        // Always reports success even when rows failed. Failed rows were reset to "NotUploaded" instead of
         // triggering a WorkManager retry.
         return Result.success()
     }
