@@ -981,7 +981,7 @@ public final class Bill_DAO_Impl implements Bill_DAO {
 
     @Override
     public Object getNonUploadedData(Continuation<? super List<UploadConDetailEntity>> $completion) {
-        final String _sql = "select * from upload_ConData where imgStatus!=1";
+        final String _sql = "select * from upload_ConData where imgStatus!='Uploaded'";
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<UploadConDetailEntity>>() {
@@ -1300,7 +1300,7 @@ public final class Bill_DAO_Impl implements Bill_DAO {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE consumerDetail SET prvStatus=? WHERE accountNo=?");
+                final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE MtrAdditionalInfoEntity SET uploadStatus=? WHERE accountNo=?");
                 if (status == null) { _stmt.bindNull(1); } else { _stmt.bindString(1, status); }
                 if (accNo == null) { _stmt.bindNull(2); } else { _stmt.bindString(2, accNo); }
                 __db.beginTransaction();
@@ -1341,7 +1341,7 @@ public final class Bill_DAO_Impl implements Bill_DAO {
 
     @Override
     public Object getUnBilledCount(Continuation<? super Long> $completion) {
-        final String _sql = "select count(accountNo) from consumerDetail where billingStatus=0";
+        final String _sql = "select count(accountNo) from consumerDetail where billingStatus!='Billed'";
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Long>() {
@@ -1433,7 +1433,7 @@ public final class Bill_DAO_Impl implements Bill_DAO {
 
     @Override
     public Object getUnBillUploadCount(final String today, Continuation<? super Long> $completion) {
-        final String _sql = "select count(accountNo) from upload_ConData where date(billDoneDate)=date(?) and imgStatus=='NotUploaded' ";
+        final String _sql = "select count(accountNo) from upload_ConData where substr(billDoneDate,1,10)=? and imgStatus=='NotUploaded' ";
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
         if (today == null) { _stmt.bindNull(1); } else { _stmt.bindString(1, today); }
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -1457,7 +1457,7 @@ public final class Bill_DAO_Impl implements Bill_DAO {
 
     @Override
     public Object prevDaysDataCount(final String today, Continuation<? super Integer> $completion) {
-        final String _sql = "select count(accountNo) from upload_ConData where date(billDoneDate)<>date(?) and imgStatus=='NotUploaded' ";
+        final String _sql = "select count(accountNo) from upload_ConData where substr(billDoneDate,1,10)<>? and imgStatus=='NotUploaded' ";
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
         if (today == null) { _stmt.bindNull(1); } else { _stmt.bindString(1, today); }
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -1484,7 +1484,7 @@ public final class Bill_DAO_Impl implements Bill_DAO {
         return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE from upload_ConData where date(billDoneDate)<>date(?) and imgStatus=='NotUploaded' ");
+                final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE from upload_ConData where substr(billDoneDate,1,10)<>? and imgStatus=='NotUploaded' ");
                 if (today == null) { _stmt.bindNull(1); } else { _stmt.bindString(1, today); }
                 __db.beginTransaction();
                 try {
@@ -1589,10 +1589,10 @@ public final class Bill_DAO_Impl implements Bill_DAO {
     }
 
     @Override
-    public Object getConBilledCount(final String bookNo, Continuation<? super Long> $completion) {
-        final String _sql = "SELECT count(accountNo) FROM upload_ConData WHERE bookNo = ?";
+    public Object getConBilledCount(final String month, Continuation<? super Long> $completion) {
+        final String _sql = "SELECT count(accountNo) FROM upload_ConData WHERE BillMonth = ?";
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
-        if (bookNo == null) { _stmt.bindNull(1); } else { _stmt.bindString(1, bookNo); }
+        if (month == null) { _stmt.bindNull(1); } else { _stmt.bindString(1, month); }
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Long>() {
             @Override
@@ -1614,11 +1614,10 @@ public final class Bill_DAO_Impl implements Bill_DAO {
     }
 
     @Override
-    public Object getBookWisePending(final String groupCode, final String bookNo, Continuation<? super List<PendingConData>> $completion) {
-        final String _sql = "SELECT * FROM consumerDetail WHERE groupCode = ? AND bookNo = ? AND billingStatus != 'Billed'";
-        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 2);
-        if (groupCode == null) { _stmt.bindNull(1); } else { _stmt.bindString(1, groupCode); }
-        if (bookNo == null) { _stmt.bindNull(2); } else { _stmt.bindString(2, bookNo); }
+    public Object getBookWisePending(final String bookNo, final String month, Continuation<? super List<PendingConData>> $completion) {
+        final String _sql = "SELECT * FROM consumerDetail WHERE bookNo = ? AND billingStatus != 'Billed'";
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
+        if (bookNo == null) { _stmt.bindNull(1); } else { _stmt.bindString(1, bookNo); }
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<PendingConData>>() {
             @Override
@@ -1643,7 +1642,7 @@ public final class Bill_DAO_Impl implements Bill_DAO {
         return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final SupportSQLiteStatement _stmt = __db.compileStatement("delete from additionalInfo where reading2<>''");
+                final SupportSQLiteStatement _stmt = __db.compileStatement("delete from MtrAdditionalInfoEntity where uploadStatus=='Uploaded'");
                 __db.beginTransaction();
                 try {
                     final int _count = _stmt.executeUpdateDelete();
@@ -1657,18 +1656,19 @@ public final class Bill_DAO_Impl implements Bill_DAO {
     }
 
     @Override
-    public LiveData<List<MtrAdditionalInfoEntity>> getAllAddInfoCount() {
-        final String _sql = "select count(cAcNo) from additionalInfo where reading2==''";
+    public LiveData<Integer> getAllAddInfoCount() {
+        final String _sql = "select count(accountNo) from MtrAdditionalInfoEntity where uploadStatus<>'Uploaded'";
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
-        return __db.getInvalidationTracker().createLiveData(new String[] {"additionalInfo"}, false, new Callable<List<MtrAdditionalInfoEntity>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[] {"MtrAdditionalInfoEntity"}, false, new Callable<Integer>() {
             @Override
-            public List<MtrAdditionalInfoEntity> call() throws Exception {
+            public Integer call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
                 try {
-                    final List<MtrAdditionalInfoEntity> _result = new ArrayList<MtrAdditionalInfoEntity>();
-                    while (_cursor.moveToNext()) {
-                        _result.add(__readMtrAdditionalInfoEntity(_cursor));
+                    Integer _result = null;
+                    if (_cursor.moveToFirst() && !_cursor.isNull(0)) {
+                        _result = _cursor.getInt(0);
                     }
+                    if (_result == null) { _result = 0; }
                     return _result;
                 } finally {
                     _cursor.close();
@@ -1684,7 +1684,7 @@ public final class Bill_DAO_Impl implements Bill_DAO {
 
     @Override
     public Object getPendingInfo(Continuation<? super List<MtrAdditionalInfoEntity>> $completion) {
-        final String _sql = "select * from additionalInfo where reading2==''";
+        final String _sql = "select * from MtrAdditionalInfoEntity where uploadStatus<>'Uploaded'";
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<MtrAdditionalInfoEntity>>() {
@@ -1706,12 +1706,12 @@ public final class Bill_DAO_Impl implements Bill_DAO {
     }
 
     @Override
-    public Object deleteOldBilledData(final String billingStatus, Continuation<? super Integer> $completion) {
+    public Object deleteOldBilledData(final String month, Continuation<? super Integer> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final SupportSQLiteStatement _stmt = __db.compileStatement("delete from upload_ConData where billingStatus==?");
-                if (billingStatus == null) { _stmt.bindNull(1); } else { _stmt.bindString(1, billingStatus); }
+                final SupportSQLiteStatement _stmt = __db.compileStatement("delete from upload_ConData where BillMonth<>?");
+                if (month == null) { _stmt.bindNull(1); } else { _stmt.bindString(1, month); }
                 __db.beginTransaction();
                 try {
                     final int _count = _stmt.executeUpdateDelete();
@@ -1766,11 +1766,11 @@ public final class Bill_DAO_Impl implements Bill_DAO {
     }
 
     @Override
-    public Object updateUploadedStatus(final String accNo, final String status, Continuation<? super Unit> $completion) {
+    public Object updateUploadedStatus(final String status, final String accNo, Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE consumerDetail SET prvStatus=? where accountNo=?");
+                final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE upload_ConData SET refStatus=? where acNo=?");
                 if (status == null) { _stmt.bindNull(1); } else { _stmt.bindString(1, status); }
                 if (accNo == null) { _stmt.bindNull(2); } else { _stmt.bindString(2, accNo); }
                 __db.beginTransaction();
@@ -1833,12 +1833,12 @@ public final class Bill_DAO_Impl implements Bill_DAO {
     }
 
     @Override
-    public Object markUploadInProgress(final String accountNo, final int status, Continuation<? super Unit> $completion) {
+    public Object markUploadInProgress(final String accountNo, final String status, Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE upload_ConData SET refStatus = ? WHERE acNo = ?");
-                _stmt.bindLong(1, status);
+                if (status == null) { _stmt.bindNull(1); } else { _stmt.bindString(1, status); }
                 if (accountNo == null) { _stmt.bindNull(2); } else { _stmt.bindString(2, accountNo); }
                 __db.beginTransaction();
                 try {
@@ -2136,12 +2136,12 @@ public final class Bill_DAO_Impl implements Bill_DAO {
     }
 
     @Override
-    public Object deleteOldConData(final String bookNoList, Continuation<? super Integer> $completion) {
+    public Object deleteOldConData(final String month, Continuation<? super Integer> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final SupportSQLiteStatement _stmt = __db.compileStatement("delete from consumerDetail where bookno in (?)");
-                if (bookNoList == null) { _stmt.bindNull(1); } else { _stmt.bindString(1, bookNoList); }
+                final SupportSQLiteStatement _stmt = __db.compileStatement("delete from consumerDetail where BillMonth<>?");
+                if (month == null) { _stmt.bindNull(1); } else { _stmt.bindString(1, month); }
                 __db.beginTransaction();
                 try {
                     final int _count = _stmt.executeUpdateDelete();
@@ -2537,21 +2537,21 @@ public final class Bill_DAO_Impl implements Bill_DAO {
     }
 
     private static PendingConData __readPendingConData(final Cursor _cursor) {
-        final int _c0 = CursorUtil.getColumnIndex(_cursor, "accountNo");
+        final int _c0 = CursorUtil.getColumnIndex(_cursor, "AccountNo");
         final String _v0 = _c0 == -1 || _cursor.isNull(_c0) ? null : _cursor.getString(_c0);
-        final int _c1 = CursorUtil.getColumnIndex(_cursor, "meterNo");
+        final int _c1 = CursorUtil.getColumnIndex(_cursor, "MeterNo");
         final String _v1 = _c1 == -1 || _cursor.isNull(_c1) ? null : _cursor.getString(_c1);
-        final int _c2 = CursorUtil.getColumnIndex(_cursor, "name");
+        final int _c2 = CursorUtil.getColumnIndex(_cursor, "Name");
         final String _v2 = _c2 == -1 || _cursor.isNull(_c2) ? null : _cursor.getString(_c2);
-        final int _c3 = CursorUtil.getColumnIndex(_cursor, "sCNo");
+        final int _c3 = CursorUtil.getColumnIndex(_cursor, "SCNo");
         final String _v3 = _c3 == -1 || _cursor.isNull(_c3) ? null : _cursor.getString(_c3);
-        final int _c4 = CursorUtil.getColumnIndex(_cursor, "previousReadingDate");
+        final int _c4 = CursorUtil.getColumnIndex(_cursor, "PreviousReadingDate");
         final String _v4 = _c4 == -1 || _cursor.isNull(_c4) ? null : _cursor.getString(_c4);
-        final int _c5 = CursorUtil.getColumnIndex(_cursor, "subTariffCode");
+        final int _c5 = CursorUtil.getColumnIndex(_cursor, "SubTariffCode");
         final String _v5 = _c5 == -1 || _cursor.isNull(_c5) ? null : _cursor.getString(_c5);
-        final int _c6 = CursorUtil.getColumnIndex(_cursor, "officeCode");
+        final int _c6 = CursorUtil.getColumnIndex(_cursor, "OfficeCode");
         final String _v6 = _c6 == -1 || _cursor.isNull(_c6) ? null : _cursor.getString(_c6);
-        final int _c7 = CursorUtil.getColumnIndex(_cursor, "groupCode");
+        final int _c7 = CursorUtil.getColumnIndex(_cursor, "GroupCode");
         final String _v7 = _c7 == -1 || _cursor.isNull(_c7) ? null : _cursor.getString(_c7);
         return new PendingConData(_v0, _v1, _v2, _v3, _v4, _v5, _v6, _v7);
     }
