@@ -243,7 +243,7 @@ final class Endpoints {
                 "monthYear", String.format("%02d/%d", month, year), "blIssueDate", issued.format(DMY),
                 "billNumber", str(c, "lastBillNo"), "billingStatus", billed ? "Billed" : "Unbilled",
                 "billProcessFlag", billed ? "Y" : "N", "rdgAvailable", "Y", "isSmartMeterFlag", "N",
-                "meterChangeFlag", "N", "meterChangeDate", "", "supplyReleaseDate", day(c, "supplyReleaseDate").format(DMY),
+                "meterChangeFlag", c.has("meterChangeFlag") ? str(c, "meterChangeFlag") : "N", "meterChangeDate", "", "supplyReleaseDate", day(c, "supplyReleaseDate").format(DMY),
                 "consumerType", c.has("solar") ? "SOLAR" : "NORMAL", "lastPaidAmount", fmt(num(c, "lastPaidAmount")),
                 "lastPaymentDate", day(c, "lastPaymentDate").format(DMY), "currentDueAmount", fmt(num(c, "arrear")),
                 "status", solar ? "success" : "SUCCESS", "statusmsg", "Consumer details found");

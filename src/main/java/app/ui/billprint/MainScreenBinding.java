@@ -217,6 +217,11 @@ public final class MainScreenBinding {
         this.infoPanel = rootLayout.findViewById(R.id.infoPanel);
     }
 
+    /** The captured meter photo below the form (BillingPhotoSaveCallback's name for rightIcon). */
+    public ImageView getPhotoImage() {
+        return rightIcon;
+    }
+
     public ConstraintLayout getRoot() {
         return rootLayout;
     }

@@ -15,7 +15,6 @@ import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.CameraSelector
-import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
@@ -29,6 +28,7 @@ import app.ui.billprint.MainScreenBinding
 import com.billing.billingapp.Network.ViewModelFactory
 import com.google.gson.Gson
 import com.syvoria.upcl.smartbilling.R
+import com.syvoria.upcl.smartbilling.Solar.Fragments.BillingPhotoSaveCallback
 import com.syvoria.upcl.smartbilling.Solar.Fragments.FragmentResponseObserver
 import com.syvoria.upcl.smartbilling.Welcome
 import com.syvoria.upcl.smartbilling.model.BillingResp.BillingReqModel
@@ -56,7 +56,7 @@ import retrofit2.Response
  * text listeners of this package drive the screen; their state lives in the fields below.
  */
 class BillingFragment : Fragment(), MeterReadingListener {
-    @JvmField var binding: MainScreenBinding? = null
+    lateinit var binding: MainScreenBinding
     lateinit var viewModel: BillingViewModel
     @get:JvmName("appContextValue")
     val appContext: Context get() = requireActivity()
@@ -71,7 +71,7 @@ class BillingFragment : Fragment(), MeterReadingListener {
     @JvmField var meterStatusAdapter: ArrayAdapter<Any>? = null
     @JvmField val meterStatusLiveData = MutableLiveData<ArrayList<String>>()
     @JvmField var imageCapture: ImageCapture? = null
-    @JvmField var cameraExecutor: ExecutorService? = null
+    lateinit var cameraExecutor: ExecutorService
     @JvmField var inflater: LayoutInflater? = null
     @JvmField var longitude = 0.0
     @JvmField var latitude = 0.0
@@ -155,13 +155,12 @@ class BillingFragment : Fragment(), MeterReadingListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        cameraExecutor?.shutdown()
-        binding = null
+        if (::cameraExecutor.isInitialized) cameraExecutor.shutdown()
     }
 
     /** Looks the consumer up by the field chosen with the search radio buttons. */
     fun searchConsumer() {
-        val b = binding!!
+        val b = binding
         val text = b.nameInput.text.toString()
         b.nameLayout.endIconDrawable = null
         b.loadingSpinner.visibility = View.VISIBLE
@@ -193,7 +192,7 @@ class BillingFragment : Fragment(), MeterReadingListener {
 
     /** Sends the readings to generateBill; BillingObserver type 3 receives the answer. */
     fun submitBilling(context: Context) {
-        val b = binding!!
+        val b = binding
         if (progressDialog.isShowing) progressDialog.dismiss()
         b.btnSubmit.visibility = View.GONE
         b.savespinningwheel.visibility = View.VISIBLE
@@ -219,14 +218,13 @@ class BillingFragment : Fragment(), MeterReadingListener {
 
     /** Opens the camera preview (TaskRunnable kind 13 binds it) for the photo named by pendingStatus. */
     fun startCamera() {
-        val b = binding!!
-        if (cameraExecutor == null || cameraExecutor!!.isShutdown) {
+        val b = binding
+        if (!::cameraExecutor.isInitialized || cameraExecutor.isShutdown) {
             cameraExecutor = Executors.newSingleThreadExecutor()
         }
         b.cameraLayout.visibility = View.VISIBLE
         b.overlayLayout.visibility = View.VISIBLE
         b.controlsLayout.visibility = View.VISIBLE
-        b.contentLayout.visibility = View.GONE
         val future = ProcessCameraProvider.getInstance(requireContext())
         // binds the back camera's preview and a 300x150 capture to this screen (as tasks/TaskRunnable case 13 does)
         future.addListener({
@@ -242,41 +240,13 @@ class BillingFragment : Fragment(), MeterReadingListener {
         }, ContextCompat.getMainExecutor(requireContext()))
     }
 
-    /** Saves the photo; the reading and MD photos are stacked into mergedBitmap and photoFile. */
+    /** Saves the photo; BillingPhotoSaveCallback files it under pendingStatus and shows it. */
     fun takePicture() {
         val capture = imageCapture ?: return
-        val file = File(requireContext().filesDir, "${pendingStatus}_${System.currentTimeMillis()}.jpg")
-        capture.takePicture(ImageCapture.OutputFileOptions.Builder(file).build(), cameraExecutor!!,
-            object : ImageCapture.OnImageSavedCallback {
-                override fun onImageSaved(output: ImageCapture.OutputFileResults) {
-                    activity?.runOnUiThread { onPhotoSaved(file) }
-                }
-
-                override fun onError(exception: ImageCaptureException) {
-                    activity?.runOnUiThread { MyDialog.showAlertDailog(requireContext(), exception.message.toString()) }
-                }
-            })
-    }
-
-    private fun onPhotoSaved(file: File) {
-        val b = binding ?: return
-        if (pendingStatus == "MD") secondPhotoFile = file else firstPhotoFile = file
-        val bitmaps = listOfNotNull(firstPhotoFile, secondPhotoFile).mapNotNull { BitmapFactory.decodeFile(it.path) }
-        if (bitmaps.isNotEmpty()) {
-            val merged = Bitmap.createBitmap(bitmaps.maxOf { it.width }, bitmaps.sumOf { it.height }, Bitmap.Config.ARGB_8888)
-            val canvas = Canvas(merged)
-            var top = 0f
-            for (bitmap in bitmaps) {
-                canvas.drawBitmap(bitmap, 0f, top, null)
-                top += bitmap.height
-            }
-            mergedBitmap = merged
-            photoFile = File(requireContext().filesDir, "meter_$billAccNum.jpg")
-            FileOutputStream(photoFile!!).use { merged.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-            b.rightIcon.setImageBitmap(merged)
-        }
-        b.cameraLayout.visibility = View.GONE
-        b.contentLayout.visibility = View.VISIBLE
+        val file = Ref.ObjectRef<File>()
+        file.element = File(requireContext().filesDir, "${pendingStatus}_${System.currentTimeMillis()}.jpg")
+        capture.takePicture(ImageCapture.OutputFileOptions.Builder(file.element).build(),
+            ContextCompat.getMainExecutor(requireContext()), BillingPhotoSaveCallback(this, file))
     }
 
     private fun commonParams(): HashMap<String, String> {
@@ -292,6 +262,29 @@ class BillingFragment : Fragment(), MeterReadingListener {
     }
 
     companion object {
+        /** Sizes the meter photo to [dp] high (100 for one photo, 200 for two stacked). */
+        @JvmStatic
+        fun setMeterImageHeight(fragment: BillingFragment, dp: Int) {
+            val params = fragment.binding.photoImage.layoutParams
+            params.height = (dp * fragment.resources.displayMetrics.density + 0.5f).toInt()
+            fragment.binding.photoImage.layoutParams = params
+        }
+
+        /** Stacks the reading and MD photos into mergedBitmap, saved as photoFile and shown below the form. */
+        @JvmStatic
+        fun mergeMeterPhotos(fragment: BillingFragment, first: File, second: File) {
+            val bitmaps = listOf(first, second).map { BitmapFactory.decodeFile(it.path)!! }
+            val merged = Bitmap.createBitmap(bitmaps.maxOf { it.width }, bitmaps.sumOf { it.height }, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(merged)
+            canvas.drawBitmap(bitmaps[0], 0f, 0f, null)
+            canvas.drawBitmap(bitmaps[1], 0f, bitmaps[0].height.toFloat(), null)
+            fragment.mergedBitmap = merged
+            fragment.photoFile = File(fragment.requireContext().filesDir, "meter_${fragment.billAccNum}.jpg")
+            FileOutputStream(fragment.photoFile!!).use { merged.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            fragment.binding.footerLayout.visibility = View.VISIBLE
+            fragment.binding.photoImage.setImageBitmap(merged)
+        }
+
         @JvmField val CAMERA_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
 
         /** "dd-MMM-yyyy" from the server as "dd-MM-yyyy"; other text is returned unchanged. */
@@ -305,7 +298,7 @@ class BillingFragment : Fragment(), MeterReadingListener {
         /** Shows the consumer found by searchConsumer and opens the billing section. */
         @JvmStatic
         fun onConsumerDetailResponse(fragment: BillingFragment, response: Response<*>) {
-            val b = fragment.binding ?: return
+            val b = fragment.binding
             b.loadingSpinner.visibility = View.GONE
             b.nameLayout.endIconDrawable = fragment.context?.getDrawable(R.drawable.ic_search)
             val model = response.body() as ConsumerDetailModel?
@@ -337,7 +330,7 @@ class BillingFragment : Fragment(), MeterReadingListener {
         /** A generated bill is queued for photo upload and shown in BillPreviewFragment. */
         @JvmStatic
         fun onBillingSubmitResponse(fragment: BillingFragment, response: Response<*>) {
-            val b = fragment.binding ?: return
+            val b = fragment.binding
             b.savespinningwheel.visibility = View.GONE
             b.btnSubmit.visibility = View.VISIBLE
             val bill = response.body() as BillingResponseModel? ?: return
@@ -363,7 +356,7 @@ class BillingFragment : Fragment(), MeterReadingListener {
 
     /** A finished USB probe reading (MeterReadingTask) fills kWh, kW and kVAh. */
     override fun onMeterReadingReceived(meterData: HashMap<String, String>?) {
-        val b = binding ?: return
+        val b = binding
         b.etKwh.setText(Math.rint(meterData!!["meterReading"]!!.toDouble()).toInt().toString())
         b.etKw.setText(Math.rint(meterData["meterReading2"]!!.toDouble()).toInt().toString())
         b.etKvah.setText(Math.rint(meterData["meterReading3"]!!.toDouble()).toInt().toString())
