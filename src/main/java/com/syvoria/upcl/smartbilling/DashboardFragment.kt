@@ -192,6 +192,7 @@ class DashboardFragment : Fragment(), View.OnClickListener {
                         // The status is updated before the file is deleted. If the delete fails,
                         // the file is left on disk but the record is already Uploaded.
                         dao.picStatusUpdateNew("Uploaded", bill.accountNumber)
+                        dao.picStatusUpdate("Uploaded", bill.id)
 
                         // Delete the image from local storage
                         try {

@@ -46,6 +46,7 @@ suspend fun SyncFragment.uploadImageIfOnline(dao: Bill_DAO){
                 if (uploadResponse?.status.equals("success", ignoreCase = true)) {
                     // ✅ Update status
                     dao.picStatusUpdateNew("Uploaded",billData.accountNumber)
+                    dao.picStatusUpdate("Uploaded", billData.id)
                     // ✅ Delete the uploaded image file
                     try {
                         compressedFile.delete()

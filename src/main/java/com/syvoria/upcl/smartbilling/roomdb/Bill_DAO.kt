@@ -63,7 +63,7 @@ interface Bill_DAO {
 
 
     // getting unsyncedrecords from biltable
-    @Query("select * from bill_table where  isSync<3 and uploadStatus='NotUploaded' limit 1")
+    @Query("select * from bill_table where  isSync<3 and uploadStatus='Not Uploaded' limit 1")
     suspend fun getAllPendingImageListSync(): List<Bill_Entitiy>
 
     /**
@@ -75,9 +75,9 @@ interface Bill_DAO {
     suspend fun picUpdate(accountNumber: String = "", id: Long)
 
     /**
-     * Counts rows that still have attempts left, whatever their uploadStatus.
+     * Counts photos still to upload: rows with attempts left that are not yet Uploaded.
      */
-    @Query("select count(*) from bill_table where  isSync<3 ")
+    @Query("select count(*) from bill_table where  isSync<3 and uploadStatus!='Uploaded'")
     fun getAllPenImageCount(): LiveData<Long>
 
     @Query("SELECT * FROM bill_table WHERE  isSync<3 and uploadStatus!='Uploaded'")

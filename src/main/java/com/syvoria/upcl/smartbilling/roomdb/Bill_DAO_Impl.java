@@ -734,7 +734,7 @@ public final class Bill_DAO_Impl implements Bill_DAO {
 
     @Override
     public Object getAllPendingImageListSync(Continuation<? super List<Bill_Entitiy>> $completion) {
-        final String _sql = "select * from bill_table where  isSync<3 and uploadStatus='NotUploaded' limit 1";
+        final String _sql = "select * from bill_table where  isSync<3 and uploadStatus='Not Uploaded' limit 1";
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Bill_Entitiy>>() {
@@ -777,7 +777,7 @@ public final class Bill_DAO_Impl implements Bill_DAO {
 
     @Override
     public LiveData<Long> getAllPenImageCount() {
-        final String _sql = "select count(*) from bill_table where  isSync<3 ";
+        final String _sql = "select count(*) from bill_table where  isSync<3 and uploadStatus!='Uploaded'";
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
         return __db.getInvalidationTracker().createLiveData(new String[] {"bill_table"}, false, new Callable<Long>() {
             @Override

@@ -66,6 +66,7 @@ class ImageUploadWorker(
                             // The status is updated before the file is deleted. A failed update
                             // therefore never leaves a pending entry whose file no longer exists.
                             dao.picStatusUpdateNew("Uploaded", entity.accountNumber)
+                            dao.picStatusUpdate("Uploaded", entity.id)
                             // delete local file after successful upload
                             file.delete()
                         }
