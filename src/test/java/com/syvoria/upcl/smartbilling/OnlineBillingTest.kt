@@ -5,11 +5,15 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import com.google.android.material.R as MaterialR
+import com.syvoria.upcl.smartbilling.fragments.Billing.BillPreviewFragment
+import com.syvoria.upcl.smartbilling.fragments.Billing.BillPrintFragment
 import com.syvoria.upcl.smartbilling.fragments.Billing.BillingFragment
 import com.syvoria.upcl.smartbilling.testing.AppTestRunner
 import com.syvoria.upcl.smartbilling.testing.Backend
 import com.syvoria.upcl.smartbilling.testing.Camera
 import com.syvoria.upcl.smartbilling.testing.Device
+import com.syvoria.upcl.smartbilling.utility.AppPreferences
+import com.syvoria.upcl.smartbilling.utility.RoomDB
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -20,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 8 up to the meter photos, and job 11 online, from the dashboard's billing card (testing/Camera is the phone's camera). */
+/** Jobs 8 (online billing to the bill's preview), 7 (its photo uploaded by image sync), 10 (reprint) and 11 (additional meter info) online, from the dashboard's billing card (testing/Camera is the phone's camera). */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OnlineBillingTest {
@@ -28,6 +32,8 @@ class OnlineBillingTest {
     fun device() {
         Device.prepare()
         Camera.install()
+        // each test is a fresh phone: RoomDB keeps its database for the process, which here outlives one test
+        RoomDB::class.java.getDeclaredField("db").apply { isAccessible = true }.set(null, null)
     }
 
     /** Opens the billing card and searches [account] as the reader types it. */
@@ -80,6 +86,71 @@ class OnlineBillingTest {
         assertEquals(View.GONE, screen.binding.cameraLayout.visibility)
         assertNotNull(screen.binding.photoImage.drawable)
         assertTrue(screen.photoFile!!.exists())
+    }
+
+    /** Reads the meter of the consumer [screen] shows (MU, 620 kWh, 1.5 kW, 650 kVAh, two photos) and submits. */
+    private fun readAndSubmit(screen: BillingFragment) {
+        chooseStatus(screen, "MU")
+        screen.binding.etKwh.setText("620")
+        screen.binding.etKw.setText("1.5")
+        screen.binding.etKvah.setText("650")
+        photograph(screen, screen.binding.leftIcon) { screen.firstPhotoFile != null }
+        photograph(screen, screen.binding.logoImage) { screen.mergedBitmap != null }
+        screen.binding.btnSubmit.performClick()
+    }
+
+    @Test
+    fun theServersBillIsPreviewedAndItsPhotoIsUploadedBySync() {
+        val screen = search("21010000201")
+        Backend.waitFor("the consumer") { screen.binding.titleText.text.isNotEmpty() }
+        readAndSubmit(screen)
+
+        val welcome = screen.requireActivity() as Welcome
+        Backend.waitFor("the preview") { welcome.supportFragmentManager.findFragmentById(R.id.frag_container) is BillPreviewFragment }
+        val bill = Backend.server.stored("bills").single()
+        assertEquals(120.0, bill.get("billUnits").asDouble, 0.0)
+        val preview = welcome.supportFragmentManager.findFragmentById(R.id.frag_container) as BillPreviewFragment
+        assertEquals("Meena Joshi", preview.binding.tvConsumerName.text.toString())
+        assertEquals("21010000201", preview.binding.tvAccountNumber.text.toString())
+        assertEquals("620.0/650.0", preview.binding.tvCurrentReading.text.toString())
+        assertEquals(120.0, preview.binding.tvBillUnits.text.toString().toDouble(), 0.0)
+        assertEquals(bill.get("energyCharge").asDouble, preview.binding.tvEnergyCharge.text.toString().toDouble(), 0.0)
+        assertEquals(bill.get("totalPayableAmount").asDouble, preview.binding.tvTotalPayableAmount.text.toString().toDouble(), 0.0)
+
+        // job 7: the bill's meter photo waits in Room until the sync screen uploads it (for a reader whose upload
+        // flag leaves it to that screen, not to the dashboard's start-up sync)
+        AppPreferences.getPreferences().edit().putString("billUploadFlag", "N").commit()
+        welcome.supportFragmentManager.popBackStackImmediate()
+        welcome.supportFragmentManager.popBackStackImmediate()
+        Device.tap(welcome, R.id.imageSync_CV)
+        val count = welcome.findViewById<TextView>(R.id.pen_image_count)
+        Backend.waitFor("one pending photo") { count.text.toString() == "1" }
+        Device.tap(welcome, R.id.btn_syncout)
+        Backend.waitFor("the upload") { count.text.toString() == "0" }
+        assertEquals("21010000201", Backend.server.stored("images").single().get("accno").asString)
+    }
+
+    @Test
+    fun aBillOfThisMonthIsOfferedForReprintAndFetchedFromTheServer() {
+        val screen = search("21010000201")
+        Backend.waitFor("the consumer") { screen.binding.titleText.text.isNotEmpty() }
+        readAndSubmit(screen)
+        val welcome = screen.requireActivity() as Welcome
+        Backend.waitFor("the preview") { welcome.supportFragmentManager.findFragmentById(R.id.frag_container) is BillPreviewFragment }
+        welcome.supportFragmentManager.popBackStackImmediate()
+
+        screen.binding.nameInput.setText("21010000201")
+        screen.binding.nameLayout.findViewById<View>(MaterialR.id.text_input_end_icon).performClick()
+        Backend.waitFor("the consumer") { screen.binding.titleText.text.isNotEmpty() }
+        readAndSubmit(screen)
+        Backend.waitFor("the reprint question") { alert()?.startsWith("Bill has been generated recently") == true }
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        Backend.waitFor("the reprint") { welcome.supportFragmentManager.findFragmentById(R.id.frag_container) is BillPrintFragment }
+        val reprint = welcome.supportFragmentManager.findFragmentById(R.id.frag_container) as BillPrintFragment
+        Backend.waitFor("the bill") { reprint.receiptBinding.tvAccountNumber.text.isNotEmpty() }
+        val bill = Backend.server.stored("bills").single()
+        assertEquals("21010000201", reprint.receiptBinding.tvAccountNumber.text.toString())
+        assertEquals(bill.get("billNumber").asString, reprint.receiptBinding.tvBillNumber.text.toString())
     }
 
     @Test

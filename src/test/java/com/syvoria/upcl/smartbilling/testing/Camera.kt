@@ -67,6 +67,7 @@ object Camera {
 
     /** Gives CameraX this camera from now on (a camera set up by an earlier test is shut down first). */
     fun install() {
+        taken = 0
         ProcessCameraProvider.shutdown().get()
         ProcessCameraProvider.configureInstance(CameraXConfig.Builder()
             .setCameraFactoryProvider { _, _, _, _, _, _ -> factory() }

@@ -7,13 +7,21 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
+import android.content.ComponentName
+import android.os.Bundle
+import android.os.IBinder
 import android.view.LayoutInflater
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.syvoria.upcl.smartbilling.fragments.Billing.CameraResultCallback as BillPreviewResultCallback
+import com.syvoria.upcl.smartbilling.utility.BluetoothPrinterHelper
+import com.syvoria.upcl.smartbilling.utility.BluetoothUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.appcompat.widget.x2_2
+import android.content.ServiceConnection
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.v_2
+import androidx.activity.result.ActivityResultLauncher
 import app.printer.BluetoothPrinter
 import app.printer.ReceiptPrinter
 import app.ui.billprint.CameraBinding
@@ -24,10 +32,10 @@ import com.syvoria.upcl.smartbilling.utility.Constants
 import com.syvoria.upcl.smartbilling.utility.QRCodeUtils
 import com.syvoria.upcl.smartbilling.utility.SecurePreferences
 import com.syvoria.upcl.smartbilling.utility.SupplyType_Charge
-import contract.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import devices.ImagePrinter
 import devices.PrinterService
-import helper.AlertDialogHelper
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogHelper
 import java.util.concurrent.Executors
 
 class BillPreviewFragment : Fragment() {
@@ -105,46 +113,54 @@ class BillPreviewFragment : Fragment() {
 
     var unitsLine: String = ""
     var unitsNote: String = ""
-    var copyFlag: String = ""
+    @JvmField var copyFlag: String = ""
     var dviolenceMsgHindi: String = " "
-    var blankLine: String = " "
-    var asdInstallment: String = ""
-    var gouSubsidy: String = ""
+    @JvmField var blankLine: String = " "
+    @JvmField var asdInstallment: String = ""
+    @JvmField var gouSubsidy: String = ""
     var footerText: String = ""
     var billUnitsText: String = ""
-    var footerNote: String = ""
+    @JvmField var footerNote: String = ""
+    /** A note printed under the footer; none is given for online bills, so it prints as "null". */
+    @JvmField var customerNote: String? = null
 
     var logoBitmap: Bitmap? = null
-    private var barcodeBitmap: Bitmap? = null
-    private var bitmap: Bitmap? = null
-    var logoBitmap2: Bitmap? = null
+    @JvmField var barcodeBitmap: Bitmap? = null
+    @JvmField var bitmap: Bitmap? = null
+    @JvmField var logoBitmap2: Bitmap? = null
     private var printBitmap: Bitmap? = null
     var readingRemark: String = ""
     var originalBitmap: Bitmap? = null
 
     private var printerDevice: PrinterService? = null
     private var billingViewModel: BillingViewModel? = null
-    private var billData: String? = null
+    @JvmField var billData: String? = null
 
-    private var _binding: CameraBinding? = null
     /**
-     * Throws if used while _binding is null, so it is only valid while the binding is set.
+     * Throws if used before onCreateView sets it.
      */
-    val binding: CameraBinding
-        get() = _binding!!
+    lateinit var binding: CameraBinding
 
     init {
         // Activity result launchers must be registered before the fragment is started, which is
         // why this happens at construction time. This registration's launcher is not kept.
-        registerForActivityResult(ResultContract(1), BillPreviewResultCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), BillPreviewResultCallback(this, 0) as ActivityResultCallback<Boolean>)
     }
 
     /**
      * Also registered during construction, for the same reason as the launcher in init.
      */
-    private val fileSaver = registerForActivityResult(ResultContract(2), BillPreviewResultCallback(this, 1))
+    private val fileSaver = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), BillPreviewResultCallback(this, 1) as ActivityResultCallback<ActivityResult>)
 
-    private val connection = androidx.room.x_2(4, this)
+    private val connection: ServiceConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+            printerDevice = PrinterService.Stub.asInterface(service)
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {
+            printerDevice = null
+        }
+    }
 
     fun printText(text: String) {
         val printer = printerDevice
@@ -279,7 +295,7 @@ class BillPreviewFragment : Fragment() {
         // Each print uses a fresh single-thread executor, so the print job runs off the main
         // thread.
         val service = Executors.newSingleThreadExecutor()
-        service.execute(x2_2(26, this))
+        service.execute { printBill2() }
         // shutdown lets the task already submitted run to completion but accepts no more, so the
         // thread ends once printing is done.
         service.shutdown()
@@ -304,10 +320,10 @@ class BillPreviewFragment : Fragment() {
     lateinit var context: Welcome
     lateinit var viewModel: BillingViewModel
     lateinit var alertDialogHelper: AlertDialogHelper
-    val fragmentManager: v_2
-    val appDatabase: androidx.room.x_2
-    var bitmapP: Bitmap? = null
-    var bitmapQ: Bitmap? = null
+    @JvmField val fragmentManager: ActivityResultLauncher<Intent> = fileSaver
+    val appDatabase: ServiceConnection = connection
+    @JvmField var bitmapP: Bitmap? = null
+    @JvmField var bitmapQ: Bitmap? = null
     var bitmapT: Bitmap? = null
 
     // Rate text for the supply type, shown with an "@" prefix
@@ -321,21 +337,22 @@ class BillPreviewFragment : Fragment() {
     lateinit var secondAmountTotal: String
     lateinit var thirdAmountTotal: String
 
-    override fun x(
+    override fun onCreateView(
         inflater: LayoutInflater,
         group: ViewGroup?,
+        savedInstanceState: Bundle?,
     ): View {
         binding = CameraBinding.inflate(inflater, group)
         clearFields()
         // This cast sits outside the try. A host activity that is not Welcome throws
         // ClassCastException out of view creation.
         context = activity as Welcome
-        bindCheckListener()
+        setCheckedChangeListener()
         // An unset preference gives an empty message.
         commonMessage =
             SecurePreferences.getStringShared(
                 "commonMessageInBillPrint","").toString()
-        getCommonMessageInBillPrint()
+        commonMessageInBillPrint = commonMessage
         // With no arguments, String.format returns the pattern unchanged. These are fixed dashed
         // separator lines.
         footerText = String.format("--------------------------------------------------")
@@ -358,9 +375,7 @@ class BillPreviewFragment : Fragment() {
                 cancelBill()
             }
 
-            binding.btnPrint.setOnClickListener {
-                printBill()
-            }
+            binding.btnPrint.setOnClickListener(BillingClickListener3(this, 0))
 
             // Reading an argument with ?. and then toString turns a missing key or absent
             // arguments into the text "null", not a Kotlin null. Such fields show "null" on
@@ -1302,6 +1317,40 @@ class BillPreviewFragment : Fragment() {
     /**
      * The message is only stored in appVersion. Nothing is displayed by this method.
      */
+    /** The rate line printed under the energy charge ("@" and the supply type's rate). */
+    val energyChargeRate: String get() = chargeRate
+
+    fun initDialogHelper() {
+        alertDialogHelper = AlertDialogHelper(requireContext())
+    }
+
+    /** Leaves the preview for the billing screen. */
+    fun cancelBill() {
+        parentFragmentManager.popBackStack()
+    }
+
+    /** The consumer's QR code is the barcode image of the image formats. */
+    fun loadPrintImages() {
+        barcodeBitmap = logoBitmap
+    }
+
+    fun showPrinterList() {
+        if (!BluetoothUtils.INSTANCE.isBluetoothEnabled()) {
+            Toast.makeText(requireContext(), "Please Enable Bluetooth.", Toast.LENGTH_SHORT).show()
+            return
+        }
+        BluetoothPrinterHelper(requireContext()).showPrinterListDialog()
+    }
+
+    fun printLine(text: String) = printText(text)
+
+    /** The "Old" and "New" text formats print off the main thread (executePrint). */
+    fun printBill() = executePrint()
+
+    fun printBillInBackground() = executePrint()
+
+    fun showImageRequiredToast() = showToast()
+
     fun setStatusText(message: String) {
         appVersion = message
     }

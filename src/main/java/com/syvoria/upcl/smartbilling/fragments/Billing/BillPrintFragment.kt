@@ -10,7 +10,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.camera.camera2.internal.b0_2
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.network.ApiClientFactory
+import com.billing.billingapp.Network.ViewModelFactory
 import app.printer.BluetoothPrinter
 import app.printer.ReceiptPrinter
 import app.ui.billprint.BillAmountHolder
@@ -268,6 +272,19 @@ class BillPrintFragment : Fragment() {
             if (SecurePreferences.getStringShared("selectedPrinterType", null).toString() == "Amigos_POS") printBillPos() else printBill()
         }
         return receiptBinding.root
+    }
+
+    /**
+     * Asks the server for the bill its arguments name (account, bill month and year, the reader's keys) through
+     * billrePrint; populateBillDetails (b0_2 case 4) shows it.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val viewModel = ViewModelProvider(this, ViewModelFactory(ApiUrls(ApiClientFactory.createApiWithInterceptor())))
+            .get(com.syvoria.upcl.smartbilling.fragments.Billing.BillingViewModel::class.java)
+        viewModel.loadingState.observe(viewLifecycleOwner, b0_2(4, this))
+        val args = requireArguments()
+        viewModel.getBillData(args.keySet().associateWith { args.getString(it).toString() })
     }
 
     // Shows the paired Bluetooth printers to choose from when no printer address is stored.

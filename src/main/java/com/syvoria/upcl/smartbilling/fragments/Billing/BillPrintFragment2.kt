@@ -289,4 +289,10 @@ class BillPrintFragment2 : Fragment() {
         logoBitmap?.let { bitmapQ = BitmapUtils.INSTANCE.mergeBitmapsVertical(bitmapK, it) }
 
     }
+
+    companion object {
+        /** One line of BillPreviewFragment's text print, as BillingClickListener3 calls it. */
+        @JvmStatic
+        fun printLine(fragment: BillPreviewFragment, text: String) = fragment.printLine(text)
+    }
 }

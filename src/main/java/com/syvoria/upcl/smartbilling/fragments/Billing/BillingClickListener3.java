@@ -18,13 +18,13 @@ import kotlin.text.StringsKt;
  */
 public final class BillingClickListener3 implements View.OnClickListener {
     public final int type;
-    public final BillPrintFragment2 fragment;
+    public final BillPreviewFragment fragment;
 
     /**
      * The type is fixed for this listener's lifetime, so one instance always performs the same
      * action.
      */
-    public BillingClickListener3(BillPrintFragment2 fragment, int type) {
+    public BillingClickListener3(BillPreviewFragment fragment, int type) {
         this.type = type;
         this.fragment = fragment;
     }
@@ -32,7 +32,7 @@ public final class BillingClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int i = type;
-        BillPrintFragment2 fragment = this.fragment;
+        BillPreviewFragment fragment = this.fragment;
         // type 0 prints the bill, any other type opens the camera
         switch (i) {
             case 0:
@@ -148,8 +148,8 @@ public final class BillingClickListener3 implements View.OnClickListener {
                         fragment.appendLine(1);
                         BillPrintFragment2.printLine(fragment, "CONNECTION NO  : " + fragment.getScno());
                         BillPrintFragment2.printLine(fragment, "ASD RQD        : " + fragment.getAsdAmount());
-                        BillPrintFragment2.printLine(fragment, "DEPOSITED SD   : " + fragment.bodyText);
-                        BillPrintFragment2.printLine(fragment, "ADJ. UNIT(KWH) : " + fragment.adjKwhUnits);
+                        BillPrintFragment2.printLine(fragment, "DEPOSITED SD   : " + fragment.getTotalSDAmount());
+                        BillPrintFragment2.printLine(fragment, "ADJ. UNIT(KWH) : " + fragment.getAdjKwh());
                         fragment.appendLine(2);
                         // String.valueOf prints a null note as the text "null", not as an empty
                         // line.
@@ -232,7 +232,7 @@ public final class BillingClickListener3 implements View.OnClickListener {
             default:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                fragment.fragmentManager.a(cameraIntent);
+                fragment.fragmentManager.launch(cameraIntent);
         }
 
     }

@@ -345,9 +345,7 @@ class BillingFragment : Fragment(), MeterReadingListener {
                 if (value.isJsonPrimitive) args.putString(key, value.asString)
             }
             val manager = fragment.parentFragmentManager
-            // Named by class so this screen does not need the preview's class to build.
-            val preview = manager.fragmentFactory.instantiate(fragment.requireContext().classLoader,
-                "com.syvoria.upcl.smartbilling.fragments.Billing.BillPreviewFragment")
+            val preview = BillPreviewFragment()
             preview.arguments = args
             manager.beginTransaction().replace((fragment.requireView().parent as ViewGroup).id, preview)
                 .addToBackStack(null).commit()
