@@ -244,7 +244,7 @@ final class Endpoints {
                 "monthYear", String.format("%02d/%d", month, year), "blIssueDate", issued.format(DMY),
                 "billNumber", str(c, "lastBillNo"), "billingStatus", billed ? "Billed" : "Unbilled",
                 "billProcessFlag", billed ? "Y" : "N", "rdgAvailable", "Y", "isSmartMeterFlag", "N",
-                "meterChangeFlag", c.has("mcOldUnits") ? "Y" : "N", "meterChangeDate", "", "supplyReleaseDate", day(c, "supplyReleaseDate").format(DMY),
+                "meterChangeFlag", c.has("meterChangeFlag") ? str(c, "meterChangeFlag") : "N", "meterChangeDate", "", "supplyReleaseDate", day(c, "supplyReleaseDate").format(DMY),
                 "consumerType", c.has("solar") ? "SOLAR" : "NORMAL", "lastPaidAmount", fmt(num(c, "lastPaidAmount")),
                 "lastPaymentDate", day(c, "lastPaymentDate").format(DMY), "currentDueAmount", fmt(num(c, "arrear")),
                 "status", solar ? "success" : "SUCCESS", "statusmsg", "Consumer details found");
@@ -310,6 +310,7 @@ final class Endpoints {
                     "solarEngChgRate", num(s.db, "solarExportRate"));
             set(c, "exportPrevKwh", ek, "exportPrevKvah", ev, "exportPrevMd", num(b, "exportMd"));
             c.remove("mcOldUnits");
+            c.remove("meterChangeFlag");
             units = Math.max(0, units - export);
             kvahUnits = Math.max(0, kvahUnits - (ev - pev) * mf);
         } else if (kwh <= 0) {
