@@ -32,7 +32,6 @@ import com.syvoria.upcl.smartbilling.testing.Camera
 import com.syvoria.upcl.smartbilling.testing.Device
 import com.syvoria.upcl.smartbilling.utility.BarCodeReaderOffline
 import com.syvoria.upcl.smartbilling.utility.Constants
-import com.syvoria.upcl.smartbilling.utility.ReplaceFragment
 import com.syvoria.upcl.smartbilling.utility.RoomDB
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
@@ -103,11 +102,10 @@ class OfflineBillingTest {
         return welcome
     }
 
-    /** Download consumer data: the first subdivision, then [group] and [book] from the server's lists; back to the dashboard. */
+    /** Download consumer data from the other options' card: the first subdivision, then [group] and [book] from the server's lists; back to the dashboard. */
     private fun download(welcome: Welcome, group: String, book: String) {
-        // as the other options screen's download card opens it
-        ReplaceFragment.replace(welcome.supportFragmentManager, DownloadConsumerDataFragment())
-        shadowOf(Looper.getMainLooper()).idle()
+        Device.tap(welcome, R.id.otherOption_CV)
+        Device.tap(welcome, R.id.downloadData_CV)
         val screen = welcome.shown() as DownloadConsumerDataFragment
         pick(welcome.findViewById(R.id.autv_office), 0)
         pick(welcome.findViewById(R.id.autv_group), screen.groups.indexOf(group))
@@ -116,7 +114,7 @@ class OfflineBillingTest {
         Device.tap(welcome, R.id.button_downloadData)
         Backend.waitFor("download") { alert() == "Downloaded Successfully.!" }
         ShadowDialog.getLatestDialog().dismiss()
-        welcome.supportFragmentManager.popBackStackImmediate()
+        repeat(2) { welcome.supportFragmentManager.popBackStackImmediate() }
     }
 
     @Test

@@ -222,7 +222,7 @@ class OfflineRecordsTest {
         assertEquals(listOf("2101000002"), Backend.server.stored("billedData").map { it["AccountNo"].asString })
 
         val photo = File(Device.app.filesDir, "meter.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        store(Bill_Entitiy(0, Device.today, "512.00", "NotUploaded", "2101000001", "offline", photo.path))
+        store(Bill_Entitiy(0, Device.today, "512.00", "Not Uploaded", "2101000001", "offline", photo.path))
         ImageWorkManagerUtil.INSTANCE.scheduleImageUpload(Device.app)
         runWork("ImageUploadWork")
         assertEquals("2101000001", Backend.server.stored("images").single()["accno"].asString)
