@@ -12,6 +12,9 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.example.billinglogics.common.DialogClickListener;
+import com.syvoria.upcl.smartbilling.fragments.Billing.BillingItemClickListener;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -47,11 +50,11 @@ public final class BluetoothPrinterHelper {
         }
         ListView list = new ListView(context);
         list.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, names));
-        list.setOnItemClickListener((parent, view, position, id) -> onDeviceSelected(this, parent, view, position, id));
+        list.setOnItemClickListener(new BillingItemClickListener(2, this));
         dialog = new AlertDialog.Builder(context)
                 .setTitle("Select Printer")
                 .setView(list)
-                .setNegativeButton("Cancel", (d, which) -> onDialogCancelClicked(this, d, which))
+                .setNegativeButton("Cancel", new DialogClickListener(5, this))
                 .show();
     }
 
