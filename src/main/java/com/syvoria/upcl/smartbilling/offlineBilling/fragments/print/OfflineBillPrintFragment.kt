@@ -30,6 +30,12 @@ import app.printer.BluetoothPrinter
 import app.printer.ReceiptPrinter
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.IBinder
+import com.syvoria.upcl.smartbilling.offlineBilling.fragments.print.printImageTextHindi as printImageTextHindiJob
 
 class OfflineBillPrintFragment : Fragment() {
     lateinit var commonMessageInBillPrint: String
@@ -231,6 +237,7 @@ class OfflineBillPrintFragment : Fragment() {
         binding.arrearLpsText.text = ""
         binding.asdInstallmentText.text = ""
         preprintedRb = binding.preprintedRadioButton
+        preprinted = preprintedRb
         commonMessageInBillPrint = SecurePreferences.getStringShared("commonMessageInBillPrint","").toString()
         // Calling toString() on a nullable value turns missing arguments or a missing key into the
         // text "null", never a null reference.
@@ -266,12 +273,8 @@ class OfflineBillPrintFragment : Fragment() {
         ) {
 
         }
-        binding.printTextButton.setOnClickListener(View.OnClickListener {
-
-        })
-        binding.clickImageButton.setOnClickListener(View.OnClickListener {
-
-        })
+        binding.printTextButton.setOnClickListener(PrintButtonClickListener(this, 0))
+        binding.clickImageButton.setOnClickListener(PrintButtonClickListener(this, 1))
     }
 
     // Renders the text in black on a white bitmap 400 px wide, wrapping lines that are too long.
@@ -553,7 +556,7 @@ class OfflineBillPrintFragment : Fragment() {
             // it continues after the fragment is gone.
             CoroutineScope(Dispatchers.Default).launch {
 
-                printBitmaps(
+                printImageTextHindiJob(
                     saveBtnBitmap1,
                     saveBtnBitmap2,
                     saveBtnBitmap3,
@@ -2005,7 +2008,25 @@ class OfflineBillPrintFragment : Fragment() {
         meterRent = ""
         tariffCap = ""
         billRemarks2 = ""
+        buildPrintBitmaps()
         binding.reprintProgressBar.visibility = View.GONE
+    }
+
+    /** The iPOS ("Amigos_POS") printer service, bound as the other print screens bind it. */
+    private val printServiceConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+            printerHandle = PrinterService.Stub.asInterface(service)
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {
+            printerHandle = null
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val intent = Intent().setPackage("com.iposprinter.iposprinterservice").setAction("com.iposprinter.iposprinterservice.IPosPrintService")
+        requireActivity().bindService(intent, printServiceConnection, Context.BIND_AUTO_CREATE)
     }
 
     override fun onDestroyView() {

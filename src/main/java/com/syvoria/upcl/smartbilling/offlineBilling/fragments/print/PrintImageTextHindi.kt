@@ -2,7 +2,7 @@ package com.syvoria.upcl.smartbilling.offlineBilling.fragments.print
 
 import android.graphics.Bitmap
 
-private suspend fun OfflineBillPrintFragment.printImageTextHindi(
+internal suspend fun OfflineBillPrintFragment.printImageTextHindi(
     bitmapFinalPart1: Bitmap?,
     bitmapFinalPart2: Bitmap?,
     bitmapFinalPart3: Bitmap?,
