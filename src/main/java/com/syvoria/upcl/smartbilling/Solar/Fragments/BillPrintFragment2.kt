@@ -49,8 +49,8 @@ class BillPrintFragment2(val billingViewModel: BillingViewModel) : Fragment() {
     lateinit var sddDivision: String
     lateinit var groupNo: String
     lateinit var loadSanctioned: String
-    private lateinit var scno: String
-    private lateinit var billingPeriod: String
+    /** The connection number, which the result observer (b0_2) stores as scNumber. */
+    @get:JvmName("scNumberValue") private val scno: String get() = scNumber
     @JvmField
     var blankText: String? = ""
     @JvmField var excessDemand: String = ""
@@ -212,6 +212,8 @@ class BillPrintFragment2(val billingViewModel: BillingViewModel) : Fragment() {
         billImageCheckBox = binding!!.checkboxBillImg
         logoView = binding!!.imgMtr
         clickImageButton = binding!!.btnClickImage
+        commonMessageInBillPrint = SecurePreferences.getStringShared("commonMessageInBillPrint", "").toString()
+        appVersionNumber = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName.toString()
         binding!!.btnPrint.setOnClickListener(PrintClickListener(this, 0))
         clickImageButton!!.setOnClickListener(PrintClickListener(this, 1))
         // b0_2 case 2 copies the bill map into the fields and the views; the bill bitmap is built
@@ -287,7 +289,10 @@ class BillPrintFragment2(val billingViewModel: BillingViewModel) : Fragment() {
     lateinit var scNumber: String
     lateinit var billUnits: String
     lateinit var dmdVoilationFlag: String
-    lateinit var dueDateBefore: String
+    /** The total payable with the ASD installment: the result observer (b0_2) stores it under this name. */
+    var dueDateBefore: String
+        get() = totalPayableAmount
+        set(value) { totalPayableAmount = value }
     @JvmField
     var demandViolationMessage = ""
 
@@ -1323,7 +1328,8 @@ class BillPrintFragment2(val billingViewModel: BillingViewModel) : Fragment() {
     fun getAddress(): String = address
     fun getSubDivision(): String = subDivision
     fun getScno(): String = scno
-    fun getBillingPeriod(): String = billingPeriod
+    /** The category the bill's category view joins with the supply type, as "category/supply" on the other print screens. */
+    fun getBillingPeriod(): String = categoryCode
     fun getExcessDemand(): String = excessDemand
     fun getTotalPayableAmount(): String = totalPayableAmount
     fun getMeterNumber(): String = meterNumber
