@@ -1,0 +1,240 @@
+package com.syvoria.upcl.smartbilling
+
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothSocket
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.View
+import android.widget.ListView
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import app.printer.BluetoothPrinter
+import com.syvoria.upcl.smartbilling.Solar.Fragments.BillPrintFragment2
+import com.syvoria.upcl.smartbilling.Solar.Fragments.SolarBillingFragment
+import com.syvoria.upcl.smartbilling.Solar.Model.SolarBillResponseModel
+import com.syvoria.upcl.smartbilling.Solar.Model.SolarBillingReqModel
+import retrofit2.Response
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.syvoria.upcl.smartbilling.offlineBilling.fragments.print.OfflineBillPrintFragment
+import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.UploadConDetailEntity
+import com.syvoria.upcl.smartbilling.testing.AppTestRunner
+import com.syvoria.upcl.smartbilling.testing.Backend
+import com.syvoria.upcl.smartbilling.testing.Device
+import com.syvoria.upcl.smartbilling.utility.RoomDB
+import com.syvoria.upcl.smartbilling.utility.SecurePreferences
+import devices.PrinterDevice
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.io.PipedOutputStream
+import java.lang.reflect.Modifier
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowBluetoothDevice
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 6 (printer pairing), 9 and 25: each bill reaches the Bluetooth printer or the iPOS printer in the format Settings chose. */
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PrintTest {
+    private val printerAddress = "00:11:22:33:44:55"
+
+    /** What the paired printer received over its RFCOMM socket. */
+    private class Paper : PipedOutputStream() {
+        private val bytes = ByteArrayOutputStream()
+        override fun write(b: Int) = synchronized(bytes) { bytes.write(b) }
+        override fun write(b: ByteArray, off: Int, len: Int) = synchronized(bytes) { bytes.write(b, off, len) }
+        override fun flush() {}
+        override fun close() {}
+        fun bytes(): ByteArray = synchronized(bytes) { bytes.toByteArray() }
+        fun text() = String(bytes(), Charsets.UTF_8)
+
+        /** GS v 0 raster rows, as ReceiptPrinter sends a bitmap: one command a dot row. */
+        fun rasterRows() = bytes().let { b -> (0 until b.size - 3).count { b[it] == 29.toByte() && b[it + 1] == 118.toByte() && b[it + 2] == 48.toByte() } }
+    }
+
+    private lateinit var socket: BluetoothSocket
+    private lateinit var paper: Paper
+    private lateinit var pos: PrinterDevice
+
+    @Before
+    fun device() {
+        Device.prepare()
+        shadowOf(Device.app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        val adapter = BluetoothAdapter.getDefaultAdapter()
+        shadowOf(adapter).setEnabled(true)
+        val printer = adapter.getRemoteDevice(printerAddress).also { shadowOf(it).setName("BT Printer") }
+        val other = adapter.getRemoteDevice("66:77:88:99:AA:BB").also { shadowOf(it).setName("Headset") }
+        shadowOf(adapter).setBondedDevices(linkedSetOf(other, printer))
+        loadPaper()
+        pos = iposPrinter()
+    }
+
+    /** Robolectric hands every RFCOMM connect the same socket until reset; what the app writes lands on the paper. */
+    private fun loadPaper() {
+        ShadowBluetoothDevice.reset()
+        socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(printerAddress).createRfcommSocketToServiceRecord(BluetoothPrinter.SERIAL_PORT_UUID)
+        paper = Paper().also { shadowOf(socket).setOutputStream(it) }
+    }
+
+    private fun assertPrinted(text: String, vararg values: String) = values.forEach { assertTrue("$it in\n$text", text.contains(it)) }
+
+    /** The iPOS ("Amigos_POS") built-in printer, reachable through the service intent the print screens bind. */
+    private fun iposPrinter(): PrinterDevice {
+        val device = PrinterDevice()
+        val intent = Intent().setPackage("com.iposprinter.iposprinterservice").setAction("com.iposprinter.iposprinterservice.IPosPrintService")
+        shadowOf(Device.app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName("com.iposprinter.iposprinterservice", "IPosPrintService"), device)
+        return device
+    }
+
+    private fun settings(printer: String, format: String, btAddress: String? = printerAddress) {
+        SecurePreferences.putStringShared("selectedPrinterType", printer)
+        SecurePreferences.putStringShared("selectedBillPrintType", format)
+        btAddress?.let { SecurePreferences.putStringShared("BtAddress", it) }
+    }
+
+    @Test
+    fun pairingStoresTheChosenPrinter() {
+        val welcome = Device.welcome()
+        Device.tap(welcome, R.id.setting_CV)
+        Device.tap(welcome, R.id.button_change_printer)
+        val list = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).view as ListView
+        assertEquals(listOf("Headset\n66:77:88:99:AA:BB", "BT Printer\n$printerAddress"), (0 until list.count).map { list.getItemAtPosition(it) })
+        shadowOf(list).performItemClick(1)
+        assertEquals(printerAddress, SecurePreferences.getStringShared("BtAddress", null))
+        assertEquals("Printer selected: BT Printer", ShadowToast.getTextOfLatestToast())
+    }
+
+    // ---- offline bill (job 25): the row OnSuccessBillingCoroutine stored, opened as OfflineBillingFragmentNew opens it ----
+
+    private val account = "OFF2026001"
+
+    private fun offlineBill(): UploadConDetailEntity {
+        val values = mapOf("accountNo" to account, "acNo" to account, "billID" to "B77001", "netPayableAmountPrint" to "1432",
+            "dueDate" to "01-01-2027", "currentReadingDate" to "17-12-2026", "consumerName" to "ASHA RAWAT")
+        val json = JsonObject()
+        UploadConDetailEntity::class.java.declaredFields.filter { !Modifier.isStatic(it.modifiers) }
+            .forEach { json.addProperty(it.name, values[it.name] ?: "0") }
+        return Gson().fromJson(json, UploadConDetailEntity::class.java)
+    }
+
+    private fun offlinePrintScreen(): Pair<Welcome, OfflineBillPrintFragment> {
+        val welcome = Device.welcome()
+        runBlocking { RoomDB.myroomDb(welcome).userDao().insertConDataUpload(offlineBill()) }
+        val print = OfflineBillPrintFragment().apply { arguments = Bundle().apply { putString("accountNo", account) } }
+        welcome.supportFragmentManager.beginTransaction().replace(R.id.frag_container, print).commit()
+        Backend.waitFor("the bill read back from Room") { print.view != null && print.binding.reprintProgressBar.visibility == View.GONE }
+        return welcome to print
+    }
+
+    private fun printed(what: String) = Backend.waitFor(what) { paper.bytes().isNotEmpty() && !socket.isConnected }
+
+    @Test
+    fun offlineTextBillReachesTheBluetoothPrinter() {
+        val (welcome, _) = offlinePrintScreen()
+        settings("Printer", "New")
+        Device.tap(welcome, R.id.btn_printText)
+        printed("the text bill")
+        val text = paper.text()
+        listOf("ACCOUNT NO:$account", "TOTAL BILL AMT:     1432", "DUE DATE  :01-01-2027", "TO DATE   :17-12-2026")
+            .forEach { assertTrue("$it in\n$text", text.contains(it)) }
+    }
+
+    @Test
+    fun offlineHindiBillReachesTheBluetoothPrinterAsBitmaps() {
+        val (welcome, print) = offlinePrintScreen()
+        settings("Printer", "Hindi")
+        Device.tap(welcome, R.id.btn_printText)
+        printed("the Hindi bill")
+        // each page bitmap goes out scaled to the 384-dot paper, one raster row a dot row
+        val rows = listOf(print.firstPageBitmap!!, print.secondPageBitmap!!, print.thirdPageBitmap!!).sumOf { (it.height * 384 / it.width + 7) / 8 * 8 }
+        assertEquals(rows, paper.rasterRows())
+    }
+
+    @Test
+    fun offlineBillReachesTheIposPrinter() {
+        val (welcome, print) = offlinePrintScreen()
+        settings("Amigos_POS", "New", btAddress = null)
+        Device.tap(welcome, R.id.btn_printText)
+        val text = pos.text()
+        listOf("ACCOUNT NO   : $account", "TOTAL BILL AMOUNT: 1432", "DUE DATE     : 01-01-2027", "TO DATE      : 17-12-2026")
+            .forEach { assertTrue("$it in\n$text", text.contains(it)) }
+
+        settings("Amigos_POS", "Hindi", btAddress = null)
+        pos.roll.clear()
+        Device.tap(welcome, R.id.btn_printText)
+        // the three pages, scaled to the 384-dot paper
+        assertEquals(listOf(print.firstPageBitmap, print.secondPageBitmap, print.thirdPageBitmap).map { it!!.height * 384 / it.width },
+            pos.roll.filterIsInstance<Bitmap>().map { it.height })
+        assertTrue(paper.bytes().isEmpty())
+    }
+
+    /** The app has no message of its own for a printer that does not answer: the job ends and nothing is sent. */
+    @Test
+    fun unreachablePrinterGetsNothing() {
+        socket.close()
+        shadowOf(socket).setConnectException(IOException("printer switched off"))
+        val (welcome, print) = offlinePrintScreen()
+        settings("Printer", "New")
+        welcome.findViewById<View>(R.id.btn_printText).performClick()
+        assertTrue(print.printInProgress)
+        Backend.waitFor("the print job") { !print.printInProgress }
+        assertTrue(paper.bytes().isEmpty())
+    }
+
+    // ---- solar bill (jobs 13 and 9): as the stand-in server returns it, handed on as SolarBillingFragment hands it ----
+
+    private fun solarPrintScreen(): Triple<Welcome, BillPrintFragment2, SolarBillResponseModel> {
+        val welcome = Device.welcome()
+        Device.tap(welcome, R.id.solarBilling_cv)
+        val solar = welcome.supportFragmentManager.findFragmentById(R.id.frag_container) as SolarBillingFragment
+        val readings = Gson().fromJson("""{"accountNumber": "2101000101", "importpresentReadingkwh": 2450, "importpresentReadingkvah": 2560,
+            "exportpresentReadingkwh": 1000, "exportpresentReadingkvah": 1040, "importMd": 2.6, "exportMd": 2.3}""", SolarBillingReqModel::class.java)
+        var response: Response<SolarBillResponseModel>? = null
+        @Suppress("UNCHECKED_CAST")
+        solar.vm.getSolarBillingData(welcome, mapOf("appUserName" to "reader1"), readings).observe(welcome) { response = it as Response<SolarBillResponseModel>? }
+        Backend.waitFor("the solar bill") { response != null }
+        solar.dialog = AlertDialog.Builder(welcome).show()
+        solar.onBillingResponse(welcome, welcome.supportFragmentManager, response)
+        shadowOf(Looper.getMainLooper()).idle()
+        return Triple(welcome, welcome.supportFragmentManager.findFragmentById(R.id.frag_container) as BillPrintFragment2, response!!.body()!!)
+    }
+
+    @Test
+    fun solarBillReachesTheBluetoothPrinter() {
+        val (welcome, print, bill) = solarPrintScreen()
+        settings("Printer", "New")
+        Device.tap(welcome, R.id.btnPrint)
+        assertPrinted(paper.text(), "2101000101", "${bill.totalPayableAmount}", bill.presentReadingDate!!)
+
+        loadPaper()
+        settings("Printer", "Hindi")
+        Device.tap(welcome, R.id.btnPrint)
+        // the bill text bitmap with its QR code below, on the 384-dot paper
+        val image = print.barcodeBitmap!!
+        assertEquals((image.height * 384 / image.width + 7) / 8 * 8, paper.rasterRows())
+    }
+
+    @Test
+    fun solarBillReachesTheIposPrinter() {
+        val (welcome, print, bill) = solarPrintScreen()
+        settings("Amigos_POS", "New", btAddress = null)
+        Device.tap(welcome, R.id.btnPrint)
+        assertPrinted(pos.text(), "ACCOUNT NO   : 2101000101", "TOTAL BILL AMOUNT: ${bill.totalPayableAmount}", "TO DATE      : ${bill.presentReadingDate}")
+
+        settings("Amigos_POS", "Hindi", btAddress = null)
+        pos.roll.clear()
+        Device.tap(welcome, R.id.btnPrint)
+        assertEquals(listOf(print.qrBitmap!!.height * 384 / print.qrBitmap!!.width), pos.roll.filterIsInstance<Bitmap>().map { it.height })
+    }
+}
