@@ -95,7 +95,7 @@ class BillPrintFragment : Fragment() {
     private lateinit var contractedLoad: String
     private lateinit var fixedCharge: String
     private lateinit var capacitorCharge: String
-    lateinit var fppcaRAmt: String
+    var fppcaRAmt: String = "0.0"
 
     lateinit var currReadingKvah: String
     lateinit var currReadingKwh: String
@@ -457,10 +457,10 @@ class BillPrintFragment : Fragment() {
                 fragment.binding.tvSolarEngChg.setText(fragment.solarEngChg)
                 fragment.binding.tvAsdInstallment.setText(fragment.asdInstallment)
                 // The bill layout becomes visible and the progress view is hidden only after every
-                // text is set. printBill2 runs last, so it sees the fully populated view.
+                // text is set. The bill image is built last, from the filled fields.
                 fragment.binding.billLayout.visibility = View.VISIBLE
                 fragment.binding.progressLayout.visibility = View.GONE
-                fragment.printBill2()
+                fragment.buildBillImage()
             }
 
             catch (e: SocketTimeoutException)
@@ -499,20 +499,21 @@ class BillPrintFragment : Fragment() {
      * something assigns it first.
      */
     var blankLineForBlDmdVoilation = " "
-    lateinit var connectionNo:String
+    // The print layouts read these values under other names than fillBillFields stores them.
+    val connectionNo: String get() = scno
     lateinit var accountNumber2: String
     lateinit var prevBalance :String
-    lateinit var mfValue: String
-    lateinit var pfValue: String
+    val mfValue: String get() = mf
+    val pfValue: String get() = pf
     lateinit var previousKwh: String
     lateinit var previousKvah: String
     lateinit var currentLps2 : String
     lateinit var maximumDemand : String
-    lateinit var contractedLoadUnit: String
+    val contractedLoadUnit: String get() = "$contractedLoad$loadUnit"
     lateinit var supplyType2: String
     var fppcaRefund: String? = null
     lateinit var greenCess2:String
-    lateinit var voltageSurcharge: String
+    val voltageSurcharge: String get() = voltageSupplyRebate
     lateinit var lpfSurcharge2:String
     lateinit var otherDues2:String
     lateinit var solarRebate:String
@@ -531,7 +532,7 @@ class BillPrintFragment : Fragment() {
     lateinit var dueDate3 : String
     lateinit var fppcaSurcharge: String
     lateinit var bankName: String
-    lateinit var meterNo: String
+    val meterNo: String get() = meterNumber
     lateinit var consumerNumber: String
     lateinit var billMonth: String
     lateinit var billingPeriod: String
@@ -547,17 +548,21 @@ class BillPrintFragment : Fragment() {
     lateinit var consumerName2: String
     lateinit var vm: BillingViewModel
     lateinit var issueDate: String
-    lateinit var additionalEC: String
+    val additionalEC: String get() = additionalEc
     lateinit var billUnitsRaw: String
-    lateinit var appVersionNumber: String
+    val appVersionNumber: String get() = appVersion
     lateinit var commonMessageInBillPrint: String
-    lateinit var energy_charge_rate: String
-    lateinit var fppcaSAmt: String
+    /** The energy charge rate line: the rate fillBillFields looks up for the supply type. */
+    val energy_charge_rate: String get() = supplyTypeCharge
+    val fppcaSAmt: String get() = fpps
     var checkBox: CheckBox? = null
     lateinit var appVersion: String
-    var commonMessage: String? = null
+    /** The stored common message, kept in commonMessageInBillPrint where the print layouts read it. */
+    var commonMessage: String
+        get() = commonMessageInBillPrint
+        set(value) { commonMessageInBillPrint = value }
     lateinit var checkbox_billImg: CheckBox
-    lateinit var currentLPS: String
+    val currentLPS: String get() = currentLps
     lateinit var remarkLine: String
     var sdInstallment: String? = null
     var lpsAmount: String? = null
