@@ -13,6 +13,7 @@ import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import app.printer.BluetoothPrinter
 import com.syvoria.upcl.smartbilling.Solar.Fragments.BillPrintFragment2
+import com.syvoria.upcl.smartbilling.Solar.Fragments.BillPrintFragment as SolarReprintFragment
 import com.syvoria.upcl.smartbilling.Solar.Fragments.SolarBillingFragment
 import com.syvoria.upcl.smartbilling.Solar.Model.SolarBillResponseModel
 import com.syvoria.upcl.smartbilling.Solar.Model.SolarBillingReqModel
@@ -236,5 +237,24 @@ class PrintTest {
         pos.roll.clear()
         Device.tap(welcome, R.id.btnPrint)
         assertEquals(listOf(print.qrBitmap!!.height * 384 / print.qrBitmap!!.width), pos.roll.filterIsInstance<Bitmap>().map { it.height })
+    }
+
+    /** The solar reprint, opened with the arguments SolarBillingFragment's "reprint?" dialog (DialogClickListener) sets. */
+    @Test
+    fun solarReprintReachesTheBluetoothPrinter() {
+        val (welcome, _, bill) = solarPrintScreen()
+        val (month, year) = bill.monthYear!!.split("/")
+        val reprint = SolarReprintFragment().apply {
+            arguments = Bundle().apply {
+                listOf("accountNumber" to "2101000101", "billMonth" to month, "billYear" to year, "appUserName" to "reader1",
+                    "userimei" to "000000000000000", "isSmartMeterFlag" to "").forEach { (k, v) -> putString(k, v) }
+            }
+        }
+        welcome.supportFragmentManager.beginTransaction().replace(R.id.frag_container, reprint).commit()
+        Backend.waitFor("the bill from the server") { reprint.view != null && reprint.binding.billLayout.visibility == View.VISIBLE }
+        settings("Printer", "New")
+        Device.tap(welcome, R.id.btnPrintText)
+        printed("the reprint")
+        assertPrinted(paper.text(), "2101000101", "${bill.totalPayableAmount}", bill.presentReadingDate!!)
     }
 }
