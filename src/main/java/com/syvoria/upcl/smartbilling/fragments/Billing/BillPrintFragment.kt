@@ -18,6 +18,10 @@ import app.ui.billprint.BillReceiptBinding
 import com.syvoria.upcl.smartbilling.utility.BluetoothPrinterHelper
 import com.google.gson.internal.LinkedTreeMap
 import com.syvoria.upcl.smartbilling.Solar.Fragments.BillingViewModel
+import androidx.camera.camera2.internal.b0_2
+import androidx.lifecycle.ViewModelProvider
+import app.network.ApiClientFactory
+import com.billing.billingapp.Network.ViewModelFactory
 import com.syvoria.upcl.smartbilling.model.BillRePrint.BillDetailModel
 import com.syvoria.upcl.smartbilling.utility.BitmapUtils
 import com.syvoria.upcl.smartbilling.utility.Constants
@@ -96,7 +100,7 @@ class BillPrintFragment : Fragment() {
     var billText: String? = null
     var billDetail: String? = null
     lateinit var deviceInfoName: String
-    lateinit var idText2: String
+    var idText2: String = ""
     var fileNameText: String? = null
     lateinit var branchCode: String
     lateinit var energyCharge: String
@@ -110,7 +114,7 @@ class BillPrintFragment : Fragment() {
     var firstAmount = "0.0"
     lateinit var dashedLine: String
     var secondAmount = "0.0"
-    lateinit var lineText2: String
+    var lineText2: String = ""
     var logoBitmap: Bitmap? = null
     lateinit var firstDate: String
     var photoBitmap4: Bitmap? = null
@@ -264,6 +268,11 @@ class BillPrintFragment : Fragment() {
         billText = SecurePreferences.getStringShared("BtAddress", null)
         printerAddress = billText
         appVersionNumber = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName.toString()
+        // The bill is asked for with the arguments BillingDialogClickListener sets; b0_2 case 4 fills the screen from the answer.
+        val model = ViewModelProvider(this, ViewModelFactory(ApiUrls(ApiClientFactory.createApiWithInterceptor())))
+            .get(com.syvoria.upcl.smartbilling.fragments.Billing.BillingViewModel::class.java)
+        model.loadingState.observe(viewLifecycleOwner, b0_2(4, this))
+        model.getBillData(requireArguments().keySet().associateWith { requireArguments().getString(it).toString() })
         receiptBinding.btnPrint.setOnClickListener {
             if (SecurePreferences.getStringShared("selectedPrinterType", null).toString() == "Amigos_POS") printBillPos() else printBill()
         }
