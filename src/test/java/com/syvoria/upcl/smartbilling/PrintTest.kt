@@ -13,6 +13,14 @@ import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import app.printer.BluetoothPrinter
 import com.syvoria.upcl.smartbilling.Solar.Fragments.BillPrintFragment2
+import androidx.lifecycle.ViewModelProvider
+import app.network.ApiClientFactory
+import com.billing.billingapp.Network.ViewModelFactory
+import com.syvoria.upcl.smartbilling.fragments.Billing.ApiUrls
+import com.syvoria.upcl.smartbilling.fragments.Billing.BillPrintFragment
+import com.syvoria.upcl.smartbilling.fragments.Billing.BillingViewModel
+import com.syvoria.upcl.smartbilling.model.BillingResp.BillingReqModel
+import com.syvoria.upcl.smartbilling.model.BillingResp.BillingResponseModel
 import com.syvoria.upcl.smartbilling.Solar.Fragments.BillPrintFragment as SolarReprintFragment
 import com.syvoria.upcl.smartbilling.Solar.Fragments.SolarBillingFragment
 import com.syvoria.upcl.smartbilling.Solar.Model.SolarBillResponseModel
@@ -256,5 +264,30 @@ class PrintTest {
         Device.tap(welcome, R.id.btnPrintText)
         printed("the reprint")
         assertPrinted(paper.text(), "2101000101", "${bill.totalPayableAmount}", bill.presentReadingDate!!)
+    }
+
+    /** The online reprint, opened with the arguments BillingFragment's "reprint?" dialog (BillingDialogClickListener) sets. */
+    @Test
+    fun onlineReprintReachesTheBluetoothPrinter() {
+        val welcome = Device.welcome()
+        val vm = ViewModelProvider(welcome, ViewModelFactory(ApiUrls(ApiClientFactory.createApiWithInterceptor()))).get(BillingViewModel::class.java)
+        var billed: Response<BillingResponseModel>? = null
+        val readings = Gson().fromJson("""{"accountNumber": "2101000003", "finalKwhReading": 9100, "finalKvahReading": 9480, "currentMd": 4.2}""", BillingReqModel::class.java)
+        @Suppress("UNCHECKED_CAST")
+        vm.getBillingData(welcome, mapOf("appUserName" to "reader1"), readings).observe(welcome) { billed = it as Response<BillingResponseModel>? }
+        Backend.waitFor("the bill") { billed != null }
+        val bill = billed!!.body()!!
+        val (month, year) = bill.monthYear.split("/")
+        settings("Printer", "New")
+        val reprint = BillPrintFragment().apply {
+            arguments = Bundle().apply {
+                listOf("accountNumber" to "2101000003", "billMonth" to month, "billYear" to year, "appUserName" to "reader1",
+                    "userimei" to "000000000000000", "isSmartMeterFlag" to "").forEach { (k, v) -> putString(k, v) }
+            }
+        }
+        welcome.supportFragmentManager.beginTransaction().replace(R.id.frag_container, reprint).commit()
+        Backend.waitFor("the bill from the server") { reprint.view != null && reprint.receiptBinding.billLayout.visibility == View.VISIBLE }
+        Device.tap(welcome, R.id.btnPrint)
+        assertPrinted(paper.text(), "2101000003", bill.totalPayableAmount, bill.presentReadingDate)
     }
 }
