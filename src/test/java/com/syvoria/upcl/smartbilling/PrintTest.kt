@@ -159,6 +159,21 @@ class PrintTest {
             .forEach { assertTrue("$it in\n$text", text.contains(it)) }
     }
 
+    /** "Old" prints the labelled receipt (printBill); "Preprinted" fills preprinted stationery (printBill2) once the screen's paper is set to it. */
+    @Test
+    fun offlineOldAndPreprintedBillsReachTheBluetoothPrinter() {
+        val (welcome, _) = offlinePrintScreen()
+        settings("Printer", "Old")
+        Device.tap(welcome, R.id.btn_printText)
+        assertPrinted(paper.text(), account, "1432", "01-01-2027", "17-12-2026")
+
+        loadPaper()
+        settings("Printer", "Preprinted")
+        Device.tap(welcome, R.id.preprinted)
+        Device.tap(welcome, R.id.btn_printText)
+        assertPrinted(paper.text(), account, "1432", "01-01-2027", "17-12-2026")
+    }
+
     @Test
     fun offlineHindiBillReachesTheBluetoothPrinterAsBitmaps() {
         val (welcome, print) = offlinePrintScreen()
