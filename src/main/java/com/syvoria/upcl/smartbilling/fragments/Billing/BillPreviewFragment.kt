@@ -67,7 +67,8 @@ class BillPreviewFragment : Fragment() {
     lateinit var electricityDuty: String
     lateinit var energyCharge: String
     lateinit var excessDemand: String
-    lateinit var firstAmount: String
+    /** Read by the print layouts; stored as firstAmountTotal. */
+    val firstAmount: String get() = firstAmountTotal.toString()
     lateinit var firstDate: String
     lateinit var fixedCharge: String
     lateinit var fuelCharge: String
@@ -85,7 +86,8 @@ class BillPreviewFragment : Fragment() {
     lateinit var mf: String
     lateinit var monthYear: String
     lateinit var otherDues: String
-    lateinit var pf: String
+    /** Read by the print layouts; stored as powerFactor. */
+    val pf: String get() = powerFactor.toString()
     lateinit var presentReadingDate: String
     lateinit var prevBillArrears: String
     lateinit var previousReadingDate: String
@@ -93,12 +95,14 @@ class BillPreviewFragment : Fragment() {
     lateinit var previousReadingKwh: String
     lateinit var provisionalAmount: String
     lateinit var scno: String
-    lateinit var secondAmount: String
+    /** Read by the print layouts; stored as secondAmountTotal. */
+    val secondAmount: String get() = secondAmountTotal.toString()
     lateinit var secondDate: String
     lateinit var solarWaterRebate: String
     lateinit var subDivision: String
     lateinit var supplyType: String
-    lateinit var thirdAmount: String
+    /** Read by the print layouts; stored as thirdAmountTotal. */
+    val thirdAmount: String get() = thirdAmountTotal.toString()
     lateinit var thirdDate: String
     lateinit var totalArrear: String
     lateinit var totalPayableAmount: String
@@ -721,18 +725,22 @@ class BillPreviewFragment : Fragment() {
             e.toString()
         }
     }
-    lateinit var addrLine2: String
+    /** Read by the print layouts; stored as address. */
+    val addrLine2: String get() = address.toString()
     lateinit var fromDate: String
     lateinit var previousPayment: String
     lateinit var interestOnSD: String
     lateinit var toDate: String
     lateinit var previousBalance: String
     lateinit var paymentDate: String
-    lateinit var connNo: String
+    /** The connection number the print layouts read, which the arguments give as scno. */
+    val connNo: String get() = scno
     lateinit var duesCurBill: String
     lateinit var dueDateAsd: String
-    lateinit var meterNo: String
-    lateinit var subdivision: String
+    /** Read by the print layouts; stored as meterNumber. */
+    val meterNo: String get() = meterNumber.toString()
+    /** Read by the print layouts; stored as subDivision. */
+    val subdivision: String get() = subDivision.toString()
     lateinit var asdRequired: String
     lateinit var appVersion: String
 
