@@ -13,6 +13,10 @@ import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import app.printer.BluetoothPrinter
 import com.syvoria.upcl.smartbilling.Solar.Fragments.BillPrintFragment2
+import com.google.android.material.R as MaterialR
+import com.syvoria.upcl.smartbilling.fragments.Billing.BillPreviewFragment
+import com.syvoria.upcl.smartbilling.fragments.Billing.BillingFragment
+import com.syvoria.upcl.smartbilling.testing.Camera
 import androidx.lifecycle.ViewModelProvider
 import app.network.ApiClientFactory
 import com.billing.billingapp.Network.ViewModelFactory
@@ -304,5 +308,36 @@ class PrintTest {
         Backend.waitFor("the bill from the server") { reprint.view != null && reprint.receiptBinding.billLayout.visibility == View.VISIBLE }
         Device.tap(welcome, R.id.btnPrint)
         assertPrinted(paper.text(), "2101000003", bill.totalPayableAmount, bill.presentReadingDate)
+    }
+
+    /** The online bill: read, photographed and billed from the billing card as OnlineBillingTest does, then printed from its preview. */
+    @Test
+    fun onlineBillReachesTheBluetoothPrinter() {
+        Camera.install()
+        val welcome = Device.welcome()
+        settings("Printer", "New")
+        Device.tap(welcome, R.id.regularBilling_cv)
+        val screen = welcome.supportFragmentManager.findFragmentById(R.id.frag_container) as BillingFragment
+        screen.binding.nameInput.setText("21010000201")
+        screen.binding.nameLayout.findViewById<View>(MaterialR.id.text_input_end_icon).performClick()
+        Backend.waitFor("the consumer") { screen.binding.titleText.text.isNotEmpty() }
+        val selector = screen.binding.languageSelector
+        selector.setText("MU", false)
+        selector.onItemClickListener.onItemClick(null, null, (0 until selector.adapter.count).first { selector.adapter.getItem(it) == "MU" }, 0)
+        listOf(screen.binding.etKwh to "620", screen.binding.etKw to "1.5", screen.binding.etKvah to "650").forEach { (field, value) -> field.setText(value) }
+        for ((button, saved) in listOf<Pair<View, () -> Boolean>>(screen.binding.leftIcon to { screen.firstPhotoFile != null }, screen.binding.logoImage to { screen.mergedBitmap != null })) {
+            screen.imageCapture = null
+            button.performClick()
+            Backend.waitFor("the camera") { screen.imageCapture != null }
+            screen.binding.shutterFab.performClick()
+            Backend.waitFor("the photo") { saved() }
+        }
+        screen.binding.btnSubmit.performClick()
+        Backend.waitFor("the preview") { welcome.supportFragmentManager.findFragmentById(R.id.frag_container) is BillPreviewFragment }
+        val preview = welcome.supportFragmentManager.findFragmentById(R.id.frag_container) as BillPreviewFragment
+        val bill = Backend.server.stored("bills").single()
+        preview.binding.btnPrint.performClick()
+        printed("the online bill")
+        assertPrinted(paper.text(), "21010000201", bill.get("totalPayableAmount").asString, bill.get("presentReadingDate").asString)
     }
 }
