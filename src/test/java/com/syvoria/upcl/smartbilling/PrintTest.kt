@@ -312,7 +312,7 @@ class PrintTest {
 
     /** The online bill: read, photographed and billed from the billing card as OnlineBillingTest does, then printed from its preview. */
     @Test
-    fun onlineBillReachesTheBluetoothPrinter() {
+    fun onlineBillReachesTheBluetoothAndIposPrinters() {
         Camera.install()
         val welcome = Device.welcome()
         settings("Printer", "New")
@@ -339,5 +339,9 @@ class PrintTest {
         preview.binding.btnPrint.performClick()
         printed("the online bill")
         assertPrinted(paper.text(), "21010000201", bill.get("totalPayableAmount").asString, bill.get("presentReadingDate").asString)
+
+        settings("Amigos_POS", "New", btAddress = null)
+        preview.binding.btnPrint.performClick()
+        assertPrinted(pos.text(), "21010000201", bill.get("totalPayableAmount").asString, bill.get("presentReadingDate").asString)
     }
 }
