@@ -212,6 +212,7 @@ class BillPrintFragment2(val billingViewModel: BillingViewModel) : Fragment() {
         billImageCheckBox = binding!!.checkboxBillImg
         logoView = binding!!.imgMtr
         clickImageButton = binding!!.btnClickImage
+        commonMessageInBillPrint = SecurePreferences.getStringShared("commonMessageInBillPrint", "").toString()
         appVersionNumber = welcomeActivity.packageManager.getPackageInfo(welcomeActivity.packageName, 0).versionName
         binding!!.btnPrint.setOnClickListener(PrintClickListener(this, 0))
         clickImageButton!!.setOnClickListener(PrintClickListener(this, 1))

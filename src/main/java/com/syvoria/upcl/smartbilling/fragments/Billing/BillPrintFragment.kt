@@ -100,7 +100,7 @@ class BillPrintFragment : Fragment() {
     var billText: String? = null
     var billDetail: String? = null
     lateinit var deviceInfoName: String
-    lateinit var idText2: String
+    var idText2: String = ""
     var fileNameText: String? = null
     lateinit var branchCode: String
     lateinit var energyCharge: String
@@ -114,7 +114,7 @@ class BillPrintFragment : Fragment() {
     var firstAmount = "0.0"
     lateinit var dashedLine: String
     var secondAmount = "0.0"
-    lateinit var lineText2: String
+    var lineText2: String = ""
     var logoBitmap: Bitmap? = null
     lateinit var firstDate: String
     var photoBitmap4: Bitmap? = null

@@ -30,6 +30,12 @@ import app.printer.BluetoothPrinter
 import app.printer.ReceiptPrinter
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.IBinder
+import com.syvoria.upcl.smartbilling.offlineBilling.fragments.print.printImageTextHindi as printImageTextHindiJob
 
 class OfflineBillPrintFragment : Fragment() {
     lateinit var commonMessageInBillPrint: String
@@ -231,6 +237,7 @@ class OfflineBillPrintFragment : Fragment() {
         binding.arrearLpsText.text = ""
         binding.asdInstallmentText.text = ""
         preprintedRb = binding.preprintedRadioButton
+        preprinted = preprintedRb
         commonMessageInBillPrint = SecurePreferences.getStringShared("commonMessageInBillPrint","").toString()
         // Calling toString() on a nullable value turns missing arguments or a missing key into the
         // text "null", never a null reference.
@@ -266,12 +273,8 @@ class OfflineBillPrintFragment : Fragment() {
         ) {
 
         }
-        binding.printTextButton.setOnClickListener(View.OnClickListener {
-
-        })
-        binding.clickImageButton.setOnClickListener(View.OnClickListener {
-
-        })
+        binding.printTextButton.setOnClickListener(PrintButtonClickListener(this, 0))
+        binding.clickImageButton.setOnClickListener(PrintButtonClickListener(this, 1))
     }
 
     // Renders the text in black on a white bitmap 400 px wide, wrapping lines that are too long.
@@ -553,7 +556,7 @@ class OfflineBillPrintFragment : Fragment() {
             // it continues after the fragment is gone.
             CoroutineScope(Dispatchers.Default).launch {
 
-                printBitmaps(
+                printImageTextHindiJob(
                     saveBtnBitmap1,
                     saveBtnBitmap2,
                     saveBtnBitmap3,
@@ -846,14 +849,14 @@ class OfflineBillPrintFragment : Fragment() {
                     sp.printer!!.write(name.toByteArray())
                     sp.printer!!.write(cycleDate.toByteArray())
                     sp.printer!!.write(sdivision.toByteArray())
-                    sp.printer!!.write(billingDate.toByteArray(), 100)
+                    sp.printer!!.printWithDelay(billingDate.toByteArray(), 100)
                     sp.printer!!.write(consumerName.toByteArray())
                     sp.printer!!.write(consumerAddress.toByteArray())
                     sp.printer!!.write(tl.toByteArray())
                     sp.printer!!.write(distMF.toByteArray())
                     sp.printer!!.write(tl2.toByteArray())
                     sp.printer!!.write(tariffSupply.toByteArray())
-                    sp.printer!!.write(tl3.toByteArray(), 100)
+                    sp.printer!!.printWithDelay(tl3.toByteArray(), 100)
                     sp.printer!!.write(ckwh.toByteArray())
                     sp.printer!!.write(l3.toByteArray())
                     sp.printer!!.write(kvah.toByteArray())
@@ -868,7 +871,7 @@ class OfflineBillPrintFragment : Fragment() {
                     sp.printer!!.write(solarWaterRebate.toByteArray())
                     sp.printer!!.write(provisionalAdj.toByteArray())
                     sp.printer!!.write(financialYearAdj.toByteArray())
-                    sp.printer!!.write(groupNo.toByteArray(), 100)
+                    sp.printer!!.printWithDelay(groupNo.toByteArray(), 100)
                     sp.printer!!.write(groupNo5.toByteArray())
                     sp.printer!!.write(groupNo5Refund.toByteArray())
                     sp.printer!!.write(groupNo6.toByteArray())
@@ -882,7 +885,7 @@ class OfflineBillPrintFragment : Fragment() {
                     sp.printer!!.write(otherDues2.toByteArray())
                     sp.printer!!.write(otherDues3.toByteArray())
 
-                    sp.printer!!.write(netPayable.toByteArray(), 100)
+                    sp.printer!!.printWithDelay(netPayable.toByteArray(), 100)
 
 
                     sp.printer!!.write(tL6.toByteArray())
@@ -892,7 +895,7 @@ class OfflineBillPrintFragment : Fragment() {
                     sp.printer!!.write(tL4.toByteArray())
                     sp.printer!!.write(month1Text.toByteArray())
                     sp.printer!!.write(month2Text.toByteArray())
-                    sp.printer!!.write(month3Text.toByteArray(), 100)
+                    sp.printer!!.printWithDelay(month3Text.toByteArray(), 100)
 
                     sp.printer!!.write(l4.toByteArray())
                     sp.printer!!.write(tCap.toByteArray())
@@ -900,7 +903,7 @@ class OfflineBillPrintFragment : Fragment() {
                     sp.printer!!.write(scnNo.toByteArray())
                     sp.printer!!.write(groupNos.toByteArray())
 
-                    sp.printer!!.write(totalBillAmount.toByteArray(), 100)
+                    sp.printer!!.printWithDelay(totalBillAmount.toByteArray(), 100)
                     sp.printer!!.write(otherInfo.toByteArray())
 
 
@@ -1077,7 +1080,7 @@ class OfflineBillPrintFragment : Fragment() {
                     sp.printer!!.write(circle.toByteArray())
                     sp.printer!!.write(cycleDate.toByteArray())
                     sp.printer!!.write(sdivision.toByteArray())
-                    sp.printer!!.write(billingDate.toByteArray(), 100)
+                    sp.printer!!.printWithDelay(billingDate.toByteArray(), 100)
                     sp.printer!!.write(tl2.toByteArray())
                     sp.printer!!.write(consumerName.toByteArray())
                     sp.printer!!.write(consumerAddress.toByteArray())
@@ -1096,7 +1099,7 @@ class OfflineBillPrintFragment : Fragment() {
                     sp.printer!!.write(PFB.toByteArray())
                     sp.printer!!.write(tl5.toByteArray())
                     sp.printer!!.write(pfb.toByteArray())
-                    sp.printer!!.write(blank1.toByteArray(), 100)
+                    sp.printer!!.printWithDelay(blank1.toByteArray(), 100)
                     sp.printer!!.write(eCharge.toByteArray())
                     sp.printer!!.write(fixedCharges.toByteArray())
                     sp.printer!!.write(excessDemand.toByteArray())
@@ -1111,7 +1114,7 @@ class OfflineBillPrintFragment : Fragment() {
                     sp.printer!!.write(groupNo5.toByteArray())
                     sp.printer!!.write(groupNo5Refund.toByteArray())
                     sp.printer!!.write(groupNo6.toByteArray())
-                    sp.printer!!.write(demandChargePU.toByteArray(), 100)
+                    sp.printer!!.printWithDelay(demandChargePU.toByteArray(), 100)
                     sp.printer!!.write(energyAddition.toByteArray())
                     sp.printer!!.write(captiveAdjustment.toByteArray())
                     sp.printer!!.write(greenCess.toByteArray())
@@ -1133,7 +1136,7 @@ class OfflineBillPrintFragment : Fragment() {
                     sp.printer!!.write(month3Text.toByteArray())
 
                     sp.printer!!.write(tl9.toByteArray())
-                    sp.printer!!.write(intSD.toByteArray(), 100)
+                    sp.printer!!.printWithDelay(intSD.toByteArray(), 100)
                     sp.printer!!.write(tCap.toByteArray())
 
                     sp.printer!!.write(connNo.toByteArray())
@@ -1144,7 +1147,7 @@ class OfflineBillPrintFragment : Fragment() {
                     sp.printer!!.write(otherInfo.toByteArray())
 
 
-                    sp.printer!!.write(aviWtr.toByteArray(), 100)
+                    sp.printer!!.printWithDelay(aviWtr.toByteArray(), 100)
                     if (copyFlag.equals("Y", true)) {
                         sp.printer!!.write(extra.toByteArray())
                         sp.printer!!.write(l5.toByteArray())
@@ -1291,7 +1294,7 @@ class OfflineBillPrintFragment : Fragment() {
                 sp.printer!!.write(serviceNo.toByteArray())
                 sp.printer!!.write(sd.toByteArray())
                 sp.printer!!.write(lastMonthVal.toByteArray())
-                sp.printer!!.write(cycleDate2.toByteArray(), 100)
+                sp.printer!!.printWithDelay(cycleDate2.toByteArray(), 100)
                 sp.printer!!.write(sdivision.toByteArray())
                 sp.printer!!.write(billingDate.toByteArray())
                 sp.printer!!.write(cycleDate4.toByteArray())
@@ -1301,7 +1304,7 @@ class OfflineBillPrintFragment : Fragment() {
                 sp.printer!!.write(disconnectionDate.toByteArray())
                 sp.printer!!.write(rr.toByteArray())
                 sp.printer!!.write(orn.toByteArray())
-                sp.printer!!.write(consumerName.toByteArray(), 100)
+                sp.printer!!.printWithDelay(consumerName.toByteArray(), 100)
                 sp.printer!!.write(consumerAddress.toByteArray())
                 sp.printer!!.write(offRemarks.toByteArray())
                 sp.printer!!.write(blankLine2.toByteArray())
@@ -1316,7 +1319,7 @@ class OfflineBillPrintFragment : Fragment() {
                 sp.printer!!.write(midKwh.toByteArray())
                 sp.printer!!.write(midKvah.toByteArray())
                 sp.printer!!.write(energyAddition.toByteArray())
-                sp.printer!!.write(demandchrgKwh.toByteArray(), 100)
+                sp.printer!!.printWithDelay(demandchrgKwh.toByteArray(), 100)
                 sp.printer!!.write(demandchrgKvah.toByteArray())
                 sp.printer!!.write(compensationKwh.toByteArray())
                 sp.printer!!.write(crDaddition.toByteArray())
@@ -1329,18 +1332,18 @@ class OfflineBillPrintFragment : Fragment() {
                 sp.printer!!.write(groupNo.toByteArray())
                 sp.printer!!.write(groupNo5.toByteArray())
                 sp.printer!!.write(groupNo6.toByteArray())
-                sp.printer!!.write(govIntDisc.toByteArray(), 100)
+                sp.printer!!.printWithDelay(govIntDisc.toByteArray(), 100)
                 sp.printer!!.write(groupNo7.toByteArray())
                 sp.printer!!.write(tenderCharges.toByteArray())
                 sp.printer!!.write(egst.toByteArray())
                 sp.printer!!.write(catName.toByteArray())
                 sp.printer!!.write(planNo.toByteArray())
                 sp.printer!!.write(loadFactor.toByteArray())
-                sp.printer!!.write(maxDemand.toByteArray(), 100)
+                sp.printer!!.printWithDelay(maxDemand.toByteArray(), 100)
                 sp.printer!!.write(tariffCapping.toByteArray())
                 sp.printer!!.write(blankLine1.toByteArray())
                 sp.printer!!.write(month1Text.toByteArray())
-                sp.printer!!.write(blank33.toByteArray(), 100)
+                sp.printer!!.printWithDelay(blank33.toByteArray(), 100)
                 // The copy marker adds a spacer and the padded blankLine before the footer.
                 if (copyFlag.equals("Y", true)) {
                     sp.printer!!.write(blankLine1.toByteArray())
@@ -2005,7 +2008,25 @@ class OfflineBillPrintFragment : Fragment() {
         meterRent = ""
         tariffCap = ""
         billRemarks2 = ""
+        buildPrintBitmaps()
         binding.reprintProgressBar.visibility = View.GONE
+    }
+
+    /** The iPOS ("Amigos_POS") printer service, bound as the other print screens bind it. */
+    private val printServiceConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+            printerHandle = PrinterService.Stub.asInterface(service)
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {
+            printerHandle = null
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val intent = Intent().setPackage("com.iposprinter.iposprinterservice").setAction("com.iposprinter.iposprinterservice.IPosPrintService")
+        requireActivity().bindService(intent, printServiceConnection, Context.BIND_AUTO_CREATE)
     }
 
     override fun onDestroyView() {
