@@ -200,7 +200,7 @@ class BillPrintFragment : Fragment() {
                     // stage therefore treat such values as present.
                     accountNumber = "${response?.accountNumber}"
 
-                    additionalEC = "${response?.additionalEC}"
+                    additionalEc = "${response?.additionalEC}"
                     additionalSurcharge = "${response?.additionalSurcharge}"
                     address = "${response?.address}"
                     billAmount = "${response?.billAmount}"
@@ -279,7 +279,7 @@ class BillPrintFragment : Fragment() {
                     supplyType = "${response?.supplyType}"
                     // Must follow the supplyType assignment above, because the charge is derived
                     // from that string.
-                    energy_charge_rate = SupplyType_Charge.callMe(supplyType).toString()
+                    supplyTypeCharge = SupplyType_Charge.callMe(supplyType).toString()
                     "${response?.tariffCategory}"
                     thirdDate = "${response?.thirdDate}"
                     totalCappingUnits = "${response?.totalCappingUnits}"
@@ -313,24 +313,24 @@ class BillPrintFragment : Fragment() {
 
                     // Same defaulting as asdAmount: "null" or empty becomes "0.0".
                     if ("${response?.fpps}".equals("null", ignoreCase = true))
-                        fppcaSAmt = "0.0"
+                        fpps = "0.0"
                     else if ("${response?.fpps}".isEmpty())
-                        fppcaSAmt = "0.0"
-                    else fppcaSAmt = "${response?.fpps}"
+                        fpps = "0.0"
+                    else fpps = "${response?.fpps}"
 
                     // "null" or empty becomes "0.0". Otherwise the sign of the parsed value
                     // decides which field receives it.
                     if ("${response?.fppr}".equals("null", ignoreCase = true))
-                        fppcaRAmt = "0.0"
+                        fppr = "0.0"
                     else if ("${response?.fppr}".isEmpty())
-                        fppcaRAmt = "0.0"
+                        fppr = "0.0"
                     else {
                         // A positive rebate is kept as a negative amount
                         if ("${response?.fppr}".toDouble() > 0.0) {
                             // Example: a rebate of 12.5 is stored as "-12.5".
                             fppcaRAmt = "-${response?.fppr}"
                         } else {
-                            fppcaRAmt = "${response?.fppr}"
+                            fppr = "${response?.fppr}"
                         }
                     }
 
@@ -401,7 +401,7 @@ class BillPrintFragment : Fragment() {
                 fragment.binding.tvOtherDues.setText(fragment.otherDues)
                 fragment.binding.tvExcessDemand.setText(fragment.excessDemand)
                 fragment.binding.tvElectricityDuty.setText(fragment.electricityDuty)
-                fragment.binding.tvAdditionalEC.setText(fragment.additionalEC)
+                fragment.binding.tvAdditionalEC.setText(fragment.additionalEc)
                 fragment.binding.tvAdditionalSurcharge.setText(fragment.additionalSurcharge)
                 fragment.binding.tvCapacitorChargelpfSurcharge.setText(fragment.capacitorCharge)
                 fragment.binding.tvFuelCharge.setText(fragment.fuelCharge)
@@ -1753,8 +1753,8 @@ class BillPrintFragment : Fragment() {
         executorService.shutdown()
         printCallback = PrintCallback(0)
         // The stored message is read first, defaulting to an empty string when nothing is saved,
-        // so commonMessageInBillPrint has a value before the print code reads it.
-        commonMessageInBillPrint =
+        // so commonMessage has a value before getCommonMessageInBillPrint runs.
+        commonMessage =
             SecurePreferences.getStringShared("commonMessageInBillPrint", "").toString()
         commonMessageInBillPrint
         // Any exception from the bill request is caught here, so the fragment still gets a view
@@ -1765,8 +1765,8 @@ class BillPrintFragment : Fragment() {
             e.message
         }
         val info = welcomeActivity.packageManager.getPackageInfo(welcomeActivity.packageName, 0)
-        // appVersionNumber is lateinit and is only set here; reading it before this line throws.
-        appVersionNumber = info.versionName
+        // appVersion is lateinit and is only set here; reading it before this line throws.
+        appVersion = info.versionName
         // Both buttons share one listener class; the second argument selects the action: 0 for the
         // print-text button, 1 for the image button.
         binding.btnPrintText.setOnClickListener(BillPrintClickListener(this, 0))
