@@ -310,9 +310,8 @@ class PrintTest {
         assertPrinted(paper.text(), "2101000003", bill.totalPayableAmount, bill.presentReadingDate)
     }
 
-    /** The online bill: read, photographed and billed from the billing card as OnlineBillingTest does, then printed from its preview. */
-    @Test
-    fun onlineBillReachesTheBluetoothAndIposPrinters() {
+    /** The online bill: read, photographed and billed from the billing card as OnlineBillingTest does, then shown in its preview. */
+    private fun onlinePreview(): Triple<Welcome, BillPreviewFragment, JsonObject> {
         Camera.install()
         val welcome = Device.welcome()
         settings("Printer", "New")
@@ -335,7 +334,12 @@ class PrintTest {
         screen.binding.btnSubmit.performClick()
         Backend.waitFor("the preview") { welcome.supportFragmentManager.findFragmentById(R.id.frag_container) is BillPreviewFragment }
         val preview = welcome.supportFragmentManager.findFragmentById(R.id.frag_container) as BillPreviewFragment
-        val bill = Backend.server.stored("bills").single()
+        return Triple(welcome, preview, Backend.server.stored("bills").single())
+    }
+
+    @Test
+    fun onlineBillReachesTheBluetoothAndIposPrinters() {
+        val (_, preview, bill) = onlinePreview()
         preview.binding.btnPrint.performClick()
         printed("the online bill")
         assertPrinted(paper.text(), "21010000201", bill.get("totalPayableAmount").asString, bill.get("presentReadingDate").asString)
@@ -343,5 +347,39 @@ class PrintTest {
         settings("Amigos_POS", "New", btAddress = null)
         preview.binding.btnPrint.performClick()
         assertPrinted(pos.text(), "21010000201", bill.get("totalPayableAmount").asString, bill.get("presentReadingDate").asString)
+    }
+
+    /** "Preprinted" fills preprinted stationery (printBill2) once the preview's paper is set to it. */
+    @Test
+    fun onlinePreprintedBillReachesTheBluetoothPrinter() {
+        val (_, preview, bill) = onlinePreview()
+        settings("Printer", "Preprinted")
+        preview.binding.preprintedCheckBox.isChecked = true
+        preview.binding.btnPrint.performClick()
+        assertPrinted(paper.text(), "21010000201", bill.get("totalPayableAmount").asString, bill.get("presentReadingDate").asString)
+    }
+
+    /** "Hindi" prints the bill's four images (buildReceiptBitmaps): sendImages on the Bluetooth printer, printImages on the iPOS. */
+    @Test
+    fun onlineHindiBillReachesTheBluetoothAndIposPrintersAsBitmaps() {
+        val (_, preview, _) = onlinePreview()
+        settings("Printer", "Hindi")
+        preview.binding.btnPrint.performClick()
+        val images = listOf(preview.bitmap!!, preview.barcodeBitmap!!, preview.bitmapP!!, preview.bitmapQ!!)
+        assertEquals(images.sumOf { (it.height * 384 / it.width + 7) / 8 * 8 }, paper.rasterRows())
+
+        settings("Amigos_POS", "Hindi", btAddress = null)
+        preview.binding.btnPrint.performClick()
+        assertEquals(images.map { it.height * 384 / it.width }, pos.roll.filterIsInstance<Bitmap>().map { it.height })
+    }
+
+    /** "Preprinted" (as "Old") fills the preprinted stationery (printBill3) once the screen's print box is ticked. */
+    @Test
+    fun solarPreprintedBillReachesTheBluetoothPrinter() {
+        val (welcome, print, bill) = solarPrintScreen()
+        settings("Printer", "Preprinted")
+        print.binding!!.printCheckBox.isChecked = true
+        Device.tap(welcome, R.id.btnPrint)
+        assertPrinted(paper.text(), "2101000101", "${bill.totalPayableAmount}", bill.presentReadingDate!!)
     }
 }
