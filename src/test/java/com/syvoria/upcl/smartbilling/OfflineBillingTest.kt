@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageInfo
@@ -19,6 +20,8 @@ import androidx.camera.core.ImmutableImageInfo
 import androidx.camera.core.impl.TagBundle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.example.billinglogics.UPCL_Bill
 import com.syvoria.upcl.smartbilling.download_data.RefreshDataFragment
 import com.syvoria.upcl.smartbilling.offlineBilling.fragments.DownloadConsumerDataFragment
@@ -213,6 +216,28 @@ class OfflineBillingTest {
         val screen = welcome.shown() as OfflineBillingFragmentNew
         screen.searchConsumerDetail("2101000003", "accNo")
         Backend.waitFor("search") { alert() == "Account details not found" }
+    }
+
+    @Test
+    fun additionalInfoIsKeptInRoomAndSentByTheMeterInfoSync() {
+        val welcome = offlineDashboard()
+        download(welcome, "1", "2101001")
+        billOffline(welcome, "2101000001", "1300")
+        Device.tap(welcome, R.id.btn_saveAddInfo)
+        val dialog = ShadowDialog.getLatestDialog()
+        listOf(R.id.option1, R.id.mt_op1, R.id.ms_op1, R.id.md_op1, R.id.opart_op1, R.id.mgd_op2, R.id.msb_op2, R.id.mloc_op2,
+            R.id.mlen_op2, R.id.suspeciousactivity_op2, R.id.mcab_op2).forEach { dialog.findViewById<RadioButton>(it).performClick() }
+        dialog.findViewById<EditText>(R.id.et_remarks).setText("seal intact")
+        dialog.findViewById<View>(R.id.btn_submit).performClick()
+        Backend.waitFor("saved") { alert() == "Meter details submitted Successfully" }
+        assertEquals(listOf("2101000001,seal intact,Pending"), rows(offlineDb, "SELECT accountNo, remarks, uploadStatus FROM MtrAdditionalInfoEntity"))
+        // the meter-info sync the sign-in queued runs once its network constraint is met
+        val work = WorkManager.getInstance(Device.app)
+        val sync = work.getWorkInfosForUniqueWork("MtrAddInfoSyncWork").get().single()
+        WorkManagerTestInitHelper.getTestDriver(Device.app)!!.setAllConstraintsMet(sync.id)
+        Backend.waitFor("sync") { work.getWorkInfoById(sync.id).get()!!.state.isFinished }
+        assertEquals("seal intact", Backend.server.stored("additionalInfo").single()["remarks"].asString)
+        assertEquals(listOf("Uploaded"), rows(offlineDb, "SELECT uploadStatus FROM MtrAdditionalInfoEntity"))
     }
 
     /** A frame as ImageAnalysis hands it to its analyzer: YUV_420_888, the luminance plane showing [code] black on white. */

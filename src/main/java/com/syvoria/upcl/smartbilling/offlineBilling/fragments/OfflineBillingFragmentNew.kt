@@ -653,6 +653,7 @@ class OfflineBillingFragmentNew : Fragment(),
                 meterStatusType = call[0].getMeterStatusNew().toString()
                 unitType = call[0].getUnitType().toString()
                 groupCode1 = call[0].groupCode.toString()
+                sectionCode = call[0].accountNo.toString()
                 setupMeterStatusDropdown(call[0], unitType)
                 currentBinding.tvConsumerName.text = call[0].name
                 currentBinding.billingTvAccNo.text = call[0].accountNo.toString()
