@@ -7,11 +7,14 @@ import android.widget.TextView
 import com.google.android.material.R as MaterialR
 import com.syvoria.upcl.smartbilling.fragments.Billing.BillPreviewFragment
 import com.syvoria.upcl.smartbilling.fragments.Billing.BillPrintFragment
-import com.syvoria.upcl.smartbilling.fragments.Billing.BillingFragment
 import com.syvoria.upcl.smartbilling.testing.AppTestRunner
 import com.syvoria.upcl.smartbilling.testing.Backend
 import com.syvoria.upcl.smartbilling.testing.Camera
 import com.syvoria.upcl.smartbilling.testing.Device
+import com.syvoria.upcl.smartbilling.testing.OnlineBilling.chooseStatus
+import com.syvoria.upcl.smartbilling.testing.OnlineBilling.photograph
+import com.syvoria.upcl.smartbilling.testing.OnlineBilling.readAndSubmit
+import com.syvoria.upcl.smartbilling.testing.OnlineBilling.search
 import com.syvoria.upcl.smartbilling.utility.AppPreferences
 import com.syvoria.upcl.smartbilling.utility.RoomDB
 import org.junit.Assert.assertEquals
@@ -36,34 +39,8 @@ class OnlineBillingTest {
         RoomDB::class.java.getDeclaredField("db").apply { isAccessible = true }.set(null, null)
     }
 
-    /** Opens the billing card and searches [account] as the reader types it. */
-    private fun search(account: String): BillingFragment {
-        val welcome = Device.welcome()
-        Device.tap(welcome, R.id.regularBilling_cv)
-        val screen = welcome.supportFragmentManager.findFragmentById(R.id.frag_container) as BillingFragment
-        screen.binding.nameInput.setText(account)
-        screen.binding.nameLayout.findViewById<View>(MaterialR.id.text_input_end_icon).performClick()
-        return screen
-    }
-
     private fun alert(): String? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         ?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-
-    private fun chooseStatus(screen: BillingFragment, status: String) {
-        val selector = screen.binding.languageSelector
-        val position = (0 until selector.adapter.count).first { selector.adapter.getItem(it) == status }
-        selector.setText(status, false)
-        selector.onItemClickListener.onItemClick(null, null, position, 0)
-    }
-
-    /** Opens the camera with [button] and presses the shutter once the preview is bound. */
-    private fun photograph(screen: BillingFragment, button: View, saved: () -> Boolean) {
-        screen.imageCapture = null
-        button.performClick()
-        Backend.waitFor("the camera") { screen.imageCapture != null }
-        screen.binding.shutterFab.performClick()
-        Backend.waitFor("the photo") { saved() }
-    }
 
     @Test
     fun searchShowsTheConsumerAndTheMeterIsPhotographedForTheBill() {
@@ -86,17 +63,6 @@ class OnlineBillingTest {
         assertEquals(View.GONE, screen.binding.cameraLayout.visibility)
         assertNotNull(screen.binding.photoImage.drawable)
         assertTrue(screen.photoFile!!.exists())
-    }
-
-    /** Reads the meter of the consumer [screen] shows (MU, 620 kWh, 1.5 kW, 650 kVAh, two photos) and submits. */
-    private fun readAndSubmit(screen: BillingFragment) {
-        chooseStatus(screen, "MU")
-        screen.binding.etKwh.setText("620")
-        screen.binding.etKw.setText("1.5")
-        screen.binding.etKvah.setText("650")
-        photograph(screen, screen.binding.leftIcon) { screen.firstPhotoFile != null }
-        photograph(screen, screen.binding.logoImage) { screen.mergedBitmap != null }
-        screen.binding.btnSubmit.performClick()
     }
 
     @Test

@@ -13,9 +13,7 @@ import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import app.printer.BluetoothPrinter
 import com.syvoria.upcl.smartbilling.Solar.Fragments.BillPrintFragment2
-import com.google.android.material.R as MaterialR
 import com.syvoria.upcl.smartbilling.fragments.Billing.BillPreviewFragment
-import com.syvoria.upcl.smartbilling.fragments.Billing.BillingFragment
 import com.syvoria.upcl.smartbilling.testing.Camera
 import androidx.lifecycle.ViewModelProvider
 import app.network.ApiClientFactory
@@ -37,6 +35,7 @@ import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.UploadConDetail
 import com.syvoria.upcl.smartbilling.testing.AppTestRunner
 import com.syvoria.upcl.smartbilling.testing.Backend
 import com.syvoria.upcl.smartbilling.testing.Device
+import com.syvoria.upcl.smartbilling.testing.OnlineBilling
 import com.syvoria.upcl.smartbilling.utility.RoomDB
 import com.syvoria.upcl.smartbilling.utility.SecurePreferences
 import devices.PrinterDevice
@@ -313,25 +312,11 @@ class PrintTest {
     /** The online bill: read, photographed and billed from the billing card as OnlineBillingTest does, then shown in its preview. */
     private fun onlinePreview(): Triple<Welcome, BillPreviewFragment, JsonObject> {
         Camera.install()
-        val welcome = Device.welcome()
+        val screen = OnlineBilling.search("21010000201")
         settings("Printer", "New")
-        Device.tap(welcome, R.id.regularBilling_cv)
-        val screen = welcome.supportFragmentManager.findFragmentById(R.id.frag_container) as BillingFragment
-        screen.binding.nameInput.setText("21010000201")
-        screen.binding.nameLayout.findViewById<View>(MaterialR.id.text_input_end_icon).performClick()
         Backend.waitFor("the consumer") { screen.binding.titleText.text.isNotEmpty() }
-        val selector = screen.binding.languageSelector
-        selector.setText("MU", false)
-        selector.onItemClickListener.onItemClick(null, null, (0 until selector.adapter.count).first { selector.adapter.getItem(it) == "MU" }, 0)
-        listOf(screen.binding.etKwh to "620", screen.binding.etKw to "1.5", screen.binding.etKvah to "650").forEach { (field, value) -> field.setText(value) }
-        for ((button, saved) in listOf<Pair<View, () -> Boolean>>(screen.binding.leftIcon to { screen.firstPhotoFile != null }, screen.binding.logoImage to { screen.mergedBitmap != null })) {
-            screen.imageCapture = null
-            button.performClick()
-            Backend.waitFor("the camera") { screen.imageCapture != null }
-            screen.binding.shutterFab.performClick()
-            Backend.waitFor("the photo") { saved() }
-        }
-        screen.binding.btnSubmit.performClick()
+        OnlineBilling.readAndSubmit(screen)
+        val welcome = screen.requireActivity() as Welcome
         Backend.waitFor("the preview") { welcome.supportFragmentManager.findFragmentById(R.id.frag_container) is BillPreviewFragment }
         val preview = welcome.supportFragmentManager.findFragmentById(R.id.frag_container) as BillPreviewFragment
         return Triple(welcome, preview, Backend.server.stored("bills").single())
