@@ -131,7 +131,7 @@ class OtherOptionsTest {
         Backend.waitFor("the consumer") { welcome.text(R.id.tv_consumerName).isNotEmpty() }
         assertEquals("Sunrise Tailors", welcome.text(R.id.tv_consumerName))
         welcome.pick(R.id.autv_premise, 1)
-        Device.photo(welcome, R.id.abnormalActivities_IV)
+        welcome.photo(R.id.abnormalActivities_IV)
         welcome.type(R.id.et_remarks, "Seal missing on terminal cover")
         Device.tap(welcome, R.id.btn_submitDetails)
         Backend.waitFor("the answer") { dialogText(R.id.message) != null }
@@ -151,7 +151,7 @@ class OtherOptionsTest {
         welcome.searchMeter("MTR10003")
         Backend.waitFor("the consumer") { welcome.text(R.id.tv_consumerName).isNotEmpty() }
         welcome.pick(R.id.autv_premise, 0)
-        Device.photo(welcome, R.id.abnormalActivities_IV)
+        welcome.photo(R.id.abnormalActivities_IV)
         Device.tap(welcome, R.id.btn_submitDetails)
         assertEquals("Please enter remark", welcome.findViewById<EditText>(R.id.et_remarks).error)
         assertEquals(welcome.getString(R.string.enter_all_entries), toast())
