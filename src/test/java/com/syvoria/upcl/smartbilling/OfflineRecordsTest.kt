@@ -138,7 +138,7 @@ class OfflineRecordsTest {
             consumer("2101000003", "2101002"), bill("2101000001", "CR00001"))
         val screen = offline()
         Device.tap(screen, R.id.pendingReportData_CV)
-        Backend.waitFor("report counts") { text(screen, R.id.tv_pendingCount) == "3" }
+        Backend.waitFor("report counts") { text(screen, R.id.tv_pendingCount) == "3" && text(screen, R.id.tv_billedCount).isNotEmpty() }
         assertEquals("1", text(screen, R.id.tv_billedCount))
 
         Device.tap(screen, R.id.pendingBillCount_CV)
