@@ -60,7 +60,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     // Scaled to a fixed 200×200 with filtering, so aspect ratio is not kept. A
                     // 160×120 thumbnail is stretched to 200×200.
                     billRePrintFragment.capturedBitmap = captured != null ? Bitmap.createScaledBitmap(captured, 200, 200, true) : null;
-                    BillRePrintBinding binding = billRePrintFragment.binding;
+                    BillRePrintBinding binding = billRePrintFragment.getBinding();
                     binding.imagePreview.setImageBitmap(billRePrintFragment.capturedBitmap);
                 }
                 return;

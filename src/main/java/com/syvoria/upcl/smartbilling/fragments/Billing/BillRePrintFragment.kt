@@ -3,26 +3,31 @@ package com.syvoria.upcl.smartbilling.fragments.Billing
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.ServiceConnection
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
+import android.location.Location
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.v_2
-import androidx.room.x_2
+import app.printer.BluetoothPrinter
 import com.syvoria.upcl.smartbilling.Solar.Fragments.BillingViewModel
 import com.syvoria.upcl.smartbilling.Welcome
 import com.syvoria.upcl.smartbilling.utility.BluetoothPrinterHelper
 import com.syvoria.upcl.smartbilling.utility.BluetoothUtils
 import com.syvoria.upcl.smartbilling.utility.LocationUtils
 import com.syvoria.upcl.smartbilling.utility.SecurePreferences
-import app.ui.billprint.BillAmountHolder
+import databinding.BillRePrintBinding
 import devices.ImagePrinter
 import devices.PrinterService
 import kotlinx.coroutines.Dispatchers
@@ -34,8 +39,8 @@ import kotlinx.coroutines.withContext
  */
 class BillRePrintFragment : Fragment() {
 
-    private var _binding: BillAmountHolder? = null
-    private lateinit var database: x_2
+    private var _binding: BillRePrintBinding? = null
+    private lateinit var database: ServiceConnection
     /**
      * Throws a NullPointerException if read while _binding is null.
      */
@@ -48,7 +53,8 @@ class BillRePrintFragment : Fragment() {
     private var headerBitmap: Bitmap? = null
     private var billData: PrinterService? = null
     private var printHelper: BillingViewModel? = null
-    private lateinit var requestPermissionLauncher: v_2
+    private val requestPermissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions(), ActivityResultHandler(this, 1) as ActivityResultCallback<Map<String, Boolean>>)
     private var deviceModel: String? = null
     private var versionInfo: String? = null
     private var billPrintType: String? = null
@@ -214,28 +220,31 @@ class BillRePrintFragment : Fragment() {
         // longitude stay null until the callback runs.
         val permission = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)
         if (permission == PackageManager.PERMISSION_GRANTED) {
-            LocationUtils.getLocation(requireContext()) { location ->
-                if (location != null) {
-                    latitude = location.latitude.toString()
-                    longitude = location.longitude.toString()
-                } else {
-
-                    // The callback can fire after the fragment is detached, when showing a toast
-                    // would need a context it no longer has.
-                    if (isAdded && view != null) {
-                        context?.let {
-                            Toast.makeText(it, "Location not retrieved", Toast.LENGTH_SHORT).show()
-                        }
-                    }
-                }
-            }
+            LocationUtils.getLocation(requireContext(), BillingLocationCallback(this, 0))
         } else {
-            requestPermissionLauncher.a(
+            requestPermissionLauncher.launch(
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 )
             )
+        }
+    }
+
+    // The location lookup's answer (BillingLocationCallback); null when no location was retrieved.
+    fun onLocationResult(location: Location?) {
+        if (location != null) {
+            latitude = location.latitude.toString()
+            longitude = location.longitude.toString()
+        } else {
+
+            // The callback can fire after the fragment is detached, when showing a toast
+            // would need a context it no longer has.
+            if (isAdded && view != null) {
+                context?.let {
+                    Toast.makeText(it, "Location not retrieved", Toast.LENGTH_SHORT).show()
+                }
+            }
         }
     }
 
@@ -264,11 +273,53 @@ class BillRePrintFragment : Fragment() {
     }
 
     fun showBluetoothPrinterList() {
-        if (!BluetoothUtils.isBluetoothEnabled()) {
+        if (!BluetoothUtils.INSTANCE.isBluetoothEnabled()) {
             Toast.makeText(requireContext(), "Please Enable Bluetooth.", Toast.LENGTH_SHORT).show()
             return
         }
         BluetoothPrinterHelper(requireContext()).showPrinterListDialog()
     }
 
+    // Read and set by the print click (BillingClickListener) and the camera's result (ActivityResultHandler).
+    @JvmField var btAddress: String? = null
+    @JvmField var selectedPrinterType: String? = null
+    @JvmField var capturedBitmap: Bitmap? = null
+
+    // The camera, opened by BillingClickListener; ActivityResultHandler shows its photo.
+    @JvmField val fragmentManagerRef: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0) as ActivityResultCallback<ActivityResult>)
+
+    // The bill's main lines, from the fields the bill fills.
+    private fun billLines(): String = listOf(
+        "BILL NO       : $billNumber", "ACCOUNT NO    : $accountNumber", "CONNECTION NO : $scno",
+        "METER NO      : $meterNumber", "BILL MONTH    : $monthYear", "UNITS (KWH)   : $billedUnitsKwh",
+        "DUE DATE      : $dueDate", "TOTAL PAYABLE : $totalPayableAmount"
+    ).joinToString("\n")
+
+    // The built-in printer: the "Hindi" format as one image of the lines, any other as text.
+    fun printBill(printType: String) {
+        if (printType.equals("Hindi", true)) {
+            (billData as ImagePrinter?)?.printBitmap(createReceiptBitmap(billLines()), printHelper)
+        } else {
+            printText(billLines())
+        }
+    }
+
+    // The Bluetooth printer at the stored address: the lines as text, whatever the format.
+    fun printBillOverBluetooth(printType: String) {
+        val printer = BluetoothPrinter()
+        printer.connect(btAddress.toString())
+        val bytes = (billLines() + "\n\n\n").toByteArray()
+        printer.write(bytes, bytes.size)
+        printer.close()
+    }
+
+    companion object {
+        @JvmField
+        val BILL_DETAIL_REQUEST_CODE: Int = 0
+    }
+
 }
+
+// The bill detail screen is BillPrintFragment (its BILL_DETAIL_REQUEST_CODE and populateBillDetails).
+typealias BillDetailFragment = BillPrintFragment

@@ -4,13 +4,16 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.o6_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.syvoria.upcl.smartbilling.utility.BluetoothUtils;
 import com.syvoria.upcl.smartbilling.utility.SecurePreferences;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.g0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * kind 0 starts a reprint; any other kind launches the camera.
@@ -47,13 +50,13 @@ public final class BillingClickListener implements View.OnClickListener {
                     }
                     // A missing or empty address opens the printer picker instead of printing.
                     if(savedAddress == null || savedAddress.length() == 0) {
-                        billRePrintFragment.selectPrinter();
+                        billRePrintFragment.showBluetoothPrinterList();
                         return;
                     }
                 }
                 // Reached only for the POS device, or with Bluetooth on and a saved address.
-                o6_2.f(androidx.camera.core.d_2.c(billRePrintFragment), g0_2.b, null,
-                        new BillRePrintFragment$onCreateView$2$1(billRePrintFragment, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(billRePrintFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                        (scope, continuation) -> billRePrintFragment.handlePrintButtonClick(continuation));
                 return;
             }
             default: {
@@ -61,7 +64,7 @@ public final class BillingClickListener implements View.OnClickListener {
                 // No output URI is set, so the camera returns only a thumbnail in the "data"
                 // extra.
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                billRePrintFragment.fragmentManagerRef.a(intent);
+                billRePrintFragment.fragmentManagerRef.launch(intent);
                 return;
             }
         }
