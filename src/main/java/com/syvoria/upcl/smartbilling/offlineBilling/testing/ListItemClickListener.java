@@ -9,7 +9,7 @@ import com.syvoria.upcl.smartbilling.R;
 import com.syvoria.upcl.smartbilling.utility.HideKeyboard;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 /**
  * Shared item click handler. actionId 0 delegates, 1 is meter status, 2 load, 3 supply type and
@@ -28,14 +28,14 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         switch (this.actionId) {
             case 0:
-                OfflineBillingFragmentTesting$onViewCreated$5.handleItemClick(this.fragment, adapterView, view, i, j);
+                LoadAccountNumbersKt.handleItemClick(this.fragment, adapterView, view, i, j);
                 return;
             case 1:
                 OfflineBillingFragmentTesting offlineBillingFragmentTesting = this.fragment;
                 String[] permissions = OfflineBillingFragmentTesting.CAMERA_PERMISSIONS;
                 Intrinsics.checkNotNullParameter(offlineBillingFragmentTesting, "this$0");
                 offlineBillingFragmentTesting.getMeterStatusView().setError(null);
-                HideKeyboard.INSTANCE.hideKeyboard(offlineBillingFragmentTesting.getMeterStatusView(), offlineBillingFragmentTesting.S());
+                HideKeyboard.INSTANCE.hideKeyboard(offlineBillingFragmentTesting.getMeterStatusView(), offlineBillingFragmentTesting.requireContext());
                 // Position i indexes meterStatusList directly, so the list must be in the same
                 // order as the dropdown adapter.
                 Object status = offlineBillingFragmentTesting.meterStatusList.get(i);
@@ -66,17 +66,17 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 OfflineBillingFragmentTesting offlineBillingFragmentTesting4 = this.fragment;
                 String[] permissions4 = OfflineBillingFragmentTesting.CAMERA_PERMISSIONS;
                 Intrinsics.checkNotNullParameter(offlineBillingFragmentTesting4, "this$0");
-                HideKeyboard.INSTANCE.hideKeyboard(offlineBillingFragmentTesting4.getSearchNoView(), offlineBillingFragmentTesting4.S());
+                HideKeyboard.INSTANCE.hideKeyboard(offlineBillingFragmentTesting4.getSearchNoView(), offlineBillingFragmentTesting4.requireContext());
                 TextView searchNoView = offlineBillingFragmentTesting4.getSearchNoView();
                 Editable cs = offlineBillingFragmentTesting4.getSearchNoView().getText();
                 Intrinsics.checkNotNullExpressionValue(cs, "auTV_seachNo.text");
-                // The field text is replaced with element 0 of the s_2.I result on "-".
-                searchNoView.setText(((String) s_2.I(cs, new String[]{"-"}).get(0)).toString());
-                // The search rereads the field after it was rewritten, so it applies s_2.I to the
+                // The field text is replaced with element 0 of its split on "-".
+                searchNoView.setText(((String) StringsKt.split(cs, new String[]{"-"}, false, 0).get(0)).toString());
+                // The search rereads the field after it was rewritten, so it splits the
                 // already-replaced text.
                 Editable cs2 = offlineBillingFragmentTesting4.getSearchNoView().getText();
                 Intrinsics.checkNotNullExpressionValue(cs2, "auTV_seachNo.text");
-                offlineBillingFragmentTesting4.searchByInput((String) s_2.I(cs2, new String[]{"-"}).get(0));
+                offlineBillingFragmentTesting4.searchByInput((String) StringsKt.split(cs2, new String[]{"-"}, false, 0).get(0));
                 return;
         }
     }

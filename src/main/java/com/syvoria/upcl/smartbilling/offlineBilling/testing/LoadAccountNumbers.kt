@@ -56,8 +56,15 @@ internal suspend fun OfflineBillingFragmentTesting.loadAccountNumbers() {
 
     auTV_seachNo.setAdapter(adapterAccNumber)
 
-    auTV_seachNo.onItemClickListener =
-        AdapterView.OnItemClickListener { adapterView, view, position, id ->
+    auTV_seachNo.onItemClickListener = ListItemClickListener(this, 0)
+}
+
+/**
+ * A pick from the suggestions (ListItemClickListener case 0): clears the form and searches for
+ * the picked entry's number.
+ */
+internal fun handleItemClick(fragment: OfflineBillingFragmentTesting, adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) =
+        with(fragment) {
             clearFields()
             HideKeyboard.hideKeyboard(auTV_seachNo, requireContext())
             // Entries read "number-name"; the text before the first "-" is kept for the search.
@@ -72,4 +79,3 @@ internal suspend fun OfflineBillingFragmentTesting.loadAccountNumbers() {
             searchByInput("${auTV_seachNo.text.split("-")[0]}")
 
         }
-}

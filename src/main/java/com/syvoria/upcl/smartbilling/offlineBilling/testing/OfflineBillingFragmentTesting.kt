@@ -132,10 +132,13 @@ class OfflineBillingFragmentTesting : Fragment(), View.OnClickListener, MeterRea
     private var imageCapture: ImageCapture? = null
     private var photoDirectory: File? = null
     var imageFile: File? = null
+    @JvmField
     var firstImageFile: File? = null
+    @JvmField
     var secondImageFile: File? = null
 
-    private var combinedBitmap: Bitmap? = null
+    @JvmField
+    var combinedBitmap: Bitmap? = null
 
     var statusCode = ""
     private var prevReadingDate: String = ""
@@ -157,10 +160,12 @@ class OfflineBillingFragmentTesting : Fragment(), View.OnClickListener, MeterRea
     private var meterNumber = ""
     private val billMonth: String = ""
 
-    private val meterStatusList = ArrayList<String>()
+    @JvmField
+    val meterStatusList = ArrayList<String>()
     private var kwhReading = ""
     private var kvahReading = ""
 
+    @JvmField
     var meterType = ""
     private var billingType = ""
     private var imageFilePrefix = ""
