@@ -9,10 +9,10 @@ import android.widget.ArrayAdapter
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.Toast
-import b5.b
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.syvoria.upcl.smartbilling.R
 import com.syvoria.upcl.smartbilling.offlineBilling.model.downloadConModel.FilteredModel
-import com.syvoria.upcl.smartbilling.utility.Constants
+import com.syvoria.upcl.smartbilling.utility.Constants.INSTANCE as Constants
 import com.syvoria.upcl.smartbilling.utility.MeterLoader
 
 /**
@@ -50,48 +50,43 @@ class ReadingOptionListener(val activity: OfflineBillingFragmentTesting, val roo
                         // pick; it stays 0 until the user chooses an entry.
                         var selection = 0
 
-                        val builder = b(activity.S(), 0)
-                        val subDialog = builder.a()
-                        val usb = activity.i()?.getSystemService(Context.USB_SERVICE) as UsbManager
+                        val builder = MaterialAlertDialogBuilder(activity.requireContext(), 0)
+                        val subDialog = builder.create()
+                        val usb = activity.activity?.getSystemService(Context.USB_SERVICE) as UsbManager
                         val usbDevices = usb.deviceList
                         // The meter type dialog opens only if Constants.usbStatus is set or at
                         // least one USB device is attached; otherwise the user gets a toast
                         // instead.
                         if (Constants.usbStatus||usbDevices.size>0) {
                             // dialog params: title, cancel button and the single-choice meter type list
-                            val params = builder.a
-                            params.d = activity.l().getString(R.string.meterType)
-                            params.k = "cancel"
-                            params.l = MeterCheckDialogListener(activity)
-                            params.o = meterItems
-                            params.q = DialogInterface.OnClickListener { dialog, which ->
+                            builder.setTitle(activity.resources.getString(R.string.meterType))
+                            builder.setNegativeButton("cancel", MeterCheckDialogListener(activity))
+                            builder.setSingleChoiceItems(meterItems, selection, DialogInterface.OnClickListener { dialog, which ->
                                 selection = which
-                                Toast.makeText(activity!!.S(), "$selection", Toast.LENGTH_SHORT)
+                                Toast.makeText(activity.requireContext(), "$selection", Toast.LENGTH_SHORT)
                                         .show()
-                            }
-                            params.u = selection
-                            params.t = true
-                            builder.m(
+                            })
+                            builder.setPositiveButton(
                                     "Start Meter Reading",
                                     DialogInterface.OnClickListener { dialog, which ->
-                                        val meterLoader = MeterLoader.meterLoaderAnim(activity.S())
+                                        val meterLoader = MeterLoader.meterLoaderAnim(activity.requireContext())
                                         // Reading starts only for a real meter type (1 to 3);
                                         // leaving "None" selected just shows a prompt.
                                         if (selection != 0) {
-                                            MainActivity().openUsbSerial(activity.S(), meterLoader, selection, activity)
+                                            MainActivity().openUsbSerial(activity.requireContext(), meterLoader, selection, activity)
                                         } else {
                                             Toast.makeText(
-                                                    activity.S(),
+                                                    activity.requireContext(),
                                                     "Please select Meter Type",
                                                     Toast.LENGTH_SHORT
                                             )
                                                     .show()
                                         }
                                     })
-                            builder.i()
+                            builder.show()
                         }else{
                             subDialog.dismiss()
-                            Toast.makeText(activity.S(), "Not connected to USB", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(activity.requireContext(), "Not connected to USB", Toast.LENGTH_SHORT).show()
                         }
                     }
                 }
@@ -101,17 +96,17 @@ class ReadingOptionListener(val activity: OfflineBillingFragmentTesting, val roo
                 activity.pendingList.clear()
                 // This assignment is replaced two lines below by the button the group currently
                 // reports as checked.
-                activity.searchByRadioButton = root.findViewById<View>(checkId) as RadioButton
+                activity.radioButton = root.findViewById<View>(checkId) as RadioButton
 
 
 
-                val checkedId: Int = activity.probeBillingRadioGroup!!.checkedRadioButtonId
-                activity.searchByRadioButton = root.findViewById<View>(checkedId) as RadioButton
+                val checkedId: Int = activity.rgSelectAcOption.checkedRadioButtonId
+                activity.radioButton = root.findViewById<View>(checkedId) as RadioButton
 
                 when {
                     // Matching is on the exact button label, so a label other than these three
                     // leaves pendingList empty.
-                    activity.searchByRadioButton.text.toString() == "Account No" -> {
+                    activity.radioButton.text.toString() == "Account No" -> {
 
                         activity.pendingList.clear()
 
@@ -121,7 +116,7 @@ class ReadingOptionListener(val activity: OfflineBillingFragmentTesting, val roo
                             activity.pendingList.add("${(activity.resultList[i] as FilteredModel).accountNo}-${(activity.resultList[i] as FilteredModel).name}")
                         }
                     }
-                    activity.searchByRadioButton.text.toString() == "Meter No" -> {
+                    activity.radioButton.text.toString() == "Meter No" -> {
 
                         activity.pendingList.clear()
 
@@ -129,7 +124,7 @@ class ReadingOptionListener(val activity: OfflineBillingFragmentTesting, val roo
                             activity.pendingList.add("${(activity.resultList[i] as FilteredModel).meterNo}-${(activity.resultList[i] as FilteredModel).name}")
                         }
                     }
-                    activity.searchByRadioButton.text.toString() == "Sc No" -> {
+                    activity.radioButton.text.toString() == "Sc No" -> {
                         activity.pendingList.clear()
 
                         for (i in 0 until activity.resultList.size) {
@@ -143,7 +138,7 @@ class ReadingOptionListener(val activity: OfflineBillingFragmentTesting, val roo
                 activity.getSearchNoView().threshold = 4
 
                 val adapter = ArrayAdapter(
-                        activity.S(),
+                        activity.requireContext(),
                         android.R.layout.simple_expandable_list_item_1,
                         activity.pendingList
                 )
