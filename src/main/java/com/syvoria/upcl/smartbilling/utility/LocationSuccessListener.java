@@ -1,8 +1,8 @@
 package com.syvoria.upcl.smartbilling.utility;
 
-import tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import callback.ItemClickCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * LocationSuccessListener
@@ -12,9 +12,9 @@ import callback.ItemClickCallback;
 public final class LocationSuccessListener implements OnSuccessListener {
 
     public final int mode;
-    public final ItemClickCallback target;
+    public final Function1 target;
 
-    public LocationSuccessListener(int mode, ItemClickCallback target) {
+    public LocationSuccessListener(int mode, Function1 target) {
         this.mode = mode;
         this.target = target;
     }
@@ -22,18 +22,18 @@ public final class LocationSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         int i = this.mode;
-        ItemClickCallback callback = this.target;
+        Function1 callback = this.target;
         // 0 goes to the last-location handler and 1 to the settings handler. Any other mode goes
         // to LocationUtils, and the result object is passed on unchanged.
         switch (i) {
             case 0:
-                LocationLiveData.invokeLastLocationSuccess(callback, obj);
+                callback.invoke(obj);
                 break;
             case 1:
-                LocationLiveData.invokeSettingsSuccess(callback, obj);
+                callback.invoke(obj);
                 break;
             default:
-                LocationUtils.forwardLocationResult(callback, obj);
+                callback.invoke(obj);
                 break;
         }
     }
