@@ -107,6 +107,11 @@ public final class ReceiptPrinter {
         this.printer.write(result, result.length);
     }
 
+    /** Callers' name for printFormattedText (BillPreviewFragment.printBill sends each row through it). */
+    public final void printText(String content) {
+        printFormattedText(content);
+    }
+
     /** 16x16 ordered-dither (Bayer) threshold matrix, values 0..255. */
     static final int[][] DITHER_16X16 = new int[16][16];
 

@@ -322,22 +322,31 @@ class PrintTest {
         return Triple(welcome, preview, Backend.server.stored("bills").single())
     }
 
+    /** The labelled rows that "New" (printTextNew, with the consumer's QR link) and "Old" (printBill) print on plain paper. */
+    private fun labelledRows(bill: JsonObject) = arrayOf("ACCOUNT NO:21010000201", "TOTAL BILL AMT:%9s".format(bill.get("totalPayableAmount").asString),
+        "TO DATE   :" + bill.get("presentReadingDate").asString)
+
     @Test
     fun onlineBillReachesTheBluetoothAndIposPrinters() {
         val (_, preview, bill) = onlinePreview()
         preview.binding.btnPrint.performClick()
         printed("the online bill")
-        assertPrinted(paper.text(), "21010000201", bill.get("totalPayableAmount").asString, bill.get("presentReadingDate").asString)
+        assertPrinted(paper.text(), *labelledRows(bill), preview.qrcUrl)
 
         settings("Amigos_POS", "New", btAddress = null)
         preview.binding.btnPrint.performClick()
         assertPrinted(pos.text(), "21010000201", bill.get("totalPayableAmount").asString, bill.get("presentReadingDate").asString)
     }
 
-    /** "Preprinted" fills preprinted stationery (printBill2) once the preview's paper is set to it. */
+    /** "Old" prints the labelled receipt (printBill); "Preprinted" fills preprinted stationery (printBill2) once the preview's paper is set to it. */
     @Test
-    fun onlinePreprintedBillReachesTheBluetoothPrinter() {
+    fun onlineOldAndPreprintedBillsReachTheBluetoothPrinter() {
         val (_, preview, bill) = onlinePreview()
+        settings("Printer", "Old")
+        preview.binding.btnPrint.performClick()
+        assertPrinted(paper.text(), *labelledRows(bill))
+
+        loadPaper()
         settings("Printer", "Preprinted")
         preview.binding.preprintedCheckBox.isChecked = true
         preview.binding.btnPrint.performClick()

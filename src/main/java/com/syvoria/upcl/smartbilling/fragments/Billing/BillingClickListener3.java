@@ -177,12 +177,12 @@ public final class BillingClickListener3 implements View.OnClickListener {
                         // With the box unchecked, printing goes ahead without that check.
                         if (fragment.binding.photoCheckBox.isChecked()) {
                             if (fragment.logoBitmap2 != null) {
-                                fragment.printBillInBackground();
+                                fragment.printTextNew();
                             } else {
                                 fragment.showImageRequiredToast();
                             }
                         } else {
-                            fragment.printBillInBackground();
+                            fragment.printTextNew();
                         }
                     } else if (StringsKt.equals(printFormatType, "Hindi", true)) {
                         if (fragment.binding.photoCheckBox.isChecked()) {
@@ -223,7 +223,7 @@ public final class BillingClickListener3 implements View.OnClickListener {
                         }
                     } else {
                         // Unrecognized format type falls back to the same print as "New"
-                        fragment.printBillInBackground();
+                        fragment.printTextNew();
                     }
 
                 }

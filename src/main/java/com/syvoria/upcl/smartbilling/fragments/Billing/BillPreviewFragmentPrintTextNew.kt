@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Ref
  * plain paper with its own title block. Raw text goes through printer; alignment, the QR code and
  * the bitmap go through rcpFinal.
  */
-private suspend fun PrevFragment.printTextNew(btPrinting: Ref.ObjectRef<BluetoothPrinter>) {
+internal suspend fun BillPreviewFragment.printTextNew(btPrinting: Ref.ObjectRef<BluetoothPrinter>) {
     // Opens the link before anything is written; every later write assumes it is open.
-    btPrinting.element.run { connect(printText) }
+    btPrinting.element.run { connect(billData) }
     // rcpFinal wraps the same BluetoothPrinter object as printer. Its formatted output and the raw
     // writes therefore reach one connection and appear on paper in call order.
     val rcpFinal = ReceiptPrinter().apply { printer = btPrinting.element }
@@ -152,11 +152,11 @@ private suspend fun PrevFragment.printTextNew(btPrinting: Ref.ObjectRef<Bluetoot
             s43 = "VOLTAGE S/C(-)   :%10s%n".format(voltageSupplyRebate)
             s44 = "SOLAR REBATE(-)  :%10s%n".format(solarWaterRebate)
             s45 = "OTHER DUES(+/-)  :%10s%n".format(otherDues)
-            s46 = "GOU SUBSIDY(-)   :%10s%n".format(headerText)
+            s46 = "GOU SUBSIDY(-)   :%10s%n".format(gouSubsidy)
             s47 = "CURRENT BILL     :%10s%n".format(currentDueAmount)
             s48 = "CURRENT LPS      :%10s%n".format(currentLps)
             s49 = "PREV BALANCE     :%10s%n".format(prevBillArrears)
-            s50 = "ASD INSTALLMENT  :%10s%n".format(emptyText)
+            s50 = "ASD INSTALLMENT  :%10s%n".format(asdInstallment)
             s51 = "TOTAL BILL AMOUNT:%10s%n".format(totalPayableAmount)
             " %n".format()
             s52 = "PREVIOUS PAYMENT :%10s%n".format(lastPaidAmount)
@@ -175,7 +175,7 @@ private suspend fun PrevFragment.printTextNew(btPrinting: Ref.ObjectRef<Bluetoot
             // %50s right-aligns: a shorter message gets leading spaces up to 50 columns, and a
             // longer one prints in full.
             s56 = "%50s%n".format(commonMessageInBillPrint)
-            s57 = "%-48s%n".format(spaceOne)
+            s57 = "%-48s%n".format(blankLine)
             " %n".format()
             s58 = "CONNECTION NO  :%14s%n".format(scno)
             "ACCOUNT NO     :%14s%n".format(accountNumber)
@@ -183,8 +183,8 @@ private suspend fun PrevFragment.printTextNew(btPrinting: Ref.ObjectRef<Bluetoot
             "BILL DATE      :%14s%n".format(blIssueDate)
             "DUE DATE       :%14s%n".format(dueDate)
             s60 = "ASD RQD        :%14s%n".format(asdAmount)
-            s61 = "DEPOSITED SD   :%14s%n".format(bodyText)
-            s62 = "ADJ. UNIT(KWH) :%14s%n".format(energyChargeText)
+            s61 = "DEPOSITED SD   :%14s%n".format(totalSDAmount)
+            s62 = "ADJ. UNIT(KWH) :%14s%n".format(adjKwh)
             val s63 = "%30s%n".format(footerNote)
             "%30s%n".format(footerNote)
             "                     v%-9s%n".format(appVersionNumber)
@@ -290,10 +290,10 @@ private suspend fun PrevFragment.printTextNew(btPrinting: Ref.ObjectRef<Bluetoot
                 write(s62.toByteArray(), s62.length)
                 Thread.sleep(100)
             }
-            // Center alignment is set before printQrCode so that it applies to the code. If
-            // cappingNote is null, toString() encodes the text "null".
+            // Center alignment is set before printQrCode so that it applies to the code, the
+            // consumer's link (qrcUrl).
             rcpFinal.centerAlign()
-            rcpFinal.printQrCode(cappingNote.toString())
+            rcpFinal.printQrCode(qrcUrl.toString())
             printer.run {
                 // This is the final feed: s31 is two blank lines after the QR code, plus the
                 // optional pair below.
@@ -352,12 +352,12 @@ private suspend fun PrevFragment.printTextNew(btPrinting: Ref.ObjectRef<Bluetoot
             s42 = "OTHER DUES   :%9s%n".format(otherDues)
             // The label is 15 characters, so width 8 keeps the line at 23 like its neighbours. ASD
             // INSTALLMENT makes the same trade, 16 + 7.
-            s43 = "GOU SUBSIDY(-):%8s%n".format(headerText)
+            s43 = "GOU SUBSIDY(-):%8s%n".format(gouSubsidy)
             s44 = "PROV.AMT ADJ.:%9s%n".format(provisionalAmount)
             s45 = "CURRENT BILL :%9s%n".format(currentDueAmount)
             s46 = "CURRENT LPS  :%9s%n".format(currentLps)
             s47 = "PREV BALANCE :%9s%n".format(prevBillArrears)
-            s48 = "ASD INSTALLMENT:%7s%n".format(emptyText)
+            s48 = "ASD INSTALLMENT:%7s%n".format(asdInstallment)
             s49 = "TOTAL BILL AMT:%9s%n".format(totalPayableAmount)
             " %n".format()
             s50 = "PREV PAYMENT :%9s%n".format(lastPaidAmount)
@@ -371,12 +371,12 @@ private suspend fun PrevFragment.printTextNew(btPrinting: Ref.ObjectRef<Bluetoot
                 else "",
                 )
             s54 = "%45s%n".format(commonMessageInBillPrint)
-            s55 = "%-48s%n".format(spaceOne)
+            s55 = "%-48s%n".format(blankLine)
             " %n%n%n".format()
             s56 = "CONN. NO:%14s%n".format(scno)
             s57 = "ASD RQD    :%12s%n".format(asdAmount)
-            s58 = "DEPOSITED SD:%12s%n".format(bodyText)
-            s59 = "ADJ. UNIT(KWH) :%12s%n".format(energyChargeText)
+            s58 = "DEPOSITED SD:%12s%n".format(totalSDAmount)
+            s59 = "ADJ. UNIT(KWH) :%12s%n".format(adjKwh)
             s60 = "%30s%n".format(footerNote)
             "%30s%n".format(footerNote)
             "              v%-9s%n".format(appVersionNumber)
@@ -459,13 +459,13 @@ private suspend fun PrevFragment.printTextNew(btPrinting: Ref.ObjectRef<Bluetoot
                 write(s59.toByteArray(), s59.length)
             }
             rcpFinal.centerAlign()
-            rcpFinal.printQrCode(cappingNote.toString())
+            rcpFinal.printQrCode(qrcUrl.toString())
             // The trailing feed follows the QR call, so the blank lines come after the code.
             printer.write(s29.toByteArray(), s29.length)
         }
 
-        // Optional image, printed centered; it is skipped when bitmapS2 is null.
-        bitmapS2?.let {
+        // Optional image, printed centered; it is skipped when logoBitmap2 is null.
+        logoBitmap2?.let {
             rcpFinal.centerAlign()
             rcpFinal.printBitmapDithered(it)
             Thread.sleep(100)
@@ -522,13 +522,13 @@ private suspend fun PrevFragment.printTextNew(btPrinting: Ref.ObjectRef<Bluetoot
         val s46 = "VOLTAGE S/C  :%9s%n".format(voltageSupplyRebate)
         val s47 = "LPF SURCHARGE:%9s%n".format(lpfSurcharge)
         val s48 = "OTHER DUES   :%9s%n".format(otherDues)
-        val s49 = "GOU SUBSIDY(-):%8s%n".format(headerText)
+        val s49 = "GOU SUBSIDY(-):%8s%n".format(gouSubsidy)
         val s50 = "SOLAR REBATE :%9s%n".format(solarWaterRebate)
         val s51 = "PROV.AMT ADJ.:%9s%n".format(provisionalAmount)
         val s52 = "CURRENT BILL :%9s%n".format(currentDueAmount)
         val s53 = "CURRENT LPS  :%9s%n".format(currentLps)
         val s54 = "PREV BALANCE :%9s%n".format(prevBillArrears)
-        val s55 = "ASD INSTALLMENT:%7s%n".format(emptyText)
+        val s55 = "ASD INSTALLMENT:%7s%n".format(asdInstallment)
         val s56 = "TOTAL BILL AMT:%9s%n".format(totalPayableAmount)
         val s57 = " %n".format()
         val s58 = "PREV PAYMENT :%9s%n".format(lastPaidAmount)
@@ -542,12 +542,12 @@ private suspend fun PrevFragment.printTextNew(btPrinting: Ref.ObjectRef<Bluetoot
             else "",
             )
         val s63 = "%45s%n".format(commonMessageInBillPrint)
-        val s64 = "%-48s%n".format(spaceOne)
+        val s64 = "%-48s%n".format(blankLine)
         " %n%n%n".format()
         val s65 = "CONN. NO:%14s%n".format(scno)
         val s66 = "ASD RQD    :%12s%n".format(asdAmount)
-        val s67 = "DEPOSITED SD:%12s%n".format(bodyText)
-        val s68 = "ADJ. UNIT(KWH):%10s%n".format(energyChargeText)
+        val s67 = "DEPOSITED SD:%12s%n".format(totalSDAmount)
+        val s68 = "ADJ. UNIT(KWH):%10s%n".format(adjKwh)
         val s69 = "%30s%n".format(footerNote)
         val s70 = "%30s%n".format(footerNote)
         val s71 = "              v%-9s%n".format(appVersionNumber)
@@ -638,15 +638,15 @@ private suspend fun PrevFragment.printTextNew(btPrinting: Ref.ObjectRef<Bluetoot
         rcpFinal.initialize()
         printer.write(s70.toByteArray(), s70.length)
         rcpFinal.centerAlign()
-        rcpFinal.printQrCode(cappingNote.toString())
+        rcpFinal.printQrCode(qrcUrl.toString())
         printer.apply {
             write(s71.toByteArray(), s71.length)
             write(s35.toByteArray(), s35.length)
         }
     }
 
-    // Optional image below the bill, centered; nothing is printed when bitmapS2 is null.
-    bitmapS2?.let {
+    // Optional image below the bill, centered; nothing is printed when logoBitmap2 is null.
+    logoBitmap2?.let {
         rcpFinal.centerAlign()
         rcpFinal.printBitmapDithered(it)
         Thread.sleep(100)
