@@ -275,6 +275,14 @@ public final class BillPrintOfflineBinding {
   @NonNull
   public final View totalArrearText;
 
+  // The views only the offline testing print screen (OfflineBillPrintFragmentTesting) fills.
+  public final TextView acdDepositableText;
+  public final TextView meterDetailsText;
+  public final TextView totalAmountText;
+  public final TextView notesText;
+  public final TextView ivrsText;
+  public final TextView spareText;
+
   /**
    * Used by inflate. Arguments are positional and many share the TextView type, so swapping two of
    * them compiles and silently binds views to the wrong fields.
@@ -379,6 +387,12 @@ public final class BillPrintOfflineBinding {
     this.subdivisionNameText = subdivisionNameText;
     this.toDateText = toDateText;
     this.totalArrearText = totalArrearText;
+    this.acdDepositableText = rootView.findViewById(R.id.tv_acdDepositable);
+    this.meterDetailsText = rootView.findViewById(R.id.tv_meterDetails);
+    this.totalAmountText = rootView.findViewById(R.id.tv_totalAmount);
+    this.notesText = rootView.findViewById(R.id.tv_notes);
+    this.ivrsText = rootView.findViewById(R.id.tv_ivrs);
+    this.spareText = rootView.findViewById(R.id.tv_spare);
   }
 
   // Binds another layout whose views share these fields.
@@ -489,6 +503,12 @@ public final class BillPrintOfflineBinding {
     this.billAmountText = billAmountText;
     this.billBasisText = billBasisText;
     this.reprintProgressBar = reprintProgressBar;
+    this.acdDepositableText = rootView.findViewById(R.id.tv_acdDepositable);
+    this.meterDetailsText = rootView.findViewById(R.id.tv_meterDetails);
+    this.totalAmountText = rootView.findViewById(R.id.tv_totalAmount);
+    this.notesText = rootView.findViewById(R.id.tv_notes);
+    this.ivrsText = rootView.findViewById(R.id.tv_ivrs);
+    this.spareText = rootView.findViewById(R.id.tv_spare);
   }
 
   /**

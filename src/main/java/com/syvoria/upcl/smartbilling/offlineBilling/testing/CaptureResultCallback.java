@@ -5,6 +5,9 @@ import android.graphics.Bitmap;
 import android.os.BaseBundle;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import app.ui.billprint.BillPrintOfflineBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Result callback shared by two launchers. actionId 0 receives the camera permission answer as a
  * Boolean; other values receive the capture result.
  */
-public final class CaptureResultCallback implements androidx.activity.result.b {
+public final class CaptureResultCallback implements ActivityResultCallback {
     public final int actionId;
     public final OfflineBillPrintFragmentTesting fragment;
 
@@ -23,7 +26,7 @@ public final class CaptureResultCallback implements androidx.activity.result.b {
     }
 
     @Override // androidx.activity.result.b
-    public final void b(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.actionId) {
             case 0:
                 boolean granted = ((Boolean) obj).booleanValue();
@@ -33,21 +36,21 @@ public final class CaptureResultCallback implements androidx.activity.result.b {
                 // Granting permission launches the capture intent at once, the same intent the
                 // capture button sends.
                 if (granted) {
-                    offlineBillPrintFragmentTesting.imageSelectionLauncher.a(new Intent("android.media.action.IMAGE_CAPTURE"));
+                    offlineBillPrintFragmentTesting.getResultLauncher().launch(new Intent("android.media.action.IMAGE_CAPTURE"));
                     return;
                 } else {
-                    Toast.makeText(offlineBillPrintFragmentTesting.S(), "Camera permission denied", 0).show();
+                    Toast.makeText(offlineBillPrintFragmentTesting.requireContext(), "Camera permission denied", 0).show();
                     return;
                 }
             default:
-                androidx.activity.result.a result = (androidx.activity.result.a) obj;
+                ActivityResult result = (ActivityResult) obj;
                 OfflineBillPrintFragmentTesting offlineBillPrintFragmentTesting2 = this.fragment;
                 int defaultCode2 = OfflineBillPrintFragmentTesting.defaultCode;
                 Intrinsics.checkNotNullParameter(offlineBillPrintFragmentTesting2, "this$0");
                 // -1 is Activity.RESULT_OK. A cancelled or failed capture leaves logoBitmap and
                 // the preview untouched.
-                if (result.c == -1) {
-                    Intent intent = result.e;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     BaseBundle extras;
                     Object data;
                     if (intent != null && (extras = intent.getExtras()) != null) {
@@ -59,7 +62,7 @@ public final class CaptureResultCallback implements androidx.activity.result.b {
                         data = null;
                     }
                     offlineBillPrintFragmentTesting2.logoBitmap = data instanceof Bitmap ? (Bitmap) data : null;
-                    BillPrintOfflineBinding billPrintOfflineBinding = offlineBillPrintFragmentTesting2.binding;
+                    BillPrintOfflineBinding billPrintOfflineBinding = offlineBillPrintFragmentTesting2.getBinding();
                     Intrinsics.checkNotNull(billPrintOfflineBinding);
                     billPrintOfflineBinding.meterImage.setImageBitmap(offlineBillPrintFragmentTesting2.logoBitmap);
                     return;

@@ -24,26 +24,26 @@ public final class ImageToggleListener implements CompoundButton.OnCheckedChange
         // Ticking only reveals the preview (0 is View.VISIBLE) and the capture button. No photo is
         // taken until the user presses capture.
         if (isChecked) {
-            BillPrintOfflineBinding billPrintOfflineBinding = offlineBillPrintFragmentTesting.binding;
+            BillPrintOfflineBinding billPrintOfflineBinding = offlineBillPrintFragmentTesting.getBinding();
             Intrinsics.checkNotNull(billPrintOfflineBinding);
             billPrintOfflineBinding.meterImage.setVisibility(0);
-            BillPrintOfflineBinding billPrintOfflineBinding2 = offlineBillPrintFragmentTesting.binding;
+            BillPrintOfflineBinding billPrintOfflineBinding2 = offlineBillPrintFragmentTesting.getBinding();
             Intrinsics.checkNotNull(billPrintOfflineBinding2);
-            billPrintOfflineBinding2.captureButton.setVisibility(0);
+            billPrintOfflineBinding2.clickImageButton.setVisibility(0);
         } else {
-            BillPrintOfflineBinding billPrintOfflineBinding = offlineBillPrintFragmentTesting.binding;
+            BillPrintOfflineBinding billPrintOfflineBinding = offlineBillPrintFragmentTesting.getBinding();
             Intrinsics.checkNotNull(billPrintOfflineBinding);
             // Unticking clears both the preview and logoBitmap. Ticking again therefore needs a
             // new photo before the print handlers accept it.
             billPrintOfflineBinding.meterImage.setImageResource(0);
             offlineBillPrintFragmentTesting.logoBitmap = null;
-            BillPrintOfflineBinding billPrintOfflineBinding2 = offlineBillPrintFragmentTesting.binding;
+            BillPrintOfflineBinding billPrintOfflineBinding2 = offlineBillPrintFragmentTesting.getBinding();
             Intrinsics.checkNotNull(billPrintOfflineBinding2);
             // 8 is View.GONE, so the hidden controls also take no layout space.
             billPrintOfflineBinding2.meterImage.setVisibility(8);
-            BillPrintOfflineBinding billPrintOfflineBinding3 = offlineBillPrintFragmentTesting.binding;
+            BillPrintOfflineBinding billPrintOfflineBinding3 = offlineBillPrintFragmentTesting.getBinding();
             Intrinsics.checkNotNull(billPrintOfflineBinding3);
-            billPrintOfflineBinding3.captureButton.setVisibility(8);
+            billPrintOfflineBinding3.clickImageButton.setVisibility(8);
         }
     }
 }

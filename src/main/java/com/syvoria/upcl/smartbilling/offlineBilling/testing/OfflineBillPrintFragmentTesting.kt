@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
-import androidx.camera.core.d_2
-import androidx.fragment.app.v_2
-import androidx.fragment.app.x_2
+import androidx.lifecycle.lifecycleScope
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.Fragment as x_2
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.syvoria.upcl.smartbilling.Solar.Fragments.BillingViewModel
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.UploadConDetailEntity
@@ -19,7 +19,7 @@ import app.ui.billprint.BillPrintOfflineBinding
 import devices.ImagePrinter
 import devices.PrinterService
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.g0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.printer.BluetoothPrinter
 import app.printer.ReceiptPrinter
@@ -28,21 +28,23 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.widget.CheckBox
-import com.google.android.gms.internal.mlkit_vision_barcode.o6_2
+import kotlinx.coroutines.CoroutineScope
 import com.syvoria.upcl.smartbilling.utility.BluetoothPrinterHelper
 import com.syvoria.upcl.smartbilling.utility.BluetoothUtils
 import soup.neumorphism.NeumorphButton
 import java.util.concurrent.Executors
 import androidx.fragment.app.Fragment
 import com.syvoria.upcl.smartbilling.utility.BitmapUtils
-import com.google.android.gms.internal.mlkit_vision_barcode.l6_2
-import kotlin.text.r_2
-import printer.ImagePrinter
-import printer.Printer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ScrollView
+import android.content.ComponentName
+import android.content.ServiceConnection
+import android.os.IBinder
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
 
 /**
  * Holds one bill as lateinit strings. Reading any of them before fillBillFromEntity assigns it
@@ -132,7 +134,7 @@ class OfflineBillPrintFragmentTesting : x_2() {
     lateinit var dueDate: String
     lateinit var electricityDuty: String
     lateinit var energyCharge: String
-    lateinit var energy_charge_rate: String
+    lateinit var energyChargeRate: String
     lateinit var excessDemand: String
     lateinit var firstAmount: String
     lateinit var firstDate: String
@@ -178,7 +180,9 @@ class OfflineBillPrintFragmentTesting : x_2() {
     lateinit var tariffRemark: String
     lateinit var totalAmount: String
     lateinit var vs: String
-    private var printText: String? = null
+    @JvmField
+    var printText: String? = null
+    @JvmField
     var barcodeBitmap: Bitmap? = null
     var footerBitmap: Bitmap? = null
     var headerBitmap: Bitmap? = null
@@ -197,16 +201,28 @@ class OfflineBillPrintFragmentTesting : x_2() {
     private var blankSpacer: String = " "
     private var dataBuffer: String = ""
     private var printData: String = ""
-    private var qrcData: String = ""
+    var qrcData: String = ""
 
     init {
-        Q(n.b(1), PrintResultCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), CaptureResultCallback(this, 0) as ActivityResultCallback<Boolean>)
     }
 
-    val resultLauncher: v_2 = Q(n.b(2), PrintResultCallback(this, 1)) as v_2
-    val printServiceConnection = androidx.room.x_2(6, this)
+    val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CaptureResultCallback(this, 1) as ActivityResultCallback<ActivityResult>)
+    // The iPOS print service, bound in onStart, is the imageSaver and the printerService that
+    // the print paths and PrinterCallbackRegistrar use.
+    val printServiceConnection: ServiceConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+            imageSaver = PrinterService.Stub.asInterface(service)
+            printerService = imageSaver
+        }
 
-    private suspend fun printInBackground(
+        override fun onServiceDisconnected(name: ComponentName?) {
+            imageSaver = null
+            printerService = null
+        }
+    }
+
+    suspend fun printInBackground(
         bitmap: Bitmap?,
         bitmap2: Bitmap?,
         bitmapFooter: Bitmap?,
@@ -236,14 +252,14 @@ class OfflineBillPrintFragmentTesting : x_2() {
     }
 
     private fun printTextNew() {
-        if (p() && !o0) {
-            Toast.makeText(this.S(), "Print Request Processing.....", Toast.LENGTH_LONG).show()
+        if (isPrintEnabled() && !isPrintBlocked()) {
+            Toast.makeText(requireContext(), "Print Request Processing.....", Toast.LENGTH_LONG).show()
             try {
                 if (!printText.isNullOrEmpty()) {
                     val printer = BluetoothPrinter()
                     // This method returns as soon as the coroutine is launched, so the toast
                     // appears before any printing happens.
-                    d_2.c(n()).launch(g0_2.b) {
+                    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                         printInBackground(logoBitmap, barcodeBitmap, footerBitmap, qrcConsBitmap)
                     }
                     // Returning here keeps the built-in print service from also printing the same
@@ -256,7 +272,7 @@ class OfflineBillPrintFragmentTesting : x_2() {
             }
             // Without a Bluetooth printer address the built-in print service is used
             try {
-                printWithService()
+                saveBitmaps(logoBitmap, barcodeBitmap, footerBitmap, qrcConsBitmap)
             } catch (e: Exception) {
             }
         }
@@ -267,11 +283,11 @@ class OfflineBillPrintFragmentTesting : x_2() {
      * in one try. An exception stops all later assignments and view updates, leaving the remaining
      * lateinit fields unset.
      */
-    private fun fillBillFromEntity(cdata: UploadConDetailEntity) {
+    fun fillBillFromEntity(cdata: UploadConDetailEntity) {
         try {
             accountNo = cdata.accountNo
             // This is the same string that is encoded into qrcConsBitmap below.
-            qrcData = Constants.qrcConsURL + cdata.accountNo
+            qrcData = Constants.INSTANCE.qrcConsURL + cdata.accountNo
             additionalEC = cdata.currentAEC
             additionalSurcharge = cdata.arrearSurcharge
             address = cdata.address
@@ -345,9 +361,9 @@ class OfflineBillPrintFragmentTesting : x_2() {
                 // Example: a rate of "5.10" gives "@5.10", or "@5.10(KVAH)" when supplyType is
                 // exactly "99.16".
                 if (!supplyType.equals("99.16")){
-                    energy_charge_rate = "@" +cdata.energyChargeRate
+                    energyChargeRate = "@" +cdata.energychargerate
                 }else{
-                    energy_charge_rate = "@" +cdata.energyChargeRate +"(KVAH)"
+                    energyChargeRate = "@" +cdata.energychargerate +"(KVAH)"
                 }
             } catch (e: java.lang.Exception) {
                 e.toString()
@@ -366,11 +382,11 @@ class OfflineBillPrintFragmentTesting : x_2() {
             gouSubsidy = cdata.gouSubsidy
             // A null lookup result is stored as the four-letter text "null", because toString() on
             // null returns it.
-            consumptionDeposit = x?.getString("consumptionDeposit").toString()
+            consumptionDeposit = arguments?.getString("consumptionDeposit").toString()
             try {
                 // If generation fails, qrcConsBitmap keeps its previous value and the fill
                 // continues.
-                qrcConsBitmap = QRCodeUtils.generateQRCode(Constants.qrcConsURL + cdata.accountNo, 180)
+                qrcConsBitmap = QRCodeUtils.generateQRCode(Constants.INSTANCE.qrcConsURL + cdata.accountNo, 180)
             } catch (var10: Exception) {
                 var10.toString()
             }
@@ -441,10 +457,10 @@ class OfflineBillPrintFragmentTesting : x_2() {
             (binding.presentKwhKvahText as TextView).text = "$currReadingKwh/$currReadingKvah"
             (binding.prevKwhKvahText as TextView).text = "$previousReadingKwh/$previousReadingKvah"
             binding.consumedUnitsText.text = billUnits
-            binding.totalArrearText.text = previousArrear
+            (binding.totalArrearText as TextView).text = previousArrear
             binding.asdInstallmentText.text = asdInstallment
             // Runs last, once every text view holds its value.
-            renderBill()
+            buildBillImage()
         } catch (e: Exception) {
             e.printStackTrace()
             e.message
@@ -466,19 +482,23 @@ class OfflineBillPrintFragmentTesting : x_2() {
         }
     }
 
-    override fun F() {
-        super.F()
+    override fun onStart() {
+        super.onStart()
         // An explicit package plus an action targets one external print service. Flag 1 is
         // Context.BIND_AUTO_CREATE, which starts the service if it is not already running.
         val intent = Intent()
         intent.setPackage("com.iposprinter.iposprinterservice")
         intent.action = "com.iposprinter.iposprinterservice.IPosPrintService"
-        R().bindService(intent, printServiceConnection, 1)
+        requireActivity().bindService(intent, printServiceConnection, 1)
     }
 
     companion object {
         @JvmField
-        val DEFAULT_MODE = 0
+        val defaultCode = 0
+
+        /** Sends one line of text to the iPOS print service (PrintOrCaptureClickListener's "new" slip). */
+        @JvmStatic
+        fun printLine(fragment: OfflineBillPrintFragmentTesting, text: String) = fragment.sendToPrinter(text)
     }
     lateinit var accountNumber: String
     lateinit var billNumber: String
@@ -517,13 +537,16 @@ class OfflineBillPrintFragmentTesting : x_2() {
     lateinit var netPayableAmtPrint: String
     lateinit var consumerCategory: String
     var dmdVoilationFlag: String = ""
+    @JvmField
     var spacer: String = " "
     var wideSeparator: String = ""
-    var billSeparator: String = ""
+    var separatorLine: String = ""
     lateinit var billPrintHeader: String
     lateinit var billPrintFooter: String
-    private var bitmap2: Bitmap? = null
+    @JvmField
+    var bitmap2: Bitmap? = null
     lateinit var radio_bill_image: MaterialRadioButton
+    @JvmField
     var printerService: PrinterService? = null
     lateinit var billingModel: BillingViewModel
     // view binding
@@ -531,10 +554,10 @@ class OfflineBillPrintFragmentTesting : x_2() {
      * Throws if read while _binding is null, so binding is only safe between the view being bound
      * and it being released.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     // Clears every bill field, wires up the print controls and starts loading the saved bill
-    override fun J(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.billIssueDateText.text = ""
         (binding.billNumberText as TextView).text = ""
         (binding.monthYearText as TextView).text = ""
@@ -581,41 +604,41 @@ class OfflineBillPrintFragmentTesting : x_2() {
         binding.consumedUnitsText.text = ""
         binding.arrearLpsText.text = ""
         binding.asdInstallmentText.text = ""
-        radio_bill_image = binding.preprinted
+        radio_bill_image = binding.preprintedRadioButton
         commonMessageInBillPrint = SecurePreferences.getStringShared("commonMessageInBillPrint", "").toString()
         // A missing argument or bundle yields the text "null" rather than a null reference,
         // because toString() is called on the nullable result.
-        dmdVoilationFlag = x?.getString("dmdVoilationFlag").toString()
+        dmdVoilationFlag = arguments?.getString("dmdVoilationFlag").toString()
         // Wide line is 50 dashes and the bill line is 32. With no format arguments and no '%' in
         // the text, format returns it unchanged.
         wideSeparator = String.format("--------------------------------------------------")
-        billSeparator = String.format("--------------------------------")
+        separatorLine = String.format("--------------------------------")
         String.format("--------------------------------")
 
         // BackgroundSetupTask runs on its own thread, so it may finish before or after
         // buildBillText and the load below.
         val executor = Executors.newSingleThreadExecutor()
-        executor.execute(BackgroundSetupTask(this))
+        executor.execute(PrinterCallbackRegistrar(this))
         // Shutdown still lets the queued task run to completion and only stops new tasks from
         // being accepted.
         executor.shutdown()
 
         billingModel = BillingViewModel(5)
-        buildBillText()
-        appVersionNumber = S().packageManager.getPackageInfo(S().packageName, 0).versionName
+        commonMessageInBillPrint
+        appVersionNumber = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName.toString()
 
-        (binding.billImageCheckBox as CheckBox).setOnCheckedChangeListener(BillImageCheckedListener(this))
+        (binding.billImageCheckBox as CheckBox).setOnCheckedChangeListener(ImageToggleListener(this))
 
         (binding.reprintProgressBar as ProgressBar).visibility = View.VISIBLE
         // Like the flag above, this becomes the literal "null" when no account number was passed,
         // and that value is still handed to the loader.
-        val accountNo = x?.getString("accountNo").toString()
-        o6_2.f(d_2.c(this), null, null, `OfflineBillPrintFragmentTesting$loadDataFromRoomDB$1`(this, accountNo, null), 3)
+        val accountNo = arguments?.getString("accountNo").toString()
+        lifecycleScope.launch { loadDataFromRoomDB(accountNo) }
         if (SecurePreferences.getStringShared("selectFirmware", null).toString() == "V1") {
         } else if (SecurePreferences.getStringShared("selectFirmware", null).toString() == "V2") {
         }
-        (binding.printTextButton as NeumorphButton).setOnClickListener(ButtonClickListener(this, 0))
-        binding.clickImageButton.setOnClickListener(ButtonClickListener(this, 1))
+        (binding.printTextButton as NeumorphButton).setOnClickListener(PrintOrCaptureClickListener(this, 0))
+        binding.clickImageButton.setOnClickListener(PrintOrCaptureClickListener(this, 1))
     }
 
 
@@ -682,12 +705,12 @@ class OfflineBillPrintFragmentTesting : x_2() {
 fun showPrinterSelection() {
     // The printer list is only offered when Bluetooth is on. Otherwise the user just gets a prompt
     // and nothing else happens.
-    if (BluetoothUtils.isBluetoothEnabled()) {
+    if (BluetoothUtils.INSTANCE.isBluetoothEnabled()) {
 
-        val bluetoothHelper = BluetoothPrinterHelper(S())
+        val bluetoothHelper = BluetoothPrinterHelper(requireContext())
         bluetoothHelper.showPrinterListDialog()
     } else {
-        Toast.makeText(S(), "Please Enable Bluetooth.", Toast.LENGTH_SHORT).show()
+        Toast.makeText(requireContext(), "Please Enable Bluetooth.", Toast.LENGTH_SHORT).show()
 
     }
 }
@@ -749,8 +772,9 @@ fun showPrinterSelection() {
 
 
     private lateinit var functionalBillControl: String
-    private lateinit var bitmap3: Bitmap
-    private var bitmap4: Bitmap? = null
+    lateinit var bitmap3: Bitmap
+    @JvmField
+    var bitmap4: Bitmap? = null
     private lateinit var localizedHeaderText: String
 
     private var qrBitmap: Bitmap? = null
@@ -768,6 +792,7 @@ fun showPrinterSelection() {
     /**
      * Throws NullPointerException whenever binding is null, which is its starting value.
      */
+    @JvmName("requireBinding")
     private fun getBinding(): BillPrintOfflineBinding {
         return binding!!
     }
@@ -1002,7 +1027,7 @@ fun showPrinterSelection() {
             String.format("%40s", blankSpacer) to 24f,
 
             String.format("कनेक्शन संख्या   %8s", scno)to 26f,
-            String.format("अपेक्षित प्रतिभूति      %17s", ACDDepositable) to 26f,
+            String.format("अपेक्षित प्रतिभूति      %17s", acdDepositable) to 26f,
             String.format("जमा प्रतिभूति          %17s", consumptionDeposit) to 26f,
 
             )
@@ -1094,7 +1119,7 @@ fun showPrinterSelection() {
         // When footerBitmap is null, barcodeBitmap is left as it was and may still be
         // uninitialized.
         footerBitmap?.let {
-            barcodeBitmap = BitmapUtils.mergeBitmapsVertical(segmentBitmap, it)
+            barcodeBitmap = BitmapUtils.INSTANCE.mergeBitmapsVertical(segmentBitmap, it)
         }
 
 
@@ -1141,21 +1166,15 @@ fun showPrinterSelection() {
             }
         } else {
 
-            Toast.makeText(i(), "Print Request Processing.....", Toast.LENGTH_LONG).show()
-            o6_2.f(
-                l6_2.b(g0_2.b),
-                null,
-                null,
-
-                { _, _ -> saveBitmaps(bitmap2, bitmap3, bitmap4, bitmap5) },
-
-                3
-            )
+            Toast.makeText(requireContext(), "Print Request Processing.....", Toast.LENGTH_LONG).show()
+            CoroutineScope(Dispatchers.IO).launch {
+                saveBitmaps(bitmap2, bitmap3, bitmap4, bitmap5)
+            }
         }
     }
 
     fun appendLine(repeat: Int) {
-        appendText(this, r_2.t(repeat, "\n"))
+        sendToPrinter("\n".repeat(repeat))
     }
 
     fun saveBitmaps(
@@ -1225,7 +1244,7 @@ fun showPrinterSelection() {
         // value skips printing and opens printer selection instead.
         val printText = this.printText
         if (!printText.isNullOrEmpty()) {
-            Toast.makeText(i(), "Print Request Processing.....", Toast.LENGTH_LONG)
+            Toast.makeText(requireContext(), "Print Request Processing.....", Toast.LENGTH_LONG)
                 .show()
             val thrdOne = BluetoothPrinter()
             thrdOne.pause()
@@ -1287,11 +1306,11 @@ fun showPrinterSelection() {
                     // Division and subdivision are clipped to exactly their widths, so this row is
                     // always 2 + 14 + 1 + 12 = 29 characters before the line separator.
                     val divisionNames = String.format(
-                        "  %14s/%12s%n", getDivision().take(14), getSubDivision().take(12)
+                        "  %14s/%12s%n", this.division.take(14), getSubDivision().take(12)
                     )
 
                     val dues = String.format(
-                        "    %8s        %8s%n%n", getDueDate(), getDisconnectionDate()
+                        "    %8s        %8s%n%n", this.dueDate, this.disconnectionDate
                     )
 
                     // take(24) together with %-24s makes the name exactly 24 characters,
@@ -1347,7 +1366,7 @@ fun showPrinterSelection() {
                         String.format("               %14s%n%n", getExcessDemand())
 
                     val VCharge =
-                        String.format("                   %10s%n", getVoltageSupplySurcharge())
+                        String.format("                   %10s%n", this.voltageSupplyRebate)
                     val lpsFormat =
                         String.format("                   %10s%n", getLpfSurcharge())
                     val solarFormat =
@@ -1360,7 +1379,7 @@ fun showPrinterSelection() {
                     // The variable fpaFormat holds the GOU SUBSIDY line.
                     val fpaFormat = String.format("     GOU SUBSIDY:%10s%n", getGouSubsidy())
                     val fuelFormat =
-                        String.format("        FUEL CHG:  %10s%n", getFuelCharge())
+                        String.format("        FUEL CHG:  %10s%n", this.fuelCharge)
                     val fppRebate =
                         String.format("   FPPCA(REFUND):  %10s%n", getFppRAmt())
                     val fppcaFormat =
@@ -1371,13 +1390,13 @@ fun showPrinterSelection() {
                     val electricityFormat =
                         String.format("              ED:  %10s%n%n", getElectricityDuty())
                     val greenCess = String.format("              GC:  %10s%n", getGreenCess())
-                    val appsFormat = String.format("            APPS:  %10s%n", getAppsAmount())
+                    val appsFormat = String.format("            APPS:  %10s%n", this.additionalEC)
 
-                    val total = String.format("                   %10s%n", getCurrentDueAmount())
+                    val total = String.format("                   %10s%n", this.currentDueAmount)
                     val emptyLineAfterTotal = String.format(" %n")
                     val balance = String.format("             ARR:  %10s%n", getPrevBillArrears())
                     // The variable ARR holds the LPS line, and the ARR line is built in balance.
-                    val ARR = String.format("             LPS:  %10s%n", getCurrentLps())
+                    val ARR = String.format("             LPS:  %10s%n", this.currentLps)
 
                     val asd =
                         String.format(" ASD INSTALLMENT:  %10s%n", getAsdInstallment())
@@ -1387,7 +1406,7 @@ fun showPrinterSelection() {
                         String.format("         NET DUE: %10s%n", getNetPayableAmtPrint())
                     val emptyLinePayHead = String.format(" %n")
                     val lastPaymentHead = String.format("Last Payment Date/Amount %n")
-                    val payDate = String.format("    %8s      %11s%n", getLastPaymentDate(), getLastPaidAmount())
+                    val payDate = String.format("    %8s      %11s%n", this.lastPaymentDate, getLastPaidAmount())
                     val icd = String.format("      INT ON SD:   %10s%n", getIcdAmount())
                     val emptyLineFive1 = String.format(" %n")
 
@@ -1419,16 +1438,16 @@ fun showPrinterSelection() {
                     // then left-aligned in 10.
                     val billAmountCode = String.format("  %12s%-10s%n", "BILL AMT:", totalPayableAmount)
 
-                    val depositCode = String.format("        ASD RQD:   %10s%n", getACDDepositable())
+                    val depositCode = String.format("        ASD RQD:   %10s%n", this.acdDepositable)
 
-                    val noteCode = String.format("%-60s%n", getBillMessage())
+                    val noteCode = String.format("%-60s%n", this.commonMessageInBillPrint)
 
                     // spacer starts as " ". If it is set to null, %s prints the text "null".
                     val spacerCode = String.format("%-48s%n", spacer)
 
                     // "v" and the version are right-aligned in 11, so "v1.2" gets 7 leading
                     // spaces.
-                    val versionCode = String.format("%11s%n", "v" + getAppVersion())
+                    val versionCode = String.format("%11s%n", "v" + this.appVersionNumber)
 
                     val emptyLineFive2 = String.format(" %n%n%n")
 
@@ -1553,11 +1572,11 @@ fun showPrinterSelection() {
                     // The division and subdivision are clipped to 12 and 10 here, against 14 and
                     // 12 in the V2 layout.
                     val divisionNames = String.format(
-                        "%12s/%10s%n", getDivision().take(12), getSubDivision().take(10)
+                        "%12s/%10s%n", this.division.take(12), getSubDivision().take(10)
                     )
 
                     val dues = String.format(
-                        "  %8s     %8s%n", getDueDate(), getDisconnectionDate()
+                        "  %8s     %8s%n", this.dueDate, this.disconnectionDate
                     )
                     val emptyLineFour = String.format("     %n")
 
@@ -1611,7 +1630,7 @@ fun showPrinterSelection() {
                         String.format("             %10s%n", getExcessDemand())
                     val blankLine8 = String.format("     %n")
 
-                    val VCharge = String.format("             %10s%n", getVoltageSupplySurcharge())
+                    val VCharge = String.format("             %10s%n", this.voltageSupplyRebate)
                     val lpsFormat = String.format("             %10s%n", getLpfSurcharge())
                     val solarFormat = String.format("             %10s%n", getSolarWaterRebate())
                     val provisionalFormat =
@@ -1620,7 +1639,7 @@ fun showPrinterSelection() {
                         String.format("             %10s%n", getOtherDues())
 
                     val fpaFormat = String.format("GOU SUBSIDY:%10s%n", getGouSubsidy())
-                    val fuelFormat = String.format("   FUEL CHG: %10s%n", getFuelCharge())
+                    val fuelFormat = String.format("   FUEL CHG: %10s%n", this.fuelCharge)
                     // This label is 14 characters, so the amount width drops to 9 to keep the
                     // 23-character column.
                     val fppRebate = String.format("FPPCA(REFUND):%9s%n", getFppRAmt())
@@ -1632,12 +1651,12 @@ fun showPrinterSelection() {
                         String.format("         ED: %10s%n", getElectricityDuty())
                     val blankLine9 = String.format("     %n")
                     val greenCess = String.format("         GC: %10s%n", getGreenCess())
-                    val appsFormat = String.format("       APPS: %10s%n", getAppsAmount())
+                    val appsFormat = String.format("       APPS: %10s%n", this.additionalEC)
 
-                    val total = String.format("             %10s%n", getCurrentDueAmount())
+                    val total = String.format("             %10s%n", this.currentDueAmount)
                     val blankLine10 = String.format("     %n")
                     val balance = String.format("        ARR: %10s%n", getPrevBillArrears())
-                    val ARR = String.format("        LPS: %10s%n", getCurrentLps())
+                    val ARR = String.format("        LPS: %10s%n", this.currentLps)
 
                     val asd =
                         String.format(
@@ -1649,7 +1668,7 @@ fun showPrinterSelection() {
                         String.format("    NET DUE: %10s%n", getNetPayableAmtPrint())
                     val blankLine11 = String.format("     %n")
                     val lastPaymentHead = String.format("Last Payment Date/Amt %n")
-                    val payDate = String.format(" %10s  %10s%n", getLastPaymentDate(), getLastPaidAmount())
+                    val payDate = String.format(" %10s  %10s%n", this.lastPaymentDate, getLastPaidAmount())
                     val icd = String.format(
                         "  INT ON SD: %10s%n", getIcdAmount()
                     )
@@ -1682,14 +1701,14 @@ fun showPrinterSelection() {
                     // amount right-aligned in 11 follow.
                     val billAmountCode = String.format("%11s %11s%n", "BILL AMT:", totalPayableAmount)
 
-                    val depositCode = String.format("    ASD RQD: %10s%n", getACDDepositable())
+                    val depositCode = String.format("    ASD RQD: %10s%n", this.acdDepositable)
 
                     // The bill message is left-padded to 90 and not clipped.
-                    val noteCode = String.format(" %-90s%n", getBillMessage())
+                    val noteCode = String.format(" %-90s%n", this.commonMessageInBillPrint)
 
                     val spacerCode = String.format("%48s%n", spacer)
 
-                    val versionCode = String.format("%6s%n", "v" + getAppVersion())
+                    val versionCode = String.format("%6s%n", "v" + this.appVersionNumber)
 
                     val blankLine15 = String.format("     %n")
                     val blankLine16 = String.format("     %n")
@@ -1815,9 +1834,9 @@ fun showPrinterSelection() {
                 val toDate = String.format("TO DATE   :%-12s%n", getPresentReadingDate())
                 val billedDays = String.format("BILLED DAYS:%-12s%n", getBilledMonths())
                 val billMonthLine = String.format("BILL MONTH:%-12s%n", getMonthYear())
-                val dueDateLine = String.format("DUE DATE  :%-12s%n", getDueDate())
-                val discDate = String.format("DISC. DATE:%-12s%n", getDisconnectionDate())
-                val division = String.format("DIVISION  :%-12s%n", getDivision().take(12))
+                val dueDateLine = String.format("DUE DATE  :%-12s%n", this.dueDate)
+                val discDate = String.format("DISC. DATE:%-12s%n", this.disconnectionDate)
+                val division = String.format("DIVISION  :%-12s%n", this.division.take(12))
                 // The subdivision is clipped to 11 characters so the label plus value is 23
                 // characters.
                 val subDivision = String.format("SUBDIVISION:%-11s%n", getSubDivision().take(11))
@@ -1846,12 +1865,12 @@ fun showPrinterSelection() {
                 val fixedChargeLine = String.format("FIXED CHARGE :%9s%n", getFixedCharge())
                 val excessDemandLine = String.format("EXCESS DEMAND:%9s%n", getExcessDemand())
                 val ed = String.format("E.D          :%9s%n", getElectricityDuty())
-                val fuelChargeLine = String.format("FUEL CHG     :%9s%n", getFuelCharge())
+                val fuelChargeLine = String.format("FUEL CHG     :%9s%n", this.fuelCharge)
                 val fppRebate = String.format("FPPCA(REFUND):%9s%n", getFppRAmt())
                 val fppcaLine = String.format("FPPCA        :%9s%n", getFppSAmt())
-                val apps = String.format("APPS         :%9s%n", getAppsAmount())
+                val apps = String.format("APPS         :%9s%n", this.additionalEC)
                 val greenCessLine = String.format("GREEN CESS   :%9s%n", getGreenCess())
-                val voltageSurcharge = String.format("VOLTAGE S/C  :%9s%n", getVoltageSupplySurcharge())
+                val voltageSurcharge = String.format("VOLTAGE S/C  :%9s%n", this.voltageSupplyRebate)
                 val lpfSurcharge = String.format("LPF SURCHARGE:%9s%n", getLpfSurcharge())
                 val otherDues = String.format("OTHER DUES   :%9s%n", getOtherDues())
                 // This label is 13 characters, so the width grows to 10 to keep the 23-character
@@ -1859,8 +1878,8 @@ fun showPrinterSelection() {
                 val gouSubsidy = String.format("GOU SUBSIDY :%10s%n", getGouSubsidy())
                 val solarRebate = String.format("SOLAR REBATE :%9s%n", getSolarWaterRebate())
                 val provAdj = String.format("PROV.AMT ADJ.:%9s%n", getProvisionalAmount())
-                val currentBill = String.format("CURRENT BILL :%9s%n", getCurrentDueAmount())
-                val currentLpsLine = String.format("CURRENT LPS  :%9s%n", getCurrentLps())
+                val currentBill = String.format("CURRENT BILL :%9s%n", this.currentDueAmount)
+                val currentLpsLine = String.format("CURRENT LPS  :%9s%n", this.currentLps)
                 val prevBalance = String.format("PREV BALANCE :%9s%n", getPrevBillArrears())
                 // This label is 16 characters, so the width shrinks to 7 to keep the 23-character
                 // column.
@@ -1868,7 +1887,7 @@ fun showPrinterSelection() {
                 val totalBill = String.format("TOTAL BILL AMT:%9s%n", getNetPayableAmtPrint())
                 val emptyLine = String.format(" %n")
                 val prevPayment = String.format("PREV PAYMENT :%9s%n", getLastPaidAmount())
-                val paymentDateLine = String.format("PAYMENT DATE:%10s%n", getLastPaymentDate())
+                val paymentDateLine = String.format("PAYMENT DATE:%10s%n", this.lastPaymentDate)
                 val icd = String.format("INT ON SD    :%9s%n", getIcdAmount())
                 val emptyLineThree = String.format(" %n")
 
@@ -1882,7 +1901,7 @@ fun showPrinterSelection() {
                 )
                 // The bill message is right-aligned in 45 and not clipped. A longer message prints
                 // in full.
-                val noteLine = String.format("%45s%n", getBillMessage())
+                val noteLine = String.format("%45s%n", this.commonMessageInBillPrint)
                 val spacerLine = String.format("%48s%n", spacer)
                 val emptyLineFour = String.format(" %n%n")
                 // This closing block repeats identifiers and totals already printed above.
@@ -1892,10 +1911,10 @@ fun showPrinterSelection() {
                 // blIssueDate is used only in this layout. It must be assigned before printBill,
                 // or reading it throws UninitializedPropertyAccessException.
                 val billDateCode = String.format("BILL DATE  :%12s%n", blIssueDate)
-                val dueDateCode = String.format("DUE DATE   :%12s%n", getDueDate())
-                val depositCode = String.format("ASD RQD    :%12s%n", getACDDepositable())
+                val dueDateCode = String.format("DUE DATE   :%12s%n", this.dueDate)
+                val depositCode = String.format("ASD RQD    :%12s%n", this.acdDepositable)
                 // The version is left-aligned in 9 after 14 spaces and a "v".
-                val versionCode = String.format("              v%-9s%n", getAppVersion())
+                val versionCode = String.format("              v%-9s%n", this.appVersionNumber)
 
                 receipt.printer.write(dashLineOne.toByteArray())
                 receipt.printer.write(companyLineOne.toByteArray())
@@ -2002,13 +2021,14 @@ fun showPrinterSelection() {
     /**
      * Throws UninitializedPropertyAccessException if currReadingKwh was never assigned.
      */
+    @JvmName("readCurrReadingKwh")
     fun getCurrReadingKwh(): String {
         return this.currReadingKwh
     }
 
 
     @JvmField
-    val fragmentManager: v_2? = null
+    val fragmentManager: ActivityResultLauncher<Intent>? = null
 
     lateinit var currentLPS: String
     lateinit var preprinted: MaterialRadioButton
@@ -2198,7 +2218,7 @@ fun showPrinterSelection() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // The binding is held for the view's lifetime and cleared in onDestroyView.
-        binding = BillPrintOfflineBinding.inflate(inflater, container)
+        _binding = BillPrintOfflineBinding.inflate(inflater, container)
 
         // The !! cannot fail right after inflate; the cast throws ClassCastException if the layout
         // root is not a ScrollView.
@@ -2209,7 +2229,60 @@ fun showPrinterSelection() {
         super.onDestroyView()
         // Dropping the binding keeps the fragment from holding the destroyed view hierarchy while
         // the fragment itself lives on.
-        binding = null
+        _binding = null
     }
 
+
+    // The getters that the header above lists, each reading its property. The JVM names differ from
+    // the properties' own getters (which Java callers reach under the same names).
+    @JvmName("readElectricityDuty") fun getElectricityDuty(): String = electricityDuty
+    @JvmName("readEnergyCharge") fun getEnergyCharge(): String = energyCharge
+    @JvmName("readEnergyChargeRate") fun getEnergyChargeRate(): String = energyChargeRate
+    @JvmName("readExcessDemand") fun getExcessDemand(): String = excessDemand
+    @JvmName("readFixedCharge") fun getFixedCharge(): String = fixedCharge
+    @JvmName("readFppRAmt") fun getFppRAmt(): String = fppRAmt
+    @JvmName("readFppSAmt") fun getFppSAmt(): String = fppSAmt
+    @JvmName("readGouSubsidy") fun getGouSubsidy(): String = gouSubsidy
+    @JvmName("readGreenCess") fun getGreenCess(): String = greenCess
+    @JvmName("readIcdAmount") fun getIcdAmount(): String = icdAmount
+    @JvmName("readLastPaidAmount") fun getLastPaidAmount(): String = lastPaidAmount
+    @JvmName("readLpfSurcharge") fun getLpfSurcharge(): String = lpfSurcharge
+    @JvmName("readMaxDemand") fun getMaxDemand(): String = maxDemand
+    @JvmName("readMeterNumber") fun getMeterNumber(): String = meterNumber
+    @JvmName("readMf") fun getMf(): String = mf
+    @JvmName("readMonthYear") fun getMonthYear(): String = monthYear
+    @JvmName("readNetPayableAmtPrint") fun getNetPayableAmtPrint(): String = netPayableAmtPrint
+    @JvmName("readOtherDues") fun getOtherDues(): String = otherDues
+    @JvmName("readPf") fun getPf(): String = pf
+    @JvmName("readPresentReadingDate") fun getPresentReadingDate(): String = presentReadingDate
+    @JvmName("readPrevBillArrears") fun getPrevBillArrears(): String = prevBillArrears
+    @JvmName("readPreviousReadingDate") fun getPreviousReadingDate(): String = previousReadingDate
+    @JvmName("readPreviousReadingKvah") fun getPreviousReadingKvah(): String = previousReadingKvah
+    @JvmName("readAccountNumber") fun getAccountNumber(): String = accountNumber
+    @JvmName("readPreviousReadingKwh") fun getPreviousReadingKwh(): String = previousReadingKwh
+    @JvmName("readProvisionalAmount") fun getProvisionalAmount(): String = provisionalAmount
+    @JvmName("readAddress") fun getAddress(): String = address
+    @JvmName("readRemainingCappingUnits") fun getRemainingCappingUnits(): String = remainingCappingUnits
+    @JvmName("readAppVersionNumber") fun getAppVersionNumber(): String = appVersionNumber
+    @JvmName("readScno") fun getScno(): String = scno
+    @JvmName("readAsdInstallment") fun getAsdInstallment(): String = asdInstallment
+    @JvmName("readSolarWaterRebate") fun getSolarWaterRebate(): String = solarWaterRebate
+    @JvmName("readBillBasis") fun getBillBasis(): String = billBasis
+    @JvmName("readSubDivision") fun getSubDivision(): String = subDivision
+    @JvmName("readBillNumber") fun getBillNumber(): String = billNumber
+    @JvmName("readSupplyType") fun getSupplyType(): String = supplyType
+    @JvmName("readBilledMonths") fun getBilledMonths(): String = billedMonths
+    @JvmName("readTotalCappingUnits") fun getTotalCappingUnits(): String = totalCappingUnits
+    @JvmName("readBilledUnitsKvah") fun getBilledUnitsKvah(): String = billedUnitsKvah
+    @JvmName("readBilledUnitsKwh") fun getBilledUnitsKwh(): String = billedUnitsKwh
+    @JvmName("readCategoryCode") fun getCategoryCode(): String = categoryCode
+    @JvmName("readCommonMessageInBillPrint") fun getCommonMessageInBillPrint(): String = commonMessageInBillPrint
+    @JvmName("readConsumerName") fun getConsumerName(): String = consumerName
+    @JvmName("readContractedLoad") fun getContractedLoad(): String = contractedLoad
+    @JvmName("readCurrReadingKvah") fun getCurrReadingKvah(): String = currReadingKvah
+
+    // The print checks of printTextNew: the fragment is added, and Bluetooth is on.
+    fun isPrintEnabled() = isAdded
+
+    fun isPrintBlocked() = !BluetoothUtils.INSTANCE.isBluetoothEnabled()
 }

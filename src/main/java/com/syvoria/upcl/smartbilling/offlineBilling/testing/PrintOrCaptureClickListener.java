@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.o6_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.printer.BluetoothPrinter;
 import com.syvoria.upcl.smartbilling.utility.BluetoothUtils;
 import com.syvoria.upcl.smartbilling.utility.SecurePreferences;
 
@@ -14,7 +16,10 @@ import app.ui.billprint.BillPrintOfflineBinding;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.t_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One click handler serves two buttons. actionId 0 prints the bill and any other value opens the
@@ -85,10 +90,10 @@ public final class PrintOrCaptureClickListener implements View.OnClickListener {
                         OfflineBillPrintFragmentTesting.printLine(offlineBillPrintFragmentTesting, "BILL MONTH   : ".concat(offlineBillPrintFragmentTesting.getMonthYear()));
                         OfflineBillPrintFragmentTesting.printLine(offlineBillPrintFragmentTesting, "DUE DATE     : ".concat(offlineBillPrintFragmentTesting.getDueDate()));
                         OfflineBillPrintFragmentTesting.printLine(offlineBillPrintFragmentTesting, "DISC. DATE   : ".concat(offlineBillPrintFragmentTesting.getDisconnectionDate()));
-                        OfflineBillPrintFragmentTesting.printLine(offlineBillPrintFragmentTesting, "DIVISION     : ".concat(t_2.Q(16, offlineBillPrintFragmentTesting.getDivision())));
-                        OfflineBillPrintFragmentTesting.printLine(offlineBillPrintFragmentTesting, "SUBDIVISION  : ".concat(t_2.Q(16, offlineBillPrintFragmentTesting.getSubDivision())));
-                        OfflineBillPrintFragmentTesting.printLine(offlineBillPrintFragmentTesting, "NAME         : ".concat(t_2.Q(24, offlineBillPrintFragmentTesting.getConsumerName())));
-                        OfflineBillPrintFragmentTesting.printLine(offlineBillPrintFragmentTesting, "ADDRESS      : ".concat(t_2.Q(58, offlineBillPrintFragmentTesting.getAddress())));
+                        OfflineBillPrintFragmentTesting.printLine(offlineBillPrintFragmentTesting, "DIVISION     : ".concat(StringsKt.take(offlineBillPrintFragmentTesting.getDivision(), 16)));
+                        OfflineBillPrintFragmentTesting.printLine(offlineBillPrintFragmentTesting, "SUBDIVISION  : ".concat(StringsKt.take(offlineBillPrintFragmentTesting.getSubDivision(), 16)));
+                        OfflineBillPrintFragmentTesting.printLine(offlineBillPrintFragmentTesting, "NAME         : ".concat(StringsKt.take(offlineBillPrintFragmentTesting.getConsumerName(), 24)));
+                        OfflineBillPrintFragmentTesting.printLine(offlineBillPrintFragmentTesting, "ADDRESS      : ".concat(StringsKt.take(offlineBillPrintFragmentTesting.getAddress(), 58)));
                         // MF and PF share one line. Changing the spacing string changes the column
                         // alignment on the slip.
                         OfflineBillPrintFragmentTesting.printLine(offlineBillPrintFragmentTesting, "MF : " + offlineBillPrintFragmentTesting.getMf() + "       PF : " + offlineBillPrintFragmentTesting.getPf());
@@ -166,7 +171,7 @@ public final class PrintOrCaptureClickListener implements View.OnClickListener {
                     if (addressMissing) {
                         offlineBillPrintFragmentTesting.showPrinterSelection();
                     } else if (!BluetoothUtils.INSTANCE.isBluetoothEnabled()) {
-                        Toast.makeText(offlineBillPrintFragmentTesting.S(), "Please Enable Bluetooth.", 0).show();
+                        Toast.makeText(offlineBillPrintFragmentTesting.requireContext(), "Please Enable Bluetooth.", 0).show();
                     } else {
                         String billType;
                         if (selectedPrinterForBill != null) {
@@ -183,7 +188,7 @@ public final class PrintOrCaptureClickListener implements View.OnClickListener {
                                 case -810588151:
                                     if (billType.equals("preprinted")) {
                                         try {
-                                            BillPrintOfflineBinding billPrintOfflineBinding = offlineBillPrintFragmentTesting.binding;
+                                            BillPrintOfflineBinding billPrintOfflineBinding = offlineBillPrintFragmentTesting.getBinding();
                                             Intrinsics.checkNotNull(billPrintOfflineBinding);
                                             // With the image checkbox ticked, a captured photo
                                             // (logoBitmap) must exist before printing. When
@@ -193,7 +198,7 @@ public final class PrintOrCaptureClickListener implements View.OnClickListener {
                                                     offlineBillPrintFragmentTesting.printReceipt();
                                                     return;
                                                 } else {
-                                                    Toast.makeText(offlineBillPrintFragmentTesting.S(), "Please click Image First.", 0).show();
+                                                    Toast.makeText(offlineBillPrintFragmentTesting.requireContext(), "Please click Image First.", 0).show();
                                                     return;
                                                 }
                                             } else {
@@ -212,28 +217,28 @@ public final class PrintOrCaptureClickListener implements View.OnClickListener {
                                         // OfflineBillPrintFragmentTesting$onViewCreated$2$1.
                                         // Unlike the other layouts, it skips the image-checkbox
                                         // check.
-                                        o6_2.f(androidx.camera.core.d_2.c(offlineBillPrintFragmentTesting.n()), null, null, new OfflineBillPrintFragmentTesting$onViewCreated$2$1(offlineBillPrintFragmentTesting, null), 3);
+                                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(offlineBillPrintFragmentTesting.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PrintTextNewKt.printTextNew(offlineBillPrintFragmentTesting, new BluetoothPrinter(), continuation));
                                         return;
                                     }
                                     break;
                                 case 99283154:
                                     if (billType.equals("hindi")) {
                                         try {
-                                            BillPrintOfflineBinding billPrintOfflineBinding2 = offlineBillPrintFragmentTesting.binding;
+                                            BillPrintOfflineBinding billPrintOfflineBinding2 = offlineBillPrintFragmentTesting.getBinding();
                                             Intrinsics.checkNotNull(billPrintOfflineBinding2);
                                             // The hindi path applies the same photo rule as
                                             // preprinted, but sends the four bitmaps through
                                             // printBitmaps instead of printReceipt.
                                             if (((CheckBox) billPrintOfflineBinding2.billImageCheckBox).isChecked()) {
                                                 if (offlineBillPrintFragmentTesting.logoBitmap != null) {
-                                                    offlineBillPrintFragmentTesting.printBitmaps(offlineBillPrintFragmentTesting.bitmap2, offlineBillPrintFragmentTesting.bitmap3, offlineBillPrintFragmentTesting.bitmap4, offlineBillPrintFragmentTesting.barcodeBitmap);
+                                                    offlineBillPrintFragmentTesting.printImageTextHindi(offlineBillPrintFragmentTesting.bitmap2, offlineBillPrintFragmentTesting.bitmap3, offlineBillPrintFragmentTesting.bitmap4, offlineBillPrintFragmentTesting.barcodeBitmap);
                                                     return;
                                                 } else {
-                                                    Toast.makeText(offlineBillPrintFragmentTesting.S(), "Please click Image First.", 0).show();
+                                                    Toast.makeText(offlineBillPrintFragmentTesting.requireContext(), "Please click Image First.", 0).show();
                                                     return;
                                                 }
                                             } else {
-                                                offlineBillPrintFragmentTesting.printBitmaps(offlineBillPrintFragmentTesting.bitmap2, offlineBillPrintFragmentTesting.bitmap3, offlineBillPrintFragmentTesting.bitmap4, offlineBillPrintFragmentTesting.barcodeBitmap);
+                                                offlineBillPrintFragmentTesting.printImageTextHindi(offlineBillPrintFragmentTesting.bitmap2, offlineBillPrintFragmentTesting.bitmap3, offlineBillPrintFragmentTesting.bitmap4, offlineBillPrintFragmentTesting.barcodeBitmap);
                                                 return;
                                             }
                                         } catch (Exception exception) {
@@ -247,14 +252,14 @@ public final class PrintOrCaptureClickListener implements View.OnClickListener {
                         // A null bill type, or any value other than preprinted, new or hindi, ends
                         // up here with the same photo rule. This path has no try/catch, so
                         // exceptions from printBill propagate.
-                        BillPrintOfflineBinding billPrintOfflineBinding3 = offlineBillPrintFragmentTesting.binding;
+                        BillPrintOfflineBinding billPrintOfflineBinding3 = offlineBillPrintFragmentTesting.getBinding();
                         Intrinsics.checkNotNull(billPrintOfflineBinding3);
                         if (((CheckBox) billPrintOfflineBinding3.billImageCheckBox).isChecked()) {
                             if (offlineBillPrintFragmentTesting.logoBitmap != null) {
                                 offlineBillPrintFragmentTesting.printBill();
                                 return;
                             } else {
-                                Toast.makeText(offlineBillPrintFragmentTesting.S(), "Please click Image First.", 0).show();
+                                Toast.makeText(offlineBillPrintFragmentTesting.requireContext(), "Please click Image First.", 0).show();
                                 return;
                             }
                         } else {
@@ -270,7 +275,7 @@ public final class PrintOrCaptureClickListener implements View.OnClickListener {
                 OfflineBillPrintFragmentTesting offlineBillPrintFragmentTesting2 = this.fragment;
                 int defaultCode2 = OfflineBillPrintFragmentTesting.defaultCode;
                 Intrinsics.checkNotNullParameter(offlineBillPrintFragmentTesting2, "this$0");
-                offlineBillPrintFragmentTesting2.imageSelectionLauncher.a(new Intent("android.media.action.IMAGE_CAPTURE"));
+                offlineBillPrintFragmentTesting2.getResultLauncher().launch(new Intent("android.media.action.IMAGE_CAPTURE"));
                 return;
         }
     }

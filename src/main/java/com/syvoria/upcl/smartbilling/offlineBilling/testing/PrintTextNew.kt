@@ -5,14 +5,14 @@ import app.printer.BluetoothPrinter
 import app.printer.ReceiptPrinter
 
 // Prints the bill in the layout picked by the preprinted switch and the printer firmware.
-private suspend fun OfflineBillPrintFragmentTesting.printTextNew(btPrinting: BluetoothPrinter) {
+internal suspend fun OfflineBillPrintFragmentTesting.printTextNew(btPrinting: BluetoothPrinter) {
     // Holds the UTF-8 bytes of the row being sent and is reassigned before every write.
     var buffer: ByteArray
     // Nothing is opened or sent unless printing is enabled and not blocked. Otherwise the function
     // returns without touching btPrinting.
     if (isPrintEnabled() && !isPrintBlocked()) {
         btPrinting.pause()
-        btPrinting.connectSafely(getPrintText(this))
+        btPrinting.connect(printText)
         btPrinting.pause()
 
         // All bill rows, the QR code and the logo go out through this one wrapper around
@@ -104,9 +104,9 @@ private suspend fun OfflineBillPrintFragmentTesting.printTextNew(btPrinting: Blu
                 val provisionalAdjustment: String =
                     String.format("PROV. AMT ADJ.(+):%10s%n", provisionalAmount)
                 val fppcaCharge: String =
-                    String.format("FPPCA(+)         :%10s%n", fppcaAmt())
+                    String.format("FPPCA(+)         :%10s%n", fppSAmt)
                 val fppcaRebateCharge: String =
-                    String.format("FPPCA(REFUND)(-) :%10s%n", fppcaRefundAmt())
+                    String.format("FPPCA(REFUND)(-) :%10s%n", fppRAmt)
                 val voltageRebate: String = String.format("VOLTAGE S/C(-)   :%10s%n", voltageSupplyRebate)
                 val solarRebate: String = String.format("SOLAR REBATE(-)  :%10s%n", solarWaterRebate)
                 val otherDues: String = String.format("OTHER DUES(+/-)  :%10s%n", otherDues)
@@ -149,7 +149,7 @@ private suspend fun OfflineBillPrintFragmentTesting.printTextNew(btPrinting: Blu
                 val separatorLine: String = String.format("%30s%n", separatorLine)
                 // Here the spacer is left-justified to 48 and passed to printFormattedText. The
                 // plain-paper layout instead right-justifies it and writes the raw bytes.
-                val lineToPrint: String = String.format("%-48s%n", spacerMessage())
+                val lineToPrint: String = String.format("%-48s%n", spacerMessage)
                 val newLine13: String = String.format(" %n%n")
                 val consumer: String = String.format("CONNECTION NO  :%14s%n", scno)
                 val acd: String = String.format("ASD RQD        :%14s%n", acdDepositable)
@@ -321,7 +321,7 @@ private suspend fun OfflineBillPrintFragmentTesting.printTextNew(btPrinting: Blu
                 receiptPrinter.centerAlign()
                 Thread.sleep(100)
 
-                val url = qrCodeContent()
+                val url = qrcData
                 receiptPrinter.printQrCode(url.toString())
                 buffer = appVersion.toByteArray(charset = Charsets.UTF_8)
                 receiptPrinter.printer.write(buffer, appVersion.length)
@@ -389,7 +389,7 @@ private suspend fun OfflineBillPrintFragmentTesting.printTextNew(btPrinting: Blu
                 val fixedCharge: String = String.format("FIXED CHARGE :%9s%n", fixedCharge)
                 val excessDemand: String = String.format("EXCESS DEMAND:%9s%n", excessDemand)
                 val ed: String = String.format("E.D          :%9s%n", electricityDuty)
-                val fuelChg = String.format("FUEL CHG     :%9s%n", fuelChgAmt())
+                val fuelChg = String.format("FUEL CHG     :%9s%n", fuelCharge)
 
                 val apps: String = String.format("APPS         :%9s%n", additionalEC)
                 val lpfSurcharge: String = String.format("LPF SURCHARGE:%9s%n", lpfSurcharge)
@@ -397,8 +397,8 @@ private suspend fun OfflineBillPrintFragmentTesting.printTextNew(btPrinting: Blu
                     String.format("PROV.AMT ADJ.:%9s%n", provisionalAmount)
                 val greenCess: String = String.format("GREEN CESS   :%9s%n", greenCess)
 
-                val fppcaCharge: String = String.format("FPPCA        :%9s%n", fppcaAmt())
-                val fppcaRebateCharge: String = String.format("FPPCA(REFUND):%9s%n", fppcaRefundAmt())
+                val fppcaCharge: String = String.format("FPPCA        :%9s%n", fppSAmt)
+                val fppcaRebateCharge: String = String.format("FPPCA(REFUND):%9s%n", fppRAmt)
                 val voltageRebate: String = String.format("VOLTAGE S/C  :%9s%n", voltageSupplyRebate)
                 val otherDues: String = String.format("OTHER DUES   :%9s%n", otherDues)
                 val gouSubisdy: String = String.format("GOU SUBSIDY  :%9s%n", gouSubsidy)
@@ -436,7 +436,7 @@ private suspend fun OfflineBillPrintFragmentTesting.printTextNew(btPrinting: Blu
                 // the V2 layout.
                 val generalCommonInstruction: String =
                     String.format("%45s%n", commonMessageInBillPrint)
-                val lineToPrint: String = String.format("%-48s%n", spacerMessage())
+                val lineToPrint: String = String.format("%-48s%n", spacerMessage)
                 val newLine13: String = String.format(" %n%n")
                 val consumer: String = String.format("CONN. NO:%14s%n", scno)
                 val acd: String = String.format("ASD RQD    :%12s%n", acdDepositable)
@@ -591,7 +591,7 @@ private suspend fun OfflineBillPrintFragmentTesting.printTextNew(btPrinting: Blu
                 // Unlike the V2 layout, initialize() follows the QR code here, before the version
                 // line is written.
                 receiptPrinter.centerAlign()
-                val url = qrCodeContent()
+                val url = qrcData
 
                 receiptPrinter.printQrCode(url.toString())
                 receiptPrinter.initialize()
@@ -602,10 +602,10 @@ private suspend fun OfflineBillPrintFragmentTesting.printTextNew(btPrinting: Blu
                 receiptPrinter.printer.write(buffer, newLine9.length)
             }
             // prints the logo bitmap, if one is available
-            if (logoBitmap() != null) {
-                logoBitmap().toString()
+            if (logoBitmap != null) {
+                logoBitmap.toString()
                 receiptPrinter.centerAlign()
-                receiptPrinter.printBitmapDithered(logoBitmap())
+                receiptPrinter.printBitmapDithered(logoBitmap)
                 Thread.sleep(100)
             }
             btPrinting.close()
@@ -655,9 +655,9 @@ private suspend fun OfflineBillPrintFragmentTesting.printTextNew(btPrinting: Blu
             val fixedCharge: String = String.format("FIXED CHARGE :%9s%n", fixedCharge)
             val excessDemand: String = String.format("EXCESS DEMAND:%9s%n", excessDemand)
             val ed: String = String.format("E.D          :%9s%n", electricityDuty)
-            val fuelChg: String = String.format("FUEL CHG     :%9s%n", fuelChgAmt())
-            val fppcaRebateCharge: String = String.format("FPPCA(REFUND):%9s%n", fppcaRefundAmt())
-            val fppcaCharge: String = String.format("FPPCA        :%9s%n", fppcaAmt())
+            val fuelChg: String = String.format("FUEL CHG     :%9s%n", fuelCharge)
+            val fppcaRebateCharge: String = String.format("FPPCA(REFUND):%9s%n", fppRAmt)
+            val fppcaCharge: String = String.format("FPPCA        :%9s%n", fppSAmt)
             val apps: String = String.format("APPS         :%9s%n", additionalEC)
             val greenCess: String = String.format("GREEN CESS   :%9s%n", greenCess)
             val ht: String = String.format("VOLTAGE S/C  :%9s%n", voltageSupplyRebate)
@@ -693,7 +693,7 @@ private suspend fun OfflineBillPrintFragmentTesting.printTextNew(btPrinting: Blu
                 String.format("%45s%n", commonMessageInBillPrint)
             // On plain paper the spacer is right-justified to 48 and written as raw bytes, not
             // through printFormattedText.
-            val lineToPrint: String = String.format("%48s%n", spacerMessage())
+            val lineToPrint: String = String.format("%48s%n", spacerMessage)
             val newLine13: String = String.format(" %n")
             val consumer: String = String.format("CONN. NO:%14s%n", scno)
             val acd: String = String.format("ASD RQD    :%12s%n", acdDepositable)
@@ -854,7 +854,7 @@ private suspend fun OfflineBillPrintFragmentTesting.printTextNew(btPrinting: Blu
             // centerAlign() is called before the QR code, and initialize() is called after it,
             // before the version line.
             receiptPrinter.centerAlign()
-            val url = qrCodeContent()
+            val url = qrcData
 
             receiptPrinter.printQrCode(url.toString())
             receiptPrinter.initialize()
@@ -864,10 +864,10 @@ private suspend fun OfflineBillPrintFragmentTesting.printTextNew(btPrinting: Blu
             receiptPrinter.printer.write(buffer, newLine9.length)
         }
         // prints the logo bitmap, if one is available
-        if (logoBitmap() != null) {
-            logoBitmap().toString()
+        if (logoBitmap != null) {
+            logoBitmap.toString()
             receiptPrinter.centerAlign()
-            receiptPrinter.printBitmapDithered(logoBitmap())
+            receiptPrinter.printBitmapDithered(logoBitmap)
             Thread.sleep(100)
         }
         // Closing the connection is the final step; nothing is written after it.

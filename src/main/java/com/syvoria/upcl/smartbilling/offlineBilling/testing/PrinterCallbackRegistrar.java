@@ -30,7 +30,7 @@ public final class PrinterCallbackRegistrar implements Runnable {
             // A null service only logs a message. No retry is scheduled, so the callback stays
             // unregistered until this runs again.
             if (printerService != null) {
-                BillingViewModel printerCallback = offlineBillPrintFragmentTesting.printerCallback;
+                BillingViewModel printerCallback = offlineBillPrintFragmentTesting.getBillingModel();
                 ((PrinterServiceProxy) printerService).initPrinter(printerCallback);
                 result = Unit.INSTANCE;
             } else {
