@@ -615,8 +615,8 @@ class OfflineBillPrintFragmentTesting : x_2() {
         separatorLine = String.format("--------------------------------")
         String.format("--------------------------------")
 
-        // BackgroundSetupTask runs on its own thread, so it may finish before or after
-        // buildBillText and the load below.
+        // PrinterCallbackRegistrar runs on its own thread, so it may finish before or after the
+        // load below.
         val executor = Executors.newSingleThreadExecutor()
         executor.execute(PrinterCallbackRegistrar(this))
         // Shutdown still lets the queued task run to completion and only stops new tasks from

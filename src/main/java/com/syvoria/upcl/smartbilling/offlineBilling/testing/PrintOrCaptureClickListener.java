@@ -214,7 +214,7 @@ public final class PrintOrCaptureClickListener implements View.OnClickListener {
                                 case 108960:
                                     if (billType.equals("new")) {
                                         // The "new" layout is handed to
-                                        // OfflineBillPrintFragmentTesting$onViewCreated$2$1.
+                                        // printTextNew (PrintTextNew.kt) in the view's lifecycle scope.
                                         // Unlike the other layouts, it skips the image-checkbox
                                         // check.
                                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(offlineBillPrintFragmentTesting.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PrintTextNewKt.printTextNew(offlineBillPrintFragmentTesting, new BluetoothPrinter(), continuation));
@@ -270,7 +270,7 @@ public final class PrintOrCaptureClickListener implements View.OnClickListener {
                 }
                 break;
             // Any non-zero actionId launches the camera capture intent directly through
-            // imageSelectionLauncher.
+            // resultLauncher.
             default:
                 OfflineBillPrintFragmentTesting offlineBillPrintFragmentTesting2 = this.fragment;
                 int defaultCode2 = OfflineBillPrintFragmentTesting.defaultCode;
