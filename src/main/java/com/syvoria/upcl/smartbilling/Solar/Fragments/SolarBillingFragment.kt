@@ -755,8 +755,8 @@ class SolarBillingFragment : x_2() {
             body["mtrNo"] = ""
             body["appUserName"] = username
             body["appReleaseId"] = Constants.INSTANCE.releaseId
-            body["latitude"] = longitude.toString()
-            body["longitude"] = latitude.toString()
+            body["latitude"] = latitude.toString()
+            body["longitude"] = longitude.toString()
             body["readerOfficeId"] = readerOfficeId
 
             val radioGroup = _binding!!.rgSelectAcOption
