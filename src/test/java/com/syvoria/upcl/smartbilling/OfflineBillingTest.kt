@@ -157,13 +157,18 @@ class OfflineBillingTest {
         assertEquals(RefreshDataFragment::class, welcome.shown()::class)
     }
 
-    /** Offline billing for a downloaded consumer: picked from the suggestions, read, photographed, billed offline. */
-    private fun billOffline(welcome: Welcome, account: String, kwh: String): OfflineBillingFragmentNew {
+    /** The offline billing screen, [account] typed and searched with the search icon and the option the screen opens on. */
+    private fun search(welcome: Welcome, account: String): OfflineBillingFragmentNew {
         Device.tap(welcome, R.id.offlineBilling_cv)
-        val screen = welcome.shown() as OfflineBillingFragmentNew
-        val search = welcome.findViewById<AutoCompleteTextView>(R.id.autoTextViewConNo)
-        Backend.waitFor("suggestions") { search.adapter?.count ?: 0 > 0 }
-        pick(search, screen.offlineBillList.indexOf(account))
+        welcome.findViewById<AutoCompleteTextView>(R.id.autoTextViewConNo).setText(account)
+        welcome.findViewById<View>(R.id.et_accNumL).findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return welcome.shown() as OfflineBillingFragmentNew
+    }
+
+    /** Offline billing for a downloaded consumer: searched, read, photographed, billed offline. */
+    private fun billOffline(welcome: Welcome, account: String, kwh: String): OfflineBillingFragmentNew {
+        val screen = search(welcome, account)
         Backend.waitFor("consumer") { screen.downloadedEntities.isNotEmpty() }
         pick(welcome.findViewById(R.id.autoMeterStatus), 0)
         welcome.findViewById<EditText>(R.id.et_kwh).setText(kwh)
@@ -176,23 +181,23 @@ class OfflineBillingTest {
     fun offlineBillIsComputedFromTheAssetTariffStoredAndOpensThePrintScreen() {
         Camera.install()
         val welcome = offlineDashboard()
-        download(welcome, "1", "2101001")
+        download(welcome, "6", "2101005")
         // no network from here on
         val manager = Device.app.getSystemService(ConnectivityManager::class.java)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance())
         Settings.Global.putInt(Device.app.contentResolver, Settings.Global.AUTO_TIME, 1)
-        val screen = billOffline(welcome, "2101000001", "1300")
+        val screen = billOffline(welcome, "21010000201", "600")
         Device.tap(welcome, R.id.btn_kwhClick)
         Backend.waitFor("camera") { screen.imageCapture != null }
         Device.tap(welcome, R.id.cameraCaptureButton)
         Backend.waitFor("photo") { screen.capturedBitmap != null }
         Device.tap(welcome, R.id.btn_genrateBill)
         Backend.waitFor("print screen") { welcome.shown() is OfflineBillPrintFragment }
-        // 100 units in 35 days, category 11: the first slab holds 100 x 35/30 units, all at 3.65 = 365.00; fixed charge
-        // 2 kW x 85 x 35/30 = 198.33; duty 100 x 0.10 = 10.00; no arrear: 573.33, payable rounded to 573
-        assertEquals(listOf("365.00,198.33,10.00,573.33,573.00"), rows(offlineDb,
-            "SELECT CurrentEC, CurrentFC, CurrentED, CurrentBill, NetAmount FROM upload_ConData WHERE AccountNo='2101000001'"))
-        assertEquals("2101000001", welcome.shown().requireArguments().getString("accountNo"))
+        // 100 units in 33 days, category 11: the first slab holds 100 x 33/30 units, all at 3.65 = 365.00; fixed charge
+        // 2 kW x 85 x 33/30 = 187.00; duty 100 x 0.10 = 10.00; no arrear: 562.00, payable 562
+        assertEquals(listOf("365.00,187.00,10.00,562.00,562.00"), rows(offlineDb,
+            "SELECT CurrentEC, CurrentFC, CurrentED, CurrentBill, NetAmount FROM upload_ConData WHERE AccountNo='21010000201'"))
+        assertEquals("21010000201", welcome.shown().requireArguments().getString("accountNo"))
         // back on the dashboard, the bill counts as billed and not yet uploaded
         welcome.supportFragmentManager.popBackStackImmediate()
         welcome.supportFragmentManager.popBackStackImmediate()
@@ -202,8 +207,8 @@ class OfflineBillingTest {
     @Test
     fun aReadingBelowThePreviousOneIsRefused() {
         val welcome = offlineDashboard()
-        download(welcome, "1", "2101001")
-        val screen = billOffline(welcome, "2101000001", "1100")
+        download(welcome, "6", "2101005")
+        val screen = billOffline(welcome, "21010000201", "400")
         screen.validateReadings()
         assertEquals(welcome.getString(R.string.kwh_greater_then_prev_kwh), ShadowToast.getTextOfLatestToast())
         assertEquals(0, rows(offlineDb, "SELECT count(*) FROM upload_ConData").single().toInt())
@@ -211,18 +216,15 @@ class OfflineBillingTest {
 
     @Test
     fun anAccountThatIsNotDownloadedIsNotFound() {
-        val welcome = offlineDashboard()
-        Device.tap(welcome, R.id.offlineBilling_cv)
-        val screen = welcome.shown() as OfflineBillingFragmentNew
-        screen.searchConsumerDetail("2101000003", "accNo")
+        search(offlineDashboard(), "21010000201")
         Backend.waitFor("search") { alert() == "Account details not found" }
     }
 
     @Test
     fun additionalInfoIsKeptInRoomAndSentByTheMeterInfoSync() {
         val welcome = offlineDashboard()
-        download(welcome, "1", "2101001")
-        billOffline(welcome, "2101000001", "1300")
+        download(welcome, "6", "2101005")
+        billOffline(welcome, "21010000201", "600")
         Device.tap(welcome, R.id.btn_saveAddInfo)
         val dialog = ShadowDialog.getLatestDialog()
         listOf(R.id.option1, R.id.mt_op1, R.id.ms_op1, R.id.md_op1, R.id.opart_op1, R.id.mgd_op2, R.id.msb_op2, R.id.mloc_op2,
@@ -230,7 +232,7 @@ class OfflineBillingTest {
         dialog.findViewById<EditText>(R.id.et_remarks).setText("seal intact")
         dialog.findViewById<View>(R.id.btn_submit).performClick()
         Backend.waitFor("saved") { alert() == "Meter details submitted Successfully" }
-        assertEquals(listOf("2101000001,seal intact,Pending"), rows(offlineDb, "SELECT accountNo, remarks, uploadStatus FROM MtrAdditionalInfoEntity"))
+        assertEquals(listOf("21010000201,seal intact,Pending"), rows(offlineDb, "SELECT accountNo, remarks, uploadStatus FROM MtrAdditionalInfoEntity"))
         // the meter-info sync the sign-in queued runs once its network constraint is met
         val work = WorkManager.getInstance(Device.app)
         val sync = work.getWorkInfosForUniqueWork("MtrAddInfoSyncWork").get().single()

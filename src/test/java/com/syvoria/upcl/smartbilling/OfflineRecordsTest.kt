@@ -16,6 +16,7 @@ import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.syvoria.upcl.smartbilling.offlineBilling.adapter.UploadPendingAdapter
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.DownloadConDataEntity
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.MtrAdditionalInfoEntity
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.UploadConDetailEntity
@@ -176,6 +177,11 @@ class OfflineRecordsTest {
         Backend.waitFor("row upload") { refStatus("2101000002") == "DataUploaded" }
         assertEquals("2101000002", Backend.server.stored("billedData").single()["AccountNo"].asString)
         assertEquals("NotUploaded", refStatus("2101000001"))
+        // OK on the server's answer takes the uploaded row off the list
+        Backend.waitFor("answer") { alert() == "Download data process completed: 1 bill(s) saved" }
+        ShadowDialog.getLatestDialog().let { it as android.app.AlertDialog }.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf("2101000001"), (list.adapter as UploadPendingAdapter).userDetailsList.map { it.accountNo })
     }
 
     private fun runWork(name: String) {

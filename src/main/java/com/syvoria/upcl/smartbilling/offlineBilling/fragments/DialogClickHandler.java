@@ -68,9 +68,9 @@ public final class DialogClickHandler implements android.content.DialogInterface
                 UploadStatusFragment uf = (UploadStatusFragment) fragment;
                 java.lang.String accountNo = (java.lang.String) data;
                 UploadConDetailEntity accountDetail = null;
-                // Every element of uf.items is cast to UploadConDetailEntity, and Objects.equals
+                // Every element of uf.pendingList is cast to UploadConDetailEntity, and Objects.equals
                 // lets null account numbers compare without throwing.
-                for (Object pr : uf.items) {
+                for (Object pr : uf.pendingList) {
                     if (java.util.Objects.equals(((UploadConDetailEntity) pr).getAccountNo(), accountNo)) {
                         accountDetail = (UploadConDetailEntity) pr;
                         // Only the first entry with this account number is removed.
@@ -79,7 +79,7 @@ public final class DialogClickHandler implements android.content.DialogInterface
                 }
 
                 if (accountDetail != null) {
-                    uf.items.remove(accountDetail);
+                    uf.pendingList.remove(accountDetail);
 
                     androidx.recyclerview.widget.RecyclerView.Adapter adapter = uf.uploadPendingAdapter;
                     // The adapter is refreshed only when an entry was removed, and is skipped
@@ -119,7 +119,7 @@ public final class DialogClickHandler implements android.content.DialogInterface
                     // "null" and matches only an entry stored with that text.
                     String accountNo = String.valueOf(body != null ? body.getAccounno() : null);
                     UploadConDetailEntity accountDetail = null;
-                    for (Object pr : uf.items) {
+                    for (Object pr : uf.pendingList) {
                         if (java.util.Objects.equals(((UploadConDetailEntity) pr).getAccountNo(), accountNo)) {
                             accountDetail = (UploadConDetailEntity) pr;
                             break;
@@ -129,7 +129,7 @@ public final class DialogClickHandler implements android.content.DialogInterface
                     // Removal happens only in the current-month case, right after handing off the
                     // task, without waiting for it.
                     if (accountDetail != null) {
-                        uf.items.remove(accountDetail);
+                        uf.pendingList.remove(accountDetail);
 
                         androidx.recyclerview.widget.RecyclerView.Adapter adapter = uf.uploadPendingAdapter;
                         if (adapter != null) adapter.notifyDataSetChanged();

@@ -353,6 +353,7 @@ class OfflineBillingFragmentNew : Fragment(),
             }
         }
         val selectOptionGroup = binding!!.rgSelectAcOptionOffline
+        radioButton = binding!!.root.findViewById(selectOptionGroup.checkedRadioButtonId)
 
         selectOptionGroup.setOnCheckedChangeListener { _, checkedId ->
 
@@ -581,9 +582,8 @@ class OfflineBillingFragmentNew : Fragment(),
 
     @SuppressLint("SuspiciousIndentation", "SetTextI18n")
     fun searchByType(accountNo: String) {
-        // The search type is chosen by the radio button's visible text. radioButton is only set by
-        // the listener at the group, so searching before any option is picked throws
-        // UninitializedPropertyAccessException.
+        // The search type is chosen by the radio button's visible text: the option the layout
+        // checks, until the group's listener reports another.
         if (radioButton.text.toString() == "Account No") {
 
             if (Validator.Companion.accNumberValidation(accountNo, "Account No")) {
