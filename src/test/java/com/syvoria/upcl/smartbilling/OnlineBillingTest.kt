@@ -97,6 +97,27 @@ class OnlineBillingTest {
     }
 
     @Test
+    fun aReadingTheServerRefusesCanBeCorrectedAndSubmittedAgain() {
+        // 2101000002 by its meter number (the form wants 11-digit account numbers): previous readings 5400 kWh, 5620 kVAh
+        val screen = search("MTR10002", byMeter = true)
+        Backend.waitFor("the consumer") { screen.binding.titleText.text.isNotEmpty() }
+        readAndSubmit(screen)
+        Backend.waitFor("the refusal") { alert() == "Present reading can not be less than the previous reading" }
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(View.VISIBLE, screen.binding.btnSubmit.visibility)
+        assertEquals(View.GONE, screen.binding.savespinningwheel.visibility)
+
+        screen.binding.etKwh.setText("5520")
+        screen.binding.etKvah.setText("5740")
+        screen.binding.btnSubmit.performClick()
+        val welcome = screen.requireActivity() as Welcome
+        Backend.waitFor("the preview") { welcome.supportFragmentManager.findFragmentById(R.id.frag_container) is BillPreviewFragment }
+        val preview = welcome.supportFragmentManager.findFragmentById(R.id.frag_container) as BillPreviewFragment
+        assertEquals("Vikram Negi", preview.binding.tvConsumerName.text.toString())
+        assertEquals(120.0, preview.binding.tvBillUnits.text.toString().toDouble(), 0.0)
+    }
+
+    @Test
     fun aBillOfThisMonthIsOfferedForReprintAndFetchedFromTheServer() {
         val screen = search("21010000201")
         Backend.waitFor("the consumer") { screen.binding.titleText.text.isNotEmpty() }

@@ -242,7 +242,8 @@ class PrintTest {
         val (welcome, print, bill) = solarPrintScreen()
         settings("Printer", "New")
         Device.tap(welcome, R.id.btnPrint)
-        assertPrinted(paper.text(), "2101000101", "${bill.totalPayableAmount}", bill.presentReadingDate!!)
+        assertPrinted(paper.text(), "2101000101", "${bill.totalPayableAmount}", bill.presentReadingDate!!,
+            "CONTRACTED LOAD:4.0KW", "CURRENT KWH(I/E):2450.0/1000.0", "CURRENT KVAH(I/E):2560.0/1040.0")
 
         loadPaper()
         settings("Printer", "Hindi")
@@ -281,7 +282,8 @@ class PrintTest {
         settings("Printer", "New")
         Device.tap(welcome, R.id.btnPrintText)
         printed("the reprint")
-        assertPrinted(paper.text(), "2101000101", "${bill.totalPayableAmount}", bill.presentReadingDate!!)
+        assertPrinted(paper.text(), "2101000101", "${bill.totalPayableAmount}", bill.presentReadingDate!!,
+            "CURRENT KWH(I/E):2450.0/1000.0", "CURRENT KVAH(I/E):2560.0/1040.0")
     }
 
     /** The online reprint, opened with the arguments BillingFragment's "reprint?" dialog (BillingDialogClickListener) sets. */

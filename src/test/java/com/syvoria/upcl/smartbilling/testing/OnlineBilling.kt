@@ -7,11 +7,12 @@ import com.syvoria.upcl.smartbilling.fragments.Billing.BillingFragment
 
 /** The reader's steps on the dashboard's billing card (testing/Camera is the phone's camera). */
 object OnlineBilling {
-    /** Opens the billing card and searches [account] as the reader types it. */
-    fun search(account: String): BillingFragment {
+    /** Opens the billing card and searches [account] (a meter number with [byMeter]) as the reader types it. */
+    fun search(account: String, byMeter: Boolean = false): BillingFragment {
         val welcome = Device.welcome()
         Device.tap(welcome, R.id.regularBilling_cv)
         val screen = welcome.supportFragmentManager.findFragmentById(R.id.frag_container) as BillingFragment
+        if (byMeter) screen.binding.rbMeterNo.performClick()
         screen.binding.nameInput.setText(account)
         screen.binding.nameLayout.findViewById<View>(MaterialR.id.text_input_end_icon).performClick()
         return screen
@@ -33,10 +34,10 @@ object OnlineBilling {
         Backend.waitFor("the photo") { saved() }
     }
 
-    /** Reads the meter of the consumer [screen] shows (MU, 620 kWh, 1.5 kW, 650 kVAh, two photos) and submits. */
-    fun readAndSubmit(screen: BillingFragment) {
+    /** Reads the meter of the consumer [screen] shows (MU, [kwh] kWh, 1.5 kW, 650 kVAh, two photos) and submits. */
+    fun readAndSubmit(screen: BillingFragment, kwh: String = "620") {
         chooseStatus(screen, "MU")
-        screen.binding.etKwh.setText("620")
+        screen.binding.etKwh.setText(kwh)
         screen.binding.etKw.setText("1.5")
         screen.binding.etKvah.setText("650")
         photograph(screen, screen.binding.leftIcon) { screen.firstPhotoFile != null }

@@ -646,7 +646,7 @@ class BillPrintFragment : Fragment() {
                 val currReadingLine = String.format(
                     "CURRENT KWH(I/E):%s/%s%n",
                     currReadingKwh,
-                    exportPrstRdgKvah
+                    exportPrstRdgKwh
                 )
                 val prevReadingLine = String.format(
                     "PREVIOUS KWH(I/E):%s/%s%n",

@@ -330,7 +330,7 @@ class BillPrintFragment2(val billingViewModel: BillingViewModel) : Fragment() {
         sb.append("\n")
         sb.append(String.format(
             "वर्तमान रीडिंग KWH(I/E):%s/%s\n",
-            getImportPrstRdgKwh(), getExportPrstRdgKvah()
+            getImportPrstRdgKwh(), getExportPrstRdgKwh()
         ))
         sb.append(String.format(
             "पिछली रीडिंग KWH(I/E):%s/%s\n",
@@ -555,7 +555,7 @@ class BillPrintFragment2(val billingViewModel: BillingViewModel) : Fragment() {
                     val accountNo=String.format("ACCOUNT NO   :%-16s%n",getAccountNumber())
                     val meterNo = String.format("METER NO     :%-16s%n",getMeterNumber())
                     val category = String.format("CATEGORY     :%-16s%n",getCategoryCode())
-                    val contractedLoad = String.format("CONTRACTED LOAD:%-16s%n", loadUnit)
+                    val contractedLoad = String.format("CONTRACTED LOAD:%-16s%n", contractedLoad + loadUnit)
                     val supply = String.format("SUPPLY TYPE  :%-16s%n",getSupplyType())
                     val fromDate = String.format("FROM DATE    :%-16s%n",getPreviousReadingDate())
                     val toDate = String.format("TO DATE      :%-16s%n",getPresentReadingDate())
@@ -574,7 +574,7 @@ class BillPrintFragment2(val billingViewModel: BillingViewModel) : Fragment() {
                     val preDARowBlank2 = String.format(" %n%n%n")
                     val curReadingKWH = String.format("CURRENT KWH(I/E):%s/%s%n",getImportPrstRdgKwh(), getExportPrstRdgKwh())
                     val prevReadingKWH = String.format("PREVIOUS KWH(I/E):%s/%s%n",getImportPrevRdgKwh(), getExportPrevRdgKwh())
-                    val curReadingKVAH = String.format("CURRENT KVAH(I/E):%s/%s%n",getImportPrstRdgKvah(), getExportPrstRdgKwh())
+                    val curReadingKVAH = String.format("CURRENT KVAH(I/E):%s/%s%n",getImportPrstRdgKvah(), getExportPrstRdgKvah())
                     val prevReadingKVAH = String.format("PREVIOUS KVAH(I/E):%s/%s%n", getImportPrevRdgKvah(), getExportPrevRdgKvah())
                     val multiplicationFactor = String.format("MAXIMUM DEMAND  :%13s%n",getMaxDemand())
                     val pf = String.format("BILL BASIS     :%13s%n", getBillBasis())
@@ -753,7 +753,7 @@ class BillPrintFragment2(val billingViewModel: BillingViewModel) : Fragment() {
                     val accountNo=String.format("ACCOUNT NO:%-12s%n",getAccountNumber())
                     val meterNo = String.format("METER NO  :%-12s%n",getMeterNumber())
                     val category = String.format("CATEGORY  :%-12s%n",getCategoryCode())
-                    val contractedLoad = String.format("CONTRACTED LOAD:%-7s%n", loadUnit)
+                    val contractedLoad = String.format("CONTRACTED LOAD:%-7s%n", contractedLoad + loadUnit)
                     val supply = String.format("SUPPLY TYPE:%-12s%n",getSupplyType())
                     val fromDate = String.format("FROM DATE :%-12s%n",getPreviousReadingDate())
                     val toDate = String.format("TO DATE   :%-12s%n",getPresentReadingDate())

@@ -12,8 +12,8 @@ import com.syvoria.upcl.smartbilling.utility.MyDialog;
 import kotlin.text.StringsKt;
 
 /**
- * switch_condition 0 shows messages as toasts. Any other value also stops the loading spinner and
- * shows an alert dialog.
+ * switch_condition 0 shows messages as toasts. Any other value also stops the loading spinners, shows
+ * the submit button again and shows an alert dialog.
  */
 public final class BillingMessageObserver implements Observer<Object> {
     public final int switch_condition;
@@ -48,6 +48,9 @@ public final class BillingMessageObserver implements Observer<Object> {
                     Context context = fragment.getContext();
                     fragment.binding.nameLayout.setEndIconDrawable(context != null ? context.getDrawable(R.drawable.ic_search) : null);
                     fragment.binding.loadingSpinner.setVisibility(View.GONE);
+                    // a refused bill comes here too: the form is given back to submit again
+                    fragment.binding.savespinningwheel.setVisibility(View.GONE);
+                    fragment.binding.btnSubmit.setVisibility(View.VISIBLE);
                     if (StringsKt.contains(msg, "appservices", true)) {
                         MyDialog.Companion companion = MyDialog.Companion;
                         Context S = fragment.requireContext();
