@@ -34,10 +34,10 @@ object OnlineBilling {
         Backend.waitFor("the photo") { saved() }
     }
 
-    /** Reads the meter of the consumer [screen] shows (MU, [kwh] kWh, 1.5 kW, 650 kVAh, two photos) and submits. */
-    fun readAndSubmit(screen: BillingFragment, kwh: String = "620") {
+    /** Reads the meter of the consumer [screen] shows (MU, 620 kWh, 1.5 kW, 650 kVAh, two photos) and submits. */
+    fun readAndSubmit(screen: BillingFragment) {
         chooseStatus(screen, "MU")
-        screen.binding.etKwh.setText(kwh)
+        screen.binding.etKwh.setText("620")
         screen.binding.etKw.setText("1.5")
         screen.binding.etKvah.setText("650")
         photograph(screen, screen.binding.leftIcon) { screen.firstPhotoFile != null }
