@@ -81,7 +81,7 @@ class OfflineRecordsTest {
         row(DownloadConDataEntity::class.java, "accountNo" to account, "bookNo" to book, "groupCode" to "1", "billFlag" to status,
             "billMonth" to billMonth, "name" to "Consumer $account", "office_ID" to "100-2101", "previousReadingDate" to "11-12-2026")
 
-    private fun meterInfo(account: String) = MtrAdditionalInfoEntity("reader1", "100-2101", account, "CR00001", "Asha Verma",
+    private fun meterInfo(account: String) = MtrAdditionalInfoEntity("reader1", "100-2101", account, "CR00000001", "Asha Verma",
         month.toInt(), 2026, Device.today, "", "1", "E", "IS", "Y", "Y", "N", "N", "N", "N", "N", "N", "Pending")
 
     private fun store(vararg rows: Any) = runBlocking {
@@ -108,7 +108,7 @@ class OfflineRecordsTest {
     @Test
     fun otherOptionsUploadBillsAndMeterInfoAndDeleteOldMonths() {
         val old = ((month.toInt() + 10) % 12 + 1).toString()
-        store(bill("2101000001", "CR00001"), bill("2101000002", "CR00002"), bill("2101000003", "CR00003", billMonth = old),
+        store(bill("2101000001", "CR00000001"), bill("2101000002", "CR00000002"), bill("2101000003", "CR00000003", billMonth = old),
             consumer("2101000001", "2101001", "Billed"), consumer("2101000003", "2101002", billMonth = old), meterInfo("2101000001"))
         val screen = offline()
         Device.tap(screen, R.id.otherOption_CV)
@@ -136,7 +136,7 @@ class OfflineRecordsTest {
     @Test
     fun billingReportBookWisePendingAndBilledDataSearch() {
         store(consumer("2101000001", "2101001", "Billed"), consumer("2101000002", "2101001"), consumer("2101000009", "2101001"),
-            consumer("2101000003", "2101002"), bill("2101000001", "CR00001"))
+            consumer("2101000003", "2101002"), bill("2101000001", "CR00000001"))
         val screen = offline()
         Device.tap(screen, R.id.pendingReportData_CV)
         Backend.waitFor("report counts") { text(screen, R.id.tv_pendingCount) == "3" && text(screen, R.id.tv_billedCount).isNotEmpty() }
@@ -167,7 +167,7 @@ class OfflineRecordsTest {
 
     @Test
     fun uploadStatusListsBillsAndARowUploadedFromItReachesTheServer() {
-        store(bill("2101000001", "CR00001"), bill("2101000002", "CR00002"))
+        store(bill("2101000001", "CR00000001"), bill("2101000002", "CR00000002"))
         val screen = offline()
         Device.tap(screen, R.id.uploadPendingData_CV)
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
@@ -198,7 +198,7 @@ class OfflineRecordsTest {
 
     @Test
     fun backgroundUploadsSendWhatIsPendingOnceAndKeepItPendingWhenTheServerRefuses() {
-        store(bill("2101000001", "CR00001"), meterInfo("2101000001"))
+        store(bill("2101000001", "CR00000001"), meterInfo("2101000001"))
         Device.welcome()
         // the sign-in's upload flag queued the bill upload and the meter-info sync; the server refuses the stale token
         sessionLost()
@@ -219,7 +219,7 @@ class OfflineRecordsTest {
         runBlocking { assertTrue(dao.getPendingInfo().isEmpty()) }
 
         // a new bill while the session has expired: the token is refreshed, only the new bill is sent
-        store(bill("2101000002", "CR00002"))
+        store(bill("2101000002", "CR00000002"))
         sessionLost()
         loginAgain()
         Backend.server.expireTokens()
@@ -238,15 +238,15 @@ class OfflineRecordsTest {
 
     @Test
     fun billsOfEarlierDaysNotUploadedWarnAtStart() {
-        store(bill("2101000001", "CR00001", day = SimpleDateFormat("dd-MM-yyyy").format(Date(System.currentTimeMillis() - 86_400_000))))
+        store(bill("2101000001", "CR00000001", day = SimpleDateFormat("dd-MM-yyyy").format(Date(System.currentTimeMillis() - 86_400_000))))
         Device.welcome()
         Backend.waitFor("warning") { alert().startsWith("Please delete the unbilled data from the previous days") }
     }
 
     @Test
     fun exportedNonUploadedBillsImportBackOnAFreshInstall() {
-        val uploaded = bill("2101000001", "CR00001").apply { imgStatus = "Uploaded" }
-        val pending = bill("2101000002", "CR00002")
+        val uploaded = bill("2101000001", "CR00000001").apply { imgStatus = "Uploaded" }
+        val pending = bill("2101000002", "CR00000002")
         store(uploaded, pending)
         shadowOf(Device.app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val screen = offline()

@@ -98,8 +98,8 @@ class OnlineBillingTest {
 
     @Test
     fun aReadingTheServerRefusesCanBeCorrectedAndSubmittedAgain() {
-        // 2101000002 by its meter number (the form wants 11-digit account numbers): previous readings 5400 kWh, 5620 kVAh
-        val screen = search("MTR10002", byMeter = true)
+        // 2101000002 by its SC number (the form wants 11-digit account numbers): previous readings 5400 kWh, 5620 kVAh
+        val screen = search("CR00000002", bySc = true)
         Backend.waitFor("the consumer") { screen.binding.titleText.text.isNotEmpty() }
         readAndSubmit(screen)
         Backend.waitFor("the refusal") { alert() == "Present reading can not be less than the previous reading" }

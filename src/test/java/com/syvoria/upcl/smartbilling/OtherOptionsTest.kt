@@ -94,10 +94,10 @@ class OtherOptionsTest {
         welcome.type(R.id.et_remarks, "Meter display faded")
         Device.tap(welcome, R.id.btn_submitDetailsMtrDetails)
         Backend.waitFor("the answer") { dialogText(R.id.message) != null }
-        assertEquals("Meter details saved for CR00001", dialogText(R.id.message))
+        assertEquals("Meter details saved for CR00000001", dialogText(R.id.message))
         welcome.closeResult(dialog()!!.findViewById(R.id.button))
         val stored = Backend.server.stored("meterDetails").single()
-        assertEquals(listOf("CR00001", "1350", "1420", "1.5", "MU", "Meter display faded"),
+        assertEquals(listOf("CR00000001", "1350", "1420", "1.5", "MU", "Meter display faded"),
             listOf("consId", "prstKwh", "prstKvah", "cmd", "mtrStatus", "remarks").map { stored.get(it)?.asString })
     }
 
@@ -120,7 +120,7 @@ class OtherOptionsTest {
         Device.tap(welcome, R.id.btn_submitDetailsMtrDetails)
         Backend.waitFor("the answer") { dialogText(R.id.message) != null }
         val stored = Backend.server.stored("meterDetails").single()
-        assertEquals(listOf("CR00002", "", "NA"), listOf("consId", "prstKwh", "mtrStatus").map { stored.get(it)?.asString })
+        assertEquals(listOf("CR00000002", "", "NA"), listOf("consId", "prstKwh", "mtrStatus").map { stored.get(it)?.asString })
     }
 
     @Test
@@ -135,10 +135,10 @@ class OtherOptionsTest {
         welcome.type(R.id.et_remarks, "Seal missing on terminal cover")
         Device.tap(welcome, R.id.btn_submitDetails)
         Backend.waitFor("the answer") { dialogText(R.id.message) != null }
-        assertEquals("Observation saved for consumer CR00003", dialogText(R.id.message))
+        assertEquals("Observation saved for consumer CR00000003", dialogText(R.id.message))
         welcome.closeResult(dialog()!!.findViewById(R.id.button))
         val stored = Backend.server.stored("observationUploads").single()
-        assertEquals(listOf("CR00003", "Meter seal broken", "Seal missing on terminal cover"),
+        assertEquals(listOf("CR00000003", "Meter seal broken", "Seal missing on terminal cover"),
             listOf("consumerNo", "observationType", "remarks").map { stored.get(it)?.asString })
     }
 
@@ -161,7 +161,7 @@ class OtherOptionsTest {
     @Test
     fun networkInformationOfAConsumerIsMovedToAnotherPole() {
         val welcome = Device.welcome().option(R.id.networkInfo_cv)
-        welcome.type(R.id.et_scNo, "CR00002")
+        welcome.type(R.id.et_scNo, "CR00000002")
         welcome.findViewById<TextInputLayout>(R.id.et_scNoL).findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
         Backend.waitFor("the network details") { welcome.text(R.id.autv_pole).isNotEmpty() }
         assertEquals(listOf("Canal Road 33/11 kV", "Canal Road Town", "Mill Lane 63 kVA", "CR-112-01"),
@@ -181,13 +181,13 @@ class OtherOptionsTest {
         assertEquals("Network information updated for 2101000002", dialogText(android.R.id.message))
         welcome.closeResult((dialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         val stored = Backend.server.stored("networkUpdates").single()
-        assertEquals(listOf("CR00002", "F-11", "D-111", "P-1112"), listOf("consumerNo", "feederId", "dtrId", "poleId").map { stored.get(it)?.asString })
+        assertEquals(listOf("CR00000002", "F-11", "D-111", "P-1112"), listOf("consumerNo", "feederId", "dtrId", "poleId").map { stored.get(it)?.asString })
     }
 
     @Test
     fun networkInformationOfAnUnknownConsumerAndABlankPoleAreRefused() {
         val welcome = Device.welcome().option(R.id.networkInfo_cv)
-        welcome.type(R.id.et_scNo, "CR99999")
+        welcome.type(R.id.et_scNo, "CR00099999")
         welcome.findViewById<TextInputLayout>(R.id.et_scNoL).findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
         Backend.waitFor("the answer") { welcome.findViewById<EditText>(R.id.et_scNo).isEnabled }
         assertEquals("", welcome.text(R.id.autv_substation))

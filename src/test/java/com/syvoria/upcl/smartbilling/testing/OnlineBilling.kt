@@ -7,12 +7,12 @@ import com.syvoria.upcl.smartbilling.fragments.Billing.BillingFragment
 
 /** The reader's steps on the dashboard's billing card (testing/Camera is the phone's camera). */
 object OnlineBilling {
-    /** Opens the billing card and searches [account] (a meter number with [byMeter]) as the reader types it. */
-    fun search(account: String, byMeter: Boolean = false): BillingFragment {
+    /** Opens the billing card and searches [account] (an SC number with [bySc]) as the reader types it. */
+    fun search(account: String, bySc: Boolean = false): BillingFragment {
         val welcome = Device.welcome()
         Device.tap(welcome, R.id.regularBilling_cv)
         val screen = welcome.supportFragmentManager.findFragmentById(R.id.frag_container) as BillingFragment
-        if (byMeter) screen.binding.rbMeterNo.performClick()
+        if (bySc) screen.binding.rbScNo.performClick()
         screen.binding.nameInput.setText(account)
         screen.binding.nameLayout.findViewById<View>(MaterialR.id.text_input_end_icon).performClick()
         return screen
