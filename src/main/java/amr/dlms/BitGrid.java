@@ -24,6 +24,13 @@ public final class BitGrid {
   public final String toString() {
     switch (kind) {
       case 0: {
+        if (grid_data instanceof byte[][]) {
+          StringBuilder rows = new StringBuilder();
+          for (byte[] row : (byte[][]) grid_data) {
+            rows.append(c7_2.e(0, grid_width, true, row)).append('\n');
+          }
+          return rows.toString();
+        }
         final byte[] bytes = (byte[]) grid_data;
         return c7_2.e(0, grid_width, true, bytes);
       }
