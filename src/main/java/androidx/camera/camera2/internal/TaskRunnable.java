@@ -67,6 +67,12 @@ public final class TaskRunnable implements Runnable {
                         secondDecoded = BitmapFactory.decodeFile(secondFile.getAbsolutePath(), options);
                         // If either file can't be decoded, nothing is saved and no task is posted.
                         if (firstDecoded == null || secondDecoded == null) {
+                            if (firstDecoded != null) {
+                                firstDecoded.recycle();
+                            }
+                            if (secondDecoded != null) {
+                                secondDecoded.recycle();
+                            }
                             return;
                         }
                         firstPrepared = fragment.prepareBitmap(firstDecoded);
@@ -133,7 +139,7 @@ public final class TaskRunnable implements Runnable {
                             CloseableKt.closeFinally(stream, null);
                         } catch (IOException ioException) {
                             ioException.getMessage();
-                            return;
+                            throw ioException;
                         }
                         // Assigned before the post, so the main-thread task sees the new bitmap.
                         fragment.combinedBitmap = combined;
