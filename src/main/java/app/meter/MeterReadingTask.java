@@ -68,7 +68,7 @@ public final class MeterReadingTask extends AsyncTask
 
 		MainActivity mainactivity = (MainActivity)activity;
 		super.onPostExecute(void1);
-		// Any exception is caught and dropped, so a failure part way leaves the session open.
+		// Any exception is caught; the session is then closed and the user is told.
 		try {
 			// The serial driver is closed before any result is looked at.
 			mainactivity.serialDriver.close();
@@ -111,6 +111,10 @@ public final class MeterReadingTask extends AsyncTask
 				listener.onMeterReadingReceived(mainactivity.deviceMap);
 			}
 		} catch (Exception e) {
+			MainActivity mainactivity3 = (MainActivity)activity;
+			mainactivity3.session.cancel();
+			mainactivity3.session.dismiss();
+			Toast.makeText(mainactivity3.appContext, "Reading not completed", 1).show();
 		}
 	}
 
