@@ -24,6 +24,7 @@ public final class BluetoothPrinter extends PrinterBase {
     public DataInputStream inputStream = null;
     public DataOutputStream outputStream = null;
     public boolean connected = false;
+    private Thread keepAliveThread = null;
 
     @Override
     public final boolean isConnected() {
@@ -106,12 +107,16 @@ public final class BluetoothPrinter extends PrinterBase {
             socket = null;
         }
 
-        // Every successful connect clears the keep-alive flags and starts a new heartbeat thread.
+        // Every successful connect clears the keep-alive flags and starts a heartbeat thread unless
+        // the previous one is still running.
         if (isConnected()) {
             KeepAliveTask ka = keepAlive;
             ka.paused = false;
             ka.stopped = false;
-            new Thread(ka).start();
+            if (keepAliveThread == null || !keepAliveThread.isAlive()) {
+                keepAliveThread = new Thread(ka);
+                keepAliveThread.start();
+            }
         }
     }
 
