@@ -43,6 +43,10 @@ public final class KeepAliveTask implements Runnable {
                     break;
                 }
             } else {
+                PrinterBase p = this.printer;
+                if (p == null || !p.isConnected()) {
+                    break;
+                }
                 long start = System.currentTimeMillis();
                 // While paused, the loop polls about every 10 ms.
                 while (true) {
