@@ -28,7 +28,7 @@ public final class HandlerRegistry implements HandlerFactory {
         this.handlers = new ConcurrentHashMap();
     }
 
-    public final BillRowBinding createHandler(String str, EventCallback eventCallback) {
+    public final synchronized BillRowBinding createHandler(String str, EventCallback eventCallback) {
         Object handler;
         // Excluded origins never get a handler.
         if (!Origins.excluded.contains(str)) {
