@@ -47,7 +47,10 @@ public final class FragmentNetworkInformationBinding {
     }
 
     public static FragmentNetworkInformationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_network_information, parent, attachToParent);
+        View root = inflater.inflate(R.layout.fragment_network_information, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new FragmentNetworkInformationBinding((ScrollView) root);
     }
 }
