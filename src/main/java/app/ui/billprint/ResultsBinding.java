@@ -70,7 +70,10 @@ public final class ResultsBinding {
 
     /** Inflates the offline dashboard (fragment_offline_dashboard) through the first constructor. */
     public static ResultsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_offline_dashboard, parent, attachToParent);
+        View root = inflater.inflate(R.layout.fragment_offline_dashboard, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         ResultsBinding binding = new ResultsBinding((NestedScrollView) root, (AutoCompleteTextView) null,
                 root.findViewById(R.id.offlineBilling_cv), null, root.findViewById(R.id.refreshData_CV),
                 null, null, root.findViewById(R.id.uploadPendingData_CV), null,
