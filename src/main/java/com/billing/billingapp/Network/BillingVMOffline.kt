@@ -103,7 +103,12 @@ class BillingVMOffline(val repository: NetworkInfos) : ViewModel() {
         liveData: MutableLiveData<Any>,
     ) {
 
-        val response = repository.uploadConData(params, files)
+        val response = try {
+            repository.uploadConData(params, files)
+        } catch (e: java.io.IOException) {
+            postMessage("Consumer data failed. Please try again.")
+            return
+        }
         if (response.isSuccessful) {
             try {
                 val responseBody = response.body()
@@ -139,7 +144,12 @@ class BillingVMOffline(val repository: NetworkInfos) : ViewModel() {
     fun billCountInfo(params: java.util.HashMap<String, Any>?): MutableLiveData<Any> {
         val result = MutableLiveData<Any>()
         viewModelScope.launch {
-            val response = repository.billCountInfo(params)
+            val response = try {
+                repository.billCountInfo(params)
+            } catch (e: java.io.IOException) {
+                postMessage("Bill count info failed. Please try again.")
+                return@launch
+            }
             if (response.isSuccessful) {
                 result.postValue(response)
             } else {
@@ -153,7 +163,12 @@ class BillingVMOffline(val repository: NetworkInfos) : ViewModel() {
     fun uploadConsumerData(params: java.util.HashMap<String, Any>?): MutableLiveData<Any> {
         val result = MutableLiveData<Any>()
         viewModelScope.launch {
-            val response = repository.uploadConsumerData(params)
+            val response = try {
+                repository.uploadConsumerData(params)
+            } catch (e: java.io.IOException) {
+                postMessage("Consumer data upload failed. Please try again.")
+                return@launch
+            }
             if (response.isSuccessful) {
                 result.postValue(response)
             } else {
@@ -167,7 +182,12 @@ class BillingVMOffline(val repository: NetworkInfos) : ViewModel() {
     fun getOnlinePendingList(params: java.util.HashMap<String, Any>?): MutableLiveData<Any> {
         val result = MutableLiveData<Any>()
         viewModelScope.launch {
-            val response = repository.getOnlinePendingList(params)
+            val response = try {
+                repository.getOnlinePendingList(params)
+            } catch (e: java.io.IOException) {
+                postMessage("Online pending list failed. Please try again.")
+                return@launch
+            }
             if (response.isSuccessful) {
                 result.postValue(response)
             } else {
@@ -180,7 +200,12 @@ class BillingVMOffline(val repository: NetworkInfos) : ViewModel() {
     fun feederInfo(params: java.util.HashMap<String, Any>?): MutableLiveData<Any> {
         val result = MutableLiveData<Any>()
         viewModelScope.launch {
-            val response = repository.feederInfo(params)
+            val response = try {
+                repository.feederInfo(params)
+            } catch (e: java.io.IOException) {
+                postMessage("Feeder info failed. Please try again.")
+                return@launch
+            }
             if (response.isSuccessful) {
                 result.postValue(response)
             } else {
@@ -193,7 +218,12 @@ class BillingVMOffline(val repository: NetworkInfos) : ViewModel() {
     fun dtrInfo(params: java.util.HashMap<String, Any>?): MutableLiveData<Any> {
         val result = MutableLiveData<Any>()
         viewModelScope.launch {
-            val response = repository.dtrInfo(params)
+            val response = try {
+                repository.dtrInfo(params)
+            } catch (e: java.io.IOException) {
+                postMessage("DTR info failed. Please try again.")
+                return@launch
+            }
             if (response.isSuccessful) {
                 result.postValue(response)
             } else {
@@ -207,7 +237,12 @@ class BillingVMOffline(val repository: NetworkInfos) : ViewModel() {
 
         val result = MutableLiveData<Any>()
         viewModelScope.launch {
-            val response = repository.poleInfo(params)
+            val response = try {
+                repository.poleInfo(params)
+            } catch (e: java.io.IOException) {
+                postMessage("Pole info failed. Please try again.")
+                return@launch
+            }
             if (response.isSuccessful) {
                 result.postValue(response)
             } else {
@@ -222,7 +257,12 @@ class BillingVMOffline(val repository: NetworkInfos) : ViewModel() {
     fun networkInfo(params: java.util.HashMap<String, Any>?): MutableLiveData<Any> {
         val result = MutableLiveData<Any>()
         viewModelScope.launch {
-            val response = repository.networkInfo(params)
+            val response = try {
+                repository.networkInfo(params)
+            } catch (e: java.io.IOException) {
+                postMessage("Network info failed. Please try again.")
+                return@launch
+            }
             if (response.isSuccessful) {
                 result.postValue(response)
             } else {
@@ -238,7 +278,12 @@ class BillingVMOffline(val repository: NetworkInfos) : ViewModel() {
      */
     fun qrCodeValue(qrCodeValue: String?) {
         viewModelScope.launch {
-            val response = repository.qrCodeValue(qrCodeValue)
+            val response = try {
+                repository.qrCodeValue(qrCodeValue)
+            } catch (e: java.io.IOException) {
+                postMessage("QR code failed. Please try again.")
+                return@launch
+            }
             if (!response.isSuccessful) {
                 handleApiError(response, "QR code")
             }
@@ -251,7 +296,12 @@ class BillingVMOffline(val repository: NetworkInfos) : ViewModel() {
     fun downloadConsumerData(params: java.util.HashMap<String, Any>?): MutableLiveData<Any> {
         val liveData = MutableLiveData<Any>()
         viewModelScope.launch {
-            val response = repository.getOfflineData(params)
+            val response = try {
+                repository.getOfflineData(params)
+            } catch (e: java.io.IOException) {
+                postMessage("Data download failed. Please try again.")
+                return@launch
+            }
             if (response.isSuccessful) {
                 liveData.postValue(response.body())
             } else {
@@ -265,7 +315,12 @@ class BillingVMOffline(val repository: NetworkInfos) : ViewModel() {
     fun downloadConsumerOnlineData(params: java.util.HashMap<String, Any>?): MutableLiveData<Any> {
         val liveData = MutableLiveData<Any>()
         viewModelScope.launch {
-            val response = repository.getOnlineData(params)
+            val response = try {
+                repository.getOnlineData(params)
+            } catch (e: java.io.IOException) {
+                postMessage("Data download failed. Please try again.")
+                return@launch
+            }
             if (response.isSuccessful) {
                 liveData.postValue(response.body())
             } else {
@@ -279,7 +334,12 @@ class BillingVMOffline(val repository: NetworkInfos) : ViewModel() {
     fun getBookList(params: java.util.HashMap<String, Any>?): MutableLiveData<Any> {
         val result = MutableLiveData<Any>()
         viewModelScope.launch {
-            val response = repository.getBookList(params)
+            val response = try {
+                repository.getBookList(params)
+            } catch (e: java.io.IOException) {
+                postMessage("Book list failed. Please try again.")
+                return@launch
+            }
             if (response.isSuccessful) {
                 result.postValue(response.body())
             } else {

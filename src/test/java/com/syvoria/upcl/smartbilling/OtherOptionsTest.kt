@@ -16,6 +16,7 @@ import app.network.ApiClientFactory
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.syvoria.upcl.smartbilling.fragments.otherOptions.OtherOptionsFragment
+import com.syvoria.upcl.smartbilling.fragments.otherOptions.ReportsFragment
 import com.syvoria.upcl.smartbilling.model.BillingResp.BillingReqModel
 import com.syvoria.upcl.smartbilling.testing.AppTestRunner
 import com.syvoria.upcl.smartbilling.testing.Backend
@@ -243,5 +244,18 @@ class OtherOptionsTest {
         assertEquals(View.VISIBLE, welcome.findViewById<View>(R.id.cardOnline).visibility)
         assertEquals(View.GONE, welcome.findViewById<View>(R.id.cardOffline).visibility)
         assertEquals(listOf(listOf("Normal", "1")), welcome.rows(R.id.recyclerViewOnline, R.id.textBasis, R.id.textCount))
+    }
+
+    /** With the back end down, the count's loading dialog goes and the reports screen stays. */
+    @Test
+    fun reportsWithTheBackEndDownDropTheirLoadingDialog() {
+        val welcome = Device.welcome()
+        Device.tap(welcome, R.id.billingReport_CV)
+        Backend.down {
+            welcome.pick(R.id.autoCompleteTextView, 0)
+            assertTrue(dialog() != null)
+            Backend.waitFor("the loading dialog to go") { dialog() == null }
+            assertTrue(welcome.shown() is ReportsFragment)
+        }
     }
 }

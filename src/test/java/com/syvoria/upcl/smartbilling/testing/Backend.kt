@@ -8,9 +8,22 @@ import stubserver.StubServer
 /** The stubs/server back end, started once for the test JVM and reset to its data file per test; it reads the same
  *  settings as the keys stand-in ($KEYS_SETTINGS when set). */
 object Backend {
-    val server: StubServer by lazy {
-        retrofitCallsBackOnTheMainThread()
-        StubServer.start(Paths.get(System.getenv("KEYS_SETTINGS") ?: "stubs/keys/keys.properties"), Paths.get("stubs/server/data.json"))
+    private var running: StubServer? = null
+    val server: StubServer
+        get() = running ?: run {
+            retrofitCallsBackOnTheMainThread()
+            StubServer.start(Paths.get(System.getenv("KEYS_SETTINGS") ?: "stubs/keys/keys.properties"), Paths.get("stubs/server/data.json"))
+        }.also { running = it }
+
+    /** Runs [block] with the back end down (its port refuses), then starts it again with the same data. */
+    fun down(block: () -> Unit) {
+        server.stop()
+        running = null
+        try {
+            block()
+        } finally {
+            server.reset()
+        }
     }
 
     /** As on a device: Retrofit picks its callback thread by the VM's name, which is not Dalvik here. */
