@@ -258,7 +258,7 @@ public class BESCOM_Bill {
                 }
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -776,8 +776,7 @@ public class BESCOM_Bill {
         String result = "Database Not Found";
         try {
             // With an empty charge list this text is returned instead of JSON. Any exception below
-            // is swallowed and returns the same text, because result only changes on the last
-            // step.
+            // returns its message, possibly null, instead.
             if(applicableCharges.size() <=0 ){
                 return result;
             }
@@ -808,6 +807,7 @@ public class BESCOM_Bill {
             OutParam = setOutPutParams();
             result = new Gson().toJson(OutParam);
         } catch (Exception e) {
+            result = e.getMessage();
         }
         return result;
     }
