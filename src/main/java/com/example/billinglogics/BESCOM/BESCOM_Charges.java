@@ -221,12 +221,14 @@ public class BESCOM_Charges extends Charges {
                                         // Otherwise the factor is 1.
                                         _rangeCharges +=(_tempTaiffDetails.getRATE() * _remainingUnits * (TempConnection ? _TemperaryTariff : 1));
                                         textSplitEC= textSplitEC.concat(_remainingUnits+"$"+_tempTaiffDetails.getRATE()+"$"+(_tempTaiffDetails.getRATE() * _remainingUnits)+"#");
+                                        _billedUnits = _billedUnits + _remainingUnits;
+                                        _remainingUnits = 0;
                                     }
                                 }
                                 else{
-                                    _billedUnits = _billedUnits + totalUnit;
-                                    _remainingUnits = _Units - _billedUnits;
                                     double _chargedUnits = _remainingUnits>totalUnit ? totalUnit : _remainingUnits;
+                                    _billedUnits = _billedUnits + _chargedUnits;
+                                    _remainingUnits = _Units - _billedUnits;
 
                                 _rangeCharges +=(_tempTaiffDetails.getRATE() * _chargedUnits * (TempConnection ? _TemperaryTariff : 1));
                                 textSplitEC= textSplitEC.concat(totalUnit+"$"+_tempTaiffDetails.getRATE()+"$"+(totalUnit * _tempTaiffDetails.getRATE())+"#");
