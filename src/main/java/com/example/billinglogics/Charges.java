@@ -9,9 +9,11 @@ import com.example.billinglogics.BESCOM.Bescom_BillParams;
 import com.example.billinglogics.database.TariffDB;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -178,7 +180,7 @@ public class Charges {
      */
     public double getNetConnectedLoad2(double load) {
         double rel_load = 1;
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String data = df.format(load);
         data = String.valueOf(data);
         String NumberData[] = data.split("\\.");
@@ -1508,7 +1510,7 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                     double FcdMulti = _details.getCALC_PER();
                     double tempMultiplier = _details.getTEMP_CHG();
 
-                    // running amount over the slabs; each step adds it to the total
+                    // amount of the current slab; each step adds it to the total
                     double energyAmount = 0;
 
                     for (final Tariff tariff : _tariffDetails) {
@@ -1518,7 +1520,7 @@ public double CalculateMMCD(ApplicableTarrif applicableTarrif, Date startDate, D
                         _slabmax = _slabmin > _billingUnit ? _billingUnit : _slabmin;
 
                         //Rate
-                        energyAmount = _slabmax * tariff.getRATE() + energyAmount;
+                        energyAmount = _slabmax * tariff.getRATE();
                         if(energyAmount > 0){
                             // Example for a first slab: 1000 over a period of 30 becomes 1000 × 30
                             // × 12 / 365 ≈ 986.30.

@@ -44,6 +44,7 @@ import java.nio.ByteBuffer
 import java.nio.file.Files
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -322,5 +323,10 @@ class OfflineBillingTest {
         assertEquals("191.25", engineBill("11", "2.3", 100).money("CURRENTFC"))
         val shop = engineBill("22", "3", 60)
         assertEquals(listOf("330.00", "9.00", "706.00"), listOf("CURRENTFC", "CURRENTED", "NETAMOUNT").map { shop.money(it) })
+        // on a phone whose language writes decimal commas too
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        val load = try { engineBill("11", "2.3", 100) } finally { Locale.setDefault(locale) }
+        assertEquals("191.25", load.money("CURRENTFC"))
     }
 }
