@@ -146,13 +146,14 @@ public class UPCL_Bill {
         try {
             Iterator iterator = this.applicableCharges.iterator();
 
-            // only the first applicable charge is checked for CPS
-            if (iterator.hasNext()) {
+            // only the first CPS row is used
+            while (iterator.hasNext()) {
                 ApplicableTarrif applicableTarrif = (ApplicableTarrif)iterator.next();
                 if (applicableTarrif.ChargeCode.equals("CPS")) {
                     Date fromDate = this.LastReadDate.compareTo(applicableTarrif.getEFF_DT()) < 0 ? applicableTarrif.getEFF_DT() : this.LastReadDate;
                     Date toDate = this.CurrReadDate.compareTo(applicableTarrif.getEND_DT()) > 0 ? applicableTarrif.getEND_DT() : this.CurrReadDate;
                     this._cps += this.upclCharges.CalculateCPSChargeForUPCL("Y");
+                    break;
                 }
             }
         } catch (Exception e) {
@@ -515,6 +516,7 @@ public class UPCL_Bill {
         this.MF = this.StringtoDouble(billParams.getOVERALL_MF());
         this.CurrReadDate = DateUtil.parseDate(billParams.getCURRENTREADINGDATE());
         this.LastReadDate = DateUtil.parseDate(billParams.getPREVIOUSBILLDATE());
+        this._days = DateUtil.getDiffInDays(this.CurrReadDate, this.LastReadDate);
         this.AVG3MONTHSKWH = this.StringtoDouble(billParams.getAVG3MONTHSKWH());
         this.AVG3MONTHSKVAH = this.StringtoDouble(billParams.getAVG3MONTHSKVAH());
         this.AVG12MONTHSKWH = this.StringtoDouble(billParams.getAVG12MONTHSKWH());
@@ -536,9 +538,7 @@ public class UPCL_Bill {
                             this._kwhcons = this.AVG3MONTHSKWH / 30.417 * (double)this._days;
                             this._kvahcons = this.AVG3MONTHSKVAH / 30.417 * (double)this._days;
                             this.billBasis = this.billParams.getCURRENTMETERSTATUS();
-                        }
-
-                        if (this.billParams.getCURRENTMETERSTATUS().equalsIgnoreCase("NA") || this.billParams.getCURRENTMETERSTATUS().equalsIgnoreCase("NR")) {
+                        } else if (this.billParams.getCURRENTMETERSTATUS().equalsIgnoreCase("NA") || this.billParams.getCURRENTMETERSTATUS().equalsIgnoreCase("NR")) {
                             this._kwhcons = this.AVG12MONTHSKWH / 30.417 * (double)this._days;
                             this._kvahcons = this.AVG12MONTHSKVAH / 30.417 * (double)this._days;
                             this.billBasis = this.billParams.getCURRENTMETERSTATUS();
@@ -780,7 +780,7 @@ public class UPCL_Bill {
             } else {
                 OutputParams outputParams = new OutputParams();
                 this._UOM = this.billParams.getLOADUNIT();
-                // This runs again because setValues has since set _days, and the average-based
+                // This runs again because setValues has since reset LastReadDate and _days, and the average-based
                 // branches multiply by _days. It may also move LastReadDate to a meter change date
                 // or the previous reading date.
                 this.generateBilliingParameters(this.billParams);

@@ -289,12 +289,13 @@ class OfflineBillingTest {
     }
 
     /** The engine's bill for [units] kWh over 30 days, as UPCL_Bill reads its input. */
-    private fun engineBill(category: String, load: String, units: Int): JSONObject {
+    private fun engineBill(category: String, load: String, units: Int, status: String = "MU", average: String = "0"): JSONObject {
         val now = Date()
         val last = SimpleDateFormat("yyyy-MM-dd").format(Date(now.time - 30 * 86_400_000L))
         val input = JSONObject(mapOf("STCODE" to category, "TARIFFCODE" to "RTS-1", "CONTRACTDEMAND" to load,
             "OVERALL_MF" to "1", "CURRENTREADINGDATE" to SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now),
-            "PREVIOUSBILLDATE" to last, "METERCHANGEDATE" to "NULL", "PREVIOUSBILLBASIS" to "MU", "CURRENTMETERSTATUS" to "MU",
+            "PREVIOUSBILLDATE" to last, "METERCHANGEDATE" to "NULL", "PREVIOUSBILLBASIS" to "MU", "CURRENTMETERSTATUS" to status,
+            "AVG3MONTHSKWH" to average, "AVG3MONTHSKVAH" to average,
             "PREVIOUSREADINGKWH" to "1000", "CURRENTREADINGKWH" to "${1000 + units}", "PREVIOUSREADINGKVAH" to "1000",
             "CURRENTREADINGKVAH" to "${1000 + units}", "LOADUNIT" to "KW", "SUBSID_FLAG" to "N"))
         val bill = UPCL_Bill(Device.app, input.toString(), Constants.INSTANCE.offlineDBPath, Constants.INSTANCE.offlineDbName, 8)
@@ -312,6 +313,8 @@ class OfflineBillingTest {
         assertEquals("2320.00", engineBill("11", "1", 400).money("CURRENTEC"))
         // category 22: 0-50 at 5.90, then 7.20
         assertEquals("367.00", engineBill("22", "1", 60).money("CURRENTEC"))
+        // a defective meter (IDF) is billed on the 3-month average, 304.17 a month: 300 units in 30 days
+        assertEquals("1605.00", engineBill("11", "1", 0, "IDF", "304.17").money("CURRENTEC"))
     }
 
     @Test
