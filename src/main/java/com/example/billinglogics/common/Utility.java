@@ -109,7 +109,9 @@ public class Utility
     }
 
     public static void printLog(String tag, boolean printableLog, String message) {
-        System.out.println("tag " + message);
+        if (printableLog) {
+            System.out.println(tag + " " + message);
+        }
     }
     /**
      * new BigDecimal(double) uses the exact binary value, so round(2.675, 2) gives 2.67. A
@@ -281,7 +283,7 @@ public class Utility
             // Only the bounds are decoded here, so outWidth and outHeight are known without
             // loading pixels.
             o.inJustDecodeBounds = true;
-            o.inSampleSize = 6;
+            o.inSampleSize = 1;
             FileInputStream inputStream = new FileInputStream(file);
             BitmapFactory.decodeStream(inputStream, null, o);
             inputStream.close();
@@ -319,6 +321,8 @@ public class Utility
             FileOutputStream outputStream = new FileOutputStream(file);
 
             selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 50, outputStream);
+            outputStream.flush();
+            outputStream.close();
             selectedBitmap.recycle();
 
             return file;
@@ -457,7 +461,7 @@ public class Utility
     private boolean createFile(String filename, String text, File directory) {
         try {
             if (!directory.exists()) {
-                boolean status = directory.mkdir();
+                boolean status = directory.mkdirs();
                 printLog(TAG, printableLog, "Root Directory Created " + status);
             }
             final File file = new File(directory, filename);
