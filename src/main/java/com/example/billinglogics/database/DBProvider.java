@@ -48,7 +48,6 @@ public class DBProvider extends ContentProvider {
                     getContext().getContentResolver().notifyChange(uri, null);
             }
         }
-        db.close();
         return delCount;
     }
 
@@ -109,7 +108,6 @@ public class DBProvider extends ContentProvider {
             default:
                 throw new UnsupportedOperationException("Invalid uri: " + uri);
         }
-        db.close();
         return returnUri;
     }
 
