@@ -216,8 +216,8 @@ public class DeviceDataStorage {
             File dir = new File(context.getFilesDir(), "MeterDataFile");
             String selection = "date(UPLOAD_TIME) <= date('now','-15 day')";
             cursor = context.getContentResolver().query(DBContract.TableLog.CONTENT_URI_CONSUMER, new String[]{"FILE_NAME_LOCAL"}, selection, null, null);
-            if (cursor != null && cursor.getCount() > 0) {
-                if (cursor.moveToFirst()) {
+            if (cursor != null) try {
+                if (cursor.getCount() > 0 && cursor.moveToFirst()) {
                     int fileDeleteCount = 0;
                     do {
                         String fileName = cursor.getString(0);
@@ -233,6 +233,7 @@ public class DeviceDataStorage {
                     // This counts only rows where both the file and its log row were removed.
                     Utility.printInfo("Files Deleted => ", fileDeleteCount);
                 }
+            } finally {
                 cursor.close();
             }
         } catch (Exception e) {
@@ -251,7 +252,7 @@ public class DeviceDataStorage {
             scheduleList = mapper.readValue(sharedPrefData.getString(key, null), typeReference);
             for (String str : scheduleList) {
                 if (!responseData.toString().contains(str)) {
-                    scheduleListNew.add(responseData.toString());
+                    scheduleListNew.add(str);
                 }
             }
             SharedPreferences.Editor spEditor = sharedPrefData.edit();
@@ -272,7 +273,7 @@ public class DeviceDataStorage {
                 new String[]{"FILE_NAME_LOCAL"},
                 selectionCons, null, null);
         ArrayList<String> fileNameList = new ArrayList<>();
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null) {
             if (cursor.moveToFirst()) {
                 do {
                     fileNameList.add(cursor.getString(0));
