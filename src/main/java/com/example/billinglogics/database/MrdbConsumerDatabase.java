@@ -196,6 +196,7 @@ public class MrdbConsumerDatabase extends SQLiteOpenHelper {
 				// so a change to their columns here reaches only fresh installs through onCreate.
 				Cursor c = db.rawQuery("select DISTINCT tbl_name from sqlite_master where tbl_name = 'TABLE_LOG'",
 						null);
+				try {
 				// TABLE_LOG exists: bring older layouts up to the current column set
 				if (c != null && c.getCount() > 0) {
 
@@ -203,6 +204,7 @@ public class MrdbConsumerDatabase extends SQLiteOpenHelper {
 					// when TABLE_LOG has no rows.
 					Cursor table = db.rawQuery("SELECT * FROM TABLE_LOG LIMIT 1", null);
 					if (table != null) {
+						try {
 
 						// The column count comes from a cursor opened before any ALTER, so it
 						// never changes inside this block. A 4-column table takes only this branch
@@ -221,13 +223,19 @@ public class MrdbConsumerDatabase extends SQLiteOpenHelper {
 							db.execSQL("ALTER TABLE TABLE_LOG " + "ADD COLUMN BILL_GENERATED TEXT DEFAULT 'NA'");
 							db.execSQL("ALTER TABLE TABLE_LOG " + "ADD COLUMN BILL_PRINTED TEXT DEFAULT 'NA'");
 						}
-						table.close();
+						} finally {
+							table.close();
+						}
 					}
-					c.close();
 				} else {
 					// A database without TABLE_LOG gets it here. IF NOT EXISTS in CREATE_LOG_TABLE
 					// keeps this harmless.
 					db.execSQL(CREATE_LOG_TABLE);
+				}
+				} finally {
+					if (c != null) {
+						c.close();
+					}
 				}
 			}
 		} catch (SQLException e) {
