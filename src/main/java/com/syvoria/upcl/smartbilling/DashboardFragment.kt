@@ -45,6 +45,7 @@ import java.util.Date
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -155,10 +156,11 @@ class DashboardFragment : Fragment(), View.OnClickListener {
     // Uploads the pending meter images and deletes each local file once the server has accepted it
     fun uploadImagesIfOnline(context: Context) {
 
+        if (imageUploadJob?.isActive == true) return
         var dao = RoomDB.myroomDb(context).userDao()
         // This scope is not tied to the fragment lifecycle, so uploads keep running after the view
         // is destroyed. execute() blocks, so bills go one at a time on an IO thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        imageUploadJob = CoroutineScope(Dispatchers.IO).launch {
             val unuploadedBills = dao.getAllPendingImageListSync()
 
             for (bill in unuploadedBills) {
@@ -443,6 +445,7 @@ class DashboardFragment : Fragment(), View.OnClickListener {
 
     companion object {
         val INITIAL_COUNT = 0
+        private var imageUploadJob: Job? = null
         /**
          * With no stored "subDivisionList", an empty list is returned. Malformed JSON throws from
          * Gson, since nothing catches it here.
