@@ -301,7 +301,7 @@ class BillPrintFragment : Fragment() {
 
                     totalSdAmount = "${response?.totalSDAmount}"
 
-                    totalPayableAmount = (response?.totalPayableAmount!!.toDouble() + asdInstallment.toDouble()).toString()
+                    totalPayableAmount = (response?.totalPayableAmount!!.toDouble() + (asdInstallment.toDoubleOrNull() ?: 0.0)).toString()
 
                     // A missing asdAmount shows up here as the text "null", and an empty one as
                     // "". Both become "0.0" so the value can later be parsed as a number.
@@ -343,11 +343,11 @@ class BillPrintFragment : Fragment() {
                     }
 
                     // Each instalment amount includes asdInstallment, for example 800.0 + 250.0
-                    // gives "1050.0". The response amounts must be numeric text; "null" does not
-                    // parse.
-                    firstAmount = ("${response?.firstAmount}".toDouble() + asdInstallment.toDouble()).toString()
-                    secondAmount = ("${response?.secondAmount}".toDouble() + asdInstallment.toDouble()).toString()
-                    thirdAmount = ("${response?.thirdAmount}".toDouble() + asdInstallment.toDouble()).toString()
+                    // gives "1050.0". A value that does not parse, such as "null", counts as
+                    // 0.0.
+                    firstAmount = (("${response?.firstAmount}".toDoubleOrNull() ?: 0.0) + (asdInstallment.toDoubleOrNull() ?: 0.0)).toString()
+                    secondAmount = (("${response?.secondAmount}".toDoubleOrNull() ?: 0.0) + (asdInstallment.toDoubleOrNull() ?: 0.0)).toString()
+                    thirdAmount = (("${response?.thirdAmount}".toDoubleOrNull() ?: 0.0) + (asdInstallment.toDoubleOrNull() ?: 0.0)).toString()
 
                     // QR code content
                     qrCodeText = Constants.INSTANCE.qrcConsURL + response?.accountNumber
@@ -495,8 +495,7 @@ class BillPrintFragment : Fragment() {
     lateinit var toDate: String
     lateinit var fromDate:String
     /**
-     * This defaults to a single space, so the violation remark prints as a blank line unless
-     * something assigns it first.
+     * This defaults to a single space.
      */
     var blankLineForBlDmdVoilation = " "
     // The print layouts read these values under other names than fillBillFields stores them.
@@ -578,6 +577,7 @@ class BillPrintFragment : Fragment() {
             val bluetoothPrinter = BluetoothPrinter()
             bluetoothPrinter.pause()
             bluetoothPrinter.connect(fppcaRefund)
+            try {
 
             bluetoothPrinter.pause()
 
@@ -724,8 +724,8 @@ class BillPrintFragment : Fragment() {
                 val commentLine = String.format("%50s%n", commonMessageInBillPrint)
 
                 // This line is written only when dmdViolationFlag is "Y" in any case. The text
-                // comes from blankLineForBlDmdVoilation padded to 48 columns.
-                val remarkLine = String.format("%-48s%n", blankLineForBlDmdVoilation)
+                // comes from blankLine padded to 48 columns.
+                val remarkLine = String.format("%-48s%n", blankLine)
 
                 val NoticeLine = String.format(" %n%n")
                 val conNumberLine = String.format("CONNECTION NO  :%14s%n", connectionNo)
@@ -993,7 +993,7 @@ class BillPrintFragment : Fragment() {
 
                 // The remark is padded to 46 columns, and like V2 it is written only for a "Y"
                 // flag.
-                val remarkLine = String.format("%-46s%n", blankLineForBlDmdVoilation)
+                val remarkLine = String.format("%-46s%n", blankLine)
 
                 val NoticeLine = String.format(" %n%n")
                 val conNumberLine = String.format("CONN. NO:%14s%n", connectionNo)
@@ -1108,8 +1108,11 @@ class BillPrintFragment : Fragment() {
                 // This pause follows the dithered bitmap before the link is closed.
                 Thread.sleep(100)
             }
-            // The connection is closed only after every line and the logo have been written.
-            bluetoothPrinter.close()
+            } finally {
+                // The connection is closed after every line and the logo have been written, or
+                // when a write fails.
+                bluetoothPrinter.close()
+            }
         }else{
             // With no printer value, the missing-printer handling runs first and the printer list
             // is shown after it.
@@ -1123,11 +1126,13 @@ class BillPrintFragment : Fragment() {
     
 
     fun setDeviceAddress(address: String) {
-        bankName = address
+        printer = address
     }
 
+    private var deviceName: String? = null
+
     fun setDeviceName(name: String) {
-        additionalEc = name
+        deviceName = name
     }
 
     // Sends the bill layout to the printer line by line.
@@ -1175,7 +1180,6 @@ class BillPrintFragment : Fragment() {
         printText(this, "APPS(+)          : $additionalEC")
         printText(this, "PROV. AMT ADJ.   : $provisionalAmount")
         printText(this, "LPF SURCHARGE(+) : $lpfSurcharge")
-        printText(this, "PROV. AMT ADJ.   : $provisionalAmount")
 
         printText(this, "FPPCA(+)         : $fppcaSAmt")
         printText(this, "FPPCA(REFUND)(-) : $fppcaRAmt")
@@ -1601,6 +1605,12 @@ class BillPrintFragment : Fragment() {
 
     }
 
+    override fun onStop() {
+        requireActivity().unbindService(eventCallback)
+        dataSource = null
+        super.onStop()
+    }
+
     fun requestBillDetails() {
         // The content stays hidden and the loading view shown until something outside this method
         // swaps them back.
@@ -1665,10 +1675,12 @@ class BillPrintFragment : Fragment() {
     }
 
     fun showImageRequiredToast() {
-        Toast.makeText(
-            requireContext(), "Please click Image First.",
-            Toast.LENGTH_SHORT
-        ).show()
+        requireActivity().runOnUiThread {
+            Toast.makeText(
+                requireContext(), "Please click Image First.",
+                Toast.LENGTH_SHORT
+            ).show()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -1814,7 +1826,7 @@ class BillPrintFragment : Fragment() {
         sb.append(String.format("गुणांक :%8s    पीएफ :%8s\n", mf, pf))
 
         sb.append("\n")
-        sb.append(String.format("वर्तमान रीडिंग KWH(I/E):%s/%s\n", currReadingKwh, exportPrstRdgKvah))
+        sb.append(String.format("वर्तमान रीडिंग KWH(I/E):%s/%s\n", currReadingKwh, exportPrstRdgKwh))
         sb.append(String.format("पिछली रीडिंग KWH(I/E):%s/%s\n", previousReadingKwh, exportPrevRdgKwh))
         sb.append(String.format("उपभोग यूनिट KWH   :%s\n", billedUnitsKwh))
         sb.append(String.format("वर्तमान रीडिंग KVAH(I/E):%s/%s\n", currReadingKvah, exportPrstRdgKvah))
@@ -2007,7 +2019,9 @@ class BillPrintFragment : Fragment() {
                                 when (body.status) {
                                     200 -> {
                                         // 200 OK – Go to Print
-                                        handlePrintClick()
+                                        withContext(Dispatchers.IO) {
+                                            handlePrintClick()
+                                        }
 
                                     }
 
@@ -2045,8 +2059,8 @@ class BillPrintFragment : Fragment() {
                             Log.d("DownloadPDF", "RAW ERROR CODE -> $errorCode")
                             Log.d("DownloadPDF", "RAW ERROR BODY -> $errorBody")
 
-                            // Launched on IO; the toast and handlePrintClick() each switch back to
-                            // Main themselves.
+                            // Launched on IO; the toast switches back to Main itself, and
+                            // handlePrintClick() posts its messages and dialogs to the UI thread.
                             lifecycleScope.launch(Dispatchers.IO) {
                                 // A 409 takes the same path as a 200 backend status, so the print
                                 // step still runs.
@@ -2175,6 +2189,8 @@ class BillPrintFragment : Fragment() {
                         showImageRequiredToast()
                         // Do nothing, just display an error
                     }
+                } else {
+                    printBill()
                 }
             }
         } else {
@@ -2199,13 +2215,17 @@ class BillPrintFragment : Fragment() {
 
     // Method to select a printer
     fun showPrinterList() {
-        val helper = BluetoothPrinterHelper(requireContext())
-        helper.showPrinterListDialog()
+        requireActivity().runOnUiThread {
+            val helper = BluetoothPrinterHelper(requireContext())
+            helper.showPrinterListDialog()
+        }
     }
 
     /** No Bluetooth printer is chosen for this bill: the user is told before the printer list opens. */
     fun handleMissingPrinter() {
-        Toast.makeText(requireContext(), "Please select a printer", Toast.LENGTH_SHORT).show()
+        requireActivity().runOnUiThread {
+            Toast.makeText(requireContext(), "Please select a printer", Toast.LENGTH_SHORT).show()
+        }
     }
 
     fun onNoPrinterSelected() = handleMissingPrinter()
