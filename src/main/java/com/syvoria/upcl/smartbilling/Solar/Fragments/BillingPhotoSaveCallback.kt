@@ -160,6 +160,8 @@ class BillingPhotoSaveCallback(
                     BillingFragment.mergeMeterPhotos(f, f.firstPhotoFile!!, f.secondPhotoFile!!)
                 }catch (e:Exception){
                     e.message
+                    f.binding.footerLayout.setVisibility(View.VISIBLE)
+                    f.binding.photoImage.setImageURI(android.net.Uri.fromFile(f.secondPhotoFile))
                 }
             }
         }
