@@ -47,8 +47,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     Date date = dateFormat.parse(this.fragment.pendingValue);
                     // The bill month is the two-digit month and the year the four-digit year of
                     // the previous reading; for example, March gives "03".
-                    String prvMonth = new SimpleDateFormat("MM").format(date);
-                    String prvYear = new SimpleDateFormat("yyyy").format(date);
+                    String prvMonth = new SimpleDateFormat("MM", Locale.US).format(date);
+                    String prvYear = new SimpleDateFormat("yyyy", Locale.US).format(date);
                     Bundle bundle = new Bundle();
                     bundle.putString("accountNumber", this.fragment.getBillAccNum());
                     bundle.putString("billYear", String.valueOf(prvYear));
