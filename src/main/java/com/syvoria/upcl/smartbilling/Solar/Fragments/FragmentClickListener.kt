@@ -28,6 +28,8 @@ class FragmentClickListener(
     private val buttonType: Int,
 ) : View.OnClickListener {
 
+    private var solarObserver: SolarObserver? = null
+
     /**
      * buttonType is fixed at construction, so one listener instance only ever takes one of the two
      * branches.
@@ -65,9 +67,11 @@ class FragmentClickListener(
                     fragment.meterBitmap = null
                     fragment.setupAccountSearch()
 
-                    // A new SolarObserver is registered on every reset click and stays tied to the
+                    // Each reset click replaces the previous SolarObserver, which stays tied to the
                     // activity's lifecycle.
-                    fragment.locationLiveData.observe(activity, SolarObserver(fragment, 1))
+                    solarObserver?.let { fragment.locationLiveData.removeObserver(it) }
+                    solarObserver = SolarObserver(fragment, 1)
+                    fragment.locationLiveData.observe(activity, solarObserver!!)
 
                 } else {
                     NoInternetAlert.showFailedAlert(fragment.requireContext())
