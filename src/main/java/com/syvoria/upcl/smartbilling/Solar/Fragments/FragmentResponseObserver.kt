@@ -56,7 +56,7 @@ class FragmentResponseObserver(
                     val body = response!!.body()
                     if (response.isSuccessful) {
                         val model = body as SolarConDetailModel?
-                        if (!model?.status.equals("FAILED")) {
+                        if (!model?.status.equals("FAILED", ignoreCase = true)) {
                             // A missing noOfDifferenceDays throws here, and a non-numeric one
                             // throws NumberFormatException; both end in the catch.
                             val lastBillGeneratedDate: Int = model?.noOfDifferenceDays?.toInt()!!
@@ -79,7 +79,15 @@ class FragmentResponseObserver(
                             // Reached when the difference is 2 days or less, and asks whether to
                             // reprint instead of billing again.
                             fragment.showMessageDialog(msg)
+                        } else {
+                            fragment.dialog.dismiss()
+                            Toast.makeText(fragment.requireContext(), "Error! Please try again!", Toast.LENGTH_SHORT)
+                                .show()
                         }
+                    } else {
+                        fragment.dialog.dismiss()
+                        Toast.makeText(fragment.requireContext(), "Error! Please try again!", Toast.LENGTH_SHORT)
+                            .show()
                     }
                 } catch (e: Exception) {
                     fragment.dialog.dismiss()
@@ -102,7 +110,7 @@ class FragmentResponseObserver(
                     val body = response!!.body()
                     if (response.isSuccessful) {
                         val model = body as ConsumerDetailModel?
-                        if (model?.status != "FAILED") {
+                        if (!model?.status.toString().equals("FAILED", ignoreCase = true)) {
                             val lastBillGeneratedDate: Int = model?.noOfDifferenceDays?.toInt()!!
                             // Example: a difference of 20 on day 18 gives 18 - 20 = -2, so billing
                             // is submitted without a prompt. A difference of 10 falls through to
@@ -130,7 +138,15 @@ class FragmentResponseObserver(
                                 "Bill has been generated recently for this account on " + fragment.billDate +
                                         ", do you want to reprint the bill?"
                             )
+                        } else {
+                            fragment.progressDialog.dismiss()
+                            Toast.makeText(fragment.requireContext(), "Error! Please try again!", Toast.LENGTH_SHORT)
+                                .show()
                         }
+                    } else {
+                        fragment.progressDialog.dismiss()
+                        Toast.makeText(fragment.requireContext(), "Error! Please try again!", Toast.LENGTH_SHORT)
+                            .show()
                     }
                 } catch (e: Exception) {
                     fragment.progressDialog.dismiss()
