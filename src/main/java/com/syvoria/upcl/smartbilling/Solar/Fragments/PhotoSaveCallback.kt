@@ -10,6 +10,7 @@ import android.graphics.Typeface
 import android.media.ExifInterface
 import android.net.Uri
 import android.view.View
+import android.widget.Toast
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.fragment.app.Fragment
@@ -83,7 +84,7 @@ class PhotoSaveCallback(
                                 f.saveCombinedImage(f.firstPhotoFile!!, f.secondPhotoFile!!)
                             }
                         } catch (e: Exception) {
-                            e.toString()
+                            Toast.makeText(f.requireContext(), "Could not save combined image: " + e.message, Toast.LENGTH_LONG).show()
                         }
                     }
                 } else if (f.pendingString3.equals("MD", ignoreCase = true)) {
@@ -102,11 +103,15 @@ class PhotoSaveCallback(
                             f.binding.meterIv.layoutParams = layoutParams
 
                         try {
-                            if (f.firstPhotoFile != null && f.secondPhotoFile != null) {
+                            if (f.firstPhotoFile == null && f.secondPhotoFile != null) {
+                                f.cameraExecutor.shutdown()
+                                f.binding.billingContentLayout.setVisibility(View.VISIBLE)
+                                f.binding.meterIv.setImageURI(Uri.fromFile(f.secondPhotoFile))
+                            } else if (f.firstPhotoFile != null && f.secondPhotoFile != null) {
                                 f.saveCombinedImage(f.firstPhotoFile!!, f.secondPhotoFile!!)
                             }
                         } catch (e: Exception) {
-                            e.toString()
+                            Toast.makeText(f.requireContext(), "Could not save combined image: " + e.message, Toast.LENGTH_LONG).show()
                         }
                     }
                 } else {
@@ -118,7 +123,7 @@ class PhotoSaveCallback(
                             f.saveCombinedImage(f.firstPhotoFile!!, f.secondPhotoFile!!)
                         }
                     } catch (e: Exception) {
-                        e.toString()
+                        Toast.makeText(f.requireContext(), "Could not save combined image: " + e.message, Toast.LENGTH_LONG).show()
                     }
                 }
 
@@ -131,7 +136,7 @@ class PhotoSaveCallback(
     override fun onError(exception: ImageCaptureException) {
         when (kind) {
             0 -> {
-                exception.message
+                host.context?.let { Toast.makeText(it, "Photo capture failed: " + exception.message, Toast.LENGTH_LONG).show() }
             }
         }
     }
