@@ -44,6 +44,7 @@ public final class PrintClickListener implements View.OnClickListener {
                         printerN.printImage(this.fragment.qrBitmap, this.fragment.printHelper);
                         } catch (android.os.RemoteException e) {
                             e.printStackTrace();
+                            Toast.makeText(this.fragment.requireContext(), "Printing failed.", Toast.LENGTH_SHORT).show();
                         }
                     } else if (String.valueOf(securePreferences.getStringShared("selectedBillPrintType", null)).equals("New")) {
                         this.fragment.printBill2();
@@ -110,6 +111,9 @@ public final class PrintClickListener implements View.OnClickListener {
                             }else{
                                 Toast.makeText(this.fragment.requireContext(), "Please click Image First.", Toast.LENGTH_SHORT).show();
                             }
+                        }
+                        else{
+                            this.fragment.printBill();
                         }
                     }
                 }
