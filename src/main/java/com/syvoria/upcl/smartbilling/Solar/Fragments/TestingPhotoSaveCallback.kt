@@ -10,6 +10,7 @@ import android.graphics.Typeface
 import android.media.ExifInterface
 import android.net.Uri
 import android.view.View
+import android.widget.Toast
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.fragment.app.Fragment
@@ -70,7 +71,7 @@ class TestingPhotoSaveCallback(
                         f.saveCombinedImage(f.firstImageFile!!,f.secondImageFile!!)
                     }
                 } catch (e: Exception) {
-                    e.toString()
+                    Toast.makeText(f.requireContext(), "Unable to combine images", Toast.LENGTH_SHORT).show()
                 }
             }
         }  else if (f.remarks.equals("MD", ignoreCase = true)) {
@@ -89,11 +90,15 @@ class TestingPhotoSaveCallback(
                     f.getMeterImageView().layoutParams = layoutParams
 
                 try {
-                    if (f.firstImageFile != null && f.secondImageFile != null) {
+                    if (f.firstImageFile == null && f.secondImageFile != null) {
+                        f.cameraExecutor.shutdown()
+                        f.binding.printButton.setVisibility(View.VISIBLE)
+                        f.getMeterImageView().setImageURI(Uri.fromFile(f.secondImageFile))
+                    } else if (f.firstImageFile != null && f.secondImageFile != null) {
                         f.saveCombinedImage(f.firstImageFile!!,f.secondImageFile!!)
                     }
                 } catch (e: Exception) {
-                    e.toString()
+                    Toast.makeText(f.requireContext(), "Unable to combine images", Toast.LENGTH_SHORT).show()
                 }
             }
         } else {
@@ -105,7 +110,7 @@ class TestingPhotoSaveCallback(
                     f.saveCombinedImage(f.firstImageFile!!,f.secondImageFile!!)
                 }
             } catch (e: Exception) {
-                e.toString()
+                Toast.makeText(f.requireContext(), "Unable to combine images", Toast.LENGTH_SHORT).show()
             }
         }
 
@@ -114,5 +119,10 @@ class TestingPhotoSaveCallback(
 
     override fun onError(exception: ImageCaptureException) {
         exception.message
+        host.activity?.let { a ->
+            a.runOnUiThread {
+                Toast.makeText(a, "Unable to capture image", Toast.LENGTH_SHORT).show()
+            }
+        }
     }
 }
