@@ -65,11 +65,14 @@ public final class DownloadItemClickListener implements AdapterView.OnItemClickL
                 }
                 break;
             case 1:
-                // An out-of-range position changes nothing.
-                if (position >= 0 && position < this.fragment.subdivisions.size()) {
+                // An out-of-range position changes nothing. The position counts the names the typed
+                // text left in the dropdown, so the chosen name is looked up in the full list.
+                Object selected = position >= 0 && position < parent.getCount() ? parent.getItemAtPosition(position) : null;
+                int index = selected != null ? this.fragment.getSubdivisionNames().indexOf(selected) : -1;
+                if (index >= 0 && index < this.fragment.subdivisions.size()) {
                     // The office code is "100-" plus the subdivision id; for example, id 25 gives
                     // "100-25".
-                    this.fragment.subDivisionCode = "100-" + ((Subdivision) this.fragment.subdivisions.get(position)).getSubdivisionId();
+                    this.fragment.subDivisionCode = "100-" + ((Subdivision) this.fragment.subdivisions.get(index)).getSubdivisionId();
                     this.fragment.autv_office.setError((CharSequence)null);
                     // A new office clears the group, the book and the book list, since both depend
                     // on the office.
@@ -85,7 +88,7 @@ public final class DownloadItemClickListener implements AdapterView.OnItemClickL
                     // while reading the list, resets the field and selectedBook to "".
                     if (position >= 0 && position < list.size()) {
                         this.fragment.autv_book.setError((CharSequence)null);
-                        this.fragment.selectedBook = (String) list.get(position);
+                        this.fragment.selectedBook = (String) parent.getItemAtPosition(position);
                     } else {
                         list.size();
                         this.fragment.autv_book.setText("");
