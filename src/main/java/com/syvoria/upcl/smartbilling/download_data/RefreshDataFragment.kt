@@ -131,7 +131,7 @@ class RefreshDataFragment : Fragment() {
      * empty string that the error handler ignores.
      */
     private suspend fun refreshConsumerData(item: RefreshDataItem) = suspendCancellableCoroutine<Boolean> { cont ->
-        viewModelDownload.dataLiveData.postValue("")
+        viewModelDownload.dataLiveData.value = ""
         val params =HashMap<String,Any>().apply {
             put("appReleaseId", Constants.INSTANCE.releaseId)
             put("appServiceKey", serviceKey)
@@ -491,8 +491,12 @@ class RefreshDataFragment : Fragment() {
                             isCompleted.element = true
                             continuation.resume(true)
                         } catch (exc: Exception) {
+                            exc.printStackTrace()
                             isCompleted.element = true
                             continuation.resume(false)
+                            withContext(Dispatchers.Main) {
+                                Alerts.showAlertMessage("Something went wrong. Please try again.", fragment.requireContext())
+                            }
                         }
 
                     }
