@@ -196,6 +196,12 @@ class BillPreviewFragment : Fragment() {
         requireActivity().bindService(intent, connection, Context.BIND_AUTO_CREATE)
     }
 
+    override fun onStop() {
+        requireActivity().unbindService(connection)
+        printerDevice = null
+        super.onStop()
+    }
+
     fun setCheckedChangeListener() {
         binding.switchRotation.setOnCheckedChangeListener(SolarCheckedChangeListener(this, 3))
     }
@@ -466,18 +472,18 @@ class BillPreviewFragment : Fragment() {
             supplyType = arguments?.getString("supplyType").toString()
             val input = billedMonths
             // Every non-digit is stripped before parsing, so "02 Months" gives 2 and "1.5" gives
-            // 15. Text with no digits leaves an empty string, and toInt then throws into the outer
-            // catch.
+            // 15. Text with no digits leaves an empty string, which gives no count, and the supply
+            // type is then left as it is.
             val parsedValue = input.replace("[^0-9]".toRegex(), "")
 
-            val extractedNumber = parsedValue.toInt()
+            val extractedNumber = parsedValue.toIntOrNull()
             extractedNumber.toString()
 
             // A supply type of "25" is kept only while the billed units are within the billed
             // month count times 1.9725811223986585. Otherwise it becomes "20". For 2 months the
             // limit is about 3.945: 3 units stays "25" and 4 units becomes "20". billUnits must be
             // plain integer text, or toInt throws into the outer catch.
-            if (    supplyType == "25"){
+            if (    supplyType == "25" && extractedNumber != null){
                 val FixedLoad = extractedNumber * 1.9725811223986585
                 FixedLoad.toString()
 
@@ -560,7 +566,7 @@ class BillPreviewFragment : Fragment() {
 
             copyFlag=arguments?.getString("dmdVoilationFlag").toString()
 
-            asdInstallment = arguments?.getString("asdInstallment").toString()
+            asdInstallment = arguments?.getString("asdInstallment").takeUnless { it.isNullOrEmpty() } ?: "0.0"
 
             totalPayableAmount = (arguments?.getString("totalPayableAmount")!!
                 .toDouble() + asdInstallment!!.toDouble()).toString()
@@ -702,9 +708,8 @@ class BillPreviewFragment : Fragment() {
                 Thread.sleep(200)
                 printer2.printBitmapThreshold(slipImage)
                 Thread.sleep(500)
-
-                printer.close()
             }
+            printer.close()
         }
     }
     /**
@@ -751,17 +756,18 @@ class BillPreviewFragment : Fragment() {
     lateinit var appVersion: String
 
     fun printBill2() {
-        // Without billData there is nothing to pass to connect, so showPrinterList runs instead.
-        // Any exception it throws is dropped and nothing is printed.
+        // Without billData there is nothing to pass to connect, so showPrinterList runs instead
+        // on the main thread, and nothing is printed.
         if (billData == null || billData!!.length == 0) {
             try {
-                showPrinterList()
+                activity?.runOnUiThread { showPrinterList() }
             } catch (e: Exception) {
             }
         }else{
             // The same BluetoothPrinter is used by every write below through
             // receiptPrinter.printer, and it is closed at the end.
             val bluetoothPrinter = BluetoothPrinter()
+            try {
 
             bluetoothPrinter.pause()
 
@@ -1023,14 +1029,6 @@ class BillPreviewFragment : Fragment() {
                     receiptPrinter.printer
                         .write(newLineBills4.toByteArray(CHAR_SET))
                 }
-                // The logo is centered and dithered after the text, so it comes out at the end of
-                // the bill.
-                if (logoBitmap2 != null) {
-                    receiptPrinter.centerAlign()
-                    receiptPrinter.printBitmapDithered(logoBitmap2)
-                    Thread.sleep(100)
-                }
-                bluetoothPrinter.close()
             } else {
                 var newLineBills = ""
                 var newLineBills2 = ""
@@ -1319,12 +1317,18 @@ class BillPreviewFragment : Fragment() {
                 receiptPrinter.printer
                     .write(newLineBills3.toByteArray(CHAR_SET))
             }
+            // The logo is centered and dithered after the text, so it comes out at the end of
+            // the bill.
             if (logoBitmap2 != null) {
                 receiptPrinter.centerAlign()
                 receiptPrinter.printBitmapDithered(logoBitmap2)
                 Thread.sleep(100)
             }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            } finally {
             bluetoothPrinter.close()
+            }
         }
     }
 
@@ -1411,7 +1415,7 @@ class BillPreviewFragment : Fragment() {
             String.format("वर्तमान योग                %16s", currentDueAmount) to 26f,
             String.format("विलम्ब भुगतान अधिभार  %15s", currentLps) to 26f,
             String.format("पिछला बकाया                %16s", prevBillArrears) to 26f,
-            String.format("अतिरिक्त प्रतिभूति किस्त  %14s", asdInstAmt) to 26f,
+            String.format("अतिरिक्त प्रतिभूति किस्त  %14s", asdInstallment) to 26f,
             String.format("कुल देय राशि    %16s", totalPayableAmount) to 32f,
             String.format("पिछली भुगतान राशि    %16s", lastPaidAmount) to 26f,
             String.format("भुगतान तिथि            %14s", lastPaymentDate) to 26f,
@@ -1423,7 +1427,7 @@ class BillPreviewFragment : Fragment() {
             String.format("कनेक्शन संख्या   %8s", scno) to 26f,
             String.format("अपेक्षित प्रतिभूति      %17s", asdAmount) to 26f,
             String.format("जमा प्रतिभूति      %17s",cappingNote) to 26f,
-            String.format("समायोजन यूनिट(KWH) %14s", adjKwhUnits) to 26f,
+            String.format("समायोजन यूनिट(KWH) %14s", adjKwh) to 26f,
         )
 
         bitmap = renderTextToBitmap(sb1.toString())
@@ -1947,13 +1951,6 @@ class BillPreviewFragment : Fragment() {
                     printer.printText(line76)
                     printer.printText(line77)
                 }
-
-                if (logoBitmap2 != null) {
-                    printer.centerAlign()
-                    printer.printBitmapDithered(logoBitmap2)
-                    Thread.sleep(100)
-                }
-                bluetoothPrinter.disconnect()
 
             } else {
 
