@@ -471,6 +471,7 @@ internal suspend fun BillPreviewFragment.printTextNew(btPrinting: Ref.ObjectRef<
             Thread.sleep(100)
         }
         btPrinting.element.close()
+        return
     } else {
         // Plain-paper layout: prints its own title block between 22-character rules before the
         // fields.
