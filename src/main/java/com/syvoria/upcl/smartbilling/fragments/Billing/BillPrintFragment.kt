@@ -307,7 +307,7 @@ class BillPrintFragment : Fragment() {
             try {
                 "$billDetailModel"
                 // A null response throws here and reaches the generic catch, which hides the
-                // progress bar without any message.
+                // progress bar and the bill and shows a message.
                 response!!
                 // The ignore-case equals on a nullable String returns false for a null status or a
                 // null body, so both cases take the failure branch.
@@ -492,8 +492,10 @@ class BillPrintFragment : Fragment() {
                 return
             } catch (e: Exception) {
                 // Any other failure, including a failed number parse, hides the progress bar and
-                // returns without a message. The QR code, remarks and views are then not set.
+                // the half-filled bill, so it cannot be printed, and returns with a message.
                 instance.receiptBinding.progressBar.visibility = View.GONE
+                instance.receiptBinding.billLayout.visibility = View.GONE
+                Toast.makeText(instance.requireContext(), "Unable to show the bill, Please try again", Toast.LENGTH_LONG).show()
                 e.toString()
                 e.printStackTrace()
                 return
@@ -828,7 +830,7 @@ class BillPrintFragment : Fragment() {
             add(String.format("विलम्ब भुगतान अधिभार  %15s", getCurrentLps()) to 26f)
             add(String.format("पिछला बकाया               %16s", getPrevBillArrears()) to 26f)
             // If asdInstallment is still null, String.format prints the word "null". The same
-            // holds for footerNote, idText2 and gouSubsidy.
+            // holds for idText2 and gouSubsidy.
             add(String.format("अतिरिक्त प्रतिभूति किस्त  %16s", asdInstallment) to 26f)
             // This is the only line at 32f, so its wrapped lines are taller than the rest.
             add(String.format("कुल देय राशि    %16s", getTotalPayableAmount()) to 32f)
@@ -839,7 +841,7 @@ class BillPrintFragment : Fragment() {
             // %20s only pads to a minimum width, so this long note is split by the wrapping loop
             // below.
             add(String.format("%20s", "मासिक बिल पर शीघ्र भुगतान छूट@1.50% (ऑनलाइन) और 1%(ऑफलाइन) की दर     से बिल तिथि  के 10 दिनों के अंतर्गत        भुगतान करने पर दी जाएगी ।") to 26f)
-            add(String.format("%30s", footerNote) to 26f)
+            add(String.format("%30s", footerNote.orEmpty()) to 26f)
             add(String.format("%40s", idText2) to 24f)
             add(String.format("कनेक्शन संख्या   %8s", getScno()) to 26f)
             add(String.format("अपेक्षित प्रतिभूति      %17s", getAsdAmount()) to 26f)
@@ -941,6 +943,7 @@ class BillPrintFragment : Fragment() {
         // printer list instead.
         if (!(SecurePreferences.getStringShared("BtAddress", null)).isNullOrEmpty()) {
             val btPrinter = BluetoothPrinter()
+            try {
             btPrinter.connect(billText)
             val printer = ReceiptPrinter()
             printer.setPrinter(btPrinter)
@@ -1086,9 +1089,9 @@ class BillPrintFragment : Fragment() {
                     // rows. Several rows are reused or skipped.
                     printer.initialize()
                     if (SecurePreferences.getBooleanShared("printExtraNewLine", true)) {
-                        // Each row is sent with its character count as the length. That equals the
-                        // byte count from toByteArray() only while the row is plain ASCII. %n
-                        // gives "\n" on Android, so each row ends in one byte.
+                        // Each row other than name and address is sent with its character count as
+                        // the length. That equals the byte count from toByteArray() only while the
+                        // row is plain ASCII. %n gives "\n" on Android, so each row ends in one byte.
                         printer.printer.write(line1.toByteArray(), line1.length)
                         printer.printer.write(line2.toByteArray(), line2.length)
                     }
@@ -1112,8 +1115,8 @@ class BillPrintFragment : Fragment() {
                     printer.printer.write(line16.toByteArray(), line16.length)
                     printer.printer.write(line17.toByteArray(), line17.length)
                     printer.printer.write(line18.toByteArray(), line18.length)
-                    printer.printer.write(line19.toByteArray(), line19.length)
-                    printer.printer.write(line20.toByteArray(), line20.length)
+                    printer.printer.write(line19.toByteArray(), line19.toByteArray().size)
+                    printer.printer.write(line20.toByteArray(), line20.toByteArray().size)
                     Thread.sleep(100)
                     printer.printer.write(line21.toByteArray(), line21.length)
                     printer.printer.write(line22.toByteArray(), line22.length)
@@ -1178,7 +1181,7 @@ class BillPrintFragment : Fragment() {
                     // the trailing feed.
                     printer.centerAlign()
                     // pendingNote must be set. If it is null, !! throws NullPointerException,
-                    // which leaves this function before btPrinter.close().
+                    // which ends the print early; btPrinter.close() still runs.
                     printer.printQrCode(pendingNote!!.toString())
                     printer.initialize()
                     printer.printer.write(line31.toByteArray(), line31.length)
@@ -1300,8 +1303,8 @@ class BillPrintFragment : Fragment() {
                     printer.printer.write(line14.toByteArray(), line14.length)
                     printer.printer.write(line15.toByteArray(), line15.length)
                     printer.printer.write(line16.toByteArray(), line16.length)
-                    printer.printer.write(line17.toByteArray(), line17.length)
-                    printer.printer.write(line18.toByteArray(), line18.length)
+                    printer.printer.write(line17.toByteArray(), line17.toByteArray().size)
+                    printer.printer.write(line18.toByteArray(), line18.toByteArray().size)
                     Thread.sleep(100)
                     printer.printer.write(line19.toByteArray(), line19.length)
                     printer.printer.write(line20.toByteArray(), line20.length)
@@ -1492,9 +1495,9 @@ class BillPrintFragment : Fragment() {
                 printer.printer.write(line20.toByteArray(), line20.length)
                 printer.printer.write(line21.toByteArray(), line21.length)
                 printer.printer.write(line22.toByteArray(), line22.length)
-                printer.printer.write(line23.toByteArray(), line23.length)
+                printer.printer.write(line23.toByteArray(), line23.toByteArray().size)
                 Thread.sleep(100)
-                printer.printer.write(line24.toByteArray(), line24.length)
+                printer.printer.write(line24.toByteArray(), line24.toByteArray().size)
                 printer.printer.write(line25.toByteArray(), line25.length)
                 printer.printer.write(line26.toByteArray(), line26.length)
                 printer.printer.write(line27.toByteArray(), line27.length)
@@ -1558,8 +1561,8 @@ class BillPrintFragment : Fragment() {
                 printer.printer.write(line72.toByteArray(), line72.length)
                 Thread.sleep(100)
                 printer.centerAlign()
-                // Same requirement as in the other layouts: a null pendingNote throws here before
-                // close().
+                // Same requirement as in the other layouts: a null pendingNote throws here, and
+                // close() still runs.
                 printer.printQrCode(pendingNote!!.toString())
                 printer.initialize()
                 printer.printer.write(line73.toByteArray(), line73.length)
@@ -1573,8 +1576,10 @@ class BillPrintFragment : Fragment() {
                 printer.printBitmapThreshold(qrBitmap)
                 Thread.sleep(100)
             }
-            // Reached only when every write above returned normally.
-            btPrinter.close()
+            } finally {
+                // Runs whether or not the writes above returned normally.
+                btPrinter.close()
+            }
         } else{
             // Any exception here is discarded. That includes the IllegalStateException
             // requireContext() throws when the fragment is not attached.
@@ -1627,6 +1632,7 @@ class BillPrintFragment : Fragment() {
             // connection steps.
             printer.connect(printerAddress.toString())
             printer.prepare()
+            try {
             val printSession = PrintSession()
             printSession.attach(printer)
             // The checkbox picks the layout. When it is checked, only values are printed, placed
@@ -1824,12 +1830,6 @@ class BillPrintFragment : Fragment() {
                     printSession.output.write(extraBottom2.toByteArray(charset))
                 }
                 // The QR image is printed after all text rows, just before disconnecting.
-                if (qrBitmap != null) {
-                    printSession.prepareImage()
-                    printSession.printBitmap(qrBitmap)
-                    Thread.sleep(100L)
-                }
-                printer.disconnect()
             } else {
                 val separator1 = String.format("----------------------%n")
                 val companyLine1 = String.format("   SAMPLE ELECTRIC    %n")
@@ -2013,7 +2013,9 @@ class BillPrintFragment : Fragment() {
                 printSession.printBitmap(qrBitmap)
                 Thread.sleep(100L)
             }
-            printer.disconnect()
+            } finally {
+                printer.disconnect()
+            }
         } else {
             // Any exception from handleMissingPrinter is discarded, so this path never throws out
             // of printBill.
