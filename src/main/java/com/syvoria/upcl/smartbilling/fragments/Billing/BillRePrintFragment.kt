@@ -41,6 +41,7 @@ class BillRePrintFragment : Fragment() {
 
     private var _binding: BillRePrintBinding? = null
     private lateinit var database: ServiceConnection
+    private var printerServiceBound = false
     /**
      * Throws a NullPointerException if read while _binding is null.
      */
@@ -156,7 +157,15 @@ class BillRePrintFragment : Fragment() {
         intent.action = "com.iposprinter.iposprinterservice.IPosPrintService"
         // Package and action must both match the printer service for the bind to resolve;
         // BIND_AUTO_CREATE starts the service if it is not running.
-        requireActivity().bindService(intent, database, Context.BIND_AUTO_CREATE)
+        printerServiceBound = requireActivity().bindService(intent, database, Context.BIND_AUTO_CREATE)
+    }
+
+    override fun onStop() {
+        if (printerServiceBound) {
+            requireActivity().unbindService(database)
+            printerServiceBound = false
+        }
+        super.onStop()
     }
 
     private fun createReceiptBitmap(text: String): Bitmap {
@@ -308,10 +317,13 @@ class BillRePrintFragment : Fragment() {
     // The Bluetooth printer at the stored address: the lines as text, whatever the format.
     fun printBillOverBluetooth(printType: String) {
         val printer = BluetoothPrinter()
-        printer.connect(btAddress.toString())
-        val bytes = (billLines() + "\n\n\n").toByteArray()
-        printer.write(bytes, bytes.size)
-        printer.close()
+        try {
+            printer.connect(btAddress.toString())
+            val bytes = (billLines() + "\n\n\n").toByteArray()
+            printer.write(bytes, bytes.size)
+        } finally {
+            printer.close()
+        }
     }
 
     companion object {
