@@ -513,7 +513,7 @@ public final class OfflineBillPrintFragmentTesting implements View.OnClickListen
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // The four fields are concatenated without encoding. A null field ends up as the
                 // text "null" in the query.
-                String str = "https://www.google.com/maps/dir/?api=1&origin=" + this.fragment.longitude + "," + this.fragment.latitude + "&destination=" + this.fragment.latitudeText + "," + this.fragment.longitudeText + "&travelmode=driving";
+                String str = "https://www.google.com/maps/dir/?api=1&origin=" + this.fragment.latitude + "," + this.fragment.longitude + "&destination=" + this.fragment.latitudeText + "," + this.fragment.longitudeText + "&travelmode=driving";
                 str.getClass();
                 Uri parse = Uri.parse(str);
                 Intent intent = new Intent("android.intent.action.VIEW", parse);
