@@ -15,11 +15,11 @@ class ConsumerDetailCallback(private val fragment: MeterDetailFragment) : (Respo
             // Make the fields visible on valid response.
             try {
                 val responseBodyConsumerDetailsModel = response.body()
-                // This comparison is case-sensitive, while the fallback check ignores case. A null
+                // This comparison ignores case, like the fallback check. A null
                 // body also passes it. A null serviceNumber or accounno becomes the text "null"
                 // through toString().
-                if (responseBodyConsumerDetailsModel?.status != "FAIL" &&
-                    responseBodyConsumerDetailsModel?.status != "FAILED") {
+                if (!responseBodyConsumerDetailsModel?.status.toString().equals("FAIL", ignoreCase = true) &&
+                    !responseBodyConsumerDetailsModel?.status.toString().equals("FAILED", ignoreCase = true)) {
                     //make the required field VISIBLE
                     fragment.binding!!.readingLayout.visibility =
                         View.VISIBLE
@@ -59,8 +59,8 @@ class ConsumerDetailCallback(private val fragment: MeterDetailFragment) : (Respo
         //unsuccessful request
         try {
             // This is reached for a failed HTTP response, a null response, or a FAIL/FAILED
-            // status. Both branches hide the loader and toast statusmsg, which shows as "null"
-            // when the body or message is missing.
+            // status. Both branches hide the loader and toast statusmsg; when the body is missing
+            // the second falls back to the HTTP status message.
             if ((response?.body()?.status.toString()
                     .equals("FAIL", ignoreCase = true)) ||
                 (response?.body()?.status.toString().equals("FAILED", ignoreCase = true))) {
@@ -80,7 +80,8 @@ class ConsumerDetailCallback(private val fragment: MeterDetailFragment) : (Respo
                 //show toast
                 Toast.makeText(
                     fragment.requireContext(),
-                    response?.body()?.statusmsg.toString(),
+                    response?.body()?.statusmsg?.toString()
+                        ?: response?.message().orEmpty().ifEmpty { "Request failed (${response?.code()})" },
                     Toast.LENGTH_SHORT
                 ).show()
             }
