@@ -79,6 +79,7 @@ internal fun AbnormalActivitiesFragment.stampImage() = lifecycleScope.launch{
     val imageOut = imageToUpload
     try {
         val out = FileOutputStream(imageOut)
+        out.use {
         // Quality 100 adds little further loss after the earlier quality-90 pass.
         mutableBitmap?.compress(
             Bitmap.CompressFormat.JPEG,
@@ -86,7 +87,7 @@ internal fun AbnormalActivitiesFragment.stampImage() = lifecycleScope.launch{
             out
         ) // You can change the format as needed
         out.flush()
-        out.close()
+        }
     } catch (e: IOException) {
         e.printStackTrace()
     }
