@@ -49,20 +49,21 @@ suspend fun MeterDetailFragment.processCapturedImage() {
     //add date to bitmap previously watermarked with account number.
     canvas.drawText(currDateWatermark, currDatex, currDatey, paint)
     // This overwrites imageToUpload with the watermarked image at JPEG quality 100, so the file
-    // later sent carries the watermark. An IOException is only printed, and the view updates below
-    // still run.
+    // later sent carries the watermark. An IOException is printed, and the view updates below
+    // are skipped.
     try {
         //create an output stream to return the watermarked
         //to the file object
-        val fOut = FileOutputStream(imageToUpload)
-        //return the watermarked box to the fout output stream
-        watermarkedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
-        // Flush and close the output stream
-        fOut.flush()
-        fOut.close()
+        FileOutputStream(imageToUpload).use { fOut ->
+            //return the watermarked box to the fout output stream
+            watermarkedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
+            // Flush and close the output stream
+            fOut.flush()
+        }
 
     } catch (e: IOException) {
         e.printStackTrace()
+        return
     }
 
         //check if the image name contains KWH string.
