@@ -80,9 +80,8 @@ var binding: SettingsFragmentBinding? = null
 
 
         printExtraNewLine = SecurePreferences.getBooleanShared("printExtraNewLine",true)
-        // When nothing is stored, calling toString() on null gives the text "null", and that is
-        // what tvImei shows.
-        imeiNumber = SecurePreferences.getStringShared("imeiNumber", null).toString()
+        // When nothing is stored, tvImei shows an empty string.
+        imeiNumber = SecurePreferences.getStringShared("imeiNumber", null) ?: ""
         binding!!.tvImei.text = imeiNumber
 // Set radio button based on saved preference
         if (printExtraNewLine) {
