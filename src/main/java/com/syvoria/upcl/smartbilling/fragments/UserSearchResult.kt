@@ -1,5 +1,6 @@
 package com.syvoria.upcl.smartbilling.fragments
 
+import android.util.Log
 import android.widget.Toast
 import com.syvoria.upcl.smartbilling.model.consumerDetail.ConsumerDetailModel
 import com.syvoria.upcl.smartbilling.utility.ProgressDialog
@@ -15,9 +16,10 @@ internal class UserSearchResult(private val fragment: AbnormalActivitiesFragment
         if (response != null && response.isSuccessful) {
             try {
                 val searchedAccountDetails: ConsumerDetailModel? = response.body()
-                // This test is case-sensitive. A null body also passes it, leaving the fields
+                // This test ignores case. A null body also passes it, leaving the fields
                 // empty.
-                if (searchedAccountDetails?.status != "FAIL" && searchedAccountDetails?.status != "FAILED") {
+                if (!searchedAccountDetails?.status.toString().equals("FAIL", ignoreCase = true) &&
+                    !searchedAccountDetails?.status.toString().equals("FAILED", ignoreCase = true)) {
                     fragment.binding!!.apply {
                         // toString on a null value stores the text "null", so these fields are
                         // never null.
@@ -46,11 +48,12 @@ internal class UserSearchResult(private val fragment: AbnormalActivitiesFragment
                 }
             } catch (e: Exception) {
                 ProgressDialog.hideLoading()
+                Log.e("UserSearchResult", "Failed to show consumer details", e)
                 e.toString()
             }
         } else {
             // Retrofit's body() is null for an unsuccessful response, so the status test is false
-            // and the toast reads "null".
+            // and the toast falls back to the HTTP status message.
             try {
                 if (response?.body()?.status.toString().equals("FAIL", ignoreCase = true)
                     || response?.body()?.status.toString().equals("FAILED", ignoreCase = true)
@@ -66,7 +69,8 @@ internal class UserSearchResult(private val fragment: AbnormalActivitiesFragment
                     ProgressDialog.hideLoading()
                     Toast.makeText(
                         fragment.requireContext(),
-                        response?.body()?.statusmsg.toString(),
+                        response?.body()?.statusmsg?.toString()
+                            ?: response?.message().orEmpty().ifEmpty { "Request failed (${response?.code()})" },
                         Toast.LENGTH_SHORT
                     ).show()
                 }
