@@ -98,13 +98,13 @@ internal class ConsumerDetail1(
                     Snackbar.make(etScNoL, results!!.sTATUSMSG.toString(), Snackbar.LENGTH_SHORT).show()
                 }
             } else {
-                // For an unsuccessful response, body() is null, so results!! throws and the
-                // exception text is shown instead.
+                // For an unsuccessful response, body() is null, so the HTTP status message is
+                // shown instead.
                 val results = response.body()?.data
                 with(fragment.binding) {
 
                     etScNo.isEnabled = true
-                    Snackbar.make(etScNoL, results!!.sTATUSMSG.toString(), Snackbar.LENGTH_SHORT).show()
+                    Snackbar.make(etScNoL, results?.sTATUSMSG?.toString() ?: response.message(), Snackbar.LENGTH_SHORT).show()
                 }
             }
         } catch (e: Exception) {
