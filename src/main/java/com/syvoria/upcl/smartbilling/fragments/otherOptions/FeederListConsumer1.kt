@@ -22,7 +22,7 @@ internal class FeederListConsumer1(
                 fragment.binding.autvPole.setText("")
 
                 fragment.populateFeederMainSpinner(fragment)
-            } else if (response.body()?.status?.equals("FAIL")!!) {
+            } else if (response.body()?.status?.equals("FAIL") == true) {
                 fragment.resetSpinners(fragment)
                 fragment.clearDtrAndPoleFields()
                 fragment.clearPoleField()
