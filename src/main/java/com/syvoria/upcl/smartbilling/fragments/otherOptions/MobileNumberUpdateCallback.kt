@@ -30,10 +30,12 @@ internal class MobileNumberUpdateCallback(
                     fragment.binding.btnSubmitDetailsMtrDetails, response.body()?.sTATUSMSG.toString(), Snackbar.LENGTH_SHORT
                 ).show()
             } else {
-                // With a null response or body, toString() turns the missing message into the text
-                // "null".
+                // With a null response or body, a general message is shown in place of the missing
+                // one.
                 Snackbar.make(
-                    fragment.binding.btnSubmitDetailsMtrDetails, response?.body()?.sTATUSMSG.toString(), Snackbar.LENGTH_SHORT
+                    fragment.binding.btnSubmitDetailsMtrDetails,
+                    response?.body()?.sTATUSMSG?.toString() ?: "Unable to update mobile number. Please try again.",
+                    Snackbar.LENGTH_SHORT
                 ).show()
             }
         } catch (e: Exception) {
