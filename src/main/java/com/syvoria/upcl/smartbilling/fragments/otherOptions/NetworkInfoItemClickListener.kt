@@ -27,6 +27,14 @@ class NetworkInfoItemClickListener(
     val caseIndex: Int
 ) : AdapterView.OnItemClickListener {
 
+    private val messageObserver by lazy {
+        MultiCallbackObserver(
+            9,{ msg: String? ->
+                Toast.makeText((owner as NetworkInformationFragment).requireContext(), msg, Toast.LENGTH_SHORT).show()
+            }
+        )
+    }
+
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         when (caseIndex) {
             0 -> {
@@ -67,12 +75,9 @@ class NetworkInfoItemClickListener(
                     .observe(fb.viewLifecycleOwner, MultiCallbackObserver(
                         8, FeederListConsumer1(fb)
                     ))
+                mviewModel.messageLiveData.removeObserver(messageObserver)
                 mviewModel.messageLiveData.observe(
-                    fb.viewLifecycleOwner, MultiCallbackObserver(
-                        9,{ msg: String? ->
-                            Toast.makeText(fb.requireContext(), msg, Toast.LENGTH_SHORT).show()
-                        }
-                    ))
+                    fb.viewLifecycleOwner, messageObserver)
                 // A new substation makes the lower levels stale, so the DTR and pole choices are
                 // cleared.
                 fb.clearDtrAndPoleFields()
