@@ -388,6 +388,7 @@ class NetworkInformationFragment : Fragment(), View.OnClickListener {
 
         viewModel.dtrInfo(params)
             .observe(viewLifecycleOwner, MultiCallbackObserver(6, DtrListConsumer1(this)))
+        viewModel.messageLiveData.removeObservers(viewLifecycleOwner)
         viewModel.messageLiveData
             .observe(viewLifecycleOwner, MultiCallbackObserver(7, DtrListConsumer2(this)))
     }
@@ -516,6 +517,7 @@ class NetworkInformationFragment : Fragment(), View.OnClickListener {
                             viewLifecycleOwner,
                             MultiCallbackObserver(2, UploadNetworkInfo1(this))
                         )
+                    viewModel.messageLiveData.removeObservers(viewLifecycleOwner)
                     viewModel.messageLiveData
                         .observe(
                             viewLifecycleOwner,
