@@ -51,7 +51,7 @@ public final class OnlinePendingFragment extends Fragment {
     public ArrayList<Subdivision> subdivisions = new ArrayList<>();
 
     /**
-     * x() appends to this list without clearing it first.
+     * x() clears this list and then appends to it.
      */
     public final ArrayList<String> subdivisionNames = new ArrayList<>();
 
@@ -151,6 +151,7 @@ public final class OnlinePendingFragment extends Fragment {
                                                     }
                                                     this.subdivisions = arrayList;
                                                     arrayList.toString();
+                                                    this.subdivisionNames.clear();
                                                     int size = this.subdivisions.size();
                                                     int index = 0;
                                                     ArrayList<String> arrayList2;
