@@ -37,7 +37,10 @@ class PendingBillItemClickListener(
                 // The office ID is the subdivision ID with "100-" in front, so "25" becomes
                 // "100-25". It is sent as officeId and readerOfficeId here, and as officeId for
                 // the pending list.
-                fb.selectedBook = "100-" + fb.subdivisions[position].subdivisionId
+                // Typing filters the dropdown, so position counts the names left in it and the
+                // chosen name is looked up in the full list.
+                val index = fb.subdivisionNames.indexOf(parent!!.getItemAtPosition(position) as String)
+                fb.selectedBook = "100-" + fb.subdivisions[index].subdivisionId
                 (fb.binding!!.autvOffice as AutoCompleteTextView).setError(null)
                 (fb.binding!!.autvGroup as AutoCompleteTextView).setText("")
                 (fb.binding!!.autvBook as AutoCompleteTextView).setText("")
@@ -121,6 +124,7 @@ class PendingBillItemClickListener(
 
                         }
                     )
+                    mMessageLiveData.removeObservers(bookMessageOwner)
                     mMessageLiveData.observe(bookMessageOwner, multiCallbackObserver2)
                 } else {
                     NoInternetAlert.showFailedAlert(fb.requireContext())
@@ -170,6 +174,7 @@ class PendingBillItemClickListener(
 
                     }
                 )
+                mMessageLiveData2.removeObservers(pendingMessageOwner)
                 mMessageLiveData2.observe(pendingMessageOwner, multiCallbackObserver3)
             }
         }
