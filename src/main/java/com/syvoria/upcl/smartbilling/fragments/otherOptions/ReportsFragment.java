@@ -166,9 +166,11 @@ public final class ReportsFragment extends Fragment {
         conDetail.put("countType", type);
 
         // Both observers are bound to the view lifecycle, so they stop receiving once the view is
-        // destroyed. Each call adds a fresh pair.
+        // destroyed. Each call adds a fresh count observer; the message observer is added once.
         viewModel.billCountInfo(conDetail).observe(getViewLifecycleOwner(), new MultiCallbackObserver(14, new ConsumerDetailResponseHandler(this)));
-         viewModel.getMessageLiveData().observe(getViewLifecycleOwner(), new MultiCallbackObserver(15, new ConsumerDetailErrorHandler(this)));
+        if (!viewModel.getMessageLiveData().hasObservers()) {
+            viewModel.getMessageLiveData().observe(getViewLifecycleOwner(), new MultiCallbackObserver(15, new ConsumerDetailErrorHandler(this)));
+        }
     }
 
 
