@@ -19,7 +19,7 @@ internal class UploadNetworkInfo1(
         ProgressDialog.hideLoading()
 
         val results: String?
-        if (response!!.isSuccessful && response.body()?.data?.sTATUS?.equals("SUCCESS")!!) {
+        if (response!!.isSuccessful && response.body()?.data?.sTATUS?.equals("SUCCESS") == true) {
 
             results = response.body()!!.data!!.sTATUSMSG
 
