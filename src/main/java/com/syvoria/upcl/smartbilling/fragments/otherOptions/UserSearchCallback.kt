@@ -58,7 +58,7 @@ internal class UserSearchCallback(
                 ProgressDialog.hideLoading()
             } else {
                 ProgressDialog.hideLoading()
-                Toast.makeText(fragment.requireContext(), response?.body()?.statusmsg.toString(),Toast.LENGTH_SHORT).show()
+                Toast.makeText(fragment.requireContext(), response?.body()?.statusmsg?.toString() ?: response?.message().orEmpty(),Toast.LENGTH_SHORT).show()
             }
         } catch (e: Exception) {
             // Loading is hidden in every branch, including after an exception.
