@@ -66,6 +66,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -89,7 +90,7 @@ class LoginActivity : AppCompatActivity() {
     @JvmField
     var backPressedOnce = false
 
-    private lateinit var deviceImei: String
+    private var deviceImei: String = ""
     private var imageSelected: Boolean = false
 
     private var latitude: Double = 0.0
@@ -653,7 +654,8 @@ class LoginActivity : AppCompatActivity() {
                         withContext(Dispatchers.Main) {
                             showImageDialog(compressedFile)
                         }
-                    } catch (_: Exception) {
+                    } catch (e: Exception) {
+                        if (e !is CancellationException) showImageDialog(imageFile)
                     }
                 }
                 imageSelected = true
@@ -687,6 +689,7 @@ class LoginActivity : AppCompatActivity() {
         if (backPressedOnce) {
             super.onBackPressed()
             finish()
+            return
         }
         backPressedOnce = true
 
@@ -889,7 +892,10 @@ class LoginActivity : AppCompatActivity() {
     }
 
     private fun openAppSettings() {
-        val newIntent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+        val newIntent = Intent(
+            Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+            Uri.fromParts("package", packageName, null)
+        )
         startActivity(newIntent)
     }
 
