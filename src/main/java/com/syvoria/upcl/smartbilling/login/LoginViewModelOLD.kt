@@ -58,14 +58,15 @@ class LoginViewModelOLD(private val repo: LoginEndpoint) : ViewModel() {
                         if (response.body()?.status?.equals(
                                 "ERROR",
                                 true
-                            )!!
+                            ) == true
                         ) {
                             val s = "Error : " + response.body()?.statusmsg + " "
                             message!!.postValue(s)
                         } else {
-                            val jsonObj = response.errorBody()!!.string()
+                            val jsonObj = response.errorBody()?.string()
                                 ?.let { JSONObject(it) }
-                            val s = jsonObj!!.getString("statusmsg").toString()
+                            val s = jsonObj?.getString("statusmsg")
+                                ?: ("Error : " + response.body()?.statusmsg + " ")
                             message!!.postValue(s)
                         }
 
