@@ -81,7 +81,8 @@ public final class UploadImageCallback implements Callback<UploadMrImageModel> {
             String statusStr = model != null ? model.getStatus() : null;
             boolean hasError = StringsKt.equals(statusStr, "ERROR", true);
             if (hasError) {
-                String existingDateMsg = model != null ? model.getStatusmsg() : null;
+                String existingDateMsg = model != null && model.getStatusmsg() != null
+                        ? model.getStatusmsg() : "";
                 Intrinsics.checkNotNull(existingDateMsg);
                 boolean alreadyExisted = StringsKt.contains(existingDateMsg,
                         "document already exists", true);
@@ -92,6 +93,7 @@ public final class UploadImageCallback implements Callback<UploadMrImageModel> {
             }
             Toast.makeText(appContext, (CharSequence) "Please try again!", 0).show();
         } else {
+            ProgressDialog.hideLoading();
             Toast.makeText(appContext, (CharSequence) statusMsg, 0).show();
         }
     }
