@@ -33,6 +33,8 @@ import com.syvoria.upcl.smartbilling.utility.SecurePreferences;
 
 import android.os.Bundle;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.List;
@@ -184,6 +186,16 @@ public final class ExportImportBillData extends Fragment {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    private static byte[] readAllBytes(InputStream inputStream) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int count;
+        while ((count = inputStream.read(buffer)) != -1) {
+            out.write(buffer, 0, count);
+        }
+        return out.toByteArray();
+    }
+
     public static void handleFilePickResult(ExportImportBillData exportImportBillData, ActivityResult activityResult) {
         Intent intent=null;
         if (activityResult.getResultCode() ==-1 && (intent=activityResult.getData())!=null) {
@@ -197,10 +209,7 @@ public final class ExportImportBillData extends Fragment {
                     byte[] encryptedBytes = null;
                     try {
                         InputStream inputStream=requireActivity.getContentResolver().openInputStream(uri);
-                        encryptedBytes = new byte[inputStream != null ? inputStream.available() : 0];
-                        if (inputStream != null) {
-                            inputStream.read(encryptedBytes);
-                        }
+                        encryptedBytes = inputStream != null ? readAllBytes(inputStream) : new byte[0];
                         if(inputStream!=null){
                             inputStream.close();
                         }
@@ -241,10 +250,7 @@ public final class ExportImportBillData extends Fragment {
                     byte[] encryptedBytes = null;
                     try {
                         InputStream inputStream=requireActivity.getContentResolver().openInputStream(uri);
-                        encryptedBytes = new byte[inputStream != null ? inputStream.available() : 0];
-                        if (inputStream != null) {
-                            inputStream.read(encryptedBytes);
-                        }
+                        encryptedBytes = inputStream != null ? readAllBytes(inputStream) : new byte[0];
                         if(inputStream!=null){
                             inputStream.close();
                         }
