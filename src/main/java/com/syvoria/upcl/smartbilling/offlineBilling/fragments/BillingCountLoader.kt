@@ -16,6 +16,7 @@ class BillingCountLoader(
             .userDao()
             .getUnBilledCount()
 
+        if (fragment.binding == null) return
         fragment.binding.unBilledCount.text = unBilledCount.toString()
         unBilledCount.toString()
 
@@ -25,6 +26,7 @@ class BillingCountLoader(
             .userDao()
             .getConBilledCount(currentMonth)
 
+        if (fragment.binding == null) return
         fragment.binding.conBilledCount.text = billedCount.toString()
         billedCount.toString()
     }
