@@ -9,6 +9,7 @@ import com.syvoria.upcl.smartbilling.roomdb.Bill_DAO
 import com.syvoria.upcl.smartbilling.utility.Alerts
 import com.syvoria.upcl.smartbilling.utility.RoomDB
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -25,6 +26,7 @@ class BookWisePendingInitializer(private val fragment: BookWisePendingBillFragme
         val bookNoList = withContext(Dispatchers.IO) {
             dao.getDownloadedBookCList()
         }
+        if (fragment.binding == null) return
 
         // Refilled in place because the adapter below is built on this same list and clicks read
         // it by position.
@@ -56,6 +58,8 @@ class BookWisePendingInitializer(private val fragment: BookWisePendingBillFragme
 
     companion object {
 
+        private var selectionJob: Job? = null
+
         fun onBookItemSelected(
             fragment: BookWisePendingBillFragment,
             dao: Bill_DAO,
@@ -64,26 +68,29 @@ class BookWisePendingInitializer(private val fragment: BookWisePendingBillFragme
             position: Int,
             id: Long
         ) {
-            // Stored on the fragment so the count query and the pending list load use the same
-            // book number.
-            fragment.searchText = fragment.displayedItems[position]
+            // The count query and the pending list load use this local copy, so a later selection
+            // cannot change the book they read.
+            val bookNo = fragment.displayedItems[position]
+            fragment.searchText = bookNo
 
             fragment.binding.bookSelector.error = null
 
             // Tied to the fragment's lifecycle, so the work is cancelled when the fragment is
             // destroyed.
-            fragment.lifecycleScope.launch {
+            selectionJob?.cancel()
+            selectionJob = fragment.lifecycleScope.launch {
 
                 val totalCount = withContext(Dispatchers.IO) {
-                    dao.getBookWiseTotalCount(fragment.searchText)
+                    dao.getBookWiseTotalCount(bookNo)
                 }
+                if (fragment.binding == null) return@launch
 
                 fragment.binding.totalConnectionText.text = "Total Connection: $totalCount"
 
                 // Content stays hidden while the pending list for the newly chosen book loads.
                 fragment.binding.contentLayout.visibility = View.GONE
 
-                fragment.loadPendingList(fragment.searchText)
+                fragment.loadPendingList(bookNo)
             }
         }
     }
