@@ -1,5 +1,6 @@
 package com.syvoria.upcl.smartbilling.offlineBilling.fragments;
 
+import android.util.Log;
 import android.util.Size;
 
 import androidx.camera.core.CameraSelector;
@@ -44,7 +45,7 @@ public final class CameraBindTask implements Runnable {
             builder.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY);
             fragment.imageCapture = builder.build();
             CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
-            // Exceptions in this block are swallowed, so the camera simply stays unbound. Only
+            // Exceptions in this block are logged, and the camera stays unbound. Only
             // failures before this point reach the caller.
             try {
                 androidx.camera.lifecycle.ProcessCameraProvider provider = fragment.cameraProvider;
@@ -57,7 +58,7 @@ public final class CameraBindTask implements Runnable {
                     currentProvider.bindToLifecycle(fragment.getViewLifecycleOwner(), cameraSelector, preview, fragment.imageCapture);
                 }
             } catch (Exception e) {
-                // binding failures are ignored
+                Log.e("CameraBindTask", "Camera use case binding failed", e);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
