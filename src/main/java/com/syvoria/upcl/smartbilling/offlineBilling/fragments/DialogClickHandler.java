@@ -46,7 +46,8 @@ public final class DialogClickHandler implements android.content.DialogInterface
                     calendar.setTime(d);
 
                     java.util.Calendar currentCalendar = java.util.Calendar.getInstance();
-                    if (calendar.get(java.util.Calendar.MONTH) == currentCalendar.get(java.util.Calendar.MONTH)) {
+                    if (calendar.get(java.util.Calendar.MONTH) == currentCalendar.get(java.util.Calendar.MONTH)
+                            && calendar.get(java.util.Calendar.YEAR) == currentCalendar.get(java.util.Calendar.YEAR)) {
                         isCurrentMonth = true;
                     }
                 } catch (Exception e) {
@@ -105,7 +106,8 @@ public final class DialogClickHandler implements android.content.DialogInterface
                     calendar.setTime(d);
 
                     java.util.Calendar currentCalendar = java.util.Calendar.getInstance();
-                    if (calendar.get(java.util.Calendar.MONTH) == currentCalendar.get(java.util.Calendar.MONTH)) {
+                    if (calendar.get(java.util.Calendar.MONTH) == currentCalendar.get(java.util.Calendar.MONTH)
+                            && calendar.get(java.util.Calendar.YEAR) == currentCalendar.get(java.util.Calendar.YEAR)) {
                         isCurrentMonth = true;
                     }
                 } catch (Exception e) {
