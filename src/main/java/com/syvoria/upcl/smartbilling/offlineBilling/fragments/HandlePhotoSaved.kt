@@ -26,9 +26,11 @@ fun OfflineBillingFragmentNew.handlePhotoSaved(photoType: String, photoFile: Fil
     val q = thumbnailFile
     // Runs again on every later photo while both files stay set.
     if (p != null && q != null) {
-        Executors.newSingleThreadExecutor().execute(
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute(
             TaskRunnable(p, q, this, 5)
 
         )
+        executor.shutdown()
     }
 }
