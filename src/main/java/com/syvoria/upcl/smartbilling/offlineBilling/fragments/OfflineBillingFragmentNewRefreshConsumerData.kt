@@ -15,11 +15,12 @@ import app.network.ApiService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import retrofit2.Response
 import java.text.SimpleDateFormat
 import java.util.Date
 
-// The continuation is never resumed; results are reported through the LiveData observers below.
+// The continuation resumes with the outcome; messages are shown through the LiveData observers below.
 @SuppressLint("SimpleDateFormat")
 suspend fun OfflineBillingFragmentNew.refreshConsumerDataCoroutine() = suspendCancellableCoroutine<Boolean> { continuation ->
     ProgressDialog.displayLoading(requireContext(), false, "Processing...")
@@ -53,14 +54,17 @@ suspend fun OfflineBillingFragmentNew.refreshConsumerDataCoroutine() = suspendCa
                 lifecycleScope.launch {
                     showRefreshSuccess()
                 }
+                if (continuation.isActive) continuation.resume(true)
             } else {
                 lifecycleScope.launch(Dispatchers.IO) {
                     storeConsumerData(response, date)
+                    if (continuation.isActive) continuation.resume(true)
                 }
             }
         } else {
             ProgressDialog.hideLoading()
             Alerts.showAlertMessage("No Data Found !!", requireContext())
+            if (continuation.isActive) continuation.resume(false)
         }
     })
 
@@ -85,6 +89,7 @@ suspend fun OfflineBillingFragmentNew.refreshConsumerDataCoroutine() = suspendCa
             // Reset after handling so the same message is not shown again; null is skipped by the
             // check above.
             viewModelDownload.dataLiveData.value = null
+            if (continuation.isActive) continuation.resume(data.contains("Expected BEGIN_ARRAY but was BEGIN_OBJECT"))
         }
     })
 }
