@@ -182,6 +182,7 @@ class OfflineDashboardFragment : Fragment(), View.OnClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
 
