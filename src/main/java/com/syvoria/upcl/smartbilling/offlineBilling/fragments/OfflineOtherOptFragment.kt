@@ -32,6 +32,7 @@ import com.syvoria.upcl.smartbilling.utility.isOnline
 import app.ui.billprint.FragmentOfflineOtherOptBinding
 import java.util.Calendar
 import java.util.TimeZone
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -114,7 +115,7 @@ class OfflineOtherOptFragment : Fragment() , View.OnClickListener {
 
         // The download count is read once and not observed. It does not change while this screen
         // stays open.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val downloadCount= billDao.getDownloadedCount()
             binding!!.tvDownloadCount.text=downloadCount.toString()
         }
@@ -168,6 +169,7 @@ class OfflineOtherOptFragment : Fragment() , View.OnClickListener {
                         // headers, because the office, group, book and location come from the bill
                         // itself.
                         myRespList.forEach {
+                            try {
                             // Bills without an office id fall back to the selected sub-division
                             val subDiv=com.syvoria.upcl.smartbilling.utility.AppPreferences.getPreferences().getString("selectedSubDivision", null)?:""
                             // For example, sub-division "12" gives "100-12". If no sub-division is
@@ -310,6 +312,10 @@ class OfflineOtherOptFragment : Fragment() , View.OnClickListener {
                                          billDao.updateUploadedStatus("DataUploaded", it.accountNo)
                                          }
                                  }
+                            }
+                            } catch (e: Exception) {
+                                if (e is CancellationException) throw e
+                                e.printStackTrace()
                             }
 
                         }
