@@ -113,6 +113,7 @@ suspend fun BilledData.performSearch(query: String) {
                                 // entityList holds only item, so this loop runs once. Every
                                 // property is read from item, so data ends up holding a single
                                 // record.
+                                try {
                                 for (i in 0..<size) {
                                     val status = item.status.toInt()
                                     data.addProperty("Status", status)
@@ -306,6 +307,10 @@ suspend fun BilledData.performSearch(query: String) {
                                     data.addProperty("SUBFPPR", item.SUBFPPR)
                                     data.addProperty("SUBFPPS", item.SUBFPPS)
                                     data.addProperty("SUBUNITS", item.SUBUNITS)
+                                }
+                                } catch (e: Exception) {
+                                    showUploadException(e)
+                                    return@launch
                                 }
 
                                 // The body is shaped as {"Data": [record]}, a one-element array.
