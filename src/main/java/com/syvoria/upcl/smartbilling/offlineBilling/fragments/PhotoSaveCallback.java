@@ -2,6 +2,7 @@ package com.syvoria.upcl.smartbilling.offlineBilling.fragments;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
@@ -15,8 +16,8 @@ import kotlinx.coroutines.CoroutineStart;
 import java.io.File;
 
 /**
- * On success the saved file is handed to the main thread. On error the message is read and the
- * error is otherwise dropped.
+ * On success the saved file is handed to the main thread. On error the message is shown to the
+ * user on the main thread.
  */
 public final class PhotoSaveCallback implements ImageCapture.OnImageSavedCallback {
     public final OfflineBillingFragmentNew fragment;
@@ -44,7 +45,12 @@ public final class PhotoSaveCallback implements ImageCapture.OnImageSavedCallbac
 
     @Override
     public final void onError(ImageCaptureException imageCaptureException) {
-        imageCaptureException.getMessage();
+        String message = imageCaptureException.getMessage();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (fragment.isAdded() && fragment.getContext() != null) {
+                Toast.makeText(fragment.getContext(), "Photo could not be saved: " + message, Toast.LENGTH_LONG).show();
+            }
+        });
     }
 
     @Override
