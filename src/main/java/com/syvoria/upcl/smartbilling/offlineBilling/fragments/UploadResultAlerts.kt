@@ -30,7 +30,7 @@ fun BilledData.showUploadResult(response: Response<UploadDataResponseModel>) {
 }
 /**
  * Handles unsuccessful or bodiless responses. Retrofit gives a null body for error responses, so
- * the status reads as "null" and the else branch shows "null".
+ * the status reads as "null" and the else branch shows a generic message.
  */
 fun BilledData.showUploadResultNullSafe(response: Response<UploadDataResponseModel>?) {
 
@@ -45,7 +45,7 @@ fun BilledData.showUploadResultNullSafe(response: Response<UploadDataResponseMod
         )
     } else {
         Alerts.showAlertMessage(
-            response?.body()?.statusmsg.toString(),
+            response?.body()?.statusmsg?.toString() ?: "Something went wrong. Please try again",
             requireContext()
         )
     }
