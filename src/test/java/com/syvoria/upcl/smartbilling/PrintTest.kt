@@ -184,7 +184,7 @@ class PrintTest {
         Device.tap(welcome, R.id.btn_printText)
         printed("the Hindi bill")
         // each page bitmap goes out scaled to the 384-dot paper, one raster row a dot row
-        val rows = listOf(print.firstPageBitmap!!, print.secondPageBitmap!!, print.thirdPageBitmap!!).sumOf { (it.height * 384 / it.width + 7) / 8 * 8 }
+        val rows = listOf(print.firstPageBitmap!!, print.secondPageBitmap!!, print.thirdPageBitmap!!, print.mergedBitmap!!).sumOf { (it.height * 384 / it.width + 7) / 8 * 8 }
         assertEquals(rows, paper.rasterRows())
     }
 
@@ -200,8 +200,8 @@ class PrintTest {
         settings("Amigos_POS", "Hindi", btAddress = null)
         pos.roll.clear()
         Device.tap(welcome, R.id.btn_printText)
-        // the three pages, scaled to the 384-dot paper
-        assertEquals(listOf(print.firstPageBitmap, print.secondPageBitmap, print.thirdPageBitmap).map { it!!.height * 384 / it.width },
+        // the four pages, the summary last, scaled to the 384-dot paper
+        assertEquals(listOf(print.firstPageBitmap, print.secondPageBitmap, print.thirdPageBitmap, print.mergedBitmap).map { it!!.height * 384 / it.width },
             pos.roll.filterIsInstance<Bitmap>().map { it.height })
         assertTrue(paper.bytes().isEmpty())
     }

@@ -518,14 +518,14 @@ class OfflineBillPrintFragment : Fragment() {
             y += (metrics.bottom - metrics.top)
         }
 
-        // mergedBitmap is only replaced when a footer exists; otherwise it keeps whatever it held
-        // before.
-        footerBitmap?.let {
-            mergedBitmap = BitmapUtils.INSTANCE.mergeBitmapsVertical(
+        // mergedBitmap is the summary merged with the footer when one exists; otherwise it is the
+        // summary alone.
+        mergedBitmap = footerBitmap?.let {
+            BitmapUtils.INSTANCE.mergeBitmapsVertical(
                 saveBtnBitmap,
                 it
             )
-        }
+        } ?: saveBtnBitmap
 
     }
 
@@ -594,8 +594,10 @@ class OfflineBillPrintFragment : Fragment() {
             (printerHandle!! as ImagePrinter).printImage(mergeThirdPageBitmap, printerConfig)
 
         } catch (e: Exception) {
-            // The exception text is computed and discarded, so a failed print gives no feedback.
+            // The user is told on the main thread that the print failed.
             e.toString()
+            val host = activity
+            host?.runOnUiThread { Toast.makeText(host, "Print failed", Toast.LENGTH_SHORT).show() }
         }
     }
 
@@ -624,6 +626,7 @@ class OfflineBillPrintFragment : Fragment() {
             val bp = BluetoothPrinter()
             bp.pause()
             bp.connect(billText)
+            try {
             bp.pause()
             val sp = ReceiptPrinter()
             sp.setPrinter(bp)
@@ -1159,13 +1162,6 @@ class OfflineBillPrintFragment : Fragment() {
                     sp.printer!!.write(footerLine2.toByteArray())
                     sp.printer!!.write(footerLine3.toByteArray())
                 }
-                // The logo is printed centred after the text, and only when a bitmap is set.
-                if (logoBitmap != null) {
-                    sp.centerAlign()
-                    sp.printBitmapDithered(logoBitmap)
-                    Thread.sleep(100)
-                }
-                bp.close()
             } else {
                 // Plain receipt with labels, for paper without a preprinted form. The dashed rule
                 // is 22 characters wide, and most lines stay within about 23 columns.
@@ -1368,7 +1364,9 @@ class OfflineBillPrintFragment : Fragment() {
                 sp.printBitmapDithered(logoBitmap)
                 Thread.sleep(100)
             }
-            bp.close()
+            } finally {
+                bp.close()
+            }
         } else {
             // Runs only when there is no bill text, so no connection has been opened on this path.
             try {
@@ -1390,11 +1388,12 @@ class OfflineBillPrintFragment : Fragment() {
             // billText is the argument to connect. A null or empty value never reaches here and
             // goes to the printer list instead.
             bluetoothPrinter.connect(billText)
+            try {
             bluetoothPrinter.prepare();
             val printer = ReceiptPrinter()
             printer.printer = bluetoothPrinter
-            // Only this branch writes the slip and closes the connection. When preprinted is
-            // unchecked, nothing is written after connecting.
+            // Only this branch writes the slip. When preprinted is unchecked, nothing is written
+            // after connecting and the connection is closed.
             if (preprinted.isChecked) {
                 val extraNewLine = if (SecurePreferences.getBooleanShared("printExtraNewLine", true)) {
                     " %n".format()
@@ -1771,8 +1770,8 @@ class OfflineBillPrintFragment : Fragment() {
                     printer.printBitmapDithered(logoBitmap)
                     Thread.sleep(100)
                 }
-                // close only runs if every write above returned. An exception thrown earlier
-                // leaves it uncalled.
+            }
+            } finally {
                 bluetoothPrinter.close()
             }
         } else {
@@ -2027,6 +2026,11 @@ class OfflineBillPrintFragment : Fragment() {
         super.onStart()
         val intent = Intent().setPackage("com.iposprinter.iposprinterservice").setAction("com.iposprinter.iposprinterservice.IPosPrintService")
         requireActivity().bindService(intent, printServiceConnection, Context.BIND_AUTO_CREATE)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        requireActivity().unbindService(printServiceConnection)
     }
 
     override fun onDestroyView() {
