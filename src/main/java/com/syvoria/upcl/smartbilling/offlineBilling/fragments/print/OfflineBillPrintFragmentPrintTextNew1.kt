@@ -19,6 +19,7 @@ private suspend fun OfflineBillPrintFragment.printTextNewBody(
         // The connection is opened on the shared printer before the ReceiptPrinter is bound to it.
         // All later writes go through receipt.printer, which is that same instance.
         btPrinting.element.connect(printerAddress)
+        try {
 
         btPrinting.element.prepare()
         val receipt = ReceiptPrinter().apply {
@@ -158,7 +159,8 @@ private suspend fun OfflineBillPrintFragment.printTextNewBody(
                 // The preference is read again here rather than reusing the earlier result. The
                 // writes are guarded by this check, and the strings are empty when it is false.
                 if(SecurePreferences.getBooleanShared("printExtraNewLine", true)) {
-                    // Every write passes the string's char count as the byte count. That matches
+                    // Except for the name and address rows, every write passes the string's char
+                    // count as the byte count. That matches
                     // the UTF-8 array only while the text is ASCII, so a value with non-ASCII
                     // characters sends fewer bytes than it encodes to.
                     receipt.printer.write(spacing.toByteArray(Charsets.UTF_8), spacing.length)
@@ -185,8 +187,8 @@ private suspend fun OfflineBillPrintFragment.printTextNewBody(
                 receipt.printer.write(header4.toByteArray(Charsets.UTF_8), header4.length)
                 receipt.printer.write(row11.toByteArray(Charsets.UTF_8), row11.length)
                 receipt.printer.write(row12.toByteArray(Charsets.UTF_8), row12.length)
-                receipt.printer.write(row13.toByteArray(Charsets.UTF_8), row13.length)
-                receipt.printer.write(row14.toByteArray(Charsets.UTF_8), row14.length)
+                receipt.printer.write(row13.toByteArray(Charsets.UTF_8), row13.toByteArray(Charsets.UTF_8).size)
+                receipt.printer.write(row14.toByteArray(Charsets.UTF_8), row14.toByteArray(Charsets.UTF_8).size)
                 Thread.sleep(100)
                 receipt.printer.write(headerandrow.toByteArray(Charsets.UTF_8), headerandrow.length)
                 receipt.printer.write(emptyrow.toByteArray(Charsets.UTF_8), emptyrow.length)
@@ -208,7 +210,7 @@ private suspend fun OfflineBillPrintFragment.printTextNewBody(
                 receipt.printer.write(row20.toByteArray(Charsets.UTF_8), row20.length)
                 receipt.printer.write(row21.toByteArray(Charsets.UTF_8), row21.length)
                 receipt.printer.write(row22.toByteArray(Charsets.UTF_8), row22.length)
-                receipt.printer.write(row23.toByteArray(Charsets.UTF_8), row22.length)
+                receipt.printer.write(row23.toByteArray(Charsets.UTF_8), row23.length)
                 receipt.printer.write(row24.toByteArray(Charsets.UTF_8), row24.length)
                 Thread.sleep(100)
                 receipt.printer.write(row36.toByteArray(Charsets.UTF_8), row36.length)
@@ -377,9 +379,9 @@ private suspend fun OfflineBillPrintFragment.printTextNewBody(
 
             receipt.printer.write(title1.toByteArray(Charsets.UTF_8), title1.length)
             receipt.printer.write(title2.toByteArray(Charsets.UTF_8), title2.length)
-            receipt.printer.write(title3.toByteArray(Charsets.UTF_8), title3.length)
+            receipt.printer.write(title3.toByteArray(Charsets.UTF_8), title3.toByteArray(Charsets.UTF_8).size)
             Thread.sleep(100)
-            receipt.printer.write(title4.toByteArray(Charsets.UTF_8), title4.length)
+            receipt.printer.write(title4.toByteArray(Charsets.UTF_8), title4.toByteArray(Charsets.UTF_8).size)
             receipt.printer.write(headerandrow.toByteArray(Charsets.UTF_8), headerandrow.length)
             receipt.printer.write(emptyrow.toByteArray(Charsets.UTF_8), emptyrow.length)
             receipt.printer.write(row12.toByteArray(Charsets.UTF_8), row12.length)
@@ -446,16 +448,6 @@ private suspend fun OfflineBillPrintFragment.printTextNewBody(
             receipt.printer.write(footerrow2.toByteArray(Charsets.UTF_8), footerrow2.length)
             receipt.printer.write(spacing2.toByteArray(Charsets.UTF_8), spacing2.length)
         }
-            // This runs after either preprinted layout. The bitmap is centred and dithered only
-            // when present, and the connection is closed whether or not it is.
-            if (qrCodeBitmap != null) {
-                qrCodeBitmap.toString()
-                receipt.centerAlign()
-                receipt.printBitmapDithered(qrCodeBitmap)
-
-                Thread.sleep(100)
-            }
-            btPrinting.element.close()
         } else {
             // Plain paper has no preprinted header, so the issuer name, tax registration and title
             // are printed between dashed rules. Each rule and header line is 22 characters wide.
@@ -579,9 +571,9 @@ private suspend fun OfflineBillPrintFragment.printTextNewBody(
 
             receipt.printer.write(title1.toByteArray(Charsets.UTF_8), title1.length)
             receipt.printer.write(title2.toByteArray(Charsets.UTF_8), title2.length)
-            receipt.printer.write(title3.toByteArray(Charsets.UTF_8), title3.length)
+            receipt.printer.write(title3.toByteArray(Charsets.UTF_8), title3.toByteArray(Charsets.UTF_8).size)
             Thread.sleep(100)
-            receipt.printer.write(title4.toByteArray(Charsets.UTF_8), title4.length)
+            receipt.printer.write(title4.toByteArray(Charsets.UTF_8), title4.toByteArray(Charsets.UTF_8).size)
 
             receipt.printer.write(headerandrow.toByteArray(Charsets.UTF_8), headerandrow.length)
             receipt.printer.write(emptyrow.toByteArray(Charsets.UTF_8), emptyrow.length)
@@ -663,7 +655,9 @@ private suspend fun OfflineBillPrintFragment.printTextNewBody(
 
         // The connection is closed only inside the print guard. When printing is not allowed or is
         // blocked, no connection was opened.
-        btPrinting.element.close()
+        } finally {
+            btPrinting.element.close()
+        }
     }
 }
 
