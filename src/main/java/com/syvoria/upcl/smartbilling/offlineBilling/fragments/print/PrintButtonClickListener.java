@@ -183,7 +183,7 @@ public final class PrintButtonClickListener implements View.OnClickListener {
                                                 return;
                                             }
                                         } catch (Exception e) {
-                                            e.toString();
+                                            Toast.makeText(printFragment.requireContext(), "Unable to print bill.", Toast.LENGTH_SHORT).show();
                                             return;
                                         }
                                     }
@@ -213,7 +213,7 @@ public final class PrintButtonClickListener implements View.OnClickListener {
                                         return;
                                     }
                                 } catch (Exception e) {
-                                    e.toString();
+                                    Toast.makeText(printFragment.requireContext(), "Unable to print bill.", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                             }
