@@ -136,7 +136,7 @@ data class Data(
     @SerializedName("GrossAmountbeforeDC")
     val grossAmountbeforeDC: String,
 
-    @SerializedName("StringerestonACD")
+    @SerializedName("InterestonACD")
     val stringerestonACD: String,
 
     @SerializedName("LoadUnit")
