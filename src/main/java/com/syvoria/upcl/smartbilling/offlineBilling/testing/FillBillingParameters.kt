@@ -109,7 +109,7 @@ suspend fun fillBillingParameters(
     billParameters.put("AVG3MONTHSKWH", fragment.consumerDataList.get(0).avg3MonthsKWH)
     billParameters.put("AVG12MONTHSKWH", fragment.consumerDataList.get(0).avg12MonthsKWH)
     billParameters.put("AVG3MONTHSKVAH", fragment.consumerDataList.get(0).avg3MonthsKVAH)
-    billParameters.put("AVG12MONTHSKVAH", fragment.consumerDataList.get(0).avg3MonthsKVAH)
+    billParameters.put("AVG12MONTHSKVAH", fragment.consumerDataList.get(0).avg12MonthsKVAH)
     billParameters.put("PREVIOUSDUEDATE", previousDueDate.element)
     billParameters.put("ARREARAMOUNT", fragment.consumerDataList.get(0).previousBalance)
     billParameters.put("ARREARSURCHARGE", fragment.consumerDataList.get(0).arrearSurcharge)
