@@ -230,25 +230,28 @@ class OfflineBillPrintFragmentTesting : x_2() {
     ) {
         val printer = BluetoothPrinter()
         printer.connect(printText)
-        val receiptPrinter = ReceiptPrinter()
-        receiptPrinter.printer = printer
-        // Only the first two bitmaps are required. The footer and QR bitmaps are passed on without
-        // a null check.
-        if (bitmap == null || bitmap2 == null) {
-            return
-        }
+        try {
+            val receiptPrinter = ReceiptPrinter()
+            receiptPrinter.printer = printer
+            // Only the first two bitmaps are required. The footer and QR bitmaps are passed on without
+            // a null check.
+            if (bitmap == null || bitmap2 == null) {
+                return
+            }
 
-        receiptPrinter.printBitmapThreshold(bitmap)
-        // Each print adds fixed pauses of 3 × 250 + 500 = 1250 ms, with the longest one just
-        // before the connection is closed.
-        delay(250)
-        receiptPrinter.printBitmapThreshold(bitmap2)
-        delay(250)
-        receiptPrinter.printBitmapThreshold(bitmapFooter)
-        delay(250)
-        receiptPrinter.printBitmapThreshold(bitmap3)
-        delay(500)
-        printer.close()
+            receiptPrinter.printBitmapThreshold(bitmap)
+            // Each print adds fixed pauses of 3 × 250 + 500 = 1250 ms, with the longest one just
+            // before the connection is closed.
+            delay(250)
+            receiptPrinter.printBitmapThreshold(bitmap2)
+            delay(250)
+            receiptPrinter.printBitmapThreshold(bitmapFooter)
+            delay(250)
+            receiptPrinter.printBitmapThreshold(bitmap3)
+            delay(500)
+        } finally {
+            printer.close()
+        }
     }
 
     private fun printTextNew() {
@@ -380,6 +383,18 @@ class OfflineBillPrintFragmentTesting : x_2() {
             netPayableAmountPrint = cdata.netPayableAmountPrint
             asdInstallment = cdata.asdInstallment
             gouSubsidy = cdata.gouSubsidy
+            billNumber = billNo
+            accountNumber = accountNo
+            scno = scNo
+            monthYear = month
+            maxDemand = mdi
+            currentLps = currentDPS
+            currentLPS = currentDPS
+            currentDueAmount = currentBill
+            prevBillArrears = previousArrear
+            netPayableAmtPrint = netPayableAmountPrint
+            otherDues = otherCharges
+            voltageSupplyRebate = vs
             // A null lookup result is stored as the four-letter text "null", because toString() on
             // null returns it.
             consumptionDeposit = arguments?.getString("consumptionDeposit").toString()
@@ -464,6 +479,7 @@ class OfflineBillPrintFragmentTesting : x_2() {
         } catch (e: Exception) {
             e.printStackTrace()
             e.message
+            context?.let { Toast.makeText(it, "Unable to load bill.", Toast.LENGTH_LONG).show() }
         }
     }
 
@@ -490,6 +506,13 @@ class OfflineBillPrintFragmentTesting : x_2() {
         intent.setPackage("com.iposprinter.iposprinterservice")
         intent.action = "com.iposprinter.iposprinterservice.IPosPrintService"
         requireActivity().bindService(intent, printServiceConnection, 1)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        requireActivity().unbindService(printServiceConnection)
+        imageSaver = null
+        printerService = null
     }
 
     companion object {
@@ -605,6 +628,7 @@ class OfflineBillPrintFragmentTesting : x_2() {
         binding.arrearLpsText.text = ""
         binding.asdInstallmentText.text = ""
         radio_bill_image = binding.preprintedRadioButton
+        preprinted = binding.preprintedRadioButton
         commonMessageInBillPrint = SecurePreferences.getStringShared("commonMessageInBillPrint", "").toString()
         // A missing argument or bundle yields the text "null" rather than a null reference,
         // because toString() is called on the nullable result.
@@ -1116,11 +1140,10 @@ fun showPrinterSelection() {
             // without overlap.
             yPosition += (paint.fontMetrics.bottom - paint.fontMetrics.top)
         }
-        // When footerBitmap is null, barcodeBitmap is left as it was and may still be
-        // uninitialized.
-        footerBitmap?.let {
-            barcodeBitmap = BitmapUtils.INSTANCE.mergeBitmapsVertical(segmentBitmap, it)
-        }
+        // When footerBitmap is null, barcodeBitmap holds the segment bitmap alone.
+        barcodeBitmap = footerBitmap?.let {
+            BitmapUtils.INSTANCE.mergeBitmapsVertical(segmentBitmap, it)
+        } ?: segmentBitmap
 
 
     }
@@ -1251,6 +1274,7 @@ fun showPrinterSelection() {
 
             // The same string that gates printing is what connect receives.
             thrdOne.connect(printText)
+            try {
             thrdOne.pause()
             val receipt = ReceiptPrinter()
             // All output goes through receipt.printer.write as bytes from toByteArray(), which
@@ -1810,7 +1834,7 @@ fun showPrinterSelection() {
                     Thread.sleep(100)
                 }
 
-                thrdOne.close()
+                return
             } else {
                 // The dash and heading lines are 22 characters wide. Several labelled rows below
                 // are longer than that.
@@ -2007,7 +2031,9 @@ fun showPrinterSelection() {
                 receipt.printBitmapDithered(this.logoBitmap)
                 Thread.sleep(100)
             }
+            } finally {
             thrdOne.close()
+            }
         } else {
             // With no print text, printer selection is shown. Any exception it throws is caught
             // and nothing further happens.
@@ -2057,6 +2083,7 @@ fun showPrinterSelection() {
         val btPrinter: BluetoothPrinter = BluetoothPrinter()
         btPrinter.pause()
         btPrinter.connect(printText)
+        try {
         btPrinter.pause()
         val printer: ReceiptPrinter = ReceiptPrinter()
         printer.printer = btPrinter
@@ -2209,7 +2236,8 @@ fun showPrinterSelection() {
                 printer.printBitmapDithered(bitmap)
                 Thread.sleep(100)
             }
-            // Close is reached only on the preprinted path.
+        }
+        } finally {
             btPrinter.close()
         }
     }
