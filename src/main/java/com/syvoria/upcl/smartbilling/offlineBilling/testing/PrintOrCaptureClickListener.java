@@ -206,7 +206,7 @@ public final class PrintOrCaptureClickListener implements View.OnClickListener {
                                                 return;
                                             }
                                         } catch (Exception exception) {
-                                            exception.toString();
+                                            Toast.makeText(offlineBillPrintFragmentTesting.requireContext(), "Print failed: " + exception.getMessage(), 0).show();
                                             return;
                                         }
                                     }
@@ -242,7 +242,7 @@ public final class PrintOrCaptureClickListener implements View.OnClickListener {
                                                 return;
                                             }
                                         } catch (Exception exception) {
-                                            exception.toString();
+                                            Toast.makeText(offlineBillPrintFragmentTesting.requireContext(), "Print failed: " + exception.getMessage(), 0).show();
                                             return;
                                         }
                                     }
