@@ -13,6 +13,7 @@ internal suspend fun OfflineBillPrintFragmentTesting.printTextNew(btPrinting: Bl
     if (isPrintEnabled() && !isPrintBlocked()) {
         btPrinting.pause()
         btPrinting.connect(printText)
+        try {
         btPrinting.pause()
 
         // All bill rows, the QR code and the logo go out through this one wrapper around
@@ -213,9 +214,9 @@ internal suspend fun OfflineBillPrintFragmentTesting.printTextNew(btPrinting: Bl
                 buffer = SubDivision.toByteArray(charset = Charsets.UTF_8)
                 receiptPrinter.printer.write(buffer, SubDivision.length)
                 buffer = name.toByteArray(charset = Charsets.UTF_8)
-                receiptPrinter.printer.write(buffer, name.length)
+                receiptPrinter.printer.write(buffer, buffer.size)
                 buffer = address.toByteArray(charset = Charsets.UTF_8)
-                receiptPrinter.printer.write(buffer, address.length)
+                receiptPrinter.printer.write(buffer, buffer.size)
                 Thread.sleep(100)
                 buffer = mfPf.toByteArray(charset = Charsets.UTF_8)
                 receiptPrinter.printer.write(buffer, mfPf.length)
@@ -487,10 +488,10 @@ internal suspend fun OfflineBillPrintFragmentTesting.printTextNew(btPrinting: Bl
                 buffer = SubDivision.toByteArray(charset = Charsets.UTF_8)
                 receiptPrinter.printer.write(buffer, SubDivision.length)
                 buffer = name.toByteArray(charset = Charsets.UTF_8)
-                receiptPrinter.printer.write(buffer, name.length)
+                receiptPrinter.printer.write(buffer, buffer.size)
                 Thread.sleep(100)
                 buffer = address.toByteArray(charset = Charsets.UTF_8)
-                receiptPrinter.printer.write(buffer, address.length)
+                receiptPrinter.printer.write(buffer, buffer.size)
                 buffer = mfPf.toByteArray(charset = Charsets.UTF_8)
                 receiptPrinter.printer.write(buffer, mfPf.length)
                 buffer = newLine7.toByteArray(charset = Charsets.UTF_8)
@@ -608,7 +609,7 @@ internal suspend fun OfflineBillPrintFragmentTesting.printTextNew(btPrinting: Bl
                 receiptPrinter.printBitmapDithered(logoBitmap)
                 Thread.sleep(100)
             }
-            btPrinting.close()
+            return
         }
         else {
             // plain paper: the full bill with its header
@@ -754,10 +755,10 @@ internal suspend fun OfflineBillPrintFragmentTesting.printTextNew(btPrinting: Bl
             buffer = SubDivision.toByteArray(charset = Charsets.UTF_8)
             receiptPrinter.printer.write(buffer, SubDivision.length)
             buffer = name.toByteArray(charset = Charsets.UTF_8)
-            receiptPrinter.printer.write(buffer, name.length)
+            receiptPrinter.printer.write(buffer, buffer.size)
             Thread.sleep(100)
             buffer = address.toByteArray(charset = Charsets.UTF_8)
-            receiptPrinter.printer.write(buffer, address.length)
+            receiptPrinter.printer.write(buffer, buffer.size)
             buffer = mfPf.toByteArray(charset = Charsets.UTF_8)
             receiptPrinter.printer.write(buffer, mfPf.length)
             buffer = newLine7.toByteArray(charset = Charsets.UTF_8)
@@ -870,7 +871,9 @@ internal suspend fun OfflineBillPrintFragmentTesting.printTextNew(btPrinting: Bl
             receiptPrinter.printBitmapDithered(logoBitmap)
             Thread.sleep(100)
         }
-        // Closing the connection is the final step; nothing is written after it.
+        } finally {
+        // Closing the connection is the final step, also when a write fails; nothing is written after it.
         btPrinting.close()
+        }
     }
 }
