@@ -49,6 +49,7 @@ public final class BillDatabase_Impl extends BillDatabase {
                 _db.execSQL("DROP TABLE IF EXISTS `consumerDetail`");
                 _db.execSQL("DROP TABLE IF EXISTS `upload_ConData`");
                 _db.execSQL("DROP TABLE IF EXISTS `MtrAdditionalInfoEntity`");
+                _db.execSQL("DROP TABLE IF EXISTS `master_sync`");
                 final List<? extends Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (Callback _callback : _callbacks) {
