@@ -536,7 +536,7 @@ public final class Bill_DAO_Impl implements Bill_DAO {
 
     @Override
     public LiveData<List<Bill_Entitiy>> getAllUploadedImage() {
-        final String _sql = "SELECT * FROM bill_table WHERE uploadStatus=1";
+        final String _sql = "SELECT * FROM bill_table WHERE uploadStatus='Uploaded'";
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
         return __db.getInvalidationTracker().createLiveData(new String[] {"bill_table"}, false, new Callable<List<Bill_Entitiy>>() {
             @Override
@@ -1925,7 +1925,7 @@ public final class Bill_DAO_Impl implements Bill_DAO {
 
     @Override
     public LiveData<List<UploadConDetailEntity>> getTodaysBills(final String officeId) {
-        final String _sql = "select count(id) from upload_ConData where imgStatus=='NotUploaded' And officeId=?";
+        final String _sql = "select * from upload_ConData where imgStatus=='NotUploaded' And officeId=?";
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
         if (officeId == null) { _stmt.bindNull(1); } else { _stmt.bindString(1, officeId); }
         return __db.getInvalidationTracker().createLiveData(new String[] {"upload_ConData"}, false, new Callable<List<UploadConDetailEntity>>() {
