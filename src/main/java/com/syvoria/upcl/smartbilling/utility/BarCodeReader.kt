@@ -2,6 +2,7 @@ package com.syvoria.upcl.smartbilling.utility
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.util.Log
 import android.util.Size
 import android.view.LayoutInflater
 import android.view.View
@@ -44,7 +45,7 @@ object BarCodeReader
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
 
         mycontext = context
-        cameraExecutor = Executors.newSingleThreadExecutor()
+        if (!::cameraExecutor.isInitialized || cameraExecutor.isShutdown) cameraExecutor = Executors.newSingleThreadExecutor()
         cameraProviderFuture = ProcessCameraProvider.getInstance(context)
         analyzer = MyImageAnalyzer(vm)
         cameraProviderFuture
@@ -74,6 +75,7 @@ object BarCodeReader
                         mycontext as Welcome, cameraSelector, imageAnalysis, preview, imageCapture
                     )
                 } catch (exc: Exception) {
+                    Log.e("BarCodeReader", "Camera binding failed", exc)
                 }
     }
 
