@@ -1,6 +1,7 @@
 package com.syvoria.upcl.smartbilling.utility
 
 import android.content.Context
+import android.util.Log
 import android.util.Size
 import android.view.LayoutInflater
 import android.view.View
@@ -84,6 +85,7 @@ object BarCodeReaderOffline {
             )
 
         } catch (e: Exception) {
+            Log.e("BarCodeReaderOffline", "Camera binding failed", e)
         }
     }
 
@@ -100,8 +102,8 @@ object BarCodeReaderOffline {
         (context as Welcome).window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
 
         mycontext = context
-        // Each start creates a new single-thread executor for analysis.
-        cameraExecutor = Executors.newSingleThreadExecutor()
+        // The single-thread executor for analysis is created once and reused by later starts.
+        if (!::cameraExecutor.isInitialized || cameraExecutor.isShutdown) cameraExecutor = Executors.newSingleThreadExecutor()
         cameraProviderFuture = ProcessCameraProvider.getInstance(context)
         analyzer = MyImageAnalyzerOffline(vm)
         cameraProviderFuture.addListener(BarCodeReaderRunnable(previewView, 1), ContextCompat.getMainExecutor(context))
