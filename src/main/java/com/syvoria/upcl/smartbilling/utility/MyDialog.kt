@@ -79,6 +79,7 @@ class MyDialog {
         fun dontAskAgainDialog(activity: n_2, message:String) {
             val builder = AlertDialog.Builder(activity)
             builder.setIcon(android.R.drawable.ic_dialog_alert)
+            builder.setMessage(message)
 
             builder.setPositiveButton("Exit") { _, _ -> }
 
