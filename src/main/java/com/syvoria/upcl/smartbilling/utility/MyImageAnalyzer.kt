@@ -15,11 +15,13 @@ import com.google.android.gms.tasks.TaskExecutors as i_2
  */
 class MyImageAnalyzer (var vm: BillingViewModel):b0_2 {
 
+    // One scanner client serves every frame of this analyzer.
+    private val scanner = i8_2.getClient()
+
     @SuppressLint("UnsafeExperimentalUsageError", "UnsafeOptInUsageError")
     private fun scanBarcode(imageProxy: b1_2) {
         imageProxy.image?.apply {
             val inputImage = InputImage.fromMediaImage(this, imageProxy.imageInfo.rotationDegrees)
-            val scanner = i8_2.getClient()
             val task = scanner.process(inputImage)
             // completion listener runs on the main thread
             task.addOnCompleteListener(i_2.MAIN_THREAD) { onBarcodeScanned(imageProxy, it) }
@@ -37,9 +39,10 @@ class MyImageAnalyzer (var vm: BillingViewModel):b0_2 {
                 // without barcodes submit nothing.
                 task.result!![0].rawValue
                 vm.submitQrCode(task.result!![0].rawValue)
+                return
 
-                // Each matched format submits the first barcode's value again, so one frame can
-                // submit the same value several times.
+                // The value has already been submitted once above, so the format checks below are
+                // not reached.
                 for (barcode in task.result!!) {
                     // barcode format codes
                     when (barcode.format) {
