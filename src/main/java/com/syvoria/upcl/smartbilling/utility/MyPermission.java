@@ -42,6 +42,6 @@ public final class MyPermission {
 
     public static void permissionRequest(Context context) {
         // Request code 44. The cast requires context to be an Activity.
-        ActivityCompat.requestPermissions((Activity)context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG}, 44);
+        ActivityCompat.requestPermissions((Activity)context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG}, 44);
     }
 }
