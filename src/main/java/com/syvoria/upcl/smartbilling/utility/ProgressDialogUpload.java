@@ -23,8 +23,8 @@ public final class ProgressDialogUpload {
     private ProgressDialogUpload() {}
 
     /**
-     * Holds only the most recently created dialog. displayLoading overwrites it without dismissing
-     * an earlier one, so hideLoading reaches only the latest.
+     * Holds only the most recently created dialog. displayLoading dismisses an earlier one before
+     * replacing it, so hideLoading reaches the only dialog that can still be showing.
      */
     private static Dialog dialog;
 
@@ -43,6 +43,7 @@ public final class ProgressDialogUpload {
      */
     public final void displayLoading(Context context, boolean cancelOnTouchOutSide) {
         Intrinsics.checkNotNull(context);
+        hideLoading();
         dialog = new Dialog(context);
         // Must come before setContentView, because Android refuses window feature requests once
         // content has been added.
