@@ -24,8 +24,8 @@ public final class ProgressDialogUtil {
     private ProgressDialogUtil() {}
 
     /**
-     * Only the latest dialog is kept here. A second displayLoading replaces the reference without
-     * dismissing the first, leaving that first dialog out of hideLoading's reach.
+     * Only the latest dialog is kept here. A second displayLoading dismisses the first before
+     * replacing the reference.
      */
     private static Dialog dialog;
 
@@ -44,6 +44,7 @@ public final class ProgressDialogUtil {
      */
     public final void displayLoading(Context context, boolean cancelOnTouchOutside) {
         Intrinsics.checkNotNull(context);
+        hideLoading();
         dialog = new Dialog(context);
         // Must run before setContentView, because Android rejects feature requests after content
         // is set.
