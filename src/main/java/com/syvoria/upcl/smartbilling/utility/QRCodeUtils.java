@@ -32,15 +32,15 @@ public final class QRCodeUtils {
             // caller.
             BitMatrix bitMatrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size);
 
-            // Starting min at size and max at 0 lets the first set module reset all four bounds.
-            int minX = size;
+            // Starting min at the matrix extent and max at 0 lets the first set module reset all four bounds.
+            int minX = bitMatrix.getWidth();
             int maxX = 0;
-            int minY = size;
+            int minY = bitMatrix.getHeight();
             int maxY = 0;
 
-            // Only the first size columns and rows are scanned.
-            for (int x = 0; x < size; x++) {
-                for (int y = 0; y < size; y++) {
+            // Every column and row of the encoded matrix is scanned.
+            for (int x = 0; x < bitMatrix.getWidth(); x++) {
+                for (int y = 0; y < bitMatrix.getHeight(); y++) {
                     if (bitMatrix.get(x, y)) {
                         if (x < minX) minX = x;
                         if (x > maxX) maxX = x;
