@@ -101,6 +101,13 @@ class LoginTest {
         val activity = launch()
         login(activity, "reader1", "Read@1234")
         assertEquals(listOf(Welcome::class.java.name), opened(activity))
+
+        // a window across midnight, from a minute ago to two minutes ago the next day
+        val minute = { ago: Int -> java.text.SimpleDateFormat("HH:mm").format(java.util.Date(System.currentTimeMillis() - ago * 60_000L)) }
+        earlierLogin(Device.today, minute(1), minute(2))
+        val again = launch()
+        login(again, "reader1", "Read@1234")
+        assertEquals(listOf(Welcome::class.java.name), opened(again))
     }
 
     @Test

@@ -98,7 +98,7 @@ class Validator {
                 // This branch runs when the start is later than the end.
                 if (now.time > start.time) {
                     start.add(Calendar.DATE, 2)
-                    current.add(Calendar.DATE, 2)
+                    if (current.time.before(now.time)) current.add(Calendar.DATE, 2)
                 }
 
                 val x = current.time
