@@ -1,5 +1,6 @@
 package tasks;
 
+import android.util.Log;
 import android.util.Size;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -221,7 +222,7 @@ public final class TaskRunnable implements Runnable {
                 // Kinds 12 to 14 bind the back camera with a preview and a 300 x 150 image capture
                 // to the fragment's lifecycle. get() may block until the provider is ready.
                 // unbindAll comes first so each call starts with nothing bound. A binding failure
-                // is ignored, leaving imageCapture set but unbound.
+                // is logged, leaving imageCapture set but unbound.
                 case 12:
                     Object cameraProviderResult = ((ListenableFuture) payload).get();
                     NullChecks.checkExpressionValueNotNull(cameraProviderResult, "cameraProviderFuture.get()");
@@ -244,7 +245,8 @@ public final class TaskRunnable implements Runnable {
                         cameraProvider.unbindAll();
                         cameraProvider.bindToLifecycle((SolarBillingFragment) owner, cameraSelector, preview, ((SolarBillingFragment) owner).imageCapture);
                         return;
-                    } catch (Exception ignored4) {
+                    } catch (Exception bindError4) {
+                        Log.e("TaskRunnable", "Camera use case binding failed", bindError4);
                         return;
                     }
                 case 13:
@@ -267,7 +269,8 @@ public final class TaskRunnable implements Runnable {
                         cameraProvider2.unbindAll();
                         cameraProvider2.bindToLifecycle((BillingFragment) owner, cameraSelector2, preview2, ((BillingFragment) owner).imageCapture);
                         return;
-                    } catch (Exception ignored5) {
+                    } catch (Exception bindError5) {
+                        Log.e("TaskRunnable", "Camera use case binding failed", bindError5);
                         return;
                     }
                 case 14:
@@ -291,7 +294,8 @@ public final class TaskRunnable implements Runnable {
                         cameraProvider3.unbindAll();
                         cameraProvider3.bindToLifecycle((OfflineBillingFragmentTesting) owner, cameraSelector3, preview3, ((OfflineBillingFragmentTesting) owner).imageCapture);
                         return;
-                    } catch (Exception ignored6) {
+                    } catch (Exception bindError6) {
+                        Log.e("TaskRunnable", "Camera use case binding failed", bindError6);
                         return;
                     }
                 case 15:
