@@ -60,7 +60,12 @@ class BillingViewModel(private val repo: ApiUrls) : ViewModel() {
         var chgPassResponse = MutableLiveData<Any?>()
         viewModelScope.launch {
 
-            val result = changePassword(repo, dtrMap)
+            val result = try {
+                changePassword(repo, dtrMap)
+            } catch (e: java.io.IOException) {
+                showMessage("Change password failed. Please try again.")
+                return@launch
+            }
             result.toString()
             if (result.isSuccessful) {
                 chgPassResponse.postValue(result)
@@ -143,7 +148,12 @@ class BillingViewModel(private val repo: ApiUrls) : ViewModel() {
         var billingResponse = MutableLiveData<Any?>()
         viewModelScope.launch {
 
-            val result = billingResp(repo, dtrMap, billingReqModel)
+            val result = try {
+                billingResp(repo, dtrMap, billingReqModel)
+            } catch (e: java.io.IOException) {
+                showMessage("Billing failed. Please try again.")
+                return@launch
+            }
 
             withContext(Dispatchers.Main) {
                 if (result.isSuccessful) {
@@ -262,7 +272,12 @@ class BillingViewModel(private val repo: ApiUrls) : ViewModel() {
         var consumerDatailList = MutableLiveData<Any?>()
         viewModelScope.launch {
 
-            val result = getObservationList(repo)
+            val result = try {
+                getObservationList(repo)
+            } catch (e: java.io.IOException) {
+                showMessage("Observation list failed. Please try again.")
+                return@launch
+            }
 
             withContext(Dispatchers.Main) {
 
@@ -373,7 +388,12 @@ class BillingViewModel(private val repo: ApiUrls) : ViewModel() {
         var logoutResponse = MutableLiveData<Any?>()
         viewModelScope.launch {
 
-            val response = logout(repo)
+            val response = try {
+                logout(repo)
+            } catch (e: java.io.IOException) {
+                showMessage("Logout failed. Please try again.")
+                return@launch
+            }
 
             response.toString()
             if (response.isSuccessful) {
@@ -411,7 +431,12 @@ class BillingViewModel(private val repo: ApiUrls) : ViewModel() {
         var consumerDatailList = MutableLiveData<Any?>()
         viewModelScope.launch {
 
-            val result = mobileNumberUpdate(repo, dtrMap)
+            val result = try {
+                mobileNumberUpdate(repo, dtrMap)
+            } catch (e: java.io.IOException) {
+                showMessage("Mobile number update failed. Please try again.")
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 if (result.isSuccessful) {
                     consumerDatailList.postValue(result)
