@@ -20,7 +20,7 @@ internal class UserSearchCallback(
         try {
             // A null body also passes here, since null equals neither "FAIL" nor "FAILED"; scNo
             // and accountNo would then become the text "null".
-            if (response?.isSuccessful == true && consumerDetailModel?.status != "FAIL" && consumerDetailModel?.status != "FAILED") {
+            if (response?.isSuccessful == true && !consumerDetailModel?.status.toString().equals("FAIL", ignoreCase = true) && !consumerDetailModel?.status.toString().equals("FAILED", ignoreCase = true)) {
                 fragment.scNo=consumerDetailModel?.serviceNumber.toString()
                 fragment.accountNo=consumerDetailModel?.accounno.toString()
 
