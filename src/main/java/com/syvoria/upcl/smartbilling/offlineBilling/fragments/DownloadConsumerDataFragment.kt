@@ -172,6 +172,7 @@ class DownloadConsumerDataFragment : Fragment(), View.OnClickListener {
 
         // Names are added in subdivisions order, so a dropdown position maps straight back to
         // subdivisions[position] in the office click handler.
+        subdivisionNames.clear()
         for (subdiv in subdivisions) {
             subdivisionNames.add(subdiv.subdivName)
         }
