@@ -29,6 +29,7 @@ class PendingListLoader(
         fragment.pendingList.clear()
         val dao = RoomDB.myroomDb(fragment.requireContext()).userDao()
         fragment.pendingList = dao.getBookWisePending(selectedBookNo, pendingMonth)
+        if (fragment.binding == null) return
         if (fragment.pendingList.isNotEmpty()) {
 
             fragment.binding.progressBar.visibility = View.GONE
