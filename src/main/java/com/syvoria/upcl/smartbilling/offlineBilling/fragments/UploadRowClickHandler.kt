@@ -29,7 +29,11 @@ internal class UploadRowClickHandler(
             // inside it rely on.
             fragment.lifecycleScope.launch {
 
+                try {
                 UploadRowUploadTask(fragment, entity).run()
+                } catch (e: Exception) {
+                    UploadErrorAlert(fragment, e).run()
+                }
             }
 
         } else {
