@@ -29,7 +29,7 @@ suspend fun OfflineBillingFragmentNew.refreshConsumerDataCoroutine() = suspendCa
     val viewModelDownload = ViewModelProvider(this, ViewModelFactory(networkInfos)).get(BillingVMOffline::class.java)
     // Clears any earlier message before the observers attach; the observer below ignores empty
     // values, so nothing stale is shown.
-    viewModelDownload.dataLiveData.postValue("")
+    viewModelDownload.dataLiveData.value = ""
 
     val params: HashMap<String, Any> = HashMap()
     params["appReleaseId"] = Constants.releaseId
