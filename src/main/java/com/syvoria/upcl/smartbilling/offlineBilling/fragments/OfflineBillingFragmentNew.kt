@@ -1218,6 +1218,7 @@ class OfflineBillingFragmentNew : Fragment(),
                 override fun onError(exc: ImageCaptureException) {
                     binding?.cameraCL?.visibility = View.GONE
                     binding?.billingContentLayoutLl?.visibility = View.VISIBLE
+                    context?.let { Toast.makeText(it, "Photo could not be saved: " + exc.message, Toast.LENGTH_LONG).show() }
                 }
 
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
@@ -1513,7 +1514,7 @@ class OfflineBillingFragmentNew : Fragment(),
             billParameters.put("AVG3MONTHSKWH", downloadedEntities[0].avg3MonthsKWH)
             billParameters.put("AVG12MONTHSKWH", downloadedEntities[0].avg12MonthsKWH)
             billParameters.put("AVG3MONTHSKVAH", downloadedEntities[0].avg3MonthsKVAH)
-            billParameters.put("AVG12MONTHSKVAH", downloadedEntities[0].avg3MonthsKVAH)
+            billParameters.put("AVG12MONTHSKVAH", downloadedEntities[0].avg12MonthsKVAH)
             billParameters.put("PREVIOUSDUEDATE", previousDueDate.element)
             // previousBalance fills both ARREARAMOUNT and PREVIOUS_BALANCE.
             billParameters.put("ARREARAMOUNT", downloadedEntities[0].previousBalance)
