@@ -16,11 +16,13 @@ import com.google.android.gms.tasks.TaskExecutors as i_2
  */
 class MyImageAnalyzerOffline(var vm:BillingVMOffline):b0_2 {
 
+    // One scanner client serves every frame of this analyzer.
+    private val scanner = i8_2.getClient()
+
     @SuppressLint("UnsafeExperimentalUsageError", "UnsafeOptInUsageError")
     private fun scanBarcode(imageProxy: b1_2) {
         imageProxy.image?.apply {
             val inputImage = InputImage.fromMediaImage(this, imageProxy.imageInfo.rotationDegrees)
-            val scanner = i8_2.getClient()
             val task = scanner.process(inputImage)
             // completion listener runs on the main thread
             task.addOnCompleteListener(i_2.MAIN_THREAD) { onOfflineBarcodeScanned(imageProxy, it) }
@@ -38,9 +40,10 @@ class MyImageAnalyzerOffline(var vm:BillingVMOffline):b0_2 {
                 // without barcodes submit nothing.
                 task.result!![0].rawValue
                 vm.submitQrCodeValue(task.result!![0].rawValue)
+                return
 
-                // Each matched format submits the first barcode's value again, so one frame can
-                // submit the same value several times.
+                // The value has already been submitted once above, so the format checks below are
+                // not reached.
                 for (barcode in task.result!!) {
                     // barcode format codes
                     when (barcode.format) {
