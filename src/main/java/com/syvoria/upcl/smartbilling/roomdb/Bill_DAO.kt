@@ -22,7 +22,7 @@ interface Bill_DAO {
     @Query("SELECT * FROM bill_table order by id desc")
     fun getAll(): LiveData<List<Bill_Entitiy>>
 
-    @Query("SELECT * FROM bill_table WHERE uploadStatus=1")
+    @Query("SELECT * FROM bill_table WHERE uploadStatus='Uploaded'")
     fun getAllUploadedImage(): LiveData<List<Bill_Entitiy>>
 
     @Query("UPDATE bill_table SET uploadStatus='Uploaded' where id =:id")
@@ -308,7 +308,7 @@ interface Bill_DAO {
     @Query("DELETE FROM upload_ConData WHERE refStatus = 'Uploaded'")
     suspend fun deleteUploadedImg(): Int
 
-    @Query("select count(id) from upload_ConData where imgStatus=='NotUploaded' And officeId=:officeId")
+    @Query("select * from upload_ConData where imgStatus=='NotUploaded' And officeId=:officeId")
     fun getTodaysBills(officeId: String): LiveData<List<UploadConDetailEntity>?>
 
 
