@@ -10,6 +10,7 @@ import android.graphics.Typeface
 import android.media.ExifInterface
 import android.net.Uri
 import android.view.View
+import android.widget.Toast
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.fragment.app.Fragment
@@ -143,8 +144,9 @@ class BillingPhotoSaveCallback(
             // WEBP at quality 50. The file keeps its original name whatever its extension.
             // FileOutputStream truncates the old contents first.
             val fos = FileOutputStream(savedUri)
+            fos.use {
             mutableBitmap.compress(Bitmap.CompressFormat.WEBP, 50, fos)
-            fos.close()
+            }
         }else {
             // For other statuses, the first capture fills the first slot and is shown
             // alone. Every later capture replaces the second slot and triggers a merge.
@@ -171,5 +173,6 @@ class BillingPhotoSaveCallback(
 
     override fun onError(exception: ImageCaptureException) {
         exception.message
+        host.context?.let { Toast.makeText(it, "Photo capture failed: " + exception.message, Toast.LENGTH_LONG).show() }
     }
 }

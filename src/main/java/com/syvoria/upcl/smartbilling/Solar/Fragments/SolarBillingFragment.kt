@@ -1375,12 +1375,13 @@ class SolarBillingFragment : x_2() {
             photoDirectory, billAccNum + "_" + datetimeFormat2 + ".jpg"
         ) else null
         val mFileOutputStream = FileOutputStream(outputFile!!)
+        mFileOutputStream.use {
 
         // WEBP at quality 40 on the 0–100 scale; the file name keeps its .jpg ending.
         meterBitmap!!.compress(Bitmap.CompressFormat.WEBP, 40, mFileOutputStream)
 
 
-        mFileOutputStream.close()
+        }
     }
 
     fun rotateBitmapByExif(bitmap: Bitmap, orientation: Int): Bitmap {

@@ -438,9 +438,10 @@ class OfflineBillingFragmentTesting : Fragment(), View.OnClickListener, MeterRea
         // below then throws.
         imageFile = savedFile
         val fileOutputStream = FileOutputStream(imageFile!!)
+        fileOutputStream.use {
         // Written as WEBP at quality 40; the file name's extension does not affect the encoding.
         combinedBitmap!!.compress(Bitmap.CompressFormat.WEBP, 40, fileOutputStream)
-        fileOutputStream.close()
+        }
     }
 
     /**
@@ -1074,6 +1075,7 @@ class OfflineBillingFragmentTesting : Fragment(), View.OnClickListener, MeterRea
             object : ImageCapture.OnImageSavedCallback {
                 override fun onError(exception: ImageCaptureException) {
                     exception.printStackTrace()
+                    context?.let { Toast.makeText(it, "Photo capture failed: " + exception.message, Toast.LENGTH_LONG).show() }
                 }
 
                 @RequiresApi(Build.VERSION_CODES.TIRAMISU)
