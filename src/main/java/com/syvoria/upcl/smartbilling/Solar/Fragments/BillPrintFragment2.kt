@@ -959,7 +959,6 @@ class BillPrintFragment2(val billingViewModel: BillingViewModel) : Fragment() {
         sendPrintText(this,"APPS(+)          : $additionalEC")
         sendPrintText(this,"PROV. AMT ADJ.   : $provisionalAmount")
         sendPrintText(this,"LPF SURCHARGE(+) : $lpfSurcharge")
-        sendPrintText(this,"PROV. AMT ADJ.   : $provisionalAmount")
         sendPrintText(this,"FPPCA(+)         : $fppcaSAmt")
         sendPrintText(this,"FPPCA(REFUND)(-) : $fppcaRAmt")
         sendPrintText(this,"VOLTAGE S/C(-)   : $voltageSupplyRebate")
