@@ -18,6 +18,7 @@ class BillPrintClickListener(
             0 -> {
                 // The Bluetooth printer chosen in settings, as the other print screens read it on their print click.
                 fragment.fppcaRefund = SecurePreferences.getStringShared("BtAddress", null)
+                fragment.printer = fragment.fppcaRefund
                 fragment.rePrintCountSubmit()
             }
             else -> fragment.printLauncher.launch(Manifest.permission.CAMERA)
