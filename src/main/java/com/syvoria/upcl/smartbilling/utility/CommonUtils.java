@@ -84,19 +84,19 @@ public final class CommonUtils {
      */
     @SuppressLint("SimpleDateFormat")
     public final String getMonth() {
-        String format = new SimpleDateFormat("MM").format(new Date());
+        String format = new SimpleDateFormat("MM", Locale.US).format(new Date());
         return format;
     }
 
     @SuppressLint("SimpleDateFormat")
     public final String getMonthYear() {
-        String format = new SimpleDateFormat("MM/yyyy").format(new Date());
+        String format = new SimpleDateFormat("MM/yyyy", Locale.US).format(new Date());
         return format;
     }
 
     @SuppressLint("SimpleDateFormat")
     public final String getYear() {
-        String format = new SimpleDateFormat("yyyy").format(new Date());
+        String format = new SimpleDateFormat("yyyy", Locale.US).format(new Date());
         return format;
     }
 
