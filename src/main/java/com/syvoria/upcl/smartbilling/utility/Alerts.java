@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.syvoria.upcl.smartbilling.CancelDialogListener;
 
 /**
- * Holds one progress dialog shared by all callers. A new setProgressDialog call replaces the
- * reference, so hideLoading only ever closes the most recent one.
+ * Holds one progress dialog shared by all callers. A new setProgressDialog call dismisses the
+ * earlier one before replacing the reference.
  */
 public final class Alerts {
 
@@ -61,6 +61,7 @@ public final class Alerts {
      * cancelled whatever backPressedKeyEnable is.
      */
     public static void setProgressDialog(Context context, boolean backPressedKeyEnable, String loadingMsg) {
+        hideLoading();
         LinearLayout ll = new LinearLayout(context);
         ll.setOrientation(LinearLayout.HORIZONTAL);
         ll.setPadding(30, 30, 30, 30);
