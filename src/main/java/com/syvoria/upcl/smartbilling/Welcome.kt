@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import com.billing.billingapp.Network.ViewModelFactory
-import androidx.lifecycle.ViewModelProvider as h3_2
+import androidx.lifecycle.ViewModelProvider
 import com.syvoria.upcl.smartbilling.Solar.Fragments.SolarBillingFragment
 import com.syvoria.upcl.smartbilling.fragments.Billing.ApiUrls as ApiRepository
 import com.syvoria.upcl.smartbilling.fragments.Billing.BillPrintFragment
@@ -33,17 +33,16 @@ import com.syvoria.upcl.smartbilling.offlineBilling.fragments.UploadStatusFragme
 import com.syvoria.upcl.smartbilling.utility.AppPreferences
 import com.syvoria.upcl.smartbilling.utility.ProgressDialog
 import com.syvoria.upcl.smartbilling.utility.SecurePreferences
-import androidx.appcompat.app.AlertDialog.Builder as j_2
-import androidx.appcompat.app.AlertDialog as k_2
-import androidx.appcompat.app.AppCompatActivity as n_2
-import retrofit2.Response as o0_2
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import retrofit2.Response
 import app.network.ApiClientFactory
 import app.network.ApiService
 import com.syvoria.upcl.smartbilling.offlineBilling.fragments.print.OfflineBillPrintFragment as OfflineBillPrintFragmentAlias
 
-class Welcome : n_2() {
+class Welcome : AppCompatActivity() {
 
-    lateinit var alert2: k_2
+    lateinit var alert2: AlertDialog
     private lateinit var mHandler: Handler
     /**
      * 60000 ms × 30 = 1,800,000 ms, so the task closes after 30 minutes without user interaction.
@@ -67,14 +66,14 @@ class Welcome : n_2() {
         val apiRepository = ApiRepository(apiService)
         // The view model is scoped to this activity, so both observers below see the same
         // instance.
-        val viewModel: BillingViewModel = h3_2(
+        val viewModel: BillingViewModel = ViewModelProvider(
             this,
             ViewModelFactory(apiRepository)
         ).get(BillingViewModel::class.java)
 
         val logOutCall = viewModel.logout()
         logOutCall.observe(this) { responseState ->
-            handleLogoutResponse(this, responseState as o0_2<*>?)
+            handleLogoutResponse(this, responseState as Response<*>?)
         }
         viewModel.messageLiveData.observe(
             this
@@ -87,7 +86,7 @@ class Welcome : n_2() {
      * Confirming does not exit directly: it starts logoutRequest, whose handlers close the task.
      */
     private fun showExitAlertDialog() {
-        val dialog = j_2(this).apply {
+        val dialog = AlertDialog.Builder(this).apply {
             setMessage("Do you want to exit the app?")
             setCancelable(true)
             setTitle("Alert..!!")
@@ -261,7 +260,7 @@ class Welcome : n_2() {
         }
 
         @JvmStatic
-        fun handleLogoutResponse(welcome: Welcome, responseState: o0_2<*>?) {
+        fun handleLogoutResponse(welcome: Welcome, responseState: Response<*>?) {
 
             val responseBody = responseState?.body() as LogoutModel?
             val status = responseBody?.status

@@ -10,9 +10,9 @@ import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationResult
 import androidx.core.content.ContextCompat
 import com.google.android.gms.location.FusedLocationProviderClient
-import com.google.android.gms.location.LocationRequest.Builder as d_2
+import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
-import com.google.android.gms.tasks.TaskExecutors as i_2
+import com.google.android.gms.tasks.TaskExecutors
 
 /**
  * Holds one shared client and the last fix; latitude and longitude stay null until a location
@@ -43,7 +43,7 @@ object LocationUtils {
         }
         // Build location request
         val request = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-            d_2(2000).apply {
+            LocationRequest.Builder(2000).apply {
                 setWaitForAccurateLocation(false) // do not wait for an accurate location
                 setMinUpdateIntervalMillis(2000) // minimum update interval in ms
             }.build()
@@ -99,7 +99,7 @@ object LocationUtils {
                 val lastLocationTask = client.lastLocation
                 // A successful read can still return null; a fresh request is then started with
                 // the same callback.
-                lastLocationTask?.addOnSuccessListener(i_2.MAIN_THREAD) { location: Location? ->
+                lastLocationTask?.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { location: Location? ->
                     if (location != null) {
                         latitude = location.latitude
                         longitude = location.longitude
@@ -113,7 +113,7 @@ object LocationUtils {
                 }
                 // A failed read is reported once with its message and does not fall back to a
                 // fresh request.
-                lastLocationTask?.addOnFailureListener(i_2.MAIN_THREAD) { e ->
+                lastLocationTask?.addOnFailureListener(TaskExecutors.MAIN_THREAD) { e ->
                     callback.onLocationError("Failed to get last known location: ${e.message}")
                 }
             }

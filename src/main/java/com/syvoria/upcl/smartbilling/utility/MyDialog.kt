@@ -12,7 +12,7 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import com.syvoria.upcl.smartbilling.R
-import androidx.appcompat.app.AppCompatActivity as n_2
+import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class MyDialog {
@@ -76,7 +76,7 @@ class MyDialog {
          * Neither button has an action, so both only close the dialog, and back or outside touches
          * cannot dismiss it.
          */
-        fun dontAskAgainDialog(activity: n_2, message:String) {
+        fun dontAskAgainDialog(activity: AppCompatActivity, message:String) {
             val builder = AlertDialog.Builder(activity)
             builder.setIcon(android.R.drawable.ic_dialog_alert)
             builder.setMessage(message)
@@ -93,7 +93,7 @@ class MyDialog {
 
 
         fun appErrorDialog(
-            context: n_2, layout: Int? = 0, errorText1: String = "",
+            context: AppCompatActivity, layout: Int? = 0, errorText1: String = "",
             errorText2: String = "", icon: Drawable? = null,
             iconEnd: Drawable? = null, extraInt: Int = 0
         ) {
@@ -113,7 +113,7 @@ class MyDialog {
         }
 
         fun appWaitDialog(
-            context: n_2, layout: Int? = 0, errorText1: String = "",
+            context: AppCompatActivity, layout: Int? = 0, errorText1: String = "",
             errorText2: String = "", icon: Drawable? = null,
             iconEnd: Drawable? = null, extraInt: Int = 0
         ) {

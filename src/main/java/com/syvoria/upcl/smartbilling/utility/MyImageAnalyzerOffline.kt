@@ -1,35 +1,35 @@
 package com.syvoria.upcl.smartbilling.utility
 
 import android.annotation.SuppressLint
-import androidx.camera.core.ImageAnalysis.Analyzer as b0_2
-import androidx.camera.core.ImageProxy as b1_2
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
 import com.billing.billingapp.Network.BillingVMOffline
-import com.google.mlkit.vision.barcode.BarcodeScanning as i8_2
+import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
-import com.google.android.gms.tasks.Task as g
-import com.google.android.gms.tasks.TaskExecutors as i_2
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskExecutors
 
 /**
  * Decodes barcodes in each camera frame and passes the first decoded value to the offline view
  * model.
  */
-class MyImageAnalyzerOffline(var vm:BillingVMOffline):b0_2 {
+class MyImageAnalyzerOffline(var vm:BillingVMOffline):ImageAnalysis.Analyzer {
 
     // One scanner client serves every frame of this analyzer.
-    private val scanner = i8_2.getClient()
+    private val scanner = BarcodeScanning.getClient()
 
     @SuppressLint("UnsafeExperimentalUsageError", "UnsafeOptInUsageError")
-    private fun scanBarcode(imageProxy: b1_2) {
+    private fun scanBarcode(imageProxy: ImageProxy) {
         imageProxy.image?.apply {
             val inputImage = InputImage.fromMediaImage(this, imageProxy.imageInfo.rotationDegrees)
             val task = scanner.process(inputImage)
             // completion listener runs on the main thread
-            task.addOnCompleteListener(i_2.MAIN_THREAD) { onOfflineBarcodeScanned(imageProxy, it) }
+            task.addOnCompleteListener(TaskExecutors.MAIN_THREAD) { onOfflineBarcodeScanned(imageProxy, it) }
         }
     }
 
-    private fun onOfflineBarcodeScanned(imageProxy: b1_2, task: g<List<Barcode>>) {
+    private fun onOfflineBarcodeScanned(imageProxy: ImageProxy, task: Task<List<Barcode>>) {
         // Closed before results are handled, so the next frame can be delivered whatever the
         // outcome.
         imageProxy.close()
@@ -87,7 +87,7 @@ class MyImageAnalyzerOffline(var vm:BillingVMOffline):b0_2 {
             task.exception?.printStackTrace()
         }
     }
-    override fun analyze(imageProxy: b1_2) {
+    override fun analyze(imageProxy: ImageProxy) {
         scanBarcode(imageProxy)
     }
 }

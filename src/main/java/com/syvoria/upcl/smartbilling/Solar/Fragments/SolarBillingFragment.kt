@@ -32,7 +32,6 @@ import android.widget.RadioGroup
 
 import androidx.appcompat.app.AlertDialog
 import androidx.camera.core.ImageCapture
-import androidx.camera.core.ImageCapture as y0_2
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -40,9 +39,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.drawToBitmap
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.Fragment as x_2
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentManager as q0_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -73,7 +70,6 @@ import android.util.Size
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.Preview
 import retrofit2.Response
-import retrofit2.Response as o0_2
 
 import java.io.File
 import java.io.FileOutputStream
@@ -94,7 +90,7 @@ import kotlinx.coroutines.withContext
 
 import org.json.JSONObject
 
-class SolarBillingFragment : x_2() {
+class SolarBillingFragment : Fragment() {
 
     lateinit var customAlertDialogView: RelativeLayout
     val permissionRequestCode = 101 // Permission request code
@@ -153,7 +149,7 @@ class SolarBillingFragment : x_2() {
 
     // Camera-related variables
     @JvmField
-    var imageCapture: y0_2? = null // Variable to capture images from the camera
+    var imageCapture: ImageCapture? = null // Variable to capture images from the camera
     var photoDirectory: File? = null // Directory to store photos
     lateinit var cameraExecutor: ExecutorService // Executor for camera-related tasks
     lateinit var viewFinder: PreviewView // View for displaying the camera preview
@@ -855,8 +851,8 @@ class SolarBillingFragment : x_2() {
 
     fun onBillingResponse(
         context: Context,
-        fragmentManager: q0_2?,
-        response: o0_2<SolarBillResponseModel>?
+        fragmentManager: FragmentManager?,
+        response: Response<SolarBillResponseModel>?
     ) {
         try {
             // There are three outcomes. First: a non-null response, c() true and a status of
@@ -1054,8 +1050,8 @@ class SolarBillingFragment : x_2() {
      */
     fun onMeterChangeBillingResponse(
         context: Context,
-        fragmentManager: q0_2?,
-        response: o0_2<SolarBillResponseModel>?
+        fragmentManager: FragmentManager?,
+        response: Response<SolarBillResponseModel>?
     ) {
         try {
             if (response != null && response.isSuccessful && response.body()!!.status.toString()

@@ -8,7 +8,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.activity.result.ActivityResultLauncher
-import androidx.fragment.app.Fragment as x_2
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.syvoria.upcl.smartbilling.Solar.Fragments.BillingViewModel
 import com.syvoria.upcl.smartbilling.offlineBilling.roomDBEntity.UploadConDetailEntity
@@ -106,7 +105,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 //   fun getCurrReadingKvah(): String
 //   fun getCurrReadingKwh(): String
 //   fun showPrinterSelection()
-class OfflineBillPrintFragmentTesting : x_2() {
+class OfflineBillPrintFragmentTesting : Fragment() {
     lateinit var acdDepositable: String
     lateinit var accountNo: String
     lateinit var additionalEC: String
