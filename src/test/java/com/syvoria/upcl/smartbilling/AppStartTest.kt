@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 1: with the back end stand-in up, the app starts from its manifest's launcher and shows the
+ * With the back end stand-in up, the app starts from its manifest's launcher and shows the
  * login form (the README's start command: it leaves target/login-screen.png).
  */
 @RunWith(AppTestRunner::class)

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 3: Welcome and its dashboard after an online login, and the access flag on the billing cards. */
+/** Welcome and its dashboard after an online login, and the access flag on the billing cards. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DashboardTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The login request that online login (job 2) sends through the app's LoginEndpoint, ApiClientFactory
+ * The login request that online login sends through the app's LoginEndpoint, ApiClientFactory
  * and the keys stand-in's URLs, and the token that AuthInterceptor then carries on later calls.
  */
 // the same sandbox as the other tests: Constants' native library loads once per JVM

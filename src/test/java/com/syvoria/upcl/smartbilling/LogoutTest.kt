@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 4: logout from Welcome's exit dialog and from Settings. */
+/** Logout from Welcome's exit dialog and from Settings. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LogoutTest {

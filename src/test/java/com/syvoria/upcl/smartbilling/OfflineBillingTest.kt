@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 21-24 and 31: the offline dashboard with its tariff masters, consumer download, book refresh, offline billing
+/** The offline dashboard with its tariff masters, consumer download, book refresh, offline billing
  *  through the tariff engine (com/example/billinglogics) and the barcode scan, from the launcher: online login, then
  *  offline use. */
 @RunWith(AppTestRunner::class)

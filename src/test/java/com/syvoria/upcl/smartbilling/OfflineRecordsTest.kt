@@ -46,7 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 26-30: the offline records screens and uploads, on rows stored through Bill_DAO as the billing code stores them. */
+/** The offline records screens and uploads, on rows stored through Bill_DAO as the billing code stores them. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OfflineRecordsTest {

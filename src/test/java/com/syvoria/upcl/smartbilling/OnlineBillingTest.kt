@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 8 (online billing to the bill's preview), 7 (its photo uploaded by image sync), 10 (reprint) and 11 (additional meter info) online, from the dashboard's billing card (testing/Camera is the phone's camera). */
+/** Online billing to the bill's preview, its photo uploaded by image sync, the reprint and the additional meter info, from the dashboard's billing card (testing/Camera is the phone's camera). */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OnlineBillingTest {
@@ -83,7 +83,7 @@ class OnlineBillingTest {
         assertEquals(bill.get("energyCharge").asDouble, preview.binding.tvEnergyCharge.text.toString().toDouble(), 0.0)
         assertEquals(bill.get("totalPayableAmount").asDouble, preview.binding.tvTotalPayableAmount.text.toString().toDouble(), 0.0)
 
-        // job 7: the bill's meter photo waits in Room until the sync screen uploads it (for a reader whose upload
+        // the bill's meter photo waits in Room until the sync screen uploads it (for a reader whose upload
         // flag leaves it to that screen, not to the dashboard's start-up sync)
         AppPreferences.getPreferences().edit().putString("billUploadFlag", "N").commit()
         welcome.supportFragmentManager.popBackStackImmediate()

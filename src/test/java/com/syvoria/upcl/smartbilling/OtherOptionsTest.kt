@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 15 to 20: the other options and the reports card of Welcome's dashboard, against the back end stand-in. */
+/** The other options and the reports card of Welcome's dashboard, against the back end stand-in. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OtherOptionsTest {

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 6 (printer pairing), 9 and 25: each bill reaches the Bluetooth printer or the iPOS printer in the format Settings chose. */
+/** Printer pairing, and each bill reaches the Bluetooth printer or the iPOS printer in the format Settings chose. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PrintTest {
@@ -127,7 +127,7 @@ class PrintTest {
         assertEquals("Printer selected: BT Printer", ShadowToast.getTextOfLatestToast())
     }
 
-    // ---- offline bill (job 25): the row OnSuccessBillingCoroutine stored, opened as OfflineBillingFragmentNew opens it ----
+    // ---- offline bill: the row OnSuccessBillingCoroutine stored, opened as OfflineBillingFragmentNew opens it ----
 
     private val account = "OFF2026001"
 
@@ -219,7 +219,7 @@ class PrintTest {
         assertTrue(paper.bytes().isEmpty())
     }
 
-    // ---- solar bill (jobs 13 and 9): as the stand-in server returns it, handed on as SolarBillingFragment hands it ----
+    // ---- solar bill: as the stand-in server returns it, handed on as SolarBillingFragment hands it ----
 
     private fun solarPrintScreen(): Triple<Welcome, BillPrintFragment2, SolarBillResponseModel> {
         val welcome = Device.welcome()

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast
 import stubmeter.MeterConnection
 import stubmeter.StubMeter
 
-/** Job 12: the billing screen reads kWh, kW and kVAh from the meter through the USB optical probe (stubs/meter). */
+/** The billing screen reads kWh, kW and kVAh from the meter through the USB optical probe (stubs/meter). */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [MeterConnection::class])

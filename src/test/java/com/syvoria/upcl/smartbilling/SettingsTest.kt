@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 import pages.SettingsPageFragment
 
-/** Job 5: the settings screen from the dashboard, and the password change behind it. */
+/** The settings screen from the dashboard, and the password change behind it. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsTest {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 13 and 14: solar billing from the dashboard's solar card, and the reprint of a solar bill. */
+/** Solar billing from the dashboard's solar card, and the reprint of a solar bill. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SolarBillingTest {
