@@ -17,8 +17,8 @@ class BillPrintClickListener(
         when (type) {
             0 -> {
                 // The Bluetooth printer chosen in settings, as the other print screens read it on their print click.
-                fragment.fppcaRefund = SecurePreferences.getStringShared("BtAddress", null)
-                fragment.printer = fragment.fppcaRefund
+                fragment.printerAddress = SecurePreferences.getStringShared("BtAddress", null)
+                fragment.printer = fragment.printerAddress
                 fragment.rePrintCountSubmit()
             }
             else -> fragment.printLauncher.launch(Manifest.permission.CAMERA)

@@ -510,7 +510,7 @@ class BillPrintFragment : Fragment() {
     lateinit var maximumDemand : String
     val contractedLoadUnit: String get() = "$contractedLoad$loadUnit"
     lateinit var supplyType2: String
-    var fppcaRefund: String? = null
+    var printerAddress: String? = null
     lateinit var greenCess2:String
     val voltageSurcharge: String get() = voltageSupplyRebate
     lateinit var lpfSurcharge2:String
@@ -571,12 +571,12 @@ class BillPrintFragment : Fragment() {
 
     fun printBill()
     {
-        // The value passed to connect comes from fppcaRefund. When it is null or empty, nothing is
+        // The value passed to connect comes from printerAddress. When it is null or empty, nothing is
         // printed and the missing-printer handling runs instead.
-        if (!fppcaRefund.isNullOrEmpty()) {
+        if (!printerAddress.isNullOrEmpty()) {
             val bluetoothPrinter = BluetoothPrinter()
             bluetoothPrinter.pause()
-            bluetoothPrinter.connect(fppcaRefund)
+            bluetoothPrinter.connect(printerAddress)
             try {
 
             bluetoothPrinter.pause()
@@ -2241,14 +2241,14 @@ class BillPrintFragment : Fragment() {
 
 
     /**
-     * fppcaRefund is used as the Bluetooth address here. If it is null or empty, nothing is
+     * printerAddress is the Bluetooth address. If it is null or empty, nothing is
      * printed and the printer list is shown instead. A null bitmap still opens and closes the
      * connection.
      */
     fun printBill(hindiBitmap2: Bitmap?) {
-        if (!fppcaRefund.isNullOrEmpty()) {
+        if (!printerAddress.isNullOrEmpty()) {
             val printer = BluetoothPrinter()
-            printer.connect(fppcaRefund)
+            printer.connect(printerAddress)
             val receiptPrinter = ReceiptPrinter()
             receiptPrinter.printer = printer
             hindiBitmap2?.let {
