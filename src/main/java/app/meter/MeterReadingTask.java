@@ -111,10 +111,9 @@ public final class MeterReadingTask extends AsyncTask
 				listener.onMeterReadingReceived(mainactivity.deviceMap);
 			}
 		} catch (Exception e) {
-			MainActivity mainactivity3 = (MainActivity)activity;
-			mainactivity3.session.cancel();
-			mainactivity3.session.dismiss();
-			Toast.makeText(mainactivity3.appContext, "Reading not completed", 1).show();
+			activity.session.cancel();
+			activity.session.dismiss();
+			Toast.makeText(activity.appContext, "Reading not completed", 1).show();
 		}
 	}
 

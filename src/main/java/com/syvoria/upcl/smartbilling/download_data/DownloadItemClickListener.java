@@ -72,7 +72,7 @@ public final class DownloadItemClickListener implements AdapterView.OnItemClickL
                 if (index >= 0 && index < this.fragment.subdivisions.size()) {
                     // The office code is "100-" plus the subdivision id; for example, id 25 gives
                     // "100-25".
-                    this.fragment.subDivisionCode = "100-" + ((Subdivision) this.fragment.subdivisions.get(index)).getSubdivisionId();
+                    this.fragment.subDivisionCode = "100-" + this.fragment.subdivisions.get(index).getSubdivisionId();
                     this.fragment.autv_office.setError((CharSequence)null);
                     // A new office clears the group, the book and the book list, since both depend
                     // on the office.

@@ -49,7 +49,6 @@ internal class UserSearchResult(private val fragment: AbnormalActivitiesFragment
             } catch (e: Exception) {
                 ProgressDialog.hideLoading()
                 Log.e("UserSearchResult", "Failed to show consumer details", e)
-                e.toString()
             }
         } else {
             // Retrofit's body() is null for an unsuccessful response, so the status test is false

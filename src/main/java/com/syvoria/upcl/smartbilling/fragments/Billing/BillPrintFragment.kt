@@ -496,7 +496,6 @@ class BillPrintFragment : Fragment() {
                 instance.receiptBinding.progressBar.visibility = View.GONE
                 instance.receiptBinding.billLayout.visibility = View.GONE
                 Toast.makeText(instance.requireContext(), "Unable to show the bill, Please try again", Toast.LENGTH_LONG).show()
-                e.toString()
                 e.printStackTrace()
                 return
 

@@ -156,8 +156,8 @@ public final class BillingResponseObserver implements Observer {
                         ((RecyclerView) onlinePendingBillBinding2.billPendingList).setAdapter(pendingBillingAdapter);
                         OnlinePendingBillBinding onlinePendingBillBinding3 = onlinePendingFragment.binding;
                         Intrinsics.checkNotNull(onlinePendingBillBinding3);
-                        if (((RecyclerView) onlinePendingBillBinding3.billPendingList).getItemDecorationCount() == 0) {
-                            ((RecyclerView) onlinePendingBillBinding3.billPendingList).addItemDecoration(new DividerItemDecoration(onlinePendingFragment.getContext(), DividerItemDecoration.VERTICAL));
+                        if (onlinePendingBillBinding3.billPendingList.getItemDecorationCount() == 0) {
+                            onlinePendingBillBinding3.billPendingList.addItemDecoration(new DividerItemDecoration(onlinePendingFragment.getContext(), DividerItemDecoration.VERTICAL));
                         }
                         OnlinePendingBillBinding onlinePendingBillBinding4 = onlinePendingFragment.binding;
                         Intrinsics.checkNotNull(onlinePendingBillBinding4);

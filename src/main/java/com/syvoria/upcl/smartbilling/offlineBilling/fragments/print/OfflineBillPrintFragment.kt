@@ -595,7 +595,6 @@ class OfflineBillPrintFragment : Fragment() {
 
         } catch (e: Exception) {
             // The user is told on the main thread that the print failed.
-            e.toString()
             val host = activity
             host?.runOnUiThread { Toast.makeText(host, "Print failed", Toast.LENGTH_SHORT).show() }
         }
