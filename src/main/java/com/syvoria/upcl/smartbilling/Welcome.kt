@@ -38,7 +38,7 @@ import androidx.appcompat.app.AppCompatActivity
 import retrofit2.Response
 import app.network.ApiClientFactory
 import app.network.ApiService
-import com.syvoria.upcl.smartbilling.offlineBilling.fragments.print.OfflineBillPrintFragment as OfflineBillPrintFragmentAlias
+import com.syvoria.upcl.smartbilling.offlineBilling.fragments.print.OfflineBillPrintFragment
 
 class Welcome : AppCompatActivity() {
 
@@ -184,7 +184,7 @@ class Welcome : AppCompatActivity() {
             val currentFragment = supportFragmentManager.findFragmentById(R.id.frag_container)
 
             when (currentFragment) {
-                is OfflineBillPrintFragmentAlias -> {
+                is OfflineBillPrintFragment -> {
                     // The offline print screen goes back to a new OfflineBillingFragmentNew rather
                     // than the previous entry.
                     val obfn = OfflineBillingFragmentNew()

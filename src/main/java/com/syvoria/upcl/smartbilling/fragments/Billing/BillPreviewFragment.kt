@@ -36,7 +36,7 @@ import com.syvoria.upcl.smartbilling.utility.SupplyType_Charge
 import androidx.activity.result.contract.ActivityResultContracts
 import devices.ImagePrinter
 import devices.PrinterService
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogHelper
+import androidx.appcompat.app.AlertDialog
 import java.util.concurrent.Executors
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
@@ -334,7 +334,7 @@ class BillPreviewFragment : Fragment() {
 
     lateinit var context: Welcome
     lateinit var viewModel: BillingViewModel
-    lateinit var alertDialogHelper: AlertDialogHelper
+    lateinit var alertDialogHelper: AlertDialog.Builder
     @JvmField val fragmentManager: ActivityResultLauncher<Intent> = fileSaver
     val appDatabase: ServiceConnection = connection
     @JvmField var bitmapP: Bitmap? = null
@@ -477,7 +477,6 @@ class BillPreviewFragment : Fragment() {
             val parsedValue = input.replace("[^0-9]".toRegex(), "")
 
             val extractedNumber = parsedValue.toIntOrNull()
-            extractedNumber.toString()
 
             // A supply type of "25" is kept only while the billed units are within the billed
             // month count times 1.9725811223986585. Otherwise it becomes "20". For 2 months the
@@ -1339,7 +1338,7 @@ class BillPreviewFragment : Fragment() {
     val energyChargeRate: String get() = chargeRate
 
     fun initDialogHelper() {
-        alertDialogHelper = AlertDialogHelper(requireContext())
+        alertDialogHelper = AlertDialog.Builder(requireContext())
     }
 
     /** Leaves the preview for the billing screen. */

@@ -25,7 +25,7 @@ public final class CaptureResultCallback implements ActivityResultCallback {
         this.fragment = offlineBillPrintFragmentTesting;
     }
 
-    @Override // androidx.activity.result.b
+    @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object obj) {
         switch (this.actionId) {
             case 0:

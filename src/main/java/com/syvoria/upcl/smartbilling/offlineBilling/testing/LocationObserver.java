@@ -17,7 +17,7 @@ public final class LocationObserver implements Observer<Object> {
         this.fragment = offlineBillingFragmentTesting;
     }
 
-    @Override // androidx.lifecycle.n0_2
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         LocationLiveData.Companion.LocationModel model = (LocationLiveData.Companion.LocationModel) obj;
         String[] permissions = OfflineBillingFragmentTesting.CAMERA_PERMISSIONS;

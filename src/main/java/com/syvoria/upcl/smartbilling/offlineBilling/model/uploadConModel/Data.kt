@@ -137,7 +137,7 @@ data class Data(
     val grossAmountbeforeDC: String,
 
     @SerializedName("InterestonACD")
-    val stringerestonACD: String,
+    val interestonACD: String,
 
     @SerializedName("LoadUnit")
     val loadUnit: String,
