@@ -1,5 +1,6 @@
 package com.syvoria.upcl.smartbilling.Solar.Fragments
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.widget.CheckBox
@@ -238,7 +239,7 @@ class BillPrintFragment2(val billingViewModel: BillingViewModel) : Fragment() {
         // Flag 1 is Context.BIND_AUTO_CREATE, so the printer service is created if it is not
         // already running. printerService stays null until it is assigned, and sendPrintText
         // prints nothing while it is null.
-        requireActivity().bindService(intent, printerServiceConnection, 1)
+        requireActivity().bindService(intent, printerServiceConnection, Context.BIND_AUTO_CREATE)
 
     }
 

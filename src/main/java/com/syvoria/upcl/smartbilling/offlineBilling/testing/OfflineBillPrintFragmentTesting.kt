@@ -1,5 +1,6 @@
 package com.syvoria.upcl.smartbilling.offlineBilling.testing
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
@@ -504,7 +505,7 @@ class OfflineBillPrintFragmentTesting : Fragment() {
         val intent = Intent()
         intent.setPackage("com.iposprinter.iposprinterservice")
         intent.action = "com.iposprinter.iposprinterservice.IPosPrintService"
-        requireActivity().bindService(intent, printServiceConnection, 1)
+        requireActivity().bindService(intent, printServiceConnection, Context.BIND_AUTO_CREATE)
     }
 
     override fun onStop() {
