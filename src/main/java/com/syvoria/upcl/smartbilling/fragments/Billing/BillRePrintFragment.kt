@@ -40,7 +40,7 @@ import kotlinx.coroutines.withContext
 class BillRePrintFragment : Fragment() {
 
     private var _binding: BillRePrintBinding? = null
-    private lateinit var database: ServiceConnection
+    private lateinit var printServiceConnection: ServiceConnection
     private var printerServiceBound = false
     /**
      * Throws a NullPointerException if read while _binding is null.
@@ -52,7 +52,7 @@ class BillRePrintFragment : Fragment() {
     private var billDetailFragment: BillDetailFragment? = null
     private lateinit var welcomeActivity: Welcome
     private var headerBitmap: Bitmap? = null
-    private var billData: PrinterService? = null
+    private var printerService: PrinterService? = null
     private var printHelper: BillingViewModel? = null
     private val requestPermissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(), ActivityResultHandler(this, 1) as ActivityResultCallback<Map<String, Boolean>>)
@@ -138,7 +138,7 @@ class BillRePrintFragment : Fragment() {
     lateinit var voltageSupplyRebate: String
 
     fun printText(text: String) {
-        val printer = billData
+        val printer = printerService
         if (printer != null) {
             try {
                 (printer as ImagePrinter).printText(text, "ST", 24, printHelper)
@@ -157,12 +157,12 @@ class BillRePrintFragment : Fragment() {
         intent.action = "com.iposprinter.iposprinterservice.IPosPrintService"
         // Package and action must both match the printer service for the bind to resolve;
         // BIND_AUTO_CREATE starts the service if it is not running.
-        printerServiceBound = requireActivity().bindService(intent, database, Context.BIND_AUTO_CREATE)
+        printerServiceBound = requireActivity().bindService(intent, printServiceConnection, Context.BIND_AUTO_CREATE)
     }
 
     override fun onStop() {
         if (printerServiceBound) {
-            requireActivity().unbindService(database)
+            requireActivity().unbindService(printServiceConnection)
             printerServiceBound = false
         }
         super.onStop()
@@ -308,7 +308,7 @@ class BillRePrintFragment : Fragment() {
     // The built-in printer: the "Hindi" format as one image of the lines, any other as text.
     fun printBill(printType: String) {
         if (printType.equals("Hindi", true)) {
-            (billData as ImagePrinter?)?.printBitmap(createReceiptBitmap(billLines()), printHelper)
+            (printerService as ImagePrinter?)?.printBitmap(createReceiptBitmap(billLines()), printHelper)
         } else {
             printText(billLines())
         }
