@@ -301,7 +301,9 @@ class BillPrintFragment : Fragment() {
 
                     totalSdAmount = "${response?.totalSDAmount}"
 
-                    totalPayableAmount = (response?.totalPayableAmount!!.toDouble() + (asdInstallment.toDoubleOrNull() ?: 0.0)).toString()
+                    // A missing or non-numeric instalment counts as 0.0.
+                    val installment = asdInstallment.toDoubleOrNull() ?: 0.0
+                    totalPayableAmount = (response?.totalPayableAmount!!.toDouble() + installment).toString()
 
                     // A missing asdAmount shows up here as the text "null", and an empty one as
                     // "". Both become "0.0" so the value can later be parsed as a number.
@@ -345,9 +347,9 @@ class BillPrintFragment : Fragment() {
                     // Each instalment amount includes asdInstallment, for example 800.0 + 250.0
                     // gives "1050.0". A value that does not parse, such as "null", counts as
                     // 0.0.
-                    firstAmount = (("${response?.firstAmount}".toDoubleOrNull() ?: 0.0) + (asdInstallment.toDoubleOrNull() ?: 0.0)).toString()
-                    secondAmount = (("${response?.secondAmount}".toDoubleOrNull() ?: 0.0) + (asdInstallment.toDoubleOrNull() ?: 0.0)).toString()
-                    thirdAmount = (("${response?.thirdAmount}".toDoubleOrNull() ?: 0.0) + (asdInstallment.toDoubleOrNull() ?: 0.0)).toString()
+                    firstAmount = (("${response?.firstAmount}".toDoubleOrNull() ?: 0.0) + installment).toString()
+                    secondAmount = (("${response?.secondAmount}".toDoubleOrNull() ?: 0.0) + installment).toString()
+                    thirdAmount = (("${response?.thirdAmount}".toDoubleOrNull() ?: 0.0) + installment).toString()
 
                     // QR code content
                     qrCodeText = Constants.INSTANCE.qrcConsURL + response?.accountNumber
@@ -494,10 +496,6 @@ class BillPrintFragment : Fragment() {
 
     lateinit var toDate: String
     lateinit var fromDate:String
-    /**
-     * This defaults to a single space.
-     */
-    var blankLineForBlDmdVoilation = " "
     // The print layouts read these values under other names than fillBillFields stores them.
     val connectionNo: String get() = scno
     lateinit var accountNumber2: String
