@@ -160,9 +160,9 @@ public class Adapter2 implements p_2, CallbackToFutureAdapter.Resolver, ContentI
         while (it.hasNext()) {
             FontSourceHolder sh = (FontSourceHolder)((FontSourceHolder)it.next());
             Map map = (Map)((Map)target);
-            // A null element throws NullPointerException here.
+            // A null element throws NullPointerException here. Each holder keys its own entry.
             sh.getClass();
-            map.put(SourceKey.class, sh.source);
+            map.put(sh, sh.source);
         }
     } // public Adapter2(Set set)
 
