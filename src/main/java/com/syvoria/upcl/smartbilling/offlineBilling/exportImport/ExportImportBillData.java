@@ -33,13 +33,12 @@ import com.syvoria.upcl.smartbilling.utility.SecurePreferences;
 
 import android.os.Bundle;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.ByteStreamsKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -186,16 +185,6 @@ public final class ExportImportBillData extends Fragment {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    private static byte[] readAllBytes(InputStream inputStream) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int count;
-        while ((count = inputStream.read(buffer)) != -1) {
-            out.write(buffer, 0, count);
-        }
-        return out.toByteArray();
-    }
-
     public static void handleFilePickResult(ExportImportBillData exportImportBillData, ActivityResult activityResult) {
         Intent intent=null;
         if (activityResult.getResultCode() ==-1 && (intent=activityResult.getData())!=null) {
@@ -209,7 +198,7 @@ public final class ExportImportBillData extends Fragment {
                     byte[] encryptedBytes = null;
                     try {
                         InputStream inputStream=requireActivity.getContentResolver().openInputStream(uri);
-                        encryptedBytes = inputStream != null ? readAllBytes(inputStream) : new byte[0];
+                        encryptedBytes = inputStream != null ? ByteStreamsKt.readBytes(inputStream) : new byte[0];
                         if(inputStream!=null){
                             inputStream.close();
                         }
@@ -250,7 +239,7 @@ public final class ExportImportBillData extends Fragment {
                     byte[] encryptedBytes = null;
                     try {
                         InputStream inputStream=requireActivity.getContentResolver().openInputStream(uri);
-                        encryptedBytes = inputStream != null ? readAllBytes(inputStream) : new byte[0];
+                        encryptedBytes = inputStream != null ? ByteStreamsKt.readBytes(inputStream) : new byte[0];
                         if(inputStream!=null){
                             inputStream.close();
                         }
